@@ -1,0 +1,9 @@
+package ads.media.volume;
+
+public class VolumeFractionFactory {
+
+  public VolumeFraction createVolumeFraction() {
+    return new VolumeFraction();
+  }
+
+}

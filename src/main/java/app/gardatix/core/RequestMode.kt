@@ -1,0 +1,9 @@
+package app.gardatix.core
+
+/**
+ * Modes for issuing video requests; the manager always uses GetHashes.
+ */
+internal enum class RequestMode {
+  Direct,
+  GetHashes
+}

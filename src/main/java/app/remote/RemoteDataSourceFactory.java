@@ -1,0 +1,34 @@
+package app.remote;
+
+import com.google.gson.Gson;
+import com.cylara.logic.managers.AssetStringReader;
+
+/**
+ * Builds a new RemoteDataSource on every get(); nothing is cached here.
+ */
+public final class RemoteDataSourceFactory implements c.c.c_2<RemoteDataSource> {
+  private final e.a.a_2<AssetStringReader> managerProvider;
+
+  private final e.a.a_2<Gson> gsonProvider;
+
+  /**
+   * Providers are kept unresolved so each get() pulls fresh values from them.
+   */
+  public RemoteDataSourceFactory(e.a.a_2<AssetStringReader> managerProvider,
+      e.a.a_2<Gson> gsonProvider) {
+    this.managerProvider = managerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static RemoteDataSourceFactory create(e.a.a_2<AssetStringReader> managerProvider,
+      e.a.a_2<Gson> gsonProvider) {
+    return new RemoteDataSourceFactory(managerProvider, gsonProvider);
+  }
+
+  @Override
+  public RemoteDataSource get() {
+    // Each call resolves both providers anew, so repeated gets may receive different reader or
+    // Gson instances if the providers do not cache.
+    return new RemoteDataSource(managerProvider.get(), gsonProvider.get());
+  }
+}

@@ -1,0 +1,16 @@
+package com.cylara.commonui.adapters3;
+
+import android.view.View;
+
+import androidx.databinding.BindingConversion;
+
+public class BooleanConversionAdapters {
+    /**
+     * Lets data binding pass a boolean wherever an int visibility is expected; false means GONE,
+     * not INVISIBLE.
+     */
+    @BindingConversion
+    public static int booleanToVisibility(boolean bool) {
+        return bool ? View.VISIBLE : View.GONE;
+    }
+}

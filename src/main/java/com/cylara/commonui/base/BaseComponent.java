@@ -1,0 +1,7 @@
+package com.cylara.commonui.base;
+
+/**
+ * Marker interface for components.
+ */
+public interface BaseComponent {
+}

@@ -1,0 +1,266 @@
+package com.cylara.commonui.binding;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.BindingAdapter;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.n.c.e_2;
+import com.bumptech.glide.p.f_2;
+import com.cylara.commonui.DrawableIds;
+import com.cylara.commonui.StringIds;
+import com.cylara.commonui.analytics.FallbackImageUtils;
+import com.cylara.commonui.components.customview.OptimizedImageView;
+import com.cylara.data.model.api.bff.BffImage;
+import com.cylara.logic.config.AppConfig;
+import com.cylara.logic.util.ScreenUtils;
+import com.cylara.logic.util.StringUtils;
+
+import java.security.MessageDigest;
+
+public class ImageBindingAdapter {
+
+    /**
+     * Sets the given view's image through glide.
+     *
+     * @param imageView The view into which the image will be loaded.
+     * @param bffImage BFF image object containing the url of the image or null.
+     * @param defaultRequestWidth Default width to use for image request. (or null for default 350)
+     * @param skipPlaceholder If a default placeholder/fallback for the given image type should not be used.
+     */
+    @BindingAdapter(requireAll = false, value = {"bffImage", "bffDefaultWidth","skipPlaceHolder"})
+    public static void setBffImage(ImageView imageView, @Nullable BffImage bffImage, @Nullable Integer defaultRequestWidth, boolean skipPlaceholder) {
+        Drawable fallbackDrawable = FallbackImageUtils.getFallbackDrawable(imageView);
+
+        // The case of a null bffImage
+        if (bffImage == null) {
+            if (!skipPlaceholder) {
+                imageView.setImageDrawable(fallbackDrawable);
+            }
+            return;
+        }
+
+        //Determine width - associated View, if present, takes priority.
+        int width = 350;
+
+        // A width of 0 or 1 is treated as not yet measured. The explicit default is used next, and
+        // 350 is the last resort.
+        if (imageView.getWidth() > 1)
+            width = imageView.getWidth();
+        else
+        if  (defaultRequestWidth != null)
+            width = defaultRequestWidth;
+
+        // get url and construct request
+        String url = bffImage.getUrl(width);
+
+        // When skipPlaceholder is true, null is passed so no fallback image is shown.
+        c_2.a(imageView).a(url).a(new f_2().b(skipPlaceholder ? null : fallbackDrawable)).a(imageView);
+    }
+
+    /**
+     * Gets the given view's image through glide.
+     *
+     * @param imageView The view into which the image will be loaded.
+     * @param logoImageUrl Url of the logo image.
+     */
+    @BindingAdapter("smallLogoImageUrl")
+    public static void setSmallLogoImage(ImageView imageView, String logoImageUrl) {
+        // With no logo URL the view keeps whatever it showed before; nothing is cleared.
+        if (logoImageUrl == null || logoImageUrl.isEmpty()) {
+            return;
+        }
+
+        // Request the logo at a fixed width of 20dp.
+        int imageWidth = (int) ScreenUtils.dpToPx(20, imageView.getContext());
+
+        // Every URL built in this class adds the same impolicy and imwidth query, so the URL
+        // passed in must not already contain a query string.
+        String url = logoImageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + imageWidth;
+
+        // Bound to the context rather than the view, so the request lifecycle follows the context.
+        c_2.e(imageView.getContext()).a(url).a(imageView);
+    }
+
+    /**
+     * Gets the given view's image through glide, keeping the right part of the image.
+     *
+     * @param imageView The view into which the image will be loaded.
+     * @param bffImage  BFF image object containing the url of the image or null.
+     */
+    @BindingAdapter("bffImageScale")
+    public static void setBffImageScale(ImageView imageView, @Nullable BffImage bffImage) {
+        Drawable fallbackDrawable = FallbackImageUtils.getFallbackDrawable(imageView);
+
+        // The case of a null bffImage
+        if (bffImage == null) {
+            imageView.setImageDrawable(fallbackDrawable);
+            return;
+        }
+
+        //Determine width - associated View, if present, takes priority.
+        int width = 350;
+
+        // Unlike setBffImage, there is no caller-supplied width here; an unmeasured view always
+        // requests 350.
+        if (imageView.getWidth() > 1)
+            width = imageView.getWidth();
+
+        // get url and construct
+        String url = bffImage.getUrl(width);
+
+        c_2.a(imageView).a(url).a(new f_2().a(new e_2() {
+            @Override
+            protected Bitmap a(@NonNull com.bumptech.glide.load.engine.z.e_2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+                // crop the requested size from the right edge of the bitmap
+                int bitmapWidth = bitmap.getWidth();
+                // Keeps the right edge of the bitmap. If the bitmap is narrower than outWidth, x
+                // is 0, and createBitmap throws because the requested width runs past the bitmap.
+                return Bitmap.createBitmap(bitmap, outWidth < bitmapWidth ? bitmapWidth - outWidth : 0, 0, outWidth, outHeight);
+            }
+
+            // Writes nothing to the key, so this transform does not contribute to cache keys.
+            @Override
+            public void a(@NonNull MessageDigest messageDigest) {
+
+            }
+        }).b(fallbackDrawable)).a(imageView);
+    }
+
+    /**
+     * Loads Bff images and fit them into the given view based on the ratio of the image and view.
+     *
+     * @param imageView The view into which the image will be loaded.
+     * @param bffImage The BFF image with the info of an image.
+     * @param bffImageMaxWidth The maximum width to load the image into.
+     * @param bffImageMaxHeight The maximum height to load the image into.
+     */
+    @BindingAdapter({"fitBffImageHeightOrWidthLeftAligned", "bffImageMaxWidth", "bffImageMaxHeight"})
+    public static void setFitBffImageHeightOrWidthLeftAligned(ImageView imageView, @Nullable BffImage bffImage, float bffImageMaxWidth, float bffImageMaxHeight) {
+        setFitBffImageHeightOrWidth(imageView, bffImage, bffImageMaxWidth, bffImageMaxHeight, ImageView.ScaleType.FIT_START);
+    }
+
+    /**
+     * Loads Bff images and fit them into the given view based on the ratio of the image and view.
+     *
+     * @param imageView The view into which the image will be loaded.
+     * @param bffImage The BFF image with the info of an image.
+     * @param bffImageMaxWidth The maximum width to load the image into.
+     * @param bffImageMaxHeight The maximum height to load the image into.
+     */
+    @BindingAdapter({"fitBffImageHeightOrWidthCenterAligned", "bffImageMaxWidth", "bffImageMaxHeight"})
+    public static void setFitBffImageHeightOrWidthCenterAligned(ImageView imageView, @Nullable BffImage bffImage, float bffImageMaxWidth, float bffImageMaxHeight) {
+        setFitBffImageHeightOrWidth(imageView, bffImage, bffImageMaxWidth, bffImageMaxHeight, ImageView.ScaleType.FIT_CENTER);
+    }
+
+    /**
+     * FIT_START and FIT_CENTER are used only when the image is narrower in ratio than the target;
+     * otherwise ScaleTypeRunnable picks FIT_END.
+     */
+    private static void setFitBffImageHeightOrWidth(ImageView imageView, @Nullable BffImage bffImage, float bffImageMaxWidth, float bffImageMaxHeight, ImageView.ScaleType scaleType) {
+        // The case of a null bffImage
+        if (bffImage == null) {
+            return;
+        }
+
+        // The float maximum width is truncated to an int for the URL, so 359.9 requests 359.
+        String bffImageUrl = bffImage.getUrl((int) bffImageMaxWidth);
+
+        c_2.a(imageView).a(bffImageUrl).a(new f_2().a(new ScaleTypeTransform(bffImageMaxWidth, bffImageMaxHeight, imageView, scaleType))).a(imageView);
+    }
+
+    @BindingAdapter(requireAll = false, value = {"imageUrl", "fallbackDrawable"})
+    public static void setImageUrl(ImageView imageView, @Nullable String imageUrl, @Nullable Drawable fallbackDrawable) {
+        // This fallback is looked up for the view itself. The fallbackDrawable parameter only
+        // decides which branch runs; it is not the drawable that gets loaded.
+        Drawable fallbackDrawable_ = FallbackImageUtils.getFallbackDrawable(imageView);
+
+        // imageUrl is empty so no image should be displayed. If fallback drawable is present show that.
+        if (StringUtils.isEmpty(imageUrl) && fallbackDrawable == null) {
+            // An empty URL with a fallback set continues to the load branch, where the query is
+            // appended to an empty string.
+            return;
+        }
+
+        // Show the fallback as no url was provided.
+        if (imageUrl == null) {
+            // This line is reached only when the fallback parameter is non-null.
+            imageView.setImageDrawable(fallbackDrawable);
+            return;
+        }
+
+        // resize image to fit view
+        int defWidth = 350;
+
+
+        if (fallbackDrawable == null) {
+            String url = imageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (imageView.getWidth() != 0 ? imageView.getWidth() : defWidth);
+
+            c_2.a(imageView).a(url).a(imageView);
+        }
+        else {
+            String url = imageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (imageView.getWidth() != 0 ? imageView.getWidth() : defWidth);
+
+            c_2.a(imageView).a(url).a(new f_2().b(fallbackDrawable_)).a(imageView);
+        }
+    }
+
+    @BindingAdapter(value = {"sponsorImage"})
+    public static void setSponsorImage(ImageView view, @Nullable BffImage bffImage) {
+        // The URL is used as is, with no width or policy query added.
+        if (bffImage == null || bffImage.getImageUrl().isEmpty()) return;
+        c_2.a(view).a(bffImage.getImageUrl()).d().a(view);
+    }
+
+    @BindingAdapter(value = {"imageAuthUrl"})
+    public static void setImageAuthUrl(ImageView view, String imageUrl) {
+        if (imageUrl == null) {
+            // A null URL loads the default URL from resources, but an empty URL still gets the
+            // query appended.
+            String defaultImageUrl = view.getResources().getString(StringIds.identity_sign_auth_default_image_url);
+            if (!defaultImageUrl.isEmpty()) {
+                c_2.e(view.getContext()).a(defaultImageUrl).a(view);
+            }
+        } else {
+            String url = imageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (view.getWidth() != 0 ? view.getWidth() : 350);
+            c_2.e(view.getContext()).a(url).a(view);
+        }
+    }
+
+    /**
+     * Gets the given view's image through glide.
+     *
+     * @param imageView The view into which the image will be loaded.
+     * @param whiteLogoImageUrl String representation of the whiteLogoImage Url from the identity API
+     */
+    @BindingAdapter(value = {"identityWhiteLogo", "isFromSettings"})
+    public static void setIdentityWhiteLogo(ImageView imageView, String whiteLogoImageUrl, boolean isFromSettings) {
+        if (whiteLogoImageUrl == null) {
+            if (isFromSettings) {
+                // The logo is set only when the view is shown from settings; otherwise a null URL
+                // leaves the view unchanged.
+                imageView.setImageDrawable(imageView.getResources().getDrawable(DrawableIds.white_logo));
+            }
+            return;
+        } else {
+            String url = whiteLogoImageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (imageView.getWidth() != 0 ? imageView.getWidth() : 350);
+            c_2.e(imageView.getContext()).a(url).a(imageView);
+        }
+    }
+
+    @BindingAdapter("optimizedImageViewUrl")
+    public static void setOptimizedImageViewUrl(OptimizedImageView view, String value) {
+        view.setImageUrl(value);
+    }
+
+    @BindingAdapter(value = {"liveImage"})
+    public static void setLiveImage(ImageView view, @Nullable BffImage bffImage) {
+        if (bffImage == null || bffImage.getImageUrl().isEmpty()) return;
+        c_2.a(view).a(bffImage.getImageUrl()).b().a(view);
+    }
+
+}

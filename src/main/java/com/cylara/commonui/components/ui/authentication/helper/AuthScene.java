@@ -1,0 +1,67 @@
+package com.cylara.commonui.components.ui.authentication.helper;
+
+public enum AuthScene {
+    SIGN_UP,
+    SIGN_UP_WITH_EMAIL,
+    SIGN_UP_SUCCESS,
+    SIGN_UP_ERROR_BAD_REQUEST,
+    SIGN_UP_ERROR_CONFLICT,
+    SIGN_UP_ERROR_FORBIDDEN,
+    SIGN_UP_ERROR_GENERAL,
+    SIGN_IN_WITH_EMAIL,
+    SIGN_IN_SUCCESS,
+    AUTH_WITH_FACEBOOK,
+    AUTH_WITH_FACEBOOK_EMAIL_CONFIRMATION,
+    AUTH_WITH_FACEBOOK_EMAIL_SIGN_IN_CONFIRMATION,
+    AUTH_WITH_FACEBOOK_SUCCESS,
+    AUTH_WITH_FACEBOOK_NO_EMAIL_ERROR,
+    AUTH_WITH_FACEBOOK_CONNECTION_FAILED,
+    AUTH_WITH_FACEBOOK_CANCEL,
+    AUTH_WITH_GOOGLE,
+    AUTH_WITH_GOOGLE_SUCCESS,
+    AUTH_WITH_GOOGLE_EMAIL_CONFIRMATION,
+    AUTH_WITH_GOOGLE_EMAIL_SIGN_IN_CONFIRMATION,
+    AUTH_WITH_GOOGLE_ERROR_BAD_REQUEST,
+    AUTH_WITH_GOOGLE_ERROR_UNAUTHORIZED,
+    AUTH_WITH_GOOGLE_ERROR_FORBIDDEN,
+    AUTH_WITH_GOOGLE_ERROR_CONFLICT,
+    AUTH_WITH_GOOGLE_ERROR_NOT_FOUND,
+    AUTH_WITH_GOOGLE_ERROR_INTERNAL_ERROR,
+    AUTH_WITH_FACEBOOK_ERROR_BAD_REQUEST,
+    AUTH_WITH_FACEBOOK_ERROR_UNAUTHORIZED,
+    AUTH_WITH_FACEBOOK_ERROR_FORBIDDEN,
+    AUTH_WITH_FACEBOOK_ERROR_CONFLICT,
+    AUTH_WITH_FACEBOOK_ERROR_NOT_FOUND,
+    AUTH_WITH_FACEBOOK_ERROR_INTERNAL_ERROR,
+    AUTH_WITH_APPLE_SUCCESS,
+    AUTH_WITH_APPLE_EMAIL_SIGN_IN_CONFIRMATION,
+    AUTH_WITH_APPLE_EMAIL_CONFIRMATION,
+    AUTH_WITH_APPLE_EMAIL_ERROR_CONFLICT,
+    AUTH_WITH_APPLE_ID_ERROR_CONFLICT,
+    TV_PROVIDER_LINKED,
+    NONE;
+
+
+    /**
+     * Start and success scenes have no scene before them (NONE); every other scene, including NONE
+     * itself, steps back to SIGN_UP. For example, SIGN_IN_WITH_EMAIL goes back to SIGN_UP.
+     */
+    public AuthScene getPreviousScene() {
+        if(this == SIGN_UP || this == AUTH_WITH_FACEBOOK_SUCCESS || this == AUTH_WITH_GOOGLE_SUCCESS ||
+            this == AUTH_WITH_APPLE_SUCCESS || this == SIGN_IN_SUCCESS || this == SIGN_UP_SUCCESS) {
+            return NONE;
+        }
+        return SIGN_UP;
+    }
+
+
+    /**
+     * TV_PROVIDER_LINKED is left out, so it does not count as a success here. When a new provider
+     * success scene is added, it has to be listed both here and in getPreviousScene.
+     */
+    public boolean isAuthSuccessScene() {
+        return this == AUTH_WITH_FACEBOOK_SUCCESS || this == AUTH_WITH_GOOGLE_SUCCESS ||
+                this == AUTH_WITH_APPLE_SUCCESS || this == SIGN_IN_SUCCESS ||
+                this == SIGN_UP_SUCCESS;
+    }
+}

@@ -1,0 +1,85 @@
+package com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding;
+
+import androidx.databinding.BindingAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.cylara.commonui.adapters.ItemEventRelay;
+import com.cylara.commonui.adapters.SelectableListAdapter;
+import com.cylara.commonui.carousel.PreviewCoordinator;
+import com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselOnItemSelectionImpl;
+import com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselScrollListener;
+import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData;
+import com.cylara.commonui.components.ui.bffcomponent.view.carousel.widget.CarouselRecyclerView;
+import com.cylara.commonui.components.ui.home.adapter.DynamicLeadHeroImageTypeAdapter;
+import com.cylara.data.model.api.bff.Item;
+import com.cylara.data.model.api.bff.Section;
+import com.cylara.data.model.api.bff.SlideshowSection;
+import com.cylara.data.model.api.bff.BffSectionUtils;
+
+import java.util.List;
+
+/**
+ * Custom binding adapter for configuring carousels (contains scroll listeners, layout managers, decorators etc)
+ */
+
+public class CarouselHeroImageBindingAdapter {
+    private static DynamicLeadHeroImageTypeAdapter heroImageAdapter = new DynamicLeadHeroImageTypeAdapter();
+
+    /**
+     * Bind function for carousel content type
+     *
+     * @param carouselView          carousel view
+     * @param slideShowSection      the section
+     * @param slideItemEventHandler the view event relay for the carousel
+     * @param onPageChangeCallback  callback for carousel data changes
+     * @param scrollPageData        data describing scroll state and scroll transforms
+     * @param gardatixCoordinator     relay for carousel preview view changes
+     */
+    @BindingAdapter(requireAll = false,
+            value = {"slideShowSectionDynamicLeadHeroImage",
+                    "slideItemEventHandlerDynamicLeadHeroImage",
+                    "carouselPageChangeCallbackDynamicLeadHeroImage",
+                    "scrollPageDataDynamicLeadHeroImage",
+                    "gardatixCoordinatorDynamicLeadHeroImage"})
+    public static void bindSlideShowSectionHeroImage(CarouselRecyclerView carouselView,
+                                                     Section slideShowSection,
+                                                     ItemEventRelay<Item> slideItemEventHandler,
+                                                     CarouselScrollListener.OnPageChangeCallback onPageChangeCallback,
+                                                     List<CarouselScrollPageData> scrollPageData,
+                                                     PreviewCoordinator gardatixCoordinator) {
+        // Same flow as CarouselBindingAdapter, but without the page indicator decoration or the
+        // settle animation.
+        if (BffSectionUtils.isSectionSlideshow(slideShowSection)) {
+            SlideshowSection slideshow = (SlideshowSection) slideShowSection;
+            if (!BffSectionUtils.isSlideshowSectionValid(slideshow)) {
+                return;
+            }
+
+            SelectableListAdapter<Item> adapter = (SelectableListAdapter<Item>) carouselView.getAdapter();
+            // Setup happens only on the first bind; rebinds just swap the items and listeners
+            // below.
+            if (adapter == null) {
+                adapter = new SelectableListAdapter<>();
+                adapter.setCircular(true);
+                adapter.addItemType(heroImageAdapter);
+                adapter.setListener(slideItemEventHandler);
+                carouselView.setAdapter(adapter);
+
+                // The item count is captured once here and is not refreshed on later binds.
+                CarouselScrollListener scrollListener = new CarouselScrollListener((LinearLayoutManager) carouselView.getLayoutManager(),
+                        slideshow.getData().getItems().size());
+                scrollListener.setOnPageChangeCallback(onPageChangeCallback);
+                scrollListener.setOnItemSelectionListener(new CarouselOnItemSelectionImpl());
+                carouselView.addOnScrollListener(scrollListener);
+            }
+            // heroImageAdapter is static and shared, so the last bind's scroll pages and
+            // coordinator win for every hero carousel.
+            heroImageAdapter.setScrollPages(scrollPageData);
+            heroImageAdapter.setCarouselListener(gardatixCoordinator);
+            adapter.setItems(slideshow.getData().getItems());
+            adapter.notifyDataSetChanged();
+            carouselView.restartAutoLoop(10L);
+        }
+    }
+
+}

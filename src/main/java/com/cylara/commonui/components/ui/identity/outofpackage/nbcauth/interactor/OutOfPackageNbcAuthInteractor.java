@@ -1,0 +1,10 @@
+package com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.interactor;
+
+import com.cylara.commonui.mvvm.interactor.Interactor;
+
+/**
+ * Adds nothing beyond Interactor, so it only serves as the binding type.
+ */
+public interface OutOfPackageNbcAuthInteractor extends Interactor {
+
+}   // END OF CLASS.

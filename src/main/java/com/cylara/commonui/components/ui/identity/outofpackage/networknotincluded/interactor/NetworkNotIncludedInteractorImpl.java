@@ -1,0 +1,20 @@
+package com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.interactor;
+
+import app.data.repo.UserRepository;
+
+import core.data.repository.search.SearchRepository;
+
+import com.cylara.commonui.mvvm.interactor.BaseInteractor;
+
+public class NetworkNotIncludedInteractorImpl
+        extends BaseInteractor
+        implements NetworkNotIncludedInteractor {
+
+    /**
+     * Both repositories go straight to the base class; this screen adds no data access of its own.
+     */
+    public NetworkNotIncludedInteractorImpl(UserRepository userRepository, SearchRepository searchRepository) {
+        super(userRepository, searchRepository);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.view.OutOfPackageNoCreditsActivity;
+
+public final class OutOfPackageNoCreditsModule_ProvideDataFactory implements Factory<OutOfPackageData> {
+  public static OutOfPackageData proxyProvideData(OutOfPackageNoCreditsModule instance,
+      OutOfPackageNoCreditsActivity activity) {
+    // A null result from provideData, such as a missing key in the bundle, fails here with this
+    // message instead of later.
+    return Preconditions.checkNotNull(instance.provideData(activity), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,22 @@
+package com.cylara.commonui.components.ui.player.live.guide;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evrencoskun.tableview.adapter.recyclerview.f.b_2;
+
+/**
+ * Holds a program cell's data binding so the adapter can set its variables when the cell is bound.
+ */
+public class CellViewHolder extends b_2 {
+
+    private ViewDataBinding binding;
+
+    public CellViewHolder(ViewDataBinding view) {
+        super(view.getRoot());
+        binding = view;
+    }
+
+    public ViewDataBinding getBinding() {
+        return binding;
+    }
+}

@@ -1,0 +1,18 @@
+package com.cylara.commonui.components.ui.player.live.interactor;
+
+import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractor;
+
+import d.b.s;
+
+public interface LivePlayerInteractor extends BffInteractor {
+
+    void setSelectedChannel(String channelId);
+
+    /**
+     * Returns an Rx stream of whether the current user may watch the given channel.
+     */
+    public s<Boolean> isChannelSubscribed(String channelId);
+
+    boolean isLiveFeedEnabled();
+    String getLastChannelId();
+}

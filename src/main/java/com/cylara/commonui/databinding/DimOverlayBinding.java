@@ -1,0 +1,21 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with a single bindable flag named enabled, which defaults to false until setEnabled is
+ * called.
+ */
+public abstract class DimOverlayBinding extends ViewDataBinding {
+  @Bindable
+  protected boolean enabled;
+
+  protected DimOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setEnabled(boolean enabled);
+}

@@ -1,0 +1,25 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base class for a binding with one bindable boolean, mSelected. setSelected is left to
+ * subclasses.
+ */
+public abstract class LockImageBindingBase extends ViewDataBinding {
+
+    protected LockImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imageView
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setSelected(boolean selected);
+
+    @Bindable
+    protected boolean mSelected;
+
+}

@@ -1,0 +1,44 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.commonui.endcard.option.VideoEndCardViewModel;
+
+/**
+ * Binding for the player layout; the top bar and footer are nested bindings registered as
+ * contained so they rebind with this one.
+ */
+public abstract class PlayerBinding extends ViewDataBinding {
+    @NonNull
+    public final TileInfoBinding2 footerBinding;
+    @NonNull
+    public final View overlayView;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ShowDetailBinding topBarBinding;
+    @Bindable
+    protected VideoEndCardViewModel viewModel;
+
+    public abstract void setControlsVisible(boolean z);
+
+    public abstract void setViewModel(@Nullable VideoEndCardViewModel videoEndCardViewModel);
+
+    protected PlayerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ShowDetailBinding showDetailBinding, View view2, TileInfoBinding2 tileInfoBinding2) {
+        super(obj, view, i);
+        this.rootLayout = constraintLayout;
+        this.topBarBinding = showDetailBinding;
+        // Registering the included binding lets this binding drive its rebinds and lifecycle;
+        // without it the top bar would not refresh.
+        setContainedBinding(showDetailBinding);
+        this.overlayView = view2;
+        this.footerBinding = tileInfoBinding2;
+        setContainedBinding(tileInfoBinding2);
+    }
+}

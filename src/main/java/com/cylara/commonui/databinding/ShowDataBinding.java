@@ -1,0 +1,23 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout with a show variable of type ErrorState and header data from the
+ * player view model.
+ */
+public abstract class ShowDataBinding extends ViewDataBinding {
+    @Bindable
+    protected com.cylara.logic.model.ErrorState show;
+
+    protected ShowDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setHeaderData(@Nullable com.cylara.commonui.player.VideoContainerViewModel headerData);
+    public abstract void setShowData(@Nullable com.cylara.logic.model.ErrorState showData);
+}

@@ -1,0 +1,28 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.commonui.error.ErrorViewModel;
+
+/**
+ * Base for toggle bindings that expose an ErrorViewModel and a checked state; concrete subclasses
+ * implement the setters.
+ */
+abstract public class ToggleBaseBinding extends ViewDataBinding {
+    @Bindable
+    protected ErrorViewModel viewModel;
+    @Bindable
+    protected boolean checked;
+
+    public abstract void setViewModel(@Nullable ErrorViewModel viewModel);
+
+    protected ToggleBaseBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    public abstract void setChecked(boolean checked);
+}

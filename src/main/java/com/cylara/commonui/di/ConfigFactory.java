@@ -1,0 +1,28 @@
+package com.cylara.commonui.di;
+
+import android.content.res.Resources;
+
+import app.config.store.AppConfigData;
+import c.c.c_2;
+import c.c.f_2;
+
+public final class ConfigFactory implements c_2<AppConfigData> {
+
+  /**
+   * Always returns null; provideConfig is the path that builds a real config.
+   */
+  @Override
+  public AppConfigData get() {
+    // This factory holds no module or resources to build from.
+      return null;
+  }
+
+  /**
+   * Throws rather than returns null when the module yields no config.
+   */
+  public static AppConfigData provideConfig(AppModule module, Resources res) {
+    AppConfigData config = module.provideConfig(res);
+    f_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    return config;
+  }
+}

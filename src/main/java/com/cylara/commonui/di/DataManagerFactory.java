@@ -1,0 +1,31 @@
+package com.cylara.commonui.di;
+
+import com.cylara.logic.config.AppConfig;
+import c.c.c_2;
+import c.c.f_2;
+
+public final class DataManagerFactory implements c_2<AppConfig> {
+  private final AppModule module;
+
+  public DataManagerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AppConfig get() {
+    return provideDataManager(module);
+  }
+
+  public static DataManagerFactory create(AppModule module) {
+    return new DataManagerFactory(module);
+  }
+
+  /**
+   * Returns the shared AppConfig instance, so every consumer sees the same config object.
+   */
+  public static AppConfig provideDataManager(AppModule instance) {
+    AppConfig config = instance.provideDataManager();
+    f_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    return config;
+  }
+}

@@ -1,0 +1,31 @@
+package com.cylara.commonui.di;
+
+import com.google.gson.Gson;
+import c.c.c_2;
+import c.c.f_2;
+
+public final class GsonFactory implements c_2<Gson> {
+  private final NetworkModule module;
+
+  public GsonFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(module);
+  }
+
+  public static GsonFactory create(NetworkModule module) {
+    return new GsonFactory(module);
+  }
+
+  /**
+   * Uses the module's alternate Gson, not a default instance.
+   */
+  public static Gson provideGson(NetworkModule instance) {
+    Gson gson = instance.provideAlternateGson();
+    f_2.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+    return gson;
+  }
+}

@@ -1,0 +1,39 @@
+package com.cylara.commonui.di;
+
+import app.data.logging.LoggingInterceptor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Interceptor;
+
+/**
+ * Supplies the logging interceptor, set to the level resolved from the level provider.
+ */
+public final class LoggingInterceptorFactory implements Factory<Interceptor> {
+  private final NetworkModule module;
+
+  private final Provider<LoggingInterceptor.Level> logLevelProvider;
+
+  public LoggingInterceptorFactory(NetworkModule module,
+      Provider<LoggingInterceptor.Level> logLevelProvider) {
+    this.module = module;
+    this.logLevelProvider = logLevelProvider;
+  }
+
+  @Override
+  public Interceptor get() {
+    // The level is resolved first, so the config is read again each time an interceptor is built.
+    return proxyProvideLoggingInterceptor(module, logLevelProvider.get());
+  }
+
+  public static LoggingInterceptorFactory create(NetworkModule module,
+      Provider<LoggingInterceptor.Level> logLevelProvider) {
+    return new LoggingInterceptorFactory(module, logLevelProvider);
+  }
+
+  public static Interceptor proxyProvideLoggingInterceptor(NetworkModule instance,
+      LoggingInterceptor.Level logLevel) {
+    // A null interceptor from the module fails here instead of inside the OkHttp builder.
+    return Preconditions.checkNotNull(instance.provideLoggingInterceptor(logLevel), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

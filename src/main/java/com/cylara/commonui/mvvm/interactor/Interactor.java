@@ -1,0 +1,6 @@
+package com.cylara.commonui.mvvm.interactor;
+
+/**
+ * Marker interface for the interactors available to a ViewModel.
+ */
+public interface Interactor {}

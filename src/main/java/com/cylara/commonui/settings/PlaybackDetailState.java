@@ -1,0 +1,17 @@
+package com.cylara.commonui.settings;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.cylara.logic.preferences.AppPreferences;
+
+public class PlaybackDetailState {
+    /**
+     * Stores the checked state under "video_playback"; commit() writes synchronously.
+     */
+    public void savePlaybackPreference(View checkBox, boolean isChecked) {
+        SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
+        editor.putBoolean("video_playback", isChecked);
+        editor.commit();
+    }
+}

@@ -1,0 +1,91 @@
+package com.cylara.commonui.util.binding;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.BindingAdapter;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.p.f_2;
+import com.cylara.commonui.analytics.SafeScaleUtils;
+
+/**
+ * Static binding adapters for general View and ImageView attributes.
+ */
+public class ViewBindingAdapters {
+
+    @BindingAdapter("isFocused")
+    public static void setFocusScale(View view, @Nullable Boolean isFocused) {
+        // A null value from the binding is treated as not focused and restores the normal scale.
+        if (isFocused != null && isFocused) {
+            SafeScaleUtils.scaleIfAttached(1.08f, view);
+        } else {
+            SafeScaleUtils.scaleIfAttached(1.0f, view);
+        }
+    }
+
+    @BindingAdapter("bind:goneUnless")
+    public static void setGoneUnless(View view, Boolean visible) {
+        // Unboxing a null visible value throws here.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @BindingAdapter("imageCircleUrl")
+    public static void loadCircleImage(ImageView view, String url) {
+        if (url != null) {
+            c_2.e(view.getContext())
+                    .a(url)
+                    .a(f_2.I().d())
+                    .a(view);
+        }
+    }
+
+    @BindingAdapter({"focusedImageUrl", "isFocused"})
+    public static void loadFocusedImage(ImageView view, String url, boolean isFocused) {
+        // The image loads only while focused; otherwise the request for this view is cleared.
+        if (url != null && isFocused) {
+            c_2.e(view.getContext())
+                    .a(url)
+                    .a(new f_2().a(j_2.a).d())
+                    .a(view);
+            // The second request with the same options runs without a target, separate from the
+            // one displayed into the view.
+            c_2.e(view.getContext())
+                    .a(url)
+                    .a(new f_2().a(j_2.a).d())
+                    .I();
+        } else {
+            c_2.e(view.getContext())
+                    .a(view);
+        }
+    }
+
+    @BindingAdapter("android:typeface")
+    public static void setTypefaceStyle(TextView textView, String style){
+        int styleEnum;
+
+        // Only "bold" is recognized; any other string gives normal weight, and a null style throws
+        // in the switch.
+        switch (style) {
+            case "bold":
+                styleEnum = Typeface.BOLD;
+                break;
+            default:
+                styleEnum = Typeface.NORMAL;
+                break;
+        }
+
+        // Get the typeface from the TextView object.
+        Typeface typeface = textView.getTypeface();
+
+        // Using the typeface and style we create a new typeface
+        Typeface boldTypeface = Typeface.create(typeface, styleEnum);
+
+        // Apply the new typeface to the TextView
+        textView.setTypeface(boldTypeface, styleEnum);
+    }
+}

@@ -1,0 +1,116 @@
+package com.cylara.cpc.player.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.cylara.cpc.core.utils.SharedPrefsUtils;
+
+import d.b.f0.b_2;
+import d.b.x.b.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps bandwidth samples per connectivity type and dropped-frame samples, loaded from and saved
+ * to shared preferences.
+ */
+public class VideoConfigsOptimizer {
+    private static final String PREFS_KEY_BITRATES_DATA = "video-bitrate-optimizer-data";
+    private static final String PREFS_KEY_DROPPED_FRAMES = "video-dropped-frames";
+    private final Map<Integer, VideoBitrateSamples> bandwidthSamplesMap;
+    private final int connectivityType;
+    private final VideoDroppedFramesSamples droppedFramesSamples;
+    private final SharedPreferences preferences;
+
+    public VideoConfigsOptimizer(Context context, int connectivityType) {
+        // Without a context, samples live only in memory and preferences stay null.
+        if (context == null) {
+            this.bandwidthSamplesMap = new HashMap<>();
+            this.droppedFramesSamples = new VideoDroppedFramesSamples();
+            this.connectivityType = connectivityType;
+            this.preferences = null;
+            return;
+        }
+        this.connectivityType = connectivityType;
+        this.preferences = context.getSharedPreferences("cloudpath-prefs-key", 0);
+        this.bandwidthSamplesMap = SharedPrefsUtils.getBitrateSamples(this.preferences, PREFS_KEY_BITRATES_DATA);
+        this.droppedFramesSamples = SharedPrefsUtils.getDroppedFramesSamples(this.preferences, PREFS_KEY_DROPPED_FRAMES);
+    }
+
+    public void addDroppedFramesSample(int droppedFrames) {
+        d.b.b_2.b(() -> {
+            // Sample objects are shared with the store methods, so every change and save locks the
+            // same object.
+            synchronized (this.droppedFramesSamples) {
+                this.droppedFramesSamples.addOccurrence(droppedFrames);
+            }
+        }).b(b_2.b()).a(a_2.a()).a(() -> {
+        });
+    }
+
+    public void addSampleBandwidth(float bandwidth) {
+        d.b.b_2.b(() -> {
+            synchronized (this.bandwidthSamplesMap) {
+                VideoBitrateSamples videoBitrateSamples = this.bandwidthSamplesMap.get(Integer.valueOf(this.connectivityType));
+                if (videoBitrateSamples == null) {
+                    videoBitrateSamples = new VideoBitrateSamples();
+                }
+                // Samples are capped at 10 before recording, so very fast links all count as 10.
+                videoBitrateSamples.addOccurrence(bandwidth > 10.0f ? 10.0f : bandwidth);
+                // The entry is put back in case it was newly created above.
+                this.bandwidthSamplesMap.put(Integer.valueOf(this.connectivityType), videoBitrateSamples);
+            }
+        }).b(b_2.b()).a(a_2.a()).a(() -> {
+        });
+    }
+
+    public int getOptimalInitialBitrate() {
+        // An unknown connectivity type returns -1, because an empty sample set has too few
+        // samples.
+        VideoBitrateSamples videoBitrateSamples = this.bandwidthSamplesMap.get(Integer.valueOf(this.connectivityType));
+        if (videoBitrateSamples == null) {
+            videoBitrateSamples = new VideoBitrateSamples();
+        }
+        return videoBitrateSamples.getOptimalInitialBitrate();
+    }
+
+    public boolean isDroppedFramesThresholdExceeded() {
+        return this.droppedFramesSamples.isTresholdExceeded();
+    }
+
+    public void storeBitrateSamples() {
+        if (this.bandwidthSamplesMap == null) {
+            return;
+        }
+        d.b.b_2.b(() -> {
+            synchronized (this.bandwidthSamplesMap) {
+                SharedPrefsUtils.storeBitrateSamples(this.preferences, PREFS_KEY_BITRATES_DATA, this.bandwidthSamplesMap);
+                for (Map.Entry<Integer, VideoBitrateSamples> entry : this.bandwidthSamplesMap.entrySet()) {
+                    // Key 1 is logged as WiFi and every other key as Mobile.
+                    Log.d("statsForNerds", "sampleBitrate for connection type " +
+                            (entry.getKey() == 1 ? "WiFi" : "Mobile") +
+                            "(" +
+                            entry.getKey() +
+                            "): " +
+                            entry.getValue().getOccurrences().size());
+                }
+            }
+        }).b(b_2.b()).a(a_2.a()).a(() -> {
+        });
+    }
+
+    public void storeDroppedFramesSamples() {
+        if (this.droppedFramesSamples == null) {
+            return;
+        }
+        d.b.b_2.b(() -> {
+            synchronized (this.droppedFramesSamples) {
+                SharedPrefsUtils.storeDroppedFramesSamples(this.preferences, PREFS_KEY_DROPPED_FRAMES, this.droppedFramesSamples);
+                Log.d("statsForNerds", "storing droppedFrames: " + this.droppedFramesSamples.getTotalFramesDropped());
+            }
+        }).b(b_2.b()).a(a_2.a()).a(() -> {
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.cylara.data.model.api.bff;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class BrandTileItem extends Item implements Serializable, VideoPreviewItem.VideoPreviewAnalyticsHolder {
+    @SerializedName("data")
+    private BrandTile brandTile;
+
+    /**
+     * Only the v4ID is filled when brandTile is present; without it all fields keep the no-arg
+     * defaults.
+     */
+    @Override
+    public VideoPreviewAnalytics.VideoPreviewAnalyticsData getVideoPreviewAnalyticsData() {
+        if (brandTile != null) {
+            return new VideoPreviewAnalytics.VideoPreviewAnalyticsData("","",
+                    "","",
+                    brandTile.getV4ID(),
+                    null,"","");
+        }
+        return new VideoPreviewAnalytics.VideoPreviewAnalyticsData();
+    }
+}

@@ -1,0 +1,17 @@
+package com.cylara.data.model.api.bff;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Equality covers only data, not the ShelfSectionItem fields.
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class HeroSection extends ShelfSectionItem {
+
+    @SerializedName("data")
+    private HeroData data;
+}

@@ -1,0 +1,14 @@
+package com.cylara.data.model.api.bff;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+
+@Data
+public class LinksSelectableGroupSection extends ShelfSectionItem {
+    /**
+     * Gson fills this from the "data" key of the section JSON; null when the key is absent.
+     */
+    @SerializedName("data")
+    private SelectableComponentList data;
+}

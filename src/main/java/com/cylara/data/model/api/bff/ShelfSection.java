@@ -1,0 +1,14 @@
+package com.cylara.data.model.api.bff;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class ShelfSection extends ShelfSectionItem {
+
+    @SerializedName("data")
+    private ShelfSectionData data;
+}

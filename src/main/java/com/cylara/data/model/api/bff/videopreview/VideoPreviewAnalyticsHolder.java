@@ -1,0 +1,11 @@
+package com.cylara.data.model.api.bff.videopreview;
+
+import com.cylara.data.model.api.bff.PreviewAnalytics.VideoPreviewAnalyticsData;
+
+/**
+ * Implemented by models that carry preview analytics data, so callers can read it without knowing
+ * the concrete type.
+ */
+public interface VideoPreviewAnalyticsHolder {
+    VideoPreviewAnalyticsData getVideoPreviewAnalyticsData();
+}

@@ -1,0 +1,15 @@
+package com.cylara.nbctvapp.bff.di;
+
+import com.cylara.nbctvapp.bff.router.BffRouterContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls the module and rejects a null router.
+ */
+public final class BffRouterFactory implements Factory<BffRouterContract> {
+  public static BffRouterContract provideRouter(BffModule instance) {
+    return Preconditions.checkNotNull(instance.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

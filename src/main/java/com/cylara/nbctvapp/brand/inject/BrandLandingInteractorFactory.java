@@ -1,0 +1,54 @@
+package com.cylara.nbctvapp.brand.inject;
+
+import com.cylara.commonui.components.ui.brands.interactor.BrandLandingInteractor;
+
+import app.data.repo.UserRepository;
+import app.data.search.client.SearchRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds the interactor from the user repository, search repository and brand string; each get()
+ * resolves all three and creates a new interactor.
+ */
+public final class BrandLandingInteractorFactory implements Factory<BrandLandingInteractor> {
+  private final BrandLandingModule module;
+
+  private final Provider<UserRepository> repositoryProvider;
+
+  private final Provider<SearchRepository> clientProvider;
+
+  private final Provider<String> brandProvider;
+
+  public BrandLandingInteractorFactory(BrandLandingModule module,
+      Provider<UserRepository> repositoryProvider, Provider<SearchRepository> clientProvider,
+      Provider<String> brandProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.clientProvider = clientProvider;
+    this.brandProvider = brandProvider;
+  }
+
+  @Override
+  public BrandLandingInteractor get() {
+    // Arguments follow the module's order: repositories first, brand last; the module then moves
+    // brandId to the front for the interactor.
+    return proxyProvideBrandLandingInteractor(module, repositoryProvider.get(), clientProvider.get(), brandProvider.get());
+  }
+
+  public static BrandLandingInteractorFactory create(BrandLandingModule module,
+      Provider<UserRepository> repositoryProvider, Provider<SearchRepository> clientProvider,
+      Provider<String> brandProvider) {
+    return new BrandLandingInteractorFactory(module, repositoryProvider, clientProvider, brandProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null; the brand string passed in is not
+   * checked here.
+   */
+  public static BrandLandingInteractor proxyProvideBrandLandingInteractor(BrandLandingModule instance,
+      UserRepository userRepository, SearchRepository searchRepository, String brandId) {
+    return Preconditions.checkNotNull(instance.provideBrandLandingInteractor(userRepository, searchRepository, brandId), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package com.cylara.nbctvapp.brand.inject;
+
+import com.cylara.commonui.factory.InstanceViewModelFactory;
+import com.cylara.nbctvapp.mvvm.brand.viewmodel.BrandLandingViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Produces the view model factory for the screen; the view model is built first and then wrapped.
+ */
+public final class BrandLandingProviderFactory implements Factory<InstanceViewModelFactory<BrandLandingViewModel>> {
+  private final BrandLandingModule module;
+
+  private final Provider<BrandLandingViewModel> presenterProvider;
+
+  public BrandLandingProviderFactory(BrandLandingModule module,
+      Provider<BrandLandingViewModel> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public InstanceViewModelFactory<BrandLandingViewModel> get() {
+    // Each get() resolves a view model from the provider, so without a scope every wrapper holds a
+    // newly built view model.
+    return proxyProvideBrandLandingPresenterProvider(module, presenterProvider.get());
+  }
+
+  public static BrandLandingProviderFactory create(BrandLandingModule module,
+      Provider<BrandLandingViewModel> presenterProvider) {
+    return new BrandLandingProviderFactory(module, presenterProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module returns null; the presenter passed in is not checked
+   * here.
+   */
+  public static InstanceViewModelFactory<BrandLandingViewModel> proxyProvideBrandLandingPresenterProvider(
+      BrandLandingModule instance, BrandLandingViewModel presenter) {
+    return Preconditions.checkNotNull(instance.provideBrandLandingPresenterProvider(presenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

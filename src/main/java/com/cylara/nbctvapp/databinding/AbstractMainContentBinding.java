@@ -1,0 +1,67 @@
+package com.cylara.nbctvapp.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.commonui.adapters.ItemEventRelay;
+import com.cylara.commonui.model.label.GardatixAnalyticsData;
+import com.cylara.commonui.carousel.PreviewCoordinator;
+import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
+import com.cylara.data.model.api.bff.BffImage;
+import com.cylara.data.model.api.bff.VideoItem;
+
+public abstract class AbstractMainContentBinding extends ViewDataBinding {
+  @NonNull
+    public final FrameLayout contentContainer;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final FrameLayout containerLayout;
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final TextView labelView;
+  @Bindable
+    protected VideoItem item;
+  @Bindable
+    protected boolean selected;
+  @Bindable
+    protected float progress;
+  @Bindable
+    protected BffImage image;
+  @Bindable
+    protected ItemEventRelay<VideoItem> liveItems;
+  @Bindable
+    protected boolean loading;
+  @Bindable
+    protected boolean visible;
+  @Bindable
+    protected PreviewCoordinator rowStyle;
+  @Bindable
+    protected GradientBackgroundEvent gradientEvent;
+  @Bindable
+    protected GardatixAnalyticsData displayState;
+  /**
+   * _localFieldCount is the number of observable slots the subclass will register. The views are
+   * stored exactly as passed.
+   */
+  protected AbstractMainContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout contentContainer, TextView titleView, ImageView imageView,
+      FrameLayout containerLayout, TextView subtitleView, TextView labelView) {
+    super(_bindingComponent, _root, _localFieldCount);
+        this.contentContainer = contentContainer;
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.containerLayout = containerLayout;
+        this.subtitleView = subtitleView;
+        this.labelView = labelView;
+  }
+}

@@ -1,0 +1,73 @@
+package com.cylara.nbctvapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
+import com.cylara.commonui.databinding.AlphaBinding;
+import com.cylara.data.model.api.bff.GuideProgramItem;
+import com.cylara.nbctvapp.live.cache.ContentHolder;
+
+/**
+ * Base for one program cell in the live guide; it holds the program, its index and the events
+ * subject that item actions go to.
+ */
+public abstract class LiveGuideItemBinding extends ViewDataBinding {
+  @Bindable
+  protected GuideProgramItem mProgram;
+
+  @NonNull
+  public final View background;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final ConstraintLayout infoPanel;
+
+  @NonNull
+  public final AlphaBinding cardInfo;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView time;
+
+  @Bindable
+  protected ContentHolder mViewModel;
+
+  @Bindable
+  protected int mIndex;
+
+  @Bindable
+  protected LiveGuideEventsSubject mEventsSubject;
+
+  protected LiveGuideItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View background, ConstraintLayout container, ImageView logo, ConstraintLayout infoPanel,
+      AlphaBinding cardInfo, TextView title, TextView subtitle, TextView time) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.background = background;
+    this.container = container;
+    this.logo = logo;
+    this.infoPanel = infoPanel;
+    this.cardInfo = cardInfo;
+    // Registers the nested card info binding so rebinding this item also rebinds it.
+    setContainedBinding(this.cardInfo);
+    this.title = title;
+    this.subtitle = subtitle;
+    this.time = time;
+  }
+}

@@ -1,0 +1,67 @@
+package com.cylara.nbctvapp.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.leanback.widget.BrowseFrameLayout;
+
+import com.cylara.commonui.widgets.ThreeDotLoadingView;
+import com.cylara.nbctvapp.brandlanding.BrandLandingViewModel2;
+import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
+
+/**
+ * This is the base class for a brand landing shelf. The loading footer view is accepted but not
+ * stored.
+ */
+public abstract class ShelfBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView leftArrow;
+    @NonNull
+    public final ImageView rightArrow;
+    @NonNull
+    public final ShelfRecyclerView recyclerView;
+    @NonNull
+    public final BrowseFrameLayout browseFrame;
+    @NonNull
+    public final FrameLayout overlayFrame;
+    @NonNull
+    public final ThreeDotLoadingView loadingView;
+    @NonNull
+    public final ImageTextBinding imageText;
+
+    @Bindable
+    protected BrandLandingViewModel2 viewModel;
+
+    protected ShelfBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , final ImageView leftArrow, final ImageView rightArrow, final ShelfRecyclerView recyclerView
+            , final BrowseFrameLayout browseFrame, final FrameLayout overlayFrame
+            , final ThreeDotLoadingView loadingView, final View loadingFooter
+            , final ImageTextBinding imageText) {
+        super(_bindingComponent, _root, _localFieldCount
+        );
+        this.leftArrow = leftArrow;
+        this.rightArrow = rightArrow;
+        this.recyclerView = recyclerView;
+        this.browseFrame = browseFrame;
+        this.overlayFrame = overlayFrame;
+        this.loadingView = loadingView;
+        this.imageText = imageText;
+        // The image-text binding is nested, so it is registered as contained in order to rebind
+        // along with this shelf.
+        setContainedBinding(this.imageText);
+    }
+
+    /**
+     * Subclasses receive a fragment manager through this setter, although no matching bindable
+     * field is declared here.
+     */
+    public abstract void setFragmentManager(@Nullable FragmentManager FragmentManager);
+
+}

@@ -1,0 +1,20 @@
+package com.cylara.nbctvapp.profile.di;
+
+import com.cylara.nbctvapp.profile.tracking.ActionTracker;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the ActionTracker from ProfileModule and refuses a null result.
+ */
+public final class ProvideActionTrackerFactory implements Factory<ActionTracker> {
+    public static ActionTracker provideActionTracker(ProfileModule profileModule) {
+        ActionTracker provided = profileModule.provideActionTracker();
+        // Null fails here, before the tracker reaches the presenter.
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        } else {
+            return provided;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cylara.nbctvapp.profile.di;
+
+import com.cylara.nbctvapp.profile.model.ProfileActionViewModel;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the ProfileActionViewModel from ProfileModule, rejecting a null result.
+ */
+public final class ProvideViewModelFactory implements Factory<ProfileActionViewModel> {
+    public static ProfileActionViewModel provideViewModel(ProfileModule profileModule) {
+        ProfileActionViewModel provided = profileModule.provideViewModel();
+        // A null from the module becomes an immediate NullPointerException.
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        } else {
+            return provided;
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.cylara.nbctvapp.search;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.Bindable;
+
+import com.cylara.commonui.carousel.PreviewCoordinator;
+import com.cylara.commonui.components.ui.search.analytics.SearchAnalytics;
+import com.cylara.commonui.components.ui.search.interactor.SearchInteractor;
+import com.cylara.commonui.components.ui.search.router.SearchRouter;
+import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
+import com.cylara.data.model.api.bff.BffResponse;
+import com.cylara.data.model.api.bff.Section;
+import com.cylara.logic.events.IntPair;
+import com.cylara.logic.managers.EventBusManager;
+import com.cylara.logic.model.AlgoliaHit;
+import com.cylara.logic.network.AlgoliaSearchClient;
+import com.cylara.nbctvapp.focus.FocusScaleListener;
+import com.cylara.nbctvapp.menu.MenuStateController;
+import com.nbcu.tve.oxygentv.androidtv.R;
+
+import d.b.z.Consumer;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Search screen for TV: when hits arrive, their guids feed the preview row, and the hit list is
+ * published only once that row can show them.
+ */
+public class TvSearchViewModel extends SearchViewModel {
+
+    private PreviewCoordinator rowController;
+    private View.OnFocusChangeListener focusListener;
+    private View.OnFocusChangeListener focusListenerLarge;
+    private boolean backToStartVisible = false;
+    private int lastFocusedIndex;
+    public final MenuStateController navigator4;
+    private View rowView;
+    private Section section;
+    private Handler playbackHandler = new Handler();
+    /**
+     * Posted on playbackHandler; it moves focus only while the row view still holds focus, so a
+     * user who has moved elsewhere is left where they are.
+     */
+    private Runnable playbackRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (rowView.hasFocus()) {
+                focusFirstVideo(rowView);
+            }
+        }
+    };
+    private List<AlgoliaHit> hits2;
+
+    public TvSearchViewModel(SearchInteractor searchInteractor, SearchRouter searchRouter,
+                             SearchAnalytics searchAnalytics, AlgoliaSearchClient algoliaSearchClient,
+                             MenuStateController navigator,
+                             PreviewCoordinator rowController) {
+        super(searchInteractor, searchRouter, searchAnalytics, algoliaSearchClient);
+        navigator4 = navigator;
+        this.rowController = rowController;
+
+    }
+
+    /**
+     * Rebuilds the row from the guids of these hits, skipping hits with no guid. If the row is
+     * already complete, the hits are published at once. Otherwise the first page sets the section
+     * and does a full load, and later pages only update the row.
+     */
+    private void populateRow(List<AlgoliaHit> hits) {
+        rowController.clear();
+        for (AlgoliaHit hit : hits) {
+            if (hit.getMpxGuid() != null) {
+                rowController.addGuid(hit.getMpxGuid());
+            }
+        }
+        if (rowController.isComplete()) {
+            updateHits(hits);
+        } else {
+            if (isFirstPage()) {
+                if (section != null) {
+                    rowController.setSection(section);
+                }
+                rowController.load();
+            } else {
+                rowController.update(false, false);
+            }
+        }
+    }
+
+    /**
+     * Without a section nothing is loaded. The row is cleared before the section is set so that
+     * earlier guids do not stay in the load.
+     */
+    private void loadOrReportError() {
+
+        if (section == null) {
+            return;
+        }
+        rowController.clear();
+        rowController.setSection(section);
+        rowController.load();
+
+    }
+
+    /**
+     * Every ready event from the row, sampled at most once per 100 ms, publishes the last
+     * non-empty hit list. An error in the stream publishes it too, so results still show when the
+     * row fails.
+     */
+    private void onSearchSuccess() {
+
+        getDisposables().add(rowController.readyEvents().a(100, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        if (hits2 != null) {
+                            updateHits(hits2);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (hits2 != null) {
+                            updateHits(hits2);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void onInitialize() {
+        onSearchSuccess();
+    }
+
+    @Bindable
+    public boolean getBackToStartVisibility() {
+        return backToStartVisible;
+    }
+
+    /**
+     * Gives the index of the last focused item, not a page count.
+     */
+    @Bindable
+    public int hasMorePages() {
+        return lastFocusedIndex;
+    }
+
+    /**
+     * Focus listener that scales a view to 1.04 on focus. On a LinearLayout it also adds the row
+     * background. The listener is built once and reused.
+     */
+    @Bindable
+    public View.OnFocusChangeListener handleSearchAgain() {
+        if (focusListenerLarge == null) {
+            focusListenerLarge = new FocusScaleListener(1.04f, 1f) {
+                @Override
+                public void onFocusChange(View view, boolean b) {
+                    super.onFocusChange(view, b);
+                    handleFocusChange(view, b);
+                    applyRowBackground(view, b);
+                }
+            };
+        }
+        return focusListenerLarge;
+    }
+
+    /**
+     * Focus listener that scales a view to 1.06 on focus, with no background. It is built once and
+     * reused.
+     */
+    @Bindable
+    public View.OnFocusChangeListener loadShows() {
+        if (focusListener == null) {
+            focusListener = new FocusScaleListener(1.06f, 1f) {
+                @Override
+                public void onFocusChange(View view, boolean b) {
+                    super.onFocusChange(view, b);
+                    handleFocusChange(view, b);
+                }
+            };
+        }
+        return focusListener;
+    }
+
+    public PreviewCoordinator requireRepository() {
+        return rowController;
+    }
+
+    public void getQueryField() {
+        loadMoreListener.c();
+    }
+
+    public void setBackToStart(boolean backToStartVisibility) {
+        this.backToStartVisible = backToStartVisibility;
+        notifyPropertyChanged(71);
+    }
+
+    /**
+     * Only LinearLayout views get the black row highlight. Losing focus sets the background colour
+     * to 0, which is transparent.
+     */
+    private void applyRowBackground(View view, boolean b) {
+        if (view instanceof LinearLayout) {
+            if (b) {
+                view.setBackgroundColor(view.getResources().getColor(R.color.nbc_search_row_black));
+            } else {
+                view.setBackgroundColor(0);
+            }
+        }
+
+    }
+
+    /**
+     * The view tag must hold an integer position, or parseInt throws. An untagged view reports -10
+     * instead. Only gaining focus posts a position; losing focus posts nothing.
+     */
+    private void handleFocusChange(View view, boolean b) {
+        if (view.getTag() != null) {
+            int position = Integer.parseInt(String.valueOf(view.getTag()));
+            if (b) {
+                updatePosition(position);
+                EventBusManager.getBus().post(new IntPair(position));
+            }
+        } else {
+            if (b) {
+                updatePosition(-10);
+                EventBusManager.getBus().post(new IntPair(-10));
+            }
+        }
+    }
+
+    private void focusFirstVideo(View inflatedView) {
+        if (inflatedView != null && inflatedView.findViewById(R.id.first_video) != null) {
+            inflatedView.findViewById(R.id.first_video).requestFocus();
+        }
+    }
+
+
+    /**
+     * Back to start shows once the position is above 4; for example 5 shows it and 4 hides it. A
+     * position of -10 hides it.
+     */
+    public void updatePosition(int position) {
+        lastFocusedIndex = position;
+        notifyPropertyChanged(386);
+        setBackToStart(lastFocusedIndex > 4);
+    }
+
+    @Override
+    protected void onShowsLoaded(BffResponse bffResponse) {
+        super.onShowsLoaded(bffResponse);
+        section = bffResponse.getData().getSection();
+        loadOrReportError();
+    }
+
+    /**
+     * Empty results are published directly. Only non-empty results are kept in hits2 and sent
+     * through the row, so an empty search leaves hits2 as it was.
+     */
+    @Override
+    protected void onHitsLoaded(List<AlgoliaHit> hits) {
+        if (hits.isEmpty()) {
+            updateHits(hits);
+        } else {
+            hits2 = hits;
+            populateRow(hits);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.cylara.nbctvapp.settings.di3;
+
+import com.cylara.commonui.components.ui.settings.interactor.SettingsInteractor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import lib.data.content.search.SearchRepository;
+import app.data.repo.UserRepository;
+
+/**
+ * Dagger factory for the interactor; repositories are fetched from their providers on every get(),
+ * not cached.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SettingsInteractorFactory implements Factory<SettingsInteractor> {
+  private final SettingsModule module;
+
+  private final Provider<UserRepository> preferencesProvider;
+
+  private final Provider<SearchRepository> settingsManagerProvider;
+
+  public SettingsInteractorFactory(SettingsModule module,
+      Provider<UserRepository> preferencesProvider,
+      Provider<SearchRepository> settingsManagerProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+  }
+
+  public static SettingsInteractorFactory create(SettingsModule module,
+      Provider<UserRepository> preferencesProvider,
+      Provider<SearchRepository> settingsManagerProvider) {
+    return new SettingsInteractorFactory(module, preferencesProvider, settingsManagerProvider);
+  }
+
+  // A null from the module method throws here instead of reaching the injection site.
+  public static SettingsInteractor provideInteractor(SettingsModule instance,
+      UserRepository preferences, SearchRepository settingsManager) {
+    return Preconditions.checkNotNull(instance.provideInteractor(preferences, settingsManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SettingsInteractor get() {
+    // Provider order must match provideInteractor's parameters: user repository first, then search
+    // repository.
+    return provideInteractor(module, preferencesProvider.get(), settingsManagerProvider.get());
+  }
+}

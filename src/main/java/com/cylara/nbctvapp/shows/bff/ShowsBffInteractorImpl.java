@@ -1,0 +1,77 @@
+package com.cylara.nbctvapp.shows.bff;
+
+import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorImpl;
+import com.cylara.data.model.api.bff.BffRequest;
+import com.cylara.data.model.api.bff.LazyBrandSeriesResponse;
+import com.cylara.data.model.api.bff.LinksSelectableGroupSection;
+import com.cylara.data.model.api.bff.Page;
+import com.cylara.data.model.api.bff.shows.ShowsData;
+import com.cylara.data.model.api.bff.shows.ShowsDataMapper;
+
+import app.data.repo.UserRepository;
+import app.data.remote.search.SearchRepository;
+
+import d.b.f0.b_2;
+import d.b.s;
+import d.b.z.g_2;
+
+import java.util.Arrays;
+
+/**
+ * Configures the shared BFF page request for the all-shows landing page and adds per-category
+ * loading.
+ */
+public class ShowsBffInteractorImpl extends BffInteractorImpl implements ShowsBffInteractor {
+
+  private final UserRepository userRepository;
+
+  public ShowsBffInteractorImpl(UserRepository userRepository,
+      SearchRepository searchRepository) {
+    super(userRepository, searchRepository);
+    this.userRepository = userRepository;
+  }
+
+  @Override
+  public BffRequest.Params.OperationName getBffConfig() {
+    return BffRequest.Params.OperationName.BONANZA_PAGE;
+  }
+
+  @Override
+  public BffRequest.Params.VariablesType getDeviceInfo() {
+    return BffRequest.Params.VariablesType.PAGE;
+  }
+
+  @Override
+  public Page.PageQuery getPageParams() {
+    return Page.PageQuery.BONANZA;
+  }
+
+  @Override
+  public String getPageId() {
+    return BffRequest.Params.LandingPage.MULTI_BRAND_ALL_SHOWS.toString();
+  }
+
+  @Override
+  public s<Page> fetchPageData() {
+    return fetchPage().b();
+  }
+
+  @Override
+  public s<ShowsData> loadCategoryShows(final String selectionMenuId, final ShowsData showsData) {
+    // Loads for the current brand id as read at call time.
+    return userRepository.fetchCategoryShows(userRepository.getBrandId(), selectionMenuId)
+        .b()
+        .b(b_2.c())
+        .b(new g_2<LazyBrandSeriesResponse, ShowsData>() {
+          @Override
+          public ShowsData apply(LazyBrandSeriesResponse lazyBrandSeriesResponse) {
+            LinksSelectableGroupSection data = lazyBrandSeriesResponse.getData().getLinksSelectableGroupSection();
+            // The category response holds a single section, wrapped as a one-item list.
+            showsData.setLinksSelectableGroupSections(Arrays.asList(data));
+            showsData.setShowsForCategories(ShowsDataMapper.createGridBasedOnItsLabel(data.getData()));
+            return showsData;
+          }
+        })
+        .a(b_2.a());
+  }
+}

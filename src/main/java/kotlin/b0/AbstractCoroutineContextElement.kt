@@ -1,0 +1,8 @@
+package kotlin.b0
+
+/**
+ * Base class for [CoroutineContext.Element] implementations.
+ */
+public abstract class AbstractCoroutineContextElement public constructor(
+    public override val key: CoroutineContext.Key<*>
+) : CoroutineContext.Element
