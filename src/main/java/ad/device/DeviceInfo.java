@@ -13,8 +13,6 @@ import android.util.Patterns;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import ad.core.AdController;
 import ad.session.SessionStore;
@@ -33,7 +31,6 @@ import org.json.JSONObject;
 /**
  * Singleton for device, app and ad-id facts used to fill macros.
  */
-@Instrumented
 public class DeviceInfo {
     private static DeviceInfo instance = new DeviceInfo();
     AdvertisingIdClient.Info adInfo = null;
@@ -105,7 +102,7 @@ public class DeviceInfo {
     }
 
     public void loadAdvertisingId(Context context) {
-        AsyncTaskInstrumentation.execute(new AdvertisingIdTask(context), new Void[0]);
+        new AdvertisingIdTask(context).execute(new Void[0]);
     }
 
     public String getAdvertisingId() {

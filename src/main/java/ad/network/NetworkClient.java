@@ -9,7 +9,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import ad.core.AdController;
 
@@ -65,7 +64,7 @@ public class NetworkClient {
                         // Always true for a non-null response. The conversion goes through the New
                         // Relic instrumented toString.
                         if( response instanceof JSONObject) {
-                            listener.onSuccess(JSONObjectInstrumentation.toString(response));
+                            listener.onSuccess(response.toString());
                         }
                         else {
                             listener.onSuccess(response.toString());

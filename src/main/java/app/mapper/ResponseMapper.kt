@@ -2,7 +2,7 @@ package app.mapper
 
 import app.cache.model.VideoRequest
 import app.cache.model.VideoResponse
-import app.logging.Logger
+import app.logging.Analytics2
 import app.utils.ImageQuality
 import app.utils.ResourceFallback
 import app.utils.VideoQuality
@@ -41,10 +41,10 @@ class ResponseMapper {
                     id = it.videoId,
                     hash = "",
                     title = it.title,
-                    artist = it.subtitle,
+                    subtitle = it.subtitle,
                     videoUrl = it.videoUrl,
-                    resolution = it.quality!!,
-                    imageResolution = it.imageQuality!!
+                    quality = it.quality!!,
+                    imageQuality = it.imageQuality!!
                 )
             }
             return mappedVideos
@@ -59,7 +59,7 @@ class ResponseMapper {
             val fallbackInvocations = AtomicInteger()
             val totalFallbacks = gardatixResponses.size
             gardatixResponses.forEach {
-                if (!ResourceFallback.hasFallback(it.resolution)) {
+                if (!ResourceFallback.is23VideoResolution(it.resolution)) {
                     fallbackInvocations.incrementAndGet()
                     // Counting and checking are two separate atomic steps, so completion depends
                     // on which call observes the final count; with an empty list completion never
@@ -69,12 +69,12 @@ class ResponseMapper {
                 }
                 // Fallback results arrive through a callback, so completion can happen after this
                 // method has returned.
-                ResourceFallback.fetchFallback(it.hash, it.resolution) { videoUrl, videoQuality ->
-                    Logger.LoggerInstance.instance.log.invoke("RESPONSE_MAPPER", "Got fallback for ${it.id}")
+                ResourceFallback.loadVideoWithFallback(it.hash, it.resolution) { videoUrl, videoQuality ->
+                    Analytics2.instance.debug("RESPONSE_MAPPER", "Got fallback for ${it.id}")
                     fallbackInvocations.incrementAndGet()
 
-                    val imageQuality = ResourceFallback.fallbackImageQuality(it.imageResolution)
-                    val previewImage = VideoUtils.getThumbnailUrl(it.hash, imageQuality)
+                    val imageQuality = ResourceFallback.getThumbnailFallback(it.imageResolution)
+                    val previewImage = VideoUtils.buildImageUrl(it.hash, imageQuality)
                     val proxiedVideoUrl = proxyCache.getProxyUrl(videoUrl)
 
                     setResponseFields(it, proxiedVideoUrl, previewImage, it.hash, videoQuality, imageQuality)
@@ -104,11 +104,10 @@ class ResponseMapper {
                     // Ids missing from the hash map keep an empty hash and their request values,
                     // and still go through fallback processing.
                     if(hash != null) {
-                        val rootUrl = VideoUtils.getVideoUrl(hash, it.resolution)
-                        Logger.LoggerInstance.instance.log
-                            .invoke(tag, "VIDEO URL: $rootUrl VIDEO ID: ${it.id}")
+                        val rootUrl = VideoUtils.buildVideoUrl(hash, it.resolution)
+                        Analytics2.instance.debug(tag, "VIDEO URL: $rootUrl VIDEO ID: ${it.id}")
                         val videoUrl = proxyCache.getProxyUrl(rootUrl)
-                        val previewImage = VideoUtils.getThumbnailUrl(
+                        val previewImage = VideoUtils.buildImageUrl(
                             hash,
                             it.imageResolution
                         )
@@ -123,9 +122,9 @@ class ResponseMapper {
                         )
                     }
                 }
-                Logger.LoggerInstance.instance.log.invoke(tag, "Finished processing response")
+                Analytics2.instance.debug(tag, "Finished processing response")
 
-                Logger.LoggerInstance.instance.log.invoke("PREVIEW_SDK_METRICS", "Finished parsing in ${System.currentTimeMillis() - startTime}")
+                Analytics2.instance.debug("PREVIEW_SDK_METRICS", "Finished parsing in ${System.currentTimeMillis() - startTime}")
                 // Success is reported from the fallback completion, not here, so it waits for
                 // every fallback to finish.
                 processFallbacks(gardatixResponses, proxyCache) {
@@ -139,7 +138,7 @@ class ResponseMapper {
 
         private fun parseHashes(response: Response, onError: (String) -> Unit): Map<String, String>? {
             // Reading the body consumes it, so the response cannot be parsed a second time.
-            val responseBody = response.body?.string()
+            val responseBody = response.body()?.string()
             if (responseBody.isNullOrBlank()) {
                 onError("The response was empty.")
                 return null
@@ -187,7 +186,7 @@ class ResponseMapper {
         ) {
             response.hash = hash
             response.previewUrl = videoUrl
-            response.thumbnailUrl = thumbnailUrl
+            response.setThumbnailUrl(thumbnailUrl)
             response.resolution = videoQuality
             response.imageResolution = imageQuality
         }

@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
  * Creates a new SharedPreferenceStore on every get(); the store itself holds only the preferences
  * handed in.
  */
-public final class SharedPreferenceStoreFactory implements c.c.c_2<SharedPreferenceStore> {
-    private final e.a.a_2<SharedPreferences> preferencesProvider;
+public final class SharedPreferenceStoreFactory implements dagger.internal.Factory<SharedPreferenceStore> {
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public SharedPreferenceStoreFactory(e.a.a_2<SharedPreferences> preferencesProvider) {
+    public SharedPreferenceStoreFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static SharedPreferenceStoreFactory create(e.a.a_2<SharedPreferences> preferencesProvider) {
+    public static SharedPreferenceStoreFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new SharedPreferenceStoreFactory(preferencesProvider);
     }
 

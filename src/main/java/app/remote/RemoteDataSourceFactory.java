@@ -6,22 +6,22 @@ import com.cylara.logic.managers.AssetStringReader;
 /**
  * Builds a new RemoteDataSource on every get(); nothing is cached here.
  */
-public final class RemoteDataSourceFactory implements c.c.c_2<RemoteDataSource> {
-  private final e.a.a_2<AssetStringReader> managerProvider;
+public final class RemoteDataSourceFactory implements dagger.internal.Factory<RemoteDataSource> {
+  private final javax.inject.Provider<AssetStringReader> managerProvider;
 
-  private final e.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
   /**
    * Providers are kept unresolved so each get() pulls fresh values from them.
    */
-  public RemoteDataSourceFactory(e.a.a_2<AssetStringReader> managerProvider,
-      e.a.a_2<Gson> gsonProvider) {
+  public RemoteDataSourceFactory(javax.inject.Provider<AssetStringReader> managerProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static RemoteDataSourceFactory create(e.a.a_2<AssetStringReader> managerProvider,
-      e.a.a_2<Gson> gsonProvider) {
+  public static RemoteDataSourceFactory create(javax.inject.Provider<AssetStringReader> managerProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new RemoteDataSourceFactory(managerProvider, gsonProvider);
   }
 

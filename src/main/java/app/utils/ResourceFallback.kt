@@ -1,6 +1,6 @@
 package app.utils
 
-import app.cache.network.ResourceChecker
+import app.cache.network.ResourceExist
 
 class ResourceFallback {
     companion object {
@@ -16,9 +16,9 @@ class ResourceFallback {
         ) {
             val url = "https://public.videocdn.example/$hash/${quality.quality}"
 
-            ResourceChecker.checkResource(
+            ResourceExist.resourceExist(
                 url = url,
-                onSuccess = { exists ->
+                response = { exists ->
                     if (exists) {
                         finalUrl(url, quality)
                     } else {
@@ -31,7 +31,7 @@ class ResourceFallback {
                         finalUrl(fallbackUrl, fallbackQuality)
                     }
                 },
-                onError = {
+                error = {
                     val fallbackQuality = getPreviewFallback(quality)
                     val fallbackUrl = "https://public.videocdn.example/$hash/${fallbackQuality.quality}"
                     finalUrl(fallbackUrl, fallbackQuality)

@@ -1,6 +1,7 @@
 package app.utils
 
 import app.gardatix.core.Measurement
+import app.gardatix.core.logging.LoggerInstance
 
 class VideoUtils {
 
@@ -24,6 +25,14 @@ class VideoUtils {
         /**
          * Calls toViewRatio first, and that call always throws a NullPointerException.
          */
+        fun reportMissingVideoQuality(frame: Measurement) {
+            LoggerInstance.get().warningLogger("VideoUtils", "Video quality missing for a request with measurement $frame")
+        }
+
+        fun reportMissingImageQuality(frame: Measurement) {
+            LoggerInstance.get().warningLogger("VideoUtils", "Image quality missing for a request with measurement $frame")
+        }
+
         fun frameToVideoQuality(frame: Measurement): VideoQuality {
             frame.toViewRatio()
             throw NullPointerException()
@@ -34,9 +43,9 @@ class VideoUtils {
             throw NullPointerException()
         }
 
-        // Reads the frame's dimensions, then always fails with a NullPointerException.
+        // Measures the frame (measure() throws), so this always fails with a NullPointerException.
         private fun Measurement.toViewRatio(): ViewRatio {
-            dimensions
+            measure()
             throw NullPointerException()
         }
     }

@@ -1,5 +1,7 @@
 package kotlin.b0
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Base class for [CoroutineContext.Element] implementations.
  */

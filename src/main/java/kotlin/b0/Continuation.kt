@@ -1,5 +1,7 @@
 package kotlin.b0
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Interface representing a continuation after a suspension point that returns value of type `T`.
  */

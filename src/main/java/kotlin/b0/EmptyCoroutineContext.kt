@@ -1,6 +1,7 @@
 package kotlin.b0
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
 
 /**
  * An empty coroutine context.

@@ -1,6 +1,8 @@
 package kotlin.b0
 
-import kotlin.b0.h.a
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * Starts a coroutine without receiver with result type [T].
@@ -11,7 +13,7 @@ public fun <T> (suspend () -> T).startCoroutine(
     completion: Continuation<T>
 ) {
     // creates the coroutine, intercepts it and resumes it with Unit
-    a(completion).a().resumeWith(Result.success(Unit))
+    createCoroutineUnintercepted(completion).intercepted().resumeWith(Result.success(Unit))
 }
 
 /**
@@ -24,5 +26,5 @@ public fun <R, T> (suspend R.() -> T).startCoroutine(
     completion: Continuation<T>
 ) {
     // creates the coroutine, intercepts it and resumes it with Unit
-    a(receiver, completion).a().resumeWith(Result.success(Unit))
+    createCoroutineUnintercepted(receiver, completion).intercepted().resumeWith(Result.success(Unit))
 }

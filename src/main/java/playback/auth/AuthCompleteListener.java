@@ -13,7 +13,7 @@ import java.util.List;
  * Forwards authentication results to the owner's listener, the same way AuthCompleteReceiver does.
  */
 class AuthCompleteListener
-implements AuthManager.AuthenticationCallback {
+implements AuthProvider.AuthenticationListener {
     final AuthorizeCallback callback;
 
     AuthCompleteListener(AuthorizeCallback authorizeCallback) {
@@ -24,14 +24,14 @@ implements AuthManager.AuthenticationCallback {
     public void onClientlessResult(ClientlessAuthResult clientlessAuthResult) {
         // The completion receiver is registered first so the "AuthenticationComplete" broadcast
         // that follows the user's action reaches the controller.
-        LocalBroadcastManager.getInstance(this.callback.owner.controller.context).registerReceiver(this.callback.owner.controller.authBroadcastReceiver, new IntentFilter("AuthenticationComplete"));
-        this.callback.owner.listener.onClientlessError(clientlessAuthResult);
+        LocalBroadcastManager.getInstance(this.callback.callback.controller.context).registerReceiver(this.callback.callback.controller.authBroadcastReceiver, new IntentFilter("AuthenticationComplete"));
+        this.callback.callback.listener.onClientlessError(clientlessAuthResult);
     }
 
     @Override
     public void onMvpdList(List<AuthMVPD> list) {
-        LocalBroadcastManager.getInstance(this.callback.owner.controller.context).registerReceiver(this.callback.owner.controller.authBroadcastReceiver, new IntentFilter("AuthenticationComplete"));
-        this.callback.owner.listener.onMvpdsLoaded(list);
+        LocalBroadcastManager.getInstance(this.callback.callback.controller.context).registerReceiver(this.callback.callback.controller.authBroadcastReceiver, new IntentFilter("AuthenticationComplete"));
+        this.callback.callback.listener.onMvpdsLoaded(list);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
  * it to the resource listener.
  */
 class AuthCompleteReceiver
-implements AuthManager.AuthenticationCallback {
+implements AuthProvider.AuthenticationListener {
     final ResourceMetadataHandler metadataHandler;
 
     AuthCompleteReceiver(ResourceMetadataHandler resourceMetadataHandler) {

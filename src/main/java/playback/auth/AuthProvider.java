@@ -38,7 +38,7 @@ public interface AuthProvider {
 
     void preFlightCheck();
 
-    d.b.g0.a_2<String> getMalformedAdobeResponse();
+    io.reactivex.subjects.BehaviorSubject<String> getMalformedAdobeResponse();
 
     void completeAuthentication(AuthStatusListener listener);
 

@@ -7,17 +7,14 @@ import android.util.Log;
 import app.cloudpath.error.AuthEvents;
 import app.cloudpath.error.AuthEvents.ErrorType;
 import app.cloudpath.error.AuthEvents.ObserverType;
-import playback.auth.error.PlaybackError;
+import app.cloudpath.error.CloudpathError2;
 
 import playback.auth.task.ResourceAuthTask;
 import playback.auth.task.ResourceValidationTask;
 
 import com.cylara.playback_auth.model.AuthMVPD;
 import com.cylara.playback_auth.model.AuthMediaItem;
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
-@Instrumented
 class AuthZCallback implements AuthProvider.ResourceAuthListener {
 
   final PlaybackAuthController.AuthListener listener;
@@ -55,8 +52,8 @@ class AuthZCallback implements AuthProvider.ResourceAuthListener {
             Thread.currentThread().getStackTrace()[2].getClassName()
                 + "|"
                 + Thread.currentThread().getStackTrace()[2].getLineNumber();
-        PlaybackError playbackError =
-            new PlaybackError(
+        CloudpathError2 playbackError =
+            new CloudpathError2(
                 ErrorType.ErrorContextValidateAuthZ,
                 "Empty AuthZ Media Token",
                 errorLocation,
@@ -74,19 +71,13 @@ class AuthZCallback implements AuthProvider.ResourceAuthListener {
       } else if (!TextUtils.isEmpty(
           controller.moduleManager.getModule("BaseAuthModule").getConfig().getValidationUrl())) {
 
-        AsyncTaskInstrumentation.executeOnExecutor(
-            new ResourceValidationTask(
+        new ResourceValidationTask(
                 authZToken,
                 controller.moduleManager.getModule("BaseAuthModule").getConfig().getValidationUrl(),
-                new RetryOnSuccessCallback(this)),
-            AsyncTask.THREAD_POOL_EXECUTOR,
-            new String[0]);
+                new RetryOnSuccessCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
       } else {
-        AsyncTaskInstrumentation.executeOnExecutor(
-            new ResourceAuthTask(authZToken, authZRequest, new FinishedCallback(this)),
-            AsyncTask.THREAD_POOL_EXECUTOR,
-            new String[0]);
+        new ResourceAuthTask(authZToken, authZRequest, new FinishedCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
       }
     } catch (Exception e) {
       Log.e("AuthModule", String.valueOf(e));
@@ -106,8 +97,8 @@ class AuthZCallback implements AuthProvider.ResourceAuthListener {
         Thread.currentThread().getStackTrace()[2].getClassName()
             + "|"
             + Thread.currentThread().getStackTrace()[2].getLineNumber();
-    PlaybackError playbackError =
-        new PlaybackError(
+    CloudpathError2 playbackError =
+        new CloudpathError2(
             null,
             errorDescription,
             errorLocation,
@@ -120,7 +111,7 @@ class AuthZCallback implements AuthProvider.ResourceAuthListener {
     if (playbackError.getSeverity() == AuthEvents.AuthSeverity.Fatal) {
       listener.onAuthError(playbackError);
     } else {
-      listener.onSuccess2();
+      listener.onSuccess();
     }
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.cloudpath.error.AuthEvents;
 import app.cloudpath.error.AuthEvents.ErrorType;
 import app.cloudpath.error.AuthEvents.ObserverType;
-import playback.auth.error.PlaybackError;
+import app.cloudpath.error.CloudpathError2;
 
 import com.cylara.playback_auth.model.AuthMVPD;
 import com.cylara.playback_auth.model.AuthMediaItem;
@@ -39,8 +39,8 @@ class AuthorizeCallback implements AuthProvider.AuthStatusListener {
                             + "|"
                             + Thread.currentThread().getStackTrace()[2].getLineNumber();
 
-                    PlaybackError playbackError =
-                        new PlaybackError(
+                    CloudpathError2 playbackError =
+                        new CloudpathError2(
                             ErrorType.ErrorAuthentication,
                             "Service Zip Not Available",
                             errorLocation,
@@ -63,8 +63,8 @@ class AuthorizeCallback implements AuthProvider.AuthStatusListener {
                           + "|"
                           + Thread.currentThread().getStackTrace()[2].getLineNumber();
 
-                  PlaybackError playbackError =
-                      new PlaybackError(
+                  CloudpathError2 playbackError =
+                      new CloudpathError2(
                           ErrorType.ErrorHomeZipWarning,
                           "",
                           errorLocation,

@@ -5,7 +5,7 @@ import com.cylara.playback_auth.model.AuthMediaItem;
 import app.cloudpath.error.AuthEvents;
 import app.cloudpath.error.AuthEvents.ErrorType;
 import app.cloudpath.error.AuthEvents.ObserverType;
-import playback.auth.error.PlaybackError;
+import app.cloudpath.error.CloudpathError2;
 
 import playback.auth.media.MediaItemLoader;
 
@@ -35,8 +35,8 @@ class MediaItemCallback implements MediaItemLoader.MediaItemListener {
           Thread.currentThread().getStackTrace()[2].getClassName()
               + "|"
               + Thread.currentThread().getStackTrace()[2].getLineNumber();
-      PlaybackError playbackError =
-          new PlaybackError(
+      CloudpathError2 playbackError =
+          new CloudpathError2(
               ErrorType.ErrorMetaDataNotAvailable,
               "",
               errorLocation,
@@ -59,7 +59,7 @@ class MediaItemCallback implements MediaItemLoader.MediaItemListener {
       controller.authMediaItem.setVideoScreen(controller.videoScreen);
 
       if (abecItem.getEntitlement().equals("free")) {
-        controller.authListener.onSuccess2();
+        controller.authListener.onSuccess();
       } else {
         String rssFeed =
             controller.buildRssFeed(abecItem.getTitle(), abecItem.getMediaId(), abecItem.getRating());

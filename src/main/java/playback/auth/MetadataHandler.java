@@ -1,9 +1,9 @@
 package playback.auth;
 
-import app.playback.auth.cloudpath.CloudPathProgramMetadata;
-import app.playback.auth.cloudpath.CloudPathUserEntitlement;
+import app.auth.cloudpath.CloudPathProgramMetadata2;
+import app.auth.cloudpath.CloudPathUserEntitlement2;
 import app.cloudpath.error.AuthEvents;
-import app.playback.auth.error.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 
 import com.cylara.playback_auth.model.AuthMediaItem;
 
@@ -19,12 +19,12 @@ implements PlaybackAuthController.AuthorizationCallback {
     final MvpdAuthHandler handler;
 
     @Override
-    public void onEntitlementReceived(CloudPathUserEntitlement cloudPathUserEntitlement, CloudPathProgramMetadata cloudPathProgramMetadata) {
+    public void onEntitlementReceived(CloudPathUserEntitlement2 cloudPathUserEntitlement, CloudPathProgramMetadata2 cloudPathProgramMetadata) {
         // Without metadata nothing further can be decided, so the flow reports
         // ErrorMetaDataNotAvailable and stops.
         if (cloudPathProgramMetadata == null) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorMetaDataNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorMetaDataNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
             AuthEvents.dispatchError(this.handler.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetaDataNotAvailable, cloudpathError);
             return;
         }
@@ -46,7 +46,7 @@ implements PlaybackAuthController.AuthorizationCallback {
             if (this.handler.controller.authMediaItem != null && this.handler.controller.authMediaItem.getUserToken() != null) {
                 userToken = this.handler.controller.authMediaItem.getUserToken();
             }
-            CloudpathError cloudpathError = new CloudpathError(errorType, "", caller, "", userData, userToken, AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(errorType, "", caller, "", userData, userToken, AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
             AuthEvents.dispatchError(this.handler.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorUserNotAuthenticated, cloudpathError);
             AuthEvents.dispatchState(this.handler.controller.context, AuthEvents.ObserverType.AuthStateObserver, AuthEvents.AuthState.AuthKillSwitchOff, null);
             return;
@@ -77,7 +77,7 @@ implements PlaybackAuthController.AuthorizationCallback {
         }
         if (location == null) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
             AuthEvents.dispatchError(this.handler.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, cloudpathError);
             return;
         }

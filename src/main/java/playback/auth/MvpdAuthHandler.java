@@ -1,7 +1,7 @@
 package playback.auth;
 
 import app.cloudpath.error.AuthEvents;
-import app.playback.auth.error.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 
 import com.cylara.playback_auth.model.AuthMVPD;
 
@@ -10,7 +10,7 @@ import com.cylara.playback_auth.model.AuthMVPD;
  * to the later fetch.
  */
 class MvpdAuthHandler
-implements AuthManager.AuthStatusCallback {
+implements AuthProvider.AuthStatusListener {
     final String contentId;
     final PlaybackAuthController controller;
     final boolean newProgram;
@@ -43,7 +43,7 @@ implements AuthManager.AuthStatusCallback {
         // A null last-known location ends the flow with ErrorLocationNotAvailable.
         if (location == null) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
             AuthEvents.dispatchError(this.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, cloudpathError);
             return;
         }

@@ -22,17 +22,17 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import media.player.auth.cloudpath.CloudPathProgramMetadata;
-import media.player.auth.cloudpath.CloudPathUserEntitlement;
+import app.auth.cloudpath.CloudPathProgramMetadata2;
+import app.auth.cloudpath.CloudPathUserEntitlement2;
 import app.cloudpath.error.AuthEvents;
-import media.player.auth.events.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 import playback.mvpd.MvpdManager;
 import playback.mvpd.MvpdManagerConfig;
-import media.player.auth.resource.ResourceAuthTask;
-import media.player.auth.resource.ResourceValidationTask;
-import media.player.auth.task.MediaItemLoader;
-import media.player.auth.task.ProgramMetadataTask;
-import media.player.auth.task.state.AuthorizationState;
+import playback.auth.task.ResourceAuthTask;
+import playback.auth.task.ResourceValidationTask;
+import playback.auth.media.MediaItemLoader;
+import playback.auth.task.ProgramMetadataTask;
+import app.playback.auth.data.model.AuthorizationState;
 import playback.auth.util.AuthLogger;
 import app.playerconfig.store.PlayerConfigData;
 import app.playerconfig.store.PlayerConfigInstance;
@@ -50,8 +50,6 @@ import com.cylara.playback_auth.model.ExternalAuthURLVideoObject;
 import com.cylara.playback_auth.module.AuthModule;
 import com.cylara.playback_auth.module.ModuleManager;
 import com.cylara.playback_auth.module.ModuleManagerException;
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -61,10 +59,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-@Instrumented
 public class PlaybackAuthController {
 
-    AuthManager authManager;
+    AuthProvider authManager;
     private String metadataUrl;
     private String appKey;
     private String clientId;
@@ -109,7 +106,7 @@ public class PlaybackAuthController {
         void onError(String message);
         void onException(Exception exception);
         void onSuccess();
-        void onAuthError(CloudpathError error);
+        void onAuthError(CloudpathError2 error);
         void onClientlessError(ClientlessAuthResult result);
     }
 
@@ -203,7 +200,7 @@ public class PlaybackAuthController {
         return address.getPostalCode();
     }
 
-    private AuthManager getBaseAuthModule() {
+    private AuthProvider getBaseAuthModule() {
         AuthModule baseAuthModule = null;
         try {
            // Returns null when the module is absent or the lookup throws. The exception is only
@@ -215,14 +212,14 @@ public class PlaybackAuthController {
             Log.e("AuthModule", String.valueOf(moduleManagerException));
         }
         if (baseAuthModule != null) {
-            // The module registered under this name must implement AuthManager, or this cast
+            // The module registered under this name must implement AuthProvider, or this cast
             // throws.
-            return (AuthManager)baseAuthModule;
+            return (AuthProvider)baseAuthModule;
         }
         return null;
     }
 
-    private AuthManager getBackUpAuthModule() {
+    private AuthProvider getBackUpAuthModule() {
         AuthModule backUpAuthModule = null;
         try {
             backUpAuthModule = moduleManager.getModule("BackUpAuthModule");
@@ -232,7 +229,7 @@ public class PlaybackAuthController {
         }
 
         if (backUpAuthModule != null) {
-            return (AuthManager)backUpAuthModule;
+            return (AuthProvider)backUpAuthModule;
         }
 
         return null;
@@ -260,7 +257,7 @@ public class PlaybackAuthController {
                 // caller as "ClassName|line" for the error report. This pattern repeats in every
                 // error block in this class.
                 String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                CloudpathError errorMetadataUrlNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
+                CloudpathError2 errorMetadataUrlNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
                         "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
                 AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, errorMetadataUrlNotAvailable);
@@ -272,11 +269,11 @@ public class PlaybackAuthController {
         }
     }
 
-    public d.b.m<String> getAuthStatusObservable(){
+    public io.reactivex.Observable<String> getAuthStatusObservable(){
         if(authManager == null){
             return MvpdManager.Companion.getInstance().getMalformedDpmiResponse();
         }
-        return d.b.m.a(authManager.getMalformedAdobeResponse(), MvpdManager.Companion.getInstance().getMalformedDpmiResponse());
+        return io.reactivex.Observable.merge(authManager.getMalformedAdobeResponse(), MvpdManager.Companion.getInstance().getMalformedDpmiResponse());
     }
 
     public String getSessionId() { return sessionId;}
@@ -338,9 +335,9 @@ public class PlaybackAuthController {
 
     public void setSessionId(String sessionId) { this.sessionId = sessionId; }
 
-    public void checkAuthentication(final AuthManager.AuthStatusCallback callback) {
+    public void checkAuthentication(final AuthProvider.AuthStatusListener callback) {
         if (authManager != null) {
-            authManager.checkAuthenticationStatus(new AuthManager.AuthStatusCallback() {
+            authManager.checkAuthenticationStatus(new AuthProvider.AuthStatusListener() {
                 @Override
                 public void onAuthenticated(AuthMVPD mvpd) {
                     callback.onAuthenticated(mvpd);
@@ -361,9 +358,9 @@ public class PlaybackAuthController {
 
     }
 
-    public void completeAuthentication(final AuthManager.AuthStatusCallback callback){
+    public void completeAuthentication(final AuthProvider.AuthStatusListener callback){
         if(authManager != null){
-            authManager.completeAuthentication(new AuthManager.AuthStatusCallback() {
+            authManager.completeAuthentication(new AuthProvider.AuthStatusListener() {
                 @Override
                 public void onAuthenticated(AuthMVPD mvpd) {
                     callback.onAuthenticated(mvpd);
@@ -381,7 +378,7 @@ public class PlaybackAuthController {
     }
 
     public interface AuthorizationCallback {
-        void onEntitlementReceived(CloudPathUserEntitlement entitlement, CloudPathProgramMetadata metadata);
+        void onEntitlementReceived(CloudPathUserEntitlement2 entitlement, CloudPathProgramMetadata2 metadata);
     }
 
     public void authorizeLive(String channelId, AuthorizationCallback authorizationCallback) {
@@ -395,7 +392,7 @@ public class PlaybackAuthController {
         // is never left waiting.
         if (playerConfig == null || TextUtils.isEmpty(channelId)) {
             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError errorCloudpath = new CloudpathError(AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, "", classNameLineNumber, "",
+            CloudpathError2 errorCloudpath = new CloudpathError2(AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, "", classNameLineNumber, "",
                     getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource("", null));
 
             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, errorCloudpath);
@@ -418,7 +415,7 @@ public class PlaybackAuthController {
 
         if(TextUtils.isEmpty(module.getProperties().getMetadataUrl())) {
             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError errorMetadataUrlNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
+            CloudpathError2 errorMetadataUrlNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
                     "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, errorMetadataUrlNotAvailable);
@@ -460,7 +457,7 @@ public class PlaybackAuthController {
                 // never null at this point.
                 if (loc == null) {
                     String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                    CloudpathError errorLocationNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", classNameLineNumber,
+                    CloudpathError2 errorLocationNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", classNameLineNumber,
                             "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
                     AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, errorLocationNotAvailable);
@@ -499,11 +496,11 @@ public class PlaybackAuthController {
     @SuppressLint("CheckResult")
     public void loadConfiguration(Application app, String base, PlayerConfigData customproperties, ConfigLoaderListener listener){
 
-        AuthLogger.Companion.beginTrace("PlaybackAuthController loadConfiguration ");
+        AuthLogger.Companion.start("PlaybackAuthController loadConfiguration ");
         // The application context is kept so that no Activity is held by this controller.
         context = app.getApplicationContext();
-        PlayerConfigInstance.Companion.create(app, environment, customproperties, appKey).getLoader().load().b(d.b.f0.b_2.b()).a(d.b.x.b.a_2.a()).a((playerConfig1, throwable) -> {
-            AuthLogger.Companion.endTraceOnQueue("PlaybackAuthController loadConfiguration remote", "background");
+        PlayerConfigInstance.Companion.getOrCreate(app, environment, customproperties, appKey).getConfigProvider().getPlayerConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((playerConfig1, throwable) -> {
+            AuthLogger.Companion.stop("PlaybackAuthController loadConfiguration remote", "background");
             // The result callback receives either a config or a throwable. Only a non-null config
             // replaces the current one and rebuilds the modules.
             if (playerConfig1 != null) {
@@ -524,23 +521,23 @@ public class PlaybackAuthController {
             else{
                 listener.onError();
                 String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                CloudpathError errorNoConfiguration = new CloudpathError(AuthEvents.ErrorType.ErrorNoConfiguration, throwable.getMessage(), classNameLineNumber,
+                CloudpathError2 errorNoConfiguration = new CloudpathError2(AuthEvents.ErrorType.ErrorNoConfiguration, throwable.getMessage(), classNameLineNumber,
                         "", getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "", AuthEvents.AuthSource.Unknown);
                 AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorNoConfiguration, errorNoConfiguration);
             }
         });
 
-        d.b.b_2.b(() -> {
+        io.reactivex.Completable.fromAction(() -> {
             // The user agent is computed once per configuration load and stored in a shared static
             // field for later requests.
             AuthEvents.userAgent = getUserAgent();
 
-        }).b(d.b.f0.b_2.b()).a(d.b.x.b.a_2.a()).a(() -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> {
 
         });
     }
 
-    private boolean isCableProvider(String channelId){
+    boolean isCableProvider(String channelId){
         // A channel counts as cable when either the global provider type or the channel's own type
         // is "Cable", compared without regard to case.
         String globalProperty = playerConfig.getGlobalConfig().getProviderType();
@@ -565,7 +562,7 @@ public class PlaybackAuthController {
     }
 
     private boolean setupAuthModules(PlayerConfig playerConfig) {
-        AuthLogger.Companion.beginTrace("PlaybackAuthController setAuth ");
+        AuthLogger.Companion.start("PlaybackAuthController setAuth ");
         // The module manager is rebuilt from the new config's modules on every successful load.
         this.moduleManager = new ModuleManager(playerConfig.getModules());
 
@@ -587,8 +584,8 @@ public class PlaybackAuthController {
 
             this.authManager = getBaseAuthModule();
             if (this.authManager != null) {
-                AuthLogger.Companion.beginTrace("PlaybackAuthController setAuth authManager.init");
-                this.authManager.init(context, new AuthManager.AuthInitCallback() {
+                AuthLogger.Companion.start("PlaybackAuthController setAuth authManager.init");
+                this.authManager.init(context, new AuthProvider.InitListener() {
                     @Override
                     public void onReady() {
                         Log.d("configDebug", "authManager inited");
@@ -597,7 +594,7 @@ public class PlaybackAuthController {
                     @Override
                     public void onInitFailed() {
                         String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError errorSSONotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorSSONotAvailable, "SSO not Available, starting Clientless Authentication", classNameLineNumber,
+                        CloudpathError2 errorSSONotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorSSONotAvailable, "SSO not Available, starting Clientless Authentication", classNameLineNumber,
                                 "", getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "",
                                 AuthEvents.getAuthSource(contentType, authMediaItem));
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorSSONotAvailable, errorSSONotAvailable);
@@ -606,7 +603,7 @@ public class PlaybackAuthController {
                         // manager.
                         authManager = getBackUpAuthModule();
                         if (authManager != null) {
-                            authManager.init(context, new AuthManager.AuthInitCallback() {
+                            authManager.init(context, new AuthProvider.InitListener() {
                                 @Override
                                 public void onReady() { }
 
@@ -626,11 +623,11 @@ public class PlaybackAuthController {
                     public void onResult(AuthorizationState authorizationState) {
                     }
                 });
-                AuthLogger.Companion.endTrace("PlaybackAuthController setAuth authManager.init");
+                AuthLogger.Companion.stop("PlaybackAuthController setAuth authManager.init");
             }
         }
 
-        AuthLogger.Companion.endTrace("PlaybackAuthController setAuth ");
+        AuthLogger.Companion.stop("PlaybackAuthController setAuth ");
         return true;
     }
 
@@ -696,7 +693,7 @@ public class PlaybackAuthController {
         // call stops here.
         if (playerConfig == null) {
             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError errorNoConfiguration = new CloudpathError(AuthEvents.ErrorType.ErrorNoConfiguration, "", classNameLineNumber,
+            CloudpathError2 errorNoConfiguration = new CloudpathError2(AuthEvents.ErrorType.ErrorNoConfiguration, "", classNameLineNumber,
                     "", getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "", AuthEvents.AuthSource.Unknown);
             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorNoConfiguration, errorNoConfiguration);
             return;
@@ -717,7 +714,7 @@ public class PlaybackAuthController {
 
                     if (TextUtils.isEmpty(module.getProperties().getMetadataUrl())) {
                         String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError errorMetadataUrlNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
+                        CloudpathError2 errorMetadataUrlNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
                                 "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, errorMetadataUrlNotAvailable);
@@ -745,7 +742,7 @@ public class PlaybackAuthController {
 
                         if (loc == null) {
                             String classNameLineNumber = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                            CloudpathError errorLocationNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", classNameLineNumber,
+                            CloudpathError2 errorLocationNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", classNameLineNumber,
                                     "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
                             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, errorLocationNotAvailable);
@@ -771,17 +768,17 @@ public class PlaybackAuthController {
                             try {
                                 if (TextUtils.isEmpty(json)) {
                                     String classNameLineNumber = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                                    CloudpathError errorEntitled = new CloudpathError(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
+                                    CloudpathError2 errorEntitled = new CloudpathError2(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
                                             "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                                     AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorEntitled.getErrorType(), errorEntitled);
                                 } else {
-                                    CloudPathUserEntitlement entitlement = new CloudPathUserEntitlement().parse(json);
-                                    CloudPathProgramMetadata programMetadata = new CloudPathProgramMetadata().fromJson(json);
+                                    CloudPathUserEntitlement2 entitlement = new CloudPathUserEntitlement2().parse(json);
+                                    CloudPathProgramMetadata2 programMetadata = new CloudPathProgramMetadata2().fromJson(json);
                                     // On a failed entitlement, only the first not-authorized
                                     // reason is reported, together with a fresh device location.
                                     if (!entitlement.getTveAuthorized()) {
                                         String classNameLineNumber2 = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                                        CloudpathError errorMetaDataNotAvailable = new CloudpathError(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber2,
+                                        CloudpathError2 errorMetaDataNotAvailable = new CloudpathError2(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber2,
                                                 entitlement.getNotAuthorizedReasons().get(0).getCode(), getLastKnownLocation(), "", AuthEvents.getAuthSource(contentType, authMediaItem));
                                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorMetaDataNotAvailable.getErrorType(), errorMetaDataNotAvailable);
                                         return;
@@ -813,7 +810,7 @@ public class PlaybackAuthController {
                     });
                     // Runs on the shared thread pool, so the callback does not wait behind other
                     // AsyncTasks on the serial executor.
-                    AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     Channel channel = playerConfig.getChannel(channelId);
                     String playerModuleId = channel.resolveValueFor(contentType);
@@ -833,14 +830,14 @@ public class PlaybackAuthController {
                             }
                             else{
                                 String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                                CloudpathError errorMetaDataNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorMetaDataNotAvailable, "", classNameLineNumber,
+                                CloudpathError2 errorMetaDataNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorMetaDataNotAvailable, "", classNameLineNumber,
                                         "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                                 AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetaDataNotAvailable, errorMetaDataNotAvailable);
                             }
                         }
                     });
 
-                    AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
                 break;
             }
@@ -858,7 +855,7 @@ public class PlaybackAuthController {
 
                     if(TextUtils.isEmpty(module.getProperties().getMetadataUrl())) {
                         String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError errorMetadataUrlNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
+                        CloudpathError2 errorMetadataUrlNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
                                 "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, errorMetadataUrlNotAvailable);
@@ -897,7 +894,7 @@ public class PlaybackAuthController {
                     // domain check.
                     if (channel.getExternalVodValue() == null) {
                         String classNameLineNumber = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError error = new CloudpathError(AuthEvents.ErrorType.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback",
+                        CloudpathError2 error = new CloudpathError2(AuthEvents.ErrorType.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback",
                                 classNameLineNumber, "", "", "", AuthEvents.AuthSource.ExternalVOD);
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorPermissionDenied, error);
                     } else if (hasMatchingPermission(extVodFormatValues, videoFormat)
@@ -914,7 +911,7 @@ public class PlaybackAuthController {
                         listener.onSuccess();
                     } else {
                         String classNameLineNumber = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError error = new CloudpathError(AuthEvents.ErrorType.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback",
+                        CloudpathError2 error = new CloudpathError2(AuthEvents.ErrorType.ErrorPermissionDenied, "Permissions have not been granted for this type of external VOD playback",
                                 classNameLineNumber, "", "", "", AuthEvents.AuthSource.ExternalVOD);
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorPermissionDenied, error);
                     }
@@ -929,7 +926,7 @@ public class PlaybackAuthController {
 
                     if(module == null){
                         String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError errorModuleNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorModuleNotAvailable, "", classNameLineNumber,
+                        CloudpathError2 errorModuleNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorModuleNotAvailable, "", classNameLineNumber,
                                 "", getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "",
                                 AuthEvents.getAuthSource(contentType, authMediaItem));
 
@@ -941,7 +938,7 @@ public class PlaybackAuthController {
                     // Checks the channel's own VOD URL, not the module's metadata URL.
                     if(TextUtils.isEmpty(channel.getVod().getUrl())) {
                         String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError errorMetadataUrlNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
+                        CloudpathError2 errorMetadataUrlNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
                                 "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, errorMetadataUrlNotAvailable);
@@ -950,7 +947,7 @@ public class PlaybackAuthController {
                     }
 
                     MediaItemLoader loader = new MediaItemLoader(context, cleanChannelId, contentType, channel.getVod(), appKey, clientId, module.getVodUrl(), new MediaItemCallback(this, contentType, channelId, listener));
-                    AsyncTaskInstrumentation.executeOnExecutor(loader, AsyncTask.THREAD_POOL_EXECUTOR);
+                    loader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
                 break;
             }
@@ -960,7 +957,7 @@ public class PlaybackAuthController {
         }
     }
 
-    private void authorizeResource(String id, AuthMVPD mvpd, String program, String url, AuthMediaItem authMediaItem, AuthListener listener){
+    void authorizeResource(String id, AuthMVPD mvpd, String program, String url, AuthMediaItem authMediaItem, AuthListener listener){
         // The resource is authorized by the auth manager. The result goes to AuthZCallback, which
         // carries the URL, id, item and MVPD.
         authManager.authorizeResource(program, new AuthZCallback(this, url, id, authMediaItem, mvpd, listener));
@@ -1015,11 +1012,11 @@ public class PlaybackAuthController {
         return false;
     }
 
-    private void notifySuccess(String html,String program, AuthMediaItem authMediaItem, AuthMVPD mvpd, AuthListener listener) throws Exception{
+    void notifySuccess(String html,String program, AuthMediaItem authMediaItem, AuthMVPD mvpd, AuthListener listener) throws Exception{
         listener.onSuccess();
     }
 
-    private void authorizeMvpd(String url, String id, AuthMVPD mvpd, String contentType, AuthListener listener) {
+    void authorizeMvpd(String url, String id, AuthMVPD mvpd, String contentType, AuthListener listener) {
         Object loc;
         // IP mode sends an empty location and stores it, so later cached reads reuse it.
         String propertyMode = playerConfig.getGlobalConfig().getLocationMode();
@@ -1036,7 +1033,7 @@ public class PlaybackAuthController {
         // Only the device lookup can produce null here.
         if (loc == null) {
             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError errorLocationNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", classNameLineNumber,
+            CloudpathError2 errorLocationNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", classNameLineNumber,
                     "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, errorLocationNotAvailable);
             return;
@@ -1052,12 +1049,12 @@ public class PlaybackAuthController {
             public void onFinished(String json) {
                 if (TextUtils.isEmpty(json)) {
                     String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                    CloudpathError errorEntitled = new CloudpathError(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
+                    CloudpathError2 errorEntitled = new CloudpathError2(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
                             "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                     AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorEntitled.getErrorType(), errorEntitled);
                 } else {
-                    CloudPathUserEntitlement entitlement = new CloudPathUserEntitlement().parse(json);
-                    CloudPathProgramMetadata programMetadata = new CloudPathProgramMetadata().fromJson(json);
+                    CloudPathUserEntitlement2 entitlement = new CloudPathUserEntitlement2().parse(json);
+                    CloudPathProgramMetadata2 programMetadata = new CloudPathProgramMetadata2().fromJson(json);
                     // The normalised rating is stored in the field before applyAuthResult, which
                     // copies the field into the new media item.
                     rating = programMetadata.getTvRating();
@@ -1106,7 +1103,7 @@ public class PlaybackAuthController {
                             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
                             // On a failed entitlement, only the first not-authorized reason is
                             // reported.
-                            CloudpathError errorMetaDataNotAvailable = new CloudpathError(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber,
+                            CloudpathError2 errorMetaDataNotAvailable = new CloudpathError2(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber,
                                     entitlement.getNotAuthorizedReasons().get(0).getCode(), getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorMetaDataNotAvailable.getErrorType(), errorMetaDataNotAvailable);
                         }
@@ -1115,14 +1112,14 @@ public class PlaybackAuthController {
             }
         });
 
-        AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private void authorizeResourceWithItem(String resourceRss, String ssaiAdId, String rating, String id, String contentType, String mvpdId, AuthMediaItem authMediaItem,AuthListener listener){
         authManager.authorizeResource(resourceRss, new ResourceAuthZCallback(this, id, contentType, ssaiAdId, rating, mvpdId,listener));
     }
 
-    private void notifyLiveNewProgram(String html,String program, String skey, String rating, String url, AuthListener listener) throws Exception{
+    void notifyLiveNewProgram(String html,String program, String skey, String rating, String url, AuthListener listener) throws Exception{
         AuthEvents.postAuthState(context, AuthEvents.ObserverType.AuthStateObserver, AuthEvents.AuthState.LiveNewProgramAuthorized, null);
         listener.onSuccess();
     }
@@ -1132,13 +1129,13 @@ public class PlaybackAuthController {
     }
 
 
-    public void checkAdobeAuthStatus(AuthManager.AuthStatusCallback callback) {
+    public void checkAdobeAuthStatus(AuthProvider.AuthStatusListener callback) {
         if (authManager != null) {
             authManager.checkAdobeAuthStatus(callback);
         }
     }
 
-    public void fetchAuthentication(AuthManager.AuthenticationCallback listener) {
+    public void fetchAuthentication(AuthProvider.AuthenticationListener listener) {
 
         if (authManager != null) {
             authManager.getAuthentication(listener);
@@ -1146,19 +1143,19 @@ public class PlaybackAuthController {
 
     }
 
-    public void selectProvider(String mvpdId, AuthManager.AuthStatusCallback listener, AuthManager.ProviderSelectionCallback callback) {
+    public void selectProvider(String mvpdId, AuthProvider.AuthStatusListener listener, AuthProvider.ProviderSelectionListener callback) {
         if (authManager != null) {
             authManager.setSelectedProvider(mvpdId, listener, callback);
         }
     }
 
-    public void logoutProvider(AuthManager.LogoutCallback listener) {
+    public void logoutProvider(AuthProvider.LogoutListener listener) {
         if (authManager != null) {
             authManager.logout(listener);
         }
     }
 
-    public void cancelLogin(AuthManager.LoginCanceledCallback listener) {
+    public void cancelLogin(AuthProvider.LoginCanceledListener listener) {
         if (authManager != null) {
             authManager.loginCanceled(listener);
         }
@@ -1183,7 +1180,7 @@ public class PlaybackAuthController {
         }
     }
 
-    private String buildRssFeed(String title, String id, String rating) {
+    String buildRssFeed(String title, String id, String rating) {
         try {
             // Only the title is URL-encoded, so "My Show" appears as "My+Show". Brand name, id and
             // rating are inserted as they are.
@@ -1230,13 +1227,13 @@ public class PlaybackAuthController {
                     try {
                         if (TextUtils.isEmpty(response)) {
                             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                            CloudpathError errorEntitled = new CloudpathError(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
+                            CloudpathError2 errorEntitled = new CloudpathError2(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
                                     "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorEntitled.getErrorType(), errorEntitled);
                             return;
                         }
-                        CloudPathUserEntitlement entitlement = new CloudPathUserEntitlement().parse(response);
-                        CloudPathProgramMetadata programMetadata = new CloudPathProgramMetadata().fromJson(response);
+                        CloudPathUserEntitlement2 entitlement = new CloudPathUserEntitlement2().parse(response);
+                        CloudPathProgramMetadata2 programMetadata = new CloudPathProgramMetadata2().fromJson(response);
                         boolean isNewProgram = module.getProperties().getAuthProperties().isNewProgram();
                         HashMap<String, Object> observerEventData = new HashMap();
                         observerEventData.put("cloudpathProgramMetadata", programMetadata);
@@ -1255,13 +1252,13 @@ public class PlaybackAuthController {
                 }
             });
 
-            AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             // This callback can receive null entitlement and metadata on the error paths of
             // authorizeContent.
             authorizeContent(channelId, new AuthorizationCallback() {
                 @Override
-                public void onEntitlementReceived(CloudPathUserEntitlement entitlement, CloudPathProgramMetadata programMetadata) {
+                public void onEntitlementReceived(CloudPathUserEntitlement2 entitlement, CloudPathProgramMetadata2 programMetadata) {
                     String playerModuleId = playerConfig.getChannel(channelId).resolveValueFor("Live");
                     ModuleModel module = moduleManager.getModuleModel(playerModuleId);
                     boolean isNewProgram = module.getProperties().getAuthProperties().isNewProgram();
@@ -1280,19 +1277,19 @@ public class PlaybackAuthController {
         }
     }
 
-    private void fetchProgramData(String sessionId, Object loc, String url, String id, AuthMVPD mvpd, boolean newRef){
+    void fetchProgramData(String sessionId, Object loc, String url, String id, AuthMVPD mvpd, boolean newRef){
         ProgramMetadataTask task = new ProgramMetadataTask(context, url, metadataUrl, loc, mvpd.getId(), sessionId, false, new ProgramMetadataTask.ProgramMetadataCallback() {
             @Override
             public void onFinished(String json) {
                 try{
                     if (TextUtils.isEmpty(json)) {
                         String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError errorEntitled = new CloudpathError(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
+                        CloudpathError2 errorEntitled = new CloudpathError2(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
                                 "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorEntitled.getErrorType(), errorEntitled);
                     } else {
-                        CloudPathUserEntitlement entitlement = new CloudPathUserEntitlement().parse(json);
-                        CloudPathProgramMetadata programMetadata = new CloudPathProgramMetadata().fromJson(json);
+                        CloudPathUserEntitlement2 entitlement = new CloudPathUserEntitlement2().parse(json);
+                        CloudPathProgramMetadata2 programMetadata = new CloudPathProgramMetadata2().fromJson(json);
 
                         // If the kill switch is on and the user is not authenticated, the new
                         // program is still announced; the item is rebuilt only when the program id
@@ -1339,7 +1336,7 @@ public class PlaybackAuthController {
                                 applyEntitlement(entitlement, programMetadata, rating, newRef, mvpd);
                             } else {
                                 String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                                CloudpathError errorMetaDataNotAvailable = new CloudpathError(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber,
+                                CloudpathError2 errorMetaDataNotAvailable = new CloudpathError2(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber,
                                         entitlement.getNotAuthorizedReasons().get(0).getCode(), getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                                 AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorMetaDataNotAvailable.getErrorType(), errorMetaDataNotAvailable);
                             }
@@ -1352,10 +1349,10 @@ public class PlaybackAuthController {
             }
         });
 
-        AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private void applyEntitlement(CloudPathUserEntitlement entitlement, CloudPathProgramMetadata programMetadata, String rating, boolean newRef, AuthMVPD mvpd) throws UnsupportedEncodingException {
+    private void applyEntitlement(CloudPathUserEntitlement2 entitlement, CloudPathProgramMetadata2 programMetadata, String rating, boolean newRef, AuthMVPD mvpd) throws UnsupportedEncodingException {
         HashMap<String, Object> observerEventData = new HashMap();
         observerEventData.put("cloudpathProgramMetadata", programMetadata);
         observerEventData.put("cloudpathUserEntitlement", entitlement);
@@ -1378,7 +1375,7 @@ public class PlaybackAuthController {
             applyAuthResult(entitlement, programMetadata, "auth");
             authMediaItem.setMvpd(mvpd);
             String ref = buildRssFeed(programMetadata.getTitle(), programId, rating);
-            authManager.authorizeResource(ref, new AuthManager.ResourceCallback() {
+            authManager.authorizeResource(ref, new AuthProvider.ResourceAuthListener() {
                 @Override
                 public void onSuccess(String s, String data) throws Exception {
                     try {
@@ -1394,7 +1391,7 @@ public class PlaybackAuthController {
                                         if (message != null) {
                                             authListener.onError(message);
                                             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                                            CloudpathError errorContextValidateAuthZ = new CloudpathError(AuthEvents.ErrorType.ErrorContextValidateAuthZ, message, classNameLineNumber,
+                                            CloudpathError2 errorContextValidateAuthZ = new CloudpathError2(AuthEvents.ErrorType.ErrorContextValidateAuthZ, message, classNameLineNumber,
                                                     "", getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "",
                                                     AuthEvents.AuthSource.Unknown);
                                             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorContextValidateAuthZ, errorContextValidateAuthZ);
@@ -1405,7 +1402,7 @@ public class PlaybackAuthController {
                                         notifyAuthListener();
                                     }
                                 });
-                                AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+                                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             } else {
 
                                 ResourceAuthTask resourceAuthorizationTask = new ResourceAuthTask(s, data, new ResourceAuthTask.ResourceAuthCallback() {
@@ -1418,12 +1415,12 @@ public class PlaybackAuthController {
                                         }
                                     }
                                 });
-                                AsyncTaskInstrumentation.executeOnExecutor(resourceAuthorizationTask, AsyncTask.THREAD_POOL_EXECUTOR);
+                                resourceAuthorizationTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             }
 
                         } else {
                             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                            CloudpathError errorContextValidateAuthZ = new CloudpathError(AuthEvents.ErrorType.ErrorContextValidateAuthZ, "", classNameLineNumber,
+                            CloudpathError2 errorContextValidateAuthZ = new CloudpathError2(AuthEvents.ErrorType.ErrorContextValidateAuthZ, "", classNameLineNumber,
                                     "", getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "",
                                     AuthEvents.AuthSource.Unknown);
                             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorContextValidateAuthZ, errorContextValidateAuthZ);
@@ -1437,7 +1434,7 @@ public class PlaybackAuthController {
                 public void onFailure(String code, String errorDescription) {
                     Log.d("zipDebug", "onResourceAuthorizationFailure with errorCode: " + code + " errorDescription: " + errorDescription);
                     String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                    CloudpathError errorContextValidateAuthZ = new CloudpathError(AuthEvents.ErrorType.ErrorContextValidateAuthZ, errorDescription, classNameLineNumber,
+                    CloudpathError2 errorContextValidateAuthZ = new CloudpathError2(AuthEvents.ErrorType.ErrorContextValidateAuthZ, errorDescription, classNameLineNumber,
                             code, getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "",
                             AuthEvents.AuthSource.Unknown);
                     // Non-fatal authorization failures are only logged.
@@ -1453,7 +1450,7 @@ public class PlaybackAuthController {
 
         if (playerConfig == null || TextUtils.isEmpty(channelId)) {
             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError errorCloudpath = new CloudpathError(AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, "", classNameLineNumber,
+            CloudpathError2 errorCloudpath = new CloudpathError2(AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, "", classNameLineNumber,
                     "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource("", null));
             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, errorCloudpath);
             authorizationCallback.onEntitlementReceived(null, null);
@@ -1476,7 +1473,7 @@ public class PlaybackAuthController {
 
         if(TextUtils.isEmpty(module.getProperties().getMetadataUrl())) {
             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError errorMetadataUrlNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
+            CloudpathError2 errorMetadataUrlNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
                     "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, errorMetadataUrlNotAvailable);
@@ -1511,7 +1508,7 @@ public class PlaybackAuthController {
                 // passed to the request.
                 if (loc == null && !isCableProvider(channelId)) {
                     String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                    CloudpathError errorLocationNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", classNameLineNumber,
+                    CloudpathError2 errorLocationNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", classNameLineNumber,
                             "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                     AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, errorLocationNotAvailable);
                     return;
@@ -1529,18 +1526,18 @@ public class PlaybackAuthController {
         }
     }
 
-    private void fetchProgramMetadata(String sessionId, Object loc, String url, String channel, String programGUID, boolean newRef, boolean personalized, AuthorizationCallback authorizationCallback){
+    void fetchProgramMetadata(String sessionId, Object loc, String url, String channel, String programGUID, boolean newRef, boolean personalized, AuthorizationCallback authorizationCallback){
         ProgramMetadataTask task = new ProgramMetadataTask(context, url, metadataUrl, loc, programGUID, sessionId, false, new ProgramMetadataTask.ProgramMetadataCallback() {
             @Override
             public void onFinished(String json) {
                 if (TextUtils.isEmpty(json)) {
                     String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                    CloudpathError errorEntitled = new CloudpathError(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
+                    CloudpathError2 errorEntitled = new CloudpathError2(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
                             "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                     AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorEntitled.getErrorType(), errorEntitled);
                 } else {
-                    CloudPathUserEntitlement entitlement = new CloudPathUserEntitlement().parse(json);
-                    CloudPathProgramMetadata programMetadata = new CloudPathProgramMetadata().fromJson(json);
+                    CloudPathUserEntitlement2 entitlement = new CloudPathUserEntitlement2().parse(json);
+                    CloudPathProgramMetadata2 programMetadata = new CloudPathProgramMetadata2().fromJson(json);
                     if (entitlement.getTveAuthorized()) {
                         // Without newRef the caller receives the entitlement with null metadata.
                         if(newRef) {
@@ -1551,7 +1548,7 @@ public class PlaybackAuthController {
                     }
                     else {
                         String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError errorMetaDataNotAvailable = new CloudpathError(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber,
+                        CloudpathError2 errorMetaDataNotAvailable = new CloudpathError2(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber,
                                 entitlement.getNotAuthorizedReasons().get(0).getCode(), getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorMetaDataNotAvailable.getErrorType(), errorMetaDataNotAvailable);
                         // The callback is still invoked with nulls after a denial, so the caller
@@ -1562,22 +1559,22 @@ public class PlaybackAuthController {
             }
         });
 
-        AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private void fetchChannelMetadata(String sessionId, Object loc, String url, String channel, boolean newRef, AuthorizationCallback authorizationCallback){
+    void fetchChannelMetadata(String sessionId, Object loc, String url, String channel, boolean newRef, AuthorizationCallback authorizationCallback){
         ProgramMetadataTask task = new ProgramMetadataTask(context, url, metadataUrl, loc, channel, sessionId, false, new ProgramMetadataTask.ProgramMetadataCallback() {
             @Override
             public void onFinished(String json) {
                 if (TextUtils.isEmpty(json)) {
                     String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                    CloudpathError errorEntitled = new CloudpathError(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
+                    CloudpathError2 errorEntitled = new CloudpathError2(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
                             "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                     AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorEntitled.getErrorType(), errorEntitled);
                 } else {
                     // Only the "home-station" entitlement is parsed from the response.
-                    CloudPathUserEntitlement entitlement = new CloudPathUserEntitlement().parseForType(json, "home-station");
-                    CloudPathProgramMetadata programMetadata = new CloudPathProgramMetadata().fromJson(json);
+                    CloudPathUserEntitlement2 entitlement = new CloudPathUserEntitlement2().parse(json, "home-station");
+                    CloudPathProgramMetadata2 programMetadata = new CloudPathProgramMetadata2().fromJson(json);
                     if (entitlement.getTveAuthorized()) {
                         if(newRef) {
                             authorizationCallback.onEntitlementReceived(entitlement, programMetadata);
@@ -1587,7 +1584,7 @@ public class PlaybackAuthController {
                     }
                     else {
                         String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                        CloudpathError errorMetaDataNotAvailable = new CloudpathError(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber,
+                        CloudpathError2 errorMetaDataNotAvailable = new CloudpathError2(null, entitlement.getNotAuthorizedReasons().get(0).getDescription(), classNameLineNumber,
                                 entitlement.getNotAuthorizedReasons().get(0).getCode(), getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                         AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorMetaDataNotAvailable.getErrorType(), errorMetaDataNotAvailable);
                         authorizationCallback.onEntitlementReceived(null, null);
@@ -1596,7 +1593,7 @@ public class PlaybackAuthController {
             }
         });
 
-        AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public void authorizeChannel(String channelId, boolean personalized, AuthorizationCallback authorizationCallback){
@@ -1604,7 +1601,7 @@ public class PlaybackAuthController {
         // configuration load.
         if (playerConfig == null || TextUtils.isEmpty(channelId) || moduleManager == null) {
             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError errorCloudpath = new CloudpathError(AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, "", classNameLineNumber,
+            CloudpathError2 errorCloudpath = new CloudpathError2(AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, "", classNameLineNumber,
                     "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource("", null));
             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorUnabletoRetrieveDataForChannelId, errorCloudpath);
             authorizationCallback.onEntitlementReceived(null, null);
@@ -1627,7 +1624,7 @@ public class PlaybackAuthController {
 
         if(TextUtils.isEmpty(module.getProperties().getMetadataUrl())) {
             String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError errorMetadataUrlNotAvailable = new CloudpathError(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
+            CloudpathError2 errorMetadataUrlNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, "", classNameLineNumber,
                     "", "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
 
             AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetadataUrlNotAvailable, errorMetadataUrlNotAvailable);
@@ -1653,12 +1650,12 @@ public class PlaybackAuthController {
         ProgramMetadataTask task = new ProgramMetadataTask(context, url, resource, loc, "", "", false, json -> {
             if (TextUtils.isEmpty(json)) {
                 String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-                CloudpathError errorEntitled = new CloudpathError(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
+                CloudpathError2 errorEntitled = new CloudpathError2(AuthEvents.ErrorType.EntitledDataIsNullError, "", classNameLineNumber,
                         "", getUserData() != null ? getUserData() : "", "", AuthEvents.getAuthSource(contentType, authMediaItem));
                 AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, errorEntitled.getErrorType(), errorEntitled);
             } else {
-                CloudPathUserEntitlement entitlement = new CloudPathUserEntitlement().parse(json);
-                CloudPathProgramMetadata programMetadata = new CloudPathProgramMetadata().fromJson(json);
+                CloudPathUserEntitlement2 entitlement = new CloudPathUserEntitlement2().parse(json);
+                CloudPathProgramMetadata2 programMetadata = new CloudPathProgramMetadata2().fromJson(json);
                 if(newRef) {
                     authorizationCallback.onEntitlementReceived(entitlement, programMetadata);
                 } else {
@@ -1667,10 +1664,10 @@ public class PlaybackAuthController {
             }
         });
 
-        AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private void applyAuthResult(CloudPathUserEntitlement entitlement, CloudPathProgramMetadata programMetadata, String authorizationState) {
+    void applyAuthResult(CloudPathUserEntitlement2 entitlement, CloudPathProgramMetadata2 programMetadata, String authorizationState) {
         // A new token replaces the stored one only when it is non-empty. Otherwise the previous
         // token stays on the new item.
         if(entitlement != null && entitlement.getStationEntitlement() != null && !TextUtils.isEmpty(entitlement.getStationEntitlement().getToken())) {

@@ -1,7 +1,7 @@
 package playback.auth;
 
 import app.cloudpath.error.AuthEvents;
-import app.playback.auth.error.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 
 import com.cylara.playback_auth.model.AuthMVPD;
 
@@ -10,7 +10,7 @@ import com.cylara.playback_auth.model.AuthMVPD;
  * forwarded to fetchProgramMetadata.
  */
 class ProgramAuthHandler
-implements AuthManager.AuthStatusCallback {
+implements AuthProvider.AuthStatusListener {
     final PlaybackAuthController.AuthorizationCallback callback;
     final String contentId;
     final PlaybackAuthController controller;
@@ -57,7 +57,7 @@ implements AuthManager.AuthStatusCallback {
         // happens.
         if (location == null) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
             AuthEvents.dispatchError(this.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, cloudpathError);
             return;
         }
@@ -74,7 +74,7 @@ implements AuthManager.AuthStatusCallback {
     public void onNotAuthenticated(String string) {
         String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
         // The reason argument is not included in this error, and the user token is always empty.
-        CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorUserNotAuthenticated, "", caller, "", this.controller.getUserData() != null ? this.controller.getUserData() : "", "", AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
+        CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorUserNotAuthenticated, "", caller, "", this.controller.getUserData() != null ? this.controller.getUserData() : "", "", AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
         AuthEvents.dispatchError(this.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorUserNotAuthenticated, cloudpathError);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.cloudpath.error.AuthEvents;
 import app.cloudpath.error.AuthEvents.ErrorType;
 import app.cloudpath.error.AuthEvents.ObserverType;
-import playback.auth.error.PlaybackError;
+import app.cloudpath.error.CloudpathError2;
 
 import playback.auth.task.ResourceValidationTask;
 
@@ -25,8 +25,8 @@ class ResourceAuthCallback implements ResourceValidationTask.ValidationCallback 
           Thread.currentThread().getStackTrace()[2].getClassName()
               + "|"
               + Thread.currentThread().getStackTrace()[2].getLineNumber();
-      PlaybackError playbackError =
-          new PlaybackError(
+      CloudpathError2 playbackError =
+          new CloudpathError2(
               ErrorType.ErrorContextValidateAuthZ,
               errorMessage,
               errorLocation,

@@ -7,7 +7,7 @@ import com.cylara.playback_auth.model.AuthMVPD;
  * isCableProvider.
  */
 class ResourceAuthHandler
-implements AuthManager.AuthStatusCallback {
+implements AuthProvider.AuthStatusListener {
     final String channelId;
     final PlaybackAuthController controller;
     final PlaybackAuthController.AuthListener listener;

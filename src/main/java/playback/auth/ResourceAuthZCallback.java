@@ -7,15 +7,12 @@ import android.util.Log;
 import app.cloudpath.error.AuthEvents;
 import app.cloudpath.error.AuthEvents.ErrorType;
 import app.cloudpath.error.AuthEvents.ObserverType;
-import playback.auth.error.PlaybackError;
+import app.cloudpath.error.CloudpathError2;
 
 import playback.auth.task.ResourceAuthTask;
 import playback.auth.task.ResourceValidationTask;
 
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
-@Instrumented
 class ResourceAuthZCallback implements AuthProvider.ResourceAuthListener {
 
   final PlaybackAuthController controller;
@@ -54,8 +51,8 @@ class ResourceAuthZCallback implements AuthProvider.ResourceAuthListener {
             Thread.currentThread().getStackTrace()[2].getClassName()
                 + "|"
                 + Thread.currentThread().getStackTrace()[2].getLineNumber();
-        PlaybackError playbackError =
-            new PlaybackError(
+        CloudpathError2 playbackError =
+            new CloudpathError2(
                 ErrorType.ErrorContextValidateAuthZ,
                 "",
                 errorLocation,
@@ -73,19 +70,13 @@ class ResourceAuthZCallback implements AuthProvider.ResourceAuthListener {
       } else if (!TextUtils.isEmpty(
           controller.moduleManager.getModule("BaseAuthModule").getConfig().getValidationUrl())) {
 
-        AsyncTaskInstrumentation.executeOnExecutor(
-            new ResourceValidationTask(
+        new ResourceValidationTask(
                 authZToken,
                 controller.moduleManager.getModule("BaseAuthModule").getConfig().getValidationUrl(),
-                new ResourceAuthCallback(this)),
-            AsyncTask.THREAD_POOL_EXECUTOR,
-            new String[0]);
+                new ResourceAuthCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 
       } else {
-        AsyncTaskInstrumentation.executeOnExecutor(
-            new ResourceAuthTask(authZToken, authZRequest, new ResourceFinishedCallback(this)),
-            AsyncTask.THREAD_POOL_EXECUTOR,
-            new String[0]);
+        new ResourceAuthTask(authZToken, authZRequest, new ResourceFinishedCallback(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
       }
     } catch (Exception e) {
       Log.e("AuthModule", String.valueOf(e));
@@ -105,8 +96,8 @@ class ResourceAuthZCallback implements AuthProvider.ResourceAuthListener {
         Thread.currentThread().getStackTrace()[2].getClassName()
             + "|"
             + Thread.currentThread().getStackTrace()[2].getLineNumber();
-    PlaybackError playbackError =
-        new PlaybackError(
+    CloudpathError2 playbackError =
+        new CloudpathError2(
             null,
             errorDescription,
             errorLocation,
@@ -119,7 +110,7 @@ class ResourceAuthZCallback implements AuthProvider.ResourceAuthListener {
     if (playbackError.getSeverity() == AuthEvents.AuthSeverity.Fatal) {
       listener.onAuthError(playbackError);
     } else {
-      listener.onSuccess2();
+      listener.onSuccess();
     }
   }
 }

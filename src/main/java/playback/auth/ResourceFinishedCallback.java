@@ -4,7 +4,7 @@ import playback.auth.task.ResourceAuthTask;
 import app.cloudpath.error.AuthEvents;
 import app.cloudpath.error.AuthEvents.ErrorType;
 import app.cloudpath.error.AuthEvents.ObserverType;
-import playback.auth.error.PlaybackError;
+import app.cloudpath.error.CloudpathError2;
 
 class ResourceFinishedCallback implements ResourceAuthTask.ResourceAuthCallback {
 
@@ -29,8 +29,8 @@ class ResourceFinishedCallback implements ResourceAuthTask.ResourceAuthCallback 
           Thread.currentThread().getStackTrace()[2].getClassName()
               + "|"
               + Thread.currentThread().getStackTrace()[2].getLineNumber();
-      PlaybackError playbackError =
-          new PlaybackError(
+      CloudpathError2 playbackError =
+          new CloudpathError2(
               ErrorType.ErrorContextValidateAuthZ,
               errorMessage,
               errorLocation,

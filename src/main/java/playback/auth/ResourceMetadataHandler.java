@@ -1,9 +1,9 @@
 package playback.auth;
 
-import app.playback.auth.cloudpath.CloudPathProgramMetadata;
-import app.playback.auth.cloudpath.CloudPathUserEntitlement;
+import app.auth.cloudpath.CloudPathProgramMetadata2;
+import app.auth.cloudpath.CloudPathUserEntitlement2;
 import app.cloudpath.error.AuthEvents;
-import app.playback.auth.error.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 
 /**
  * Handles the live entitlement result for the resource flow after authentication failed.
@@ -14,11 +14,11 @@ implements PlaybackAuthController.AuthorizationCallback {
     final ResourceAuthHandler handler;
 
     @Override
-    public void onEntitlementReceived(CloudPathUserEntitlement cloudPathUserEntitlement, CloudPathProgramMetadata cloudPathProgramMetadata) {
+    public void onEntitlementReceived(CloudPathUserEntitlement2 cloudPathUserEntitlement, CloudPathProgramMetadata2 cloudPathProgramMetadata) {
         // Missing metadata reports ErrorMetaDataNotAvailable; the listener is not called.
         if (cloudPathProgramMetadata == null) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorMetaDataNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.resourceType, this.handler.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorMetaDataNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.resourceType, this.handler.controller.authMediaItem));
             AuthEvents.dispatchError(this.handler.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorMetaDataNotAvailable, cloudpathError);
             return;
         }
@@ -57,7 +57,7 @@ implements PlaybackAuthController.AuthorizationCallback {
         // listener is never told of success.
         if (location == null) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.resourceType, this.handler.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.resourceType, this.handler.controller.authMediaItem));
             AuthEvents.dispatchError(this.handler.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, cloudpathError);
             return;
         }

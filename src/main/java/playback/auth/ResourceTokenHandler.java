@@ -9,7 +9,7 @@ import com.cylara.playback_auth.model.AuthMVPD;
  * authorize call when the zip is empty.
  */
 class ResourceTokenHandler
-implements AuthManager.ServiceZipListener {
+implements AuthProvider.ServiceZipListener {
     final AuthMVPD mvpd;
     final ResourceAuthHandler handler;
 

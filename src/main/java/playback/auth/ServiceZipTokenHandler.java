@@ -3,14 +3,14 @@ package playback.auth;
 import android.text.TextUtils;
 
 import app.cloudpath.error.AuthEvents;
-import app.playback.auth.error.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 
 /**
  * Handles the second attempt at getting a service zip after ResourceTokenHandler received an empty
  * one.
  */
 class ServiceZipTokenHandler
-implements AuthManager.AuthorizeListener {
+implements AuthProvider.AuthorizeListener {
     final ResourceTokenHandler tokenHandler;
 
     @Override
@@ -19,7 +19,7 @@ implements AuthManager.AuthorizeListener {
         // message "Service Zip Not Available".
         if (TextUtils.isEmpty(string)) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(null, "Service Zip Not Available", caller, "", this.tokenHandler.handler.controller.getUserData() != null ? this.tokenHandler.handler.controller.getUserData() : "", this.tokenHandler.handler.controller.authMediaItem != null && this.tokenHandler.handler.controller.authMediaItem.getUserToken() != null ? this.tokenHandler.handler.controller.authMediaItem.getUserToken() : "", AuthEvents.AuthSource.Unknown);
+            CloudpathError2 cloudpathError = new CloudpathError2(null, "Service Zip Not Available", caller, "", this.tokenHandler.handler.controller.getUserData() != null ? this.tokenHandler.handler.controller.getUserData() : "", this.tokenHandler.handler.controller.authMediaItem != null && this.tokenHandler.handler.controller.authMediaItem.getUserToken() != null ? this.tokenHandler.handler.controller.authMediaItem.getUserToken() : "", AuthEvents.AuthSource.Unknown);
             // The error type is taken from the error object because none was given explicitly.
             AuthEvents.dispatchError(this.tokenHandler.handler.controller.context, AuthEvents.ObserverType.ErrorObserver, cloudpathError.getErrorType(), cloudpathError);
             return;

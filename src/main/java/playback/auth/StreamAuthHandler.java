@@ -1,7 +1,7 @@
 package playback.auth;
 
 import app.cloudpath.error.AuthEvents;
-import app.playback.auth.error.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 
 import com.cylara.playback_auth.model.AuthMVPD;
 
@@ -9,7 +9,7 @@ import com.cylara.playback_auth.model.AuthMVPD;
  * Authentication callback for channel streams, leading to fetchChannelMetadata.
  */
 class StreamAuthHandler
-implements AuthManager.AuthStatusCallback {
+implements AuthProvider.AuthStatusListener {
     final PlaybackAuthController.AuthorizationCallback callback;
     final String contentId;
     final PlaybackAuthController controller;
@@ -44,7 +44,7 @@ implements AuthManager.AuthStatusCallback {
         // A null last-known location ends the flow with ErrorLocationNotAvailable.
         if (location == null) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
             AuthEvents.dispatchError(this.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, cloudpathError);
             return;
         }
@@ -61,7 +61,7 @@ implements AuthManager.AuthStatusCallback {
         String string2 = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
         Object object = this.controller.getUserData() != null ? this.controller.getUserData() : "";
         String userToken = this.controller.authMediaItem != null && this.controller.authMediaItem.getUserToken() != null ? this.controller.authMediaItem.getUserToken() : "";
-        CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorUserNotAuthenticated, "", string2, string, object, userToken, AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
+        CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorUserNotAuthenticated, "", string2, string, object, userToken, AuthEvents.getAuthSource(this.controller.contentType, this.controller.authMediaItem));
         AuthEvents.dispatchError(this.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorUserNotAuthenticated, cloudpathError);
     }
 }

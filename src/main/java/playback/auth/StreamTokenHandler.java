@@ -1,7 +1,7 @@
 package playback.auth;
 
 import app.cloudpath.error.AuthEvents;
-import app.playback.auth.error.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 
 import com.cylara.playback_auth.model.AuthMVPD;
 
@@ -9,7 +9,7 @@ import com.cylara.playback_auth.model.AuthMVPD;
  * Continues channel-metadata authorization once the service zip arrives.
  */
 class StreamTokenHandler
-implements AuthManager.ServiceZipListener {
+implements AuthProvider.ServiceZipListener {
     final AuthMVPD mvpd;
     final StreamAuthHandler handler;
 
@@ -33,7 +33,7 @@ implements AuthManager.ServiceZipListener {
         // A null last-known location ends the flow with ErrorLocationNotAvailable.
         if (location == null) {
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
             AuthEvents.dispatchError(this.handler.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, cloudpathError);
             return;
         }

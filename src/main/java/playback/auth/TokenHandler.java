@@ -1,7 +1,7 @@
 package playback.auth;
 
 import app.cloudpath.error.AuthEvents;
-import app.playback.auth.error.CloudpathError;
+import app.cloudpath.error.CloudpathError2;
 
 import com.cylara.playback_auth.model.AuthMVPD;
 
@@ -10,7 +10,7 @@ import com.cylara.playback_auth.model.AuthMVPD;
  * handler's content.
  */
 class TokenHandler
-implements AuthManager.ServiceZipListener {
+implements AuthProvider.ServiceZipListener {
     final AuthMVPD mvpd;
     final MvpdAuthHandler handler;
 
@@ -37,7 +37,7 @@ implements AuthManager.ServiceZipListener {
             // Index 2 of the stack trace names the frame that called this callback, recorded as
             // "class|line".
             String caller = Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
-            CloudpathError cloudpathError = new CloudpathError(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
+            CloudpathError2 cloudpathError = new CloudpathError2(AuthEvents.ErrorType.ErrorLocationNotAvailable, "", caller, "", "", "", AuthEvents.getAuthSource(this.handler.controller.contentType, this.handler.controller.authMediaItem));
             AuthEvents.dispatchError(this.handler.controller.context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorLocationNotAvailable, cloudpathError);
             return;
         }

@@ -3,7 +3,7 @@ package playback.mvpd
 import com.google.gson.Gson
 import com.cylara.playback_auth.model.AuthMVPD
 import com.cylara.playback_auth.model.DpmiResponse
-import app.playerconfig.store.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -25,8 +25,8 @@ class MvpdManager {
 
     private fun createDefaultMvpdApi(): MvpdApi {
         val clientBuilder = OkHttpClient.Builder()
-        val logInterceptor = LoggingInterceptor()
-        logInterceptor.level = LoggingInterceptor.Level.BODY
+        val logInterceptor = HttpLoggingInterceptor()
+        logInterceptor.level = HttpLoggingInterceptor.Level.BODY
         clientBuilder.addInterceptor(logInterceptor)
         val okHttpClient = clientBuilder.build()
 
@@ -42,7 +42,7 @@ class MvpdManager {
     private fun fetchFallbackMvpdList(): List<AuthMVPD> {
         // A null config is passed on as a null url rather than failing here.
         val dpimRequest = DpmiRequest(null, config?.dpimUrl, null)
-        val response = dpimRequest.get() as DpmiResponse
+        val response: DpmiResponse = dpimRequest.get()
         // A malformed body still yields a result; the problem is only reported through the
         // subject.
         response.malformedResponse?.let { malformedDpmiResponse.onNext(it) }
@@ -57,10 +57,10 @@ class MvpdManager {
         // An empty list, a null body or any thrown error all fall back to the fallback list, so
         // the data may still be labelled PERSONALIZED.
         return try {
-            mvpdApi.getMvpdList("nbcentertainment", "iOS2", zip)
+            mvpdApi.getEntitlements("nbcentertainment", "iOS2", zip)
                 .execute()
                 .body()
-                ?.providers
+                ?.mvpdWhitelist
                 .orEmpty()
                 .takeIf { it.isNotEmpty() }
                 ?: fetchFallbackMvpdList()
@@ -124,7 +124,7 @@ class MvpdManager {
         // passed on.
         getMvpdData().subscribe(
             { /* Preloading */ },
-            { k.a.a_2.b(it) }
+            { timber.log.Timber.e(it) }
         )
     }
 

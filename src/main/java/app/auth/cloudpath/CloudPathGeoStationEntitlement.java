@@ -3,13 +3,10 @@ package app.auth.cloudpath;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class CloudPathGeoStationEntitlement extends CloudPathStationEntitlement {
     private boolean timezoneChannel;
     private String dmaCode;
@@ -21,7 +18,7 @@ public class CloudPathGeoStationEntitlement extends CloudPathStationEntitlement 
     public CloudPathStationEntitlement fromJson(String json) {
         CloudPathGeoStationEntitlement stationEntitlement = new CloudPathGeoStationEntitlement();
         try {
-            JSONObject stationJSON = JSONObjectInstrumentation.init(json);
+            JSONObject stationJSON = new JSONObject(json);
 
             // The callsign defaults to the channel field
             String channel = "";
@@ -45,6 +42,7 @@ public class CloudPathGeoStationEntitlement extends CloudPathStationEntitlement 
             stationEntitlement.setLogoUrl(logoUrl);
             String website = stationJSON.has("website") ? stationJSON.getString("website") : "";
             stationEntitlement.setWebsite(website);
+            stationEntitlement.setToken(stationJSON.has("token") ? stationJSON.getString("token") : "");
             // TVERights
             boolean hasTVERights = stationJSON.has("tveRights") && stationJSON.getBoolean("tveRights");
             stationEntitlement.setTveRights(hasTVERights);

@@ -3,13 +3,10 @@ package app.auth.cloudpath;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class CloudPathProgramMetadata2 {
 
     private String eventId;
@@ -184,11 +181,24 @@ public class CloudPathProgramMetadata2 {
         return epl;
     }
 
+    public boolean getEpl() {
+        return epl;
+    }
+
+    public boolean getAuthenticated() {
+        return authenticated;
+    }
+
+    /** The media id is the asset id (event id). */
+    public String getMediaId() {
+        return eventId;
+    }
+
     public CloudPathProgramMetadata2 fromJson(String json) {
         CloudPathProgramMetadata2 programMetadata = new CloudPathProgramMetadata2();
 
         try {
-            JSONObject jsonObject = JSONObjectInstrumentation.init(json);
+            JSONObject jsonObject = new JSONObject(json);
             JSONObject assetObject = jsonObject.getJSONObject("assetInfo");
             programMetadata.setTitle(assetObject.getString("title"));
             programMetadata.setEventId(assetObject.getString("assetId"));

@@ -8,6 +8,7 @@ public class CloudPathStationEntitlement {
     private boolean tveRights;
     private boolean mvpdRights;
     private boolean streamingRights;
+    private String token;
 
     public String getCallsign() {
         return this.callsign;
@@ -51,5 +52,14 @@ public class CloudPathStationEntitlement {
 
     public void setTveRights(boolean tveRights) {
         this.tveRights = tveRights;
+    }
+
+    /** The station's stream token, "" when the entitlement carries none. */
+    public String getToken() {
+        return this.token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

@@ -3,8 +3,6 @@ package app.auth.cloudpath;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
 
@@ -13,7 +11,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-@Instrumented
 public class CloudPathUserEntitlement2 {
 
     private String ip;
@@ -104,7 +101,7 @@ public class CloudPathUserEntitlement2 {
         CloudPathUserEntitlement2 cloudPathUserEntitlement = new CloudPathUserEntitlement2();
 
         try {
-            JSONObject rootJSONObj = JSONObjectInstrumentation.init(json);
+            JSONObject rootJSONObj = new JSONObject(json);
             boolean restricted = rootJSONObj.getBoolean("restricted");
             cloudPathUserEntitlement.setTveAuthorized(!restricted);
             JSONObject requestInfo = rootJSONObj.getJSONObject("requestInfo");
@@ -116,11 +113,11 @@ public class CloudPathUserEntitlement2 {
             if (stationType.equals( "home-station")) {
                 CloudPathHomeStationEntitlement stationLocalizedChannelInfo = new CloudPathHomeStationEntitlement();
                 JSONObject localizedChannelInfo = rootJSONObj.getJSONObject("localizedChannelInfo");
-                cloudPathUserEntitlement.setStationEntitlement(stationLocalizedChannelInfo.fromJson(!(localizedChannelInfo instanceof JSONObject) ? localizedChannelInfo.toString() : JSONObjectInstrumentation.toString(localizedChannelInfo)));
+                cloudPathUserEntitlement.setStationEntitlement(stationLocalizedChannelInfo.fromJson(localizedChannelInfo.toString()));
             } else {
                 CloudPathGeoStationEntitlement stationLocalizedChannelInfo = new CloudPathGeoStationEntitlement();
                 JSONObject localizedChannelInfo = rootJSONObj.getJSONObject("localizedChannelInfo");
-                cloudPathUserEntitlement.setStationEntitlement(stationLocalizedChannelInfo.fromJson(!(localizedChannelInfo instanceof JSONObject) ? localizedChannelInfo.toString() : JSONObjectInstrumentation.toString(localizedChannelInfo)));
+                cloudPathUserEntitlement.setStationEntitlement(stationLocalizedChannelInfo.fromJson(localizedChannelInfo.toString()));
             }
 
             cloudPathUserEntitlement.setMvpd(requestInfo.getString("mvpdid"));

@@ -6,8 +6,6 @@ import android.util.Log;
 import app.cloudpath.error.AuthEvents;
 
 import com.cylara.playback_auth.model.HttpUtilResponse;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -24,7 +22,6 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 
-@Instrumented
 public class AuthHttpClient {
 
     public enum HttpMethod {
@@ -232,7 +229,7 @@ public class AuthHttpClient {
     private void openConnection2(String url) throws IOException {
         // The wrapped connection reports timing to the instrumentation agent and behaves as a
         // plain HttpURLConnection.
-        connection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(new URL(url).openConnection());
+        connection = (HttpURLConnection) new URL(url).openConnection();
         // Every request carries this default user-agent, empty when AuthEvents.userAgent is unset.
         // A "user-agent" entry in the headers passed later replaces it.
         connection.setRequestProperty("user-agent", (!TextUtils.isEmpty(AuthEvents.userAgent)) ? AuthEvents.userAgent : "");

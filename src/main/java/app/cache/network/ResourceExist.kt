@@ -40,7 +40,7 @@ class ResourceExist {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (response.r()) {
+                if (response.isSuccessful) {
                     onResult.invoke(true)
                 } else
                     onResult.invoke(false)

@@ -6,7 +6,6 @@ import app.cache.model.VideoResponse
 import app.logging.Analytics2
 import app.mapper.ResponseMapper
 import com.danikula.videocache.HttpProxyCacheServer
-import com.newrelic.agent.android.instrumentation.Instrumented
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -15,7 +14,6 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import java.io.IOException
 
-@Instrumented
 class GetHashesRemoteDataSource(private val proxy: HttpProxyCacheServer) {
 
 
@@ -52,12 +50,12 @@ class GetHashesRemoteDataSource(private val proxy: HttpProxyCacheServer) {
                 // was built.
                 val processStartTiming = System.currentTimeMillis() - startTime
                 Analytics2.instance.debug("SDK_METRICS", "Got network response in $processStartTiming")
-                ResponseMapper.insertLocalLinks(
+                ResponseMapper.mapResponse(
                     response,
                     videoRequests,
                     proxy,
-                    onSuccess = { onSuccess(it as ArrayList<VideoResponse>) },
-                    onError = { onError(it) }
+                    success = { onSuccess(it as ArrayList<VideoResponse>) },
+                    error = { onError(it) }
                 )
             }
         })

@@ -183,6 +183,22 @@ public class AuthEvents {
         OMNITURE_CODE_F11
     }
 
+    /**
+     * Source of the content an auth error belongs to; the same classes as ContentSource.
+     */
+    public enum AuthSource {
+        Live, LongForm, ShortForm, ExternalVOD, Unknown
+    }
+
+    /** The MVPD recorded on errors raised before a provider is known. */
+    public static final String DEFAULT_MVPD = "Unknown";
+
+    /** Name and version of the player library that hosts the auth layer, set by PlaybackAuthController. */
+    public static String libName;
+    public static String libVersion;
+    /** Channel id plus stream location key of the current stream, or null. */
+    public static String streamLocationKey;
+
     static public enum ObserverType {
         AuthStateObserver,
         ErrorObserver
@@ -288,5 +304,34 @@ public class AuthEvents {
             return "kindletab";
 
         return "android";
+    }
+
+    /**
+     * Same classification as getContentType, as the error's source.
+     */
+    public static AuthSource getAuthSource(String contentType, AuthMediaItem item) {
+        return AuthSource.valueOf(getContentType(contentType == null ? "" : contentType, item).name());
+    }
+
+    /** Broadcasts an error as the observer's message, with the error object as data. */
+    public static void postError(Context context, ObserverType observerType, ErrorType errorType, CloudpathError2 error) {
+        broadcastEvent(context, observerType, errorType, error);
+    }
+
+    public static void dispatchError(Context context, ObserverType observerType, ErrorType errorType, CloudpathError2 error) {
+        postError(context, observerType, errorType, error);
+    }
+
+    public static void notifyObserver(Context context, ObserverType observerType, ErrorType errorType, CloudpathError2 error) {
+        postError(context, observerType, errorType, error);
+    }
+
+    /** Broadcasts an auth state change; data (a map of event details, or null) must be Serializable. */
+    public static void postAuthState(Context context, ObserverType observerType, AuthState state, Object data) {
+        broadcastEvent(context, observerType, state, data);
+    }
+
+    public static void dispatchState(Context context, ObserverType observerType, AuthState state, Object data) {
+        postAuthState(context, observerType, state, data);
     }
 }

@@ -29,7 +29,7 @@ internal class ConfigProviderImpl(
      * Resolves the config list first, because the app config path may depend on its default entry.
      */
     private fun getRemoteAppConfig(): Single<AppConfig> {
-        k.a.a_2.a("appConfigDebug").a("getRemoteAppConfig")
+        timber.log.Timber.tag("appConfigDebug").d("getRemoteAppConfig")
         return getConfigList()
                 .flatMap {
                     remoteConfigRepo.getAppConfig(getSelectedConfigPath(it))
@@ -56,7 +56,7 @@ internal class ConfigProviderImpl(
                 .flatMap {
                     remoteConfigRepo.getAppConfig(getSelectedConfigPath(it))
                             .map {
-                                k.a.a_2.a("appConfigDebug").a("storing local config async")
+                                timber.log.Timber.tag("appConfigDebug").d("storing local config async")
                                 localConfigRepo.storeAppConfig(it)
                                 it
                             }
@@ -64,7 +64,7 @@ internal class ConfigProviderImpl(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    k.a.a_2.a("appConfigDebug").a("fetched remote app config")
+                    timber.log.Timber.tag("appConfigDebug").d("fetched remote app config")
                 }, {
                     // background update failures are ignored
                 })
@@ -74,14 +74,14 @@ internal class ConfigProviderImpl(
     private fun updateLocalConfigListWithRemote() {
         val disposable: Disposable = remoteConfigRepo.getConfigList()
                 .map {
-                    k.a.a_2.a("appConfigDebug").a("storing local config list")
+                    timber.log.Timber.tag("appConfigDebug").d("storing local config list")
                     localConfigRepo.storeConfigList(it)
                     it
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    k.a.a_2.a("appConfigDebug").a("fetched remote config list")
+                    timber.log.Timber.tag("appConfigDebug").d("fetched remote config list")
                 }, {
                     // background update failures are ignored
                 })
@@ -110,7 +110,7 @@ internal class ConfigProviderImpl(
     private fun getSelectedConfigPath(configList: ConfigList): String {
         if (selectedConfigPath.isEmpty()) {
             return configList.configs.firstOrNull { it.isDefault }?.brand
-                    ?: configList.configs.first().brand
+                    ?: configList.configs.first().brand.orEmpty()
         }
 
         return selectedConfigPath
@@ -138,23 +138,23 @@ internal class ConfigProviderImpl(
      * fallback to the stale value.
      */
     override fun getAppConfig(): Single<AppConfig> {
-        k.a.a_2.a("appConfigDebug").a("getAppConfig")
+        timber.log.Timber.tag("appConfigDebug").d("getAppConfig")
         return localConfigRepo.getAppConfig()
                 .onErrorResumeNext {
-                    k.a.a_2.a("appConfigDebug").a("error retrieving local config, will fetch remote config")
+                    timber.log.Timber.tag("appConfigDebug").d("error retrieving local config, will fetch remote config")
                     getRemoteAppConfig()
                 }
                 .flatMap {
                     if (isStale(it.timestamp)) {
-                        k.a.a_2.a("appConfigDebug").a("local config is stale, returning remote config")
+                        timber.log.Timber.tag("appConfigDebug").d("local config is stale, returning remote config")
                         getRemoteAppConfig()
                     } else if (needsUpdate(it.timestamp)) {
-                        k.a.a_2.a("appConfigDebug").a("local config needs update, updating in background")
+                        timber.log.Timber.tag("appConfigDebug").d("local config needs update, updating in background")
                         updateLocalAppConfigWithRemote()
-                        k.a.a_2.a("appConfigDebug").a("returning config")
+                        timber.log.Timber.tag("appConfigDebug").d("returning config")
                         Single.just(it)
                     } else {
-                        k.a.a_2.a("appConfigDebug").a("returning config")
+                        timber.log.Timber.tag("appConfigDebug").d("returning config")
                         Single.just(it)
                     }
                 }

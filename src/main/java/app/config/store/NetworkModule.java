@@ -23,7 +23,7 @@ public final RemoteConfigService provideApiService(OkHttpClient okHttpClient, Gs
 	return builder.baseUrl("https://config.example/config/android/")
 			.addConverterFactory(converterFactory)
 			.client(okHttpClient)
-			.addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+			.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 			.build()
 			.create(RemoteConfigService.class);
 }
@@ -53,7 +53,7 @@ public final LocalConfigRepo provideLocalConfigRepo(LocalConfigRepoImpl localCon
 	return localConfigRepoImpl;
 }
 
-public final RemoteConfigRepo provideRemoteConfigRepo(ConfigRepoImpl configRepoImpl) {
+public final RemoteConfigRepo provideRemoteConfigRepo(RemoteConfigRepoImpl configRepoImpl) {
 	return configRepoImpl;
 }
 

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class RemoteConfigRepoFactory implements Factory<RemoteConfigRepo>
 {
 private final NetworkModule module;
-private final Provider<ConfigRepoImpl> configRepoImplProvider;
+private final Provider<RemoteConfigRepoImpl> configRepoImplProvider;
 
-public RemoteConfigRepoFactory(final NetworkModule module, final Provider<ConfigRepoImpl> provider) {
+public RemoteConfigRepoFactory(final NetworkModule module, final Provider<RemoteConfigRepoImpl> provider) {
     this.module = module;
     this.configRepoImplProvider = provider;
 }
@@ -23,7 +23,7 @@ public RemoteConfigRepo get() {
     return provideRemoteConfigRepo(this.module, this.configRepoImplProvider.get());
 }
 
-public static RemoteConfigRepo provideRemoteConfigRepo(final NetworkModule networkModule, final ConfigRepoImpl configRepoImpl) {
+public static RemoteConfigRepo provideRemoteConfigRepo(final NetworkModule networkModule, final RemoteConfigRepoImpl configRepoImpl) {
     // Null from the module throws.
     return Preconditions.checkNotNull((RemoteConfigRepo)networkModule.provideRemoteConfigRepo(configRepoImpl), "Cannot return null from a non-@Nullable @Provides method");
 }

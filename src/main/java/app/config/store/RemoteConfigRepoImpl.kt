@@ -4,13 +4,13 @@ import app.config.AppConfig
 import app.config.ConfigList
 import io.reactivex.Single
 
-class RemoteConfigRepoImpl(
-    private val configApi: ConfigApi,
+internal class RemoteConfigRepoImpl(
+    private val configApi: RemoteConfigService,
     private val appConfigData: AppConfigData
 ) : RemoteConfigRepo {
 
     override fun getConfigList(): Single<ConfigList> {
-        return configApi.getConfigList(appConfigData.platform, appConfigData.version)
+        return configApi.fetchConfigList(appConfigData.platform, appConfigData.version)
             .map { configList ->
                 ConfigList(
                     baseUrl = configList.baseUrl,
@@ -28,7 +28,7 @@ class RemoteConfigRepoImpl(
         return configApi.fetchAppConfig(
             platform = appConfigData.platform,
             version = appConfigData.version,
-            configPath = selectedConfigPath
+            path = selectedConfigPath
         )
     }
 }

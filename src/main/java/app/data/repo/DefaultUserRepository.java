@@ -20,7 +20,7 @@ import com.cylara.data.model.api.bff.adapters.ItemTypeAdapterFactory;
 import com.cylara.data.model.api.bff.adapters.SectionTypeAdapterFactory;
 import com.cylara.data.model.api.bff.adapters.TextValueDeserializer;
 import com.cylara.data.model.api.bff.common.ColorJsonObject;
-import com.cylara.data.model.api.bff.generic.GenericResponse;
+import com.cylara.data.model.api.bff.rest.RestResponse;
 import com.cylara.logic.managers.AssetStringReader;
 
 import app.data.repo.remote.GraphQlService;
@@ -28,7 +28,7 @@ import app.prefs.PreferenceStore;
 import app.remote.RemoteDataSource;
 import app.remote.RemoteModule;
 
-import d.b.m;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -75,12 +75,12 @@ public class DefaultUserRepository implements UserRepository {
 	}
 
 	@Override
-	public m<LazyBrandSeriesResponse> fetchConfig(String configName, String platform) {
+	public Observable<LazyBrandSeriesResponse> fetchConfig(String configName, String platform) {
 		return graphQlService.fetchConfig(configName, platform);
 	}
 
 	@Override
-	public m<GenericResponse> sendRequest(String url, String httpMethod, JsonObject body, HashMap<String, String> headers) {
+	public Observable<RestResponse> sendRequest(String url, String httpMethod, JsonObject body, HashMap<String, String> headers) {
 		return graphQlService.sendRequest(url, httpMethod, body, headers);
 	}
 
@@ -96,17 +96,17 @@ public class DefaultUserRepository implements UserRepository {
 	}
 
 	@Override
-	public m<BffResponse> fetchPage(String channelName, String pageName, BffRequest.Variables.VariablesType variablesType, boolean isTablet, Page.PageQuery pageQuery, BffRequest.Variables.OperationName operationName, String queryPersistedVersion, String broadcastCoast, String secondaryCallsign, String language) {
+	public Observable<BffResponse> fetchPage(String channelName, String pageName, BffRequest.Variables.VariablesType variablesType, boolean isTablet, Page.PageQuery pageQuery, BffRequest.Variables.OperationName operationName, String queryPersistedVersion, String broadcastCoast, String secondaryCallsign, String language) {
 		return graphQlService.fetchPage(channelName, pageName, variablesType, isTablet, pageQuery, operationName, queryPersistedVersion, broadcastCoast, secondaryCallsign, language);
 	}
 
 	@Override
-	public m<EndCardBFF> fetchEndCard(String channelName, String entityId, BffRequest.Variables.VariablesType variablesType, boolean isTablet, Page.PageQuery pageQuery, BffRequest.Variables.OperationName endcard, String queryPersistedVersion, String platform) {
+	public Observable<EndCardBFF> fetchEndCard(String channelName, String entityId, BffRequest.Variables.VariablesType variablesType, boolean isTablet, Page.PageQuery pageQuery, BffRequest.Variables.OperationName endcard, String queryPersistedVersion, String platform) {
 		return graphQlService.fetchEndCard(channelName, entityId, variablesType, isTablet, pageQuery, endcard, queryPersistedVersion, platform);
 	}
 
 	@Override
-	public m<PotentialDataResponse> fetchQuery(String queryName, HashMap<String, Object> variables, String queryPersistedVersion) {
+	public Observable<PotentialDataResponse> fetchQuery(String queryName, HashMap<String, Object> variables, String queryPersistedVersion) {
 		return graphQlService.fetchQuery(queryName, variables, queryPersistedVersion);
 	}
 
@@ -145,8 +145,8 @@ public class DefaultUserRepository implements UserRepository {
 	}
 
 	@Override
-	public String getSecondaryCallsign() {
-		return preferenceStore.getSecondaryCallsign();
+	public String getTelemundoCallsign() {
+		return preferenceStore.getTelemundoCallsign();
 	}
 
 }

@@ -6,7 +6,7 @@ import auth.annotation.FieldAnnotation;
 import app.data.repo.remote.GraphQlApi;
 import app.data.repo.remote.GraphQlRepository;
 import app.data.repo.remote.GraphQlService;
-import app.core.http.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
@@ -42,7 +42,7 @@ class RepositoryFactory {
 static GraphQlService createRepository(Context context) {
 	AppConfig config = AppConfig.getInstance();
 	// Full HTTP bodies are logged only in QA mode; otherwise logging is off.
-	LoggingInterceptor.Level logLevel = createLogLevel(config);
+	HttpLoggingInterceptor.Level logLevel = createLogLevel(config);
 	Interceptor httpLogger = createHttpLogger(logLevel);
 	// Response cache in the app cache directory, capped at 10 * 1024 * 1024 = 10,485,760 bytes.
 	Cache cache = createCache(context);
@@ -93,26 +93,26 @@ private static GraphQlApi createGraphQlApi(OkHttpClient okHttpClient, AppConfig 
 	return builder.baseUrl(config.getBffBaseUrl())
 			.client(okHttpClient)
 			.addConverterFactory(converterFactory)
-			.addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+			.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 			.build()
 			.create(GraphQlApi.class);
 }
 
-private static Interceptor createHttpLogger(LoggingInterceptor.Level logLevel) {
-	LoggingInterceptor httpLogger = new LoggingInterceptor();
+private static Interceptor createHttpLogger(HttpLoggingInterceptor.Level logLevel) {
+	HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
 	httpLogger.setLevel(logLevel);
 	return httpLogger;
 }
 
-private static LoggingInterceptor.Level createLogLevel(AppConfig config) {
-	return config.isQaMode() ? LoggingInterceptor.Level.BODY : LoggingInterceptor.Level.NONE;
+private static HttpLoggingInterceptor.Level createLogLevel(AppConfig config) {
+	return config.isQAMode() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
 }
 
 private static OkHttpClient createOkHttpClient(Interceptor httpLogger, Cache cache) {
 	OkHttpClient.Builder builder = new OkHttpClient.Builder();
 	// The logger is added before the cache is set, and both apply to every call made by this
 	// client.
-	return builder.a(httpLogger)
+	return builder.addInterceptor(httpLogger)
 			.cache(cache)
 			.build();
 }

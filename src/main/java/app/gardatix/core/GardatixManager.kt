@@ -7,23 +7,21 @@ import app.gardatix.core.logging.LoggerInstance
 import app.cache.model.VideoRequest
 import app.cache.model.VideoResponse
 import app.cache.network.ProxyProvider
-import app.cache.repository.HashesRepository
-import app.cache.repository.RemoteHashesDataSource
-import app.cache.repository.ResponseCache
+import app.cache.repository.GetHashesCacheDataSource
+import app.cache.repository.GetHashesDataRepository
+import app.cache.repository.GetHashesRemoteDataSource
 import app.utils.VideoUtils
-import com.newrelic.agent.android.instrumentation.Instrumented
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 
-@Instrumented
 @Suppress("UNCHECKED_CAST")
 class GardatixManager @JvmOverloads constructor(
         private val context: Context,
         private val publicKey: String,
         logLevel: LogLevel = LogLevel.None) {
 
-  private val requestHandler: HashesRepository
+  private val requestHandler: GetHashesDataRepository
   private var requestInProgress = false
   private val requestQueue: MutableList<VideoRequest> = CopyOnWriteArrayList()
 
@@ -44,10 +42,10 @@ class GardatixManager @JvmOverloads constructor(
       val listener: GardatixListener = context
     }
 
-    val cache = ResponseCache()
+    val cache = GetHashesCacheDataSource()
     val proxyProvider = ProxyProvider.getProxy(context)
-    val remoteDataSource = RemoteHashesDataSource(proxyProvider)
-    requestHandler = HashesRepository(cache, remoteDataSource)
+    val remoteDataSource = GetHashesRemoteDataSource(proxyProvider)
+    requestHandler = GetHashesDataRepository(cache, remoteDataSource)
 
   }
 

@@ -5,8 +5,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.Map;
 
@@ -17,7 +15,6 @@ import org.json.JSONObject;
  * Request whose string body is parsed as a JSON object and handed to the listener together with
  * the HTTP status code.
  */
-@Instrumented
 public class FormStringRequest extends StringRequest {
 private final Map<String, String> headers;
 private final Map<String, String> params;
@@ -69,7 +66,7 @@ protected void deliverResponse(String response) {
 	// With no listener the parsed response is dropped and no error is raised.
 	if (listener != null) {
 		try {
-			this.listener.onResult(JSONObjectInstrumentation.init(response), getStatusCode());
+			this.listener.onResult(new JSONObject(response), getStatusCode());
 		} catch (JSONException e) {
 			deliverError(new VolleyError(e.getMessage()));
 		}

@@ -4,10 +4,9 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -24,7 +23,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import player.R
+import com.cylara.logic.R
 import player.model.PlaybackState
 import player.model.PlayerAsset
 import java.util.concurrent.TimeUnit
@@ -33,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * Wraps a SimpleExoPlayer and republishes its state, timing and errors through BehaviorSubjects,
  * so late subscribers get the latest value.
  */
-class ExoPlayer(context: Context?) : PlayerController {
+class ExoPlayer(context: Context?) : PlayerController2 {
     val player: SimpleExoPlayer
     private var videoView: ExoPlayerVideoView? = null
     private val playerStateSubject: BehaviorSubject<PlaybackState>
@@ -133,12 +132,9 @@ class ExoPlayer(context: Context?) : PlayerController {
                 playerStateSubject.onNext(playbackStateValue)
             }
 
-            override fun onPlayerError(error: ExoPlaybackException?) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
-                // Null errors are dropped so that the subject never receives null.
-                if (error != null) {
-                    playerErrorSubject.onNext(error)
-                }
+                playerErrorSubject.onNext(error)
             }
 
             private fun toPlaybackState(state: Int, playWhenReady: Boolean): PlaybackState {
@@ -148,12 +144,12 @@ class ExoPlayer(context: Context?) : PlayerController {
                     Player.STATE_READY, Player.STATE_BUFFERING -> {
                         // Schedule updates of content duration and position
                         Flowable
-                                .b(500L, TimeUnit.MILLISECONDS).b()
-                                .a { it }
-                                .b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread())
-                                .b(Predicate<Long> { player.playbackState == Player.STATE_ENDED || player.playbackState == Player.STATE_IDLE })
-                                .b(Consumer<Long> {
+                                .interval(500L, TimeUnit.MILLISECONDS).onBackpressureDrop()
+                                .map { it }
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .takeUntil(Predicate<Long> { player.playbackState == Player.STATE_ENDED || player.playbackState == Player.STATE_IDLE })
+                                .subscribe(Consumer<Long> {
                                     contentDurationSubject.onNext(player.duration)
                                     contentPositionSubject.onNext(player.contentPosition)
                                 })
@@ -200,18 +196,18 @@ class ExoPlayer(context: Context?) : PlayerController {
                 throw IllegalStateException("context should not be null")
             }
             val userAgent = Util.getUserAgent(context, context.getString(R.string.app_name))
-            val dataSourceFactory = ExtractorMediaSource.Factory(DefaultDataSourceFactory(context, userAgent))
+            val dataSourceFactory = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, userAgent))
             val extractorMediaSource = dataSourceFactory
                     .createMediaSource(Uri.parse(asset.videoUrl))
             return LoopingMediaSource(extractorMediaSource)
         }
 
-        fun createExtractorMediaSource(context: Context?, asset: PlayerAsset): ExtractorMediaSource {
+        fun createExtractorMediaSource(context: Context?, asset: PlayerAsset): ProgressiveMediaSource {
             if (context == null) {
                 throw IllegalStateException("context should not be null")
             }
             val userAgent = Util.getUserAgent(context, context.getString(R.string.app_name))
-            val extractorMediaSource = ExtractorMediaSource.Factory(DefaultDataSourceFactory(context, userAgent))
+            val extractorMediaSource = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, userAgent))
             val mediaSource = extractorMediaSource.createMediaSource(Uri.parse(asset.videoUrl))
             return mediaSource
         }
@@ -219,11 +215,10 @@ class ExoPlayer(context: Context?) : PlayerController {
 
     init {
         val bandwidthMeter = DefaultTrackSelector()
-        val renderersFactory = DefaultRenderersFactory(context)
-        player = ExoPlayerFactory.newSimpleInstance(
-                context,
-                renderersFactory,
-                bandwidthMeter)
+        val renderersFactory = DefaultRenderersFactory(context!!)
+        player = SimpleExoPlayer.Builder(context, renderersFactory)
+                .setTrackSelector(bandwidthMeter)
+                .build()
         // Starts muted; volume 0 means silent, 1 is full volume.
         this.player.volume = 0f
         // Subjects are created after the player, but the listener that feeds them is attached only

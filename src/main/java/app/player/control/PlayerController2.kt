@@ -3,8 +3,8 @@ package app.player.control
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.uicentric.uicvideoplayer.ui.VideoViewListener
 import player.model.PlaybackState
-import player.model.PlayerEventListener
-import d.b.m
+import player.model.PlayerAsset
+import io.reactivex.Observable
 
 /**
  * Playback control plus state streams for position, buffered position, playback state and playback
@@ -12,27 +12,27 @@ import d.b.m
  */
 interface PlayerController2 {
 
-  val playerState: m<PlaybackState>
+  val playerState: Observable<PlaybackState>
 
-  val position: m<Long>
+  val position: Observable<Long>
 
-  val bufferedPosition: m<Long>
+  val bufferedPosition: Observable<Long>
 
-  val playbackErrors: m<ExoPlaybackException>
+  val playbackErrors: Observable<ExoPlaybackException>
 
-  fun addEventListener(playerEventListener: PlayerEventListener)
+  fun addEventListener(asset: PlayerAsset)
 
-  fun removeEventListener(playerEventListener: PlayerEventListener)
+  fun removeEventListener(asset: PlayerAsset)
 
-  fun seekTo(position: Long)
+  fun seekTo(contentPositionInMills: Long)
 
   fun resume()
 
   fun pause()
 
-  fun removeListener(listener: PlayerEventListener)
+  fun removeListener(asset: PlayerAsset)
 
-  fun addViewListener(viewListener: VideoViewListener)
+  fun setView(playerView: VideoViewListener)
 
   fun release()
 }

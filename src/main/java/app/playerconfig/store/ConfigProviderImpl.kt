@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiConsumer
 
-import k.a.a_2
+import timber.log.Timber
 
 /**
  * Serves the locally stored config, falls back to the remote one on a local error, and refreshes
@@ -26,12 +26,12 @@ class ConfigProviderImpl (
 
     override val playerConfig: Single<PlayerConfig>
         get() {
-            a_2.a("playerConfigDebug").a("getPlayerConfig")
+            Timber.tag("playerConfigDebug").d("getPlayerConfig")
             // A local read error, such as no stored entry, falls through to a remote fetch that
             // also stores the result.
             return localConfigRepo.getPlayerConfig()
                 .onErrorResumeNext {
-                    a_2.a("playerConfigDebug").a("error loading local config, returning remote config")
+                    Timber.tag("playerConfigDebug").d("error loading local config, returning remote config")
                     getRemotePlayerConfig() }
                 .flatMap {
                     when {
@@ -39,13 +39,13 @@ class ConfigProviderImpl (
                         // the update check; a stale config waits for the remote fetch instead of
                         // being returned.
                         isStale(it.timestamp) -> {
-                            a_2.a("playerConfigDebug").a("config stale, updating in background")
+                            Timber.tag("playerConfigDebug").d("config stale, updating in background")
                             getRemotePlayerConfig()
                         }
                         // Past the update timeout but not stale: the cached config is returned now
                         // and the refresh only affects later reads.
                         needsUpdate(it.timestamp) -> {
-                            a_2.a("playerConfigDebug").a("config needs update, updating in background")
+                            Timber.tag("playerConfigDebug").d("config needs update, updating in background")
                             updateLocalConfigInBackground()
                             Single.just(it)
                         }
@@ -67,10 +67,10 @@ class ConfigProviderImpl (
      * on store and goes through the same parsing as local reads.
      */
     private fun getRemotePlayerConfig(): Single<PlayerConfig> {
-            a_2.a("playerConfigDebug").a("getRemotePlayerConfig()")
+            Timber.tag("playerConfigDebug").d("getRemotePlayerConfig()")
             return remoteConfigRepo.fetchConfig()
                     .flatMap {
-                        a_2.a("playerConfigDebug").a("storing remote config locally")
+                        Timber.tag("playerConfigDebug").d("storing remote config locally")
                         localConfigRepo.storePlayerConfig(it)
                         localConfigRepo.getPlayerConfig()
                     }
@@ -82,7 +82,7 @@ class ConfigProviderImpl (
      */
     private object ConfigUpdateLogger: BiConsumer<JsonObject, Throwable> {
         override fun accept(config: JsonObject?, throwable: Throwable?) {
-            a_2.a("local app config updated")        }
+            Timber.d("local app config updated")        }
     }
 
     private fun updateLocalConfigInBackground()  {

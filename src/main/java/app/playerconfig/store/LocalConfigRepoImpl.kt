@@ -6,12 +6,9 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.cylara.android.player_config.model.PlayerConfig
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation
-import com.newrelic.agent.android.instrumentation.Instrumented
 
 import io.reactivex.Single
 
-@Instrumented
 class LocalConfigRepoImpl(
     private val prefs: SharedPreferences,
     private val gson: Gson,
@@ -29,7 +26,7 @@ class LocalConfigRepoImpl(
             // below.
             val json = prefs.getString(prefsKey, null)
 
-            val playerConfig = GsonInstrumentation.fromJson(gson,json, PlayerConfig::class.java)
+            val playerConfig = gson.fromJson(json, PlayerConfig::class.java)
             if (playerConfig == null) throw Throwable("player config in prefs is null")
             playerConfig
         }
@@ -53,7 +50,7 @@ class LocalConfigRepoImpl(
         // Overwrites any timestamp in the fetched JSON; the caller's object is changed too.
         playerConfig.addProperty("timestamp", System.currentTimeMillis())
 
-        val json = GsonInstrumentation.toJson(gson,playerConfig)
+        val json = gson.toJson(playerConfig)
         prefs.edit()
             .putString(prefsKey, json)
             .commit()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import eventbus.core.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import com.amazon.alexa.vsk.clientlib.AlexaClientManager;
 import com.amazon.device.messaging.ADM;
@@ -73,7 +73,7 @@ public class AlexaManager {
                     }
                 }
             };
-            EventBusManager.getBus().unregisterBus(authListener);
+            EventBusManager.unregisterBus(authListener);
 
             // Only starts registration when no ID exists yet. That new ID later arrives through
             // NBCADMMessageHandler.onRegistered. A stored ID is reported right away.

@@ -1,5 +1,7 @@
 package com.cylara.admwrapper;
 
+import com.cylara.logic.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -156,7 +158,7 @@ public class NBCADMMessageHandler extends ADMMessageHandlerBase {
                 @Override
                 public void run() {
                     Log.d("AlexaMessage", "mainThread post ran");
-                    EventBusManager.getBus().registerBus(message);
+                    EventBusManager.getBus().post(message);
                 }
             };
             // The 600 ms delay runs the post on the main thread, after the message handler has

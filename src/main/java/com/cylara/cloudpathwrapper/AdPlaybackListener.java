@@ -10,7 +10,7 @@ import com.cylara.logic.model.Video;
 /**
  * Callbacks for reporting and stopping live programs, ad breaks, ad break instances and video
  * errors. Each report call has a matching stop call with the same arguments apart from the error
- * method.
+ * method; the two exit calls report that the viewer left a live program or a video.
  */
 public interface AdPlaybackListener {
     void reportLiveProgram(Context context, LiveProgramInfo liveProgramInfo, Boolean isAd, Boolean isPlayhead, String type);
@@ -29,4 +29,6 @@ public interface AdPlaybackListener {
     void stopLiveProgramEvent(Context context, LiveProgramInfo liveProgramInfo, Boolean isAd, String type);
     void stopAdBreak(Context context, Video video, AdBreak adBreak, Boolean isAd);
     void stopAdBreakInstance(Video mCurrentVideo, AdBreak mAdBreak, AdBreakInstance instance, Context mContext, Boolean isPlayhead);
+    void trackLiveExit(Context context, LiveProgramInfo liveProgramInfo, Boolean isAd, Boolean isClosedCaptionEnabled, String brand);
+    void trackVideoExit(Video video, Context context, String type, Boolean isAd, Boolean isClosedCaptionEnabled);
 }

@@ -25,11 +25,11 @@ public class AnalyticsVideoSource$$Parcelable implements Parcelable, ParcelWrapp
     public static void write(AnalyticsVideoSource object, Parcel parcel, int flags, IdentityCollection identity) {
         // An object already written in this pass is recorded by its key alone, so shared
         // references are written once.
-        int identity_key = identity.a(object);
+        int identity_key = identity.getKey(object);
         if (identity_key != -1) {
             parcel.writeInt(identity_key);
         } else {
-            identity_key = identity.b(object);
+            identity_key = identity.put(object);
             parcel.writeInt(identity_key);
             // The enum is stored by name, with null kept as null; renaming a constant breaks
             // reading older parcels.
@@ -51,18 +51,18 @@ public class AnalyticsVideoSource$$Parcelable implements Parcelable, ParcelWrapp
      */
     public static AnalyticsVideoSource read(Parcel parcel, IdentityCollection identity) {
         int identity_key = parcel.readInt();
-        if (identity.a(identity_key)) {
-            if (identity.c(identity_key)) {
+        if (identity.containsKey(identity_key)) {
+            if (identity.isReserved(identity_key)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AnalyticsVideoSource) identity.b(identity_key);
+            return (AnalyticsVideoSource) identity.get(identity_key);
         }
 
-        int key = identity.a();
+        int key = identity.reserve();
         AnalyticsVideoSource output = new AnalyticsVideoSource();
         // The empty instance is registered before its fields are read so nested references to it
         // can resolve.
-        identity.a(key, output);
+        identity.put(key, output);
 
         java.lang.String itemTypeName = parcel.readString();
         // Enum.valueOf throws if the stored name no longer matches a constant.
@@ -75,7 +75,7 @@ public class AnalyticsVideoSource$$Parcelable implements Parcelable, ParcelWrapp
         output.carouselPosition = parcel.readString();
         output.contentPosition = parcel.readString();
         output.smartTileEpisodeName = parcel.readString();
-        identity.a(identity_key, output);
+        identity.put(identity_key, output);
         return output;
     }
 

@@ -33,7 +33,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.cylara.logic.AppDataBinderMapper());
-    result.add(new media.shared.binding.ThirdPartyDataBinderMapper());
     return result;
   }
 

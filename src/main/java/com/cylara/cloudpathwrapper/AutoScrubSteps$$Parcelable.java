@@ -22,11 +22,11 @@ public class AutoScrubSteps$$Parcelable implements Parcelable, ParcelWrapper<Aut
     }
 
     public static void write(AutoScrubSteps object, Parcel parcel, int flags, IdentityCollection identity) {
-        int identity_key = identity.a(object);
+        int identity_key = identity.getKey(object);
         if (identity_key != -1) {
             parcel.writeInt(identity_key);
         } else {
-            identity_key = identity.b(object);
+            identity_key = identity.put(object);
             parcel.writeInt(identity_key);
             parcel.writeString(object.currentStepDirection == null ? null : object.currentStepDirection.name());
             parcel.writeInt(object.currentStepIndex);
@@ -53,19 +53,19 @@ public class AutoScrubSteps$$Parcelable implements Parcelable, ParcelWrapper<Aut
 
     public static AutoScrubSteps read(Parcel parcel, IdentityCollection identity) {
         int identity_key = parcel.readInt();
-        if (identity.a(identity_key)) {
-            if (identity.c(identity_key)) {
+        if (identity.containsKey(identity_key)) {
+            if (identity.isReserved(identity_key)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (AutoScrubSteps) identity.b(identity_key);
+            return (AutoScrubSteps) identity.get(identity_key);
         }
 
-        int key = identity.a();
+        int key = identity.reserve();
         // The constructor fills steps with the default list, but that list is replaced below by
         // whatever the parcel held.
         AutoScrubSteps output = new AutoScrubSteps();
-        identity.a(key, output);
+        identity.put(key, output);
 
         java.lang.String currentStepDirectionName = parcel.readString();
         output.currentStepDirection = currentStepDirectionName == null ? null : (java.lang.Enum.valueOf(AutoScrubSteps.ScrubDirection.class, (currentStepDirectionName)));
@@ -89,7 +89,7 @@ public class AutoScrubSteps$$Parcelable implements Parcelable, ParcelWrapper<Aut
         }
         // Registering again under the key read from the parcel lets later back-references find
         // this instance.
-        identity.a(identity_key, output);
+        identity.put(identity_key, output);
         return output;
     }
 

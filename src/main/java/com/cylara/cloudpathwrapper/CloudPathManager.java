@@ -20,7 +20,7 @@ import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cpc.chromecast.ChromecastData;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import com.cylara.cpc.core.PlayerController;
-import com.cylara.cpc.core.network.response.ConfigError;
+import app.playback.auth.http.config.ConfigError;
 import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.managers.LaunchDarklyManager2;
 import com.cylara.logic.managers.aws.kinesis.KinesisManager;
@@ -30,8 +30,11 @@ import com.cylara.logic.util.DebugLogger;
 import com.cylara.playback_auth.core.config.ConfigLoaderListener;
 import com.cylara.playback_auth.model.AuthMVPD;
 
-import d.b.f0.b_2;
-import d.b.y.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Process-wide holder for the player controller, auth controller, device manager and video player.
@@ -60,7 +63,7 @@ public class CloudPathManager {
      * It is never set back to false.
      */
     private MutableLiveData<Boolean> readyLiveData = new MutableLiveData<>();
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Overwritten by each scheduleAuthRetry call. checkAuth removes whatever runnable it was given
@@ -88,12 +91,12 @@ public class CloudPathManager {
     private void reportMalformedAdobeResponse() {
         if (authConfig == null) return;
         if (LaunchDarklyManager2.isMalformedResponseReportingEnabled()) {
-            disposables.b(authConfig.getMalformedResponses()
-                    .a(malformedResponse -> {
-                        k.a.a_2.a("malformedAdobeResponse").a(malformedResponse);
+            disposables.add(authConfig.getMalformedResponses()
+                    .subscribe(malformedResponse -> {
+                        Timber.tag("malformedAdobeResponse").d(malformedResponse);
                         KinesisManager.getInstance().initialize(application);
                     }, 
-                        error -> k.a.a_2.b("failed reporting adobe malformed response")));
+                        error -> Timber.e("failed reporting adobe malformed response")));
         }
     }
 
@@ -106,7 +109,7 @@ public class CloudPathManager {
         DebugLogger.INSTANCE.begin("CloudPathManager requestStations");
         // The body runs on the scheduler given to the first b(...). The completion is observed on
         // the second scheduler, and its empty handler discards the result.
-        d.b.b_2.b(() -> {
+        Completable.fromAction(() -> {
 
             getInstance().getAuthManager().requestStation("nbc", this::saveStation);
 
@@ -127,7 +130,7 @@ public class CloudPathManager {
                 getAuthConfig().preloadConfiguration(LaunchDarklyManager2.getPreloadConfigKey(), AppPreferences.getServiceZip());
             });
             DebugLogger.INSTANCE.end("CloudPathManager requestStations");
-        }).b(b_2.b()).a(d.b.x.b.a_2.a()).a(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
         });
     }
 
@@ -214,7 +217,7 @@ public class CloudPathManager {
         if (playerController == null) {
             createPlayerController(
                     MParticleAuthManager.getInstance().getSessionId(),
-                    NBCAuthManager.getInstance().getUserId()
+                    NBCAuthManager.getInstance().getUserIdString()
             );
         }
         return playerController;
@@ -294,8 +297,8 @@ public class CloudPathManager {
                 scheduleRetry();
                 DebugLogger.INSTANCE.end("CloudPathManager initAuthRetrial setting trials");
             } else {
-                k.a.a_2.a("CloudpathManager")
-                        .b("tried Authenticating too many times, skipping auth");
+                Timber.tag("CloudpathManager")
+                        .e("tried Authenticating too many times, skipping auth");
                 authTrialCount = 0;
                 callback.onSuccess();
                 setAuthReady(true);
@@ -321,10 +324,10 @@ public class CloudPathManager {
                     DebugLogger.INSTANCE.begin("CloudPathManager loadAuthConfiguration onSuccess");
                     loadCpcConfiguration(callback);
 
-                    disposables.b(d.b.b_2.b(CloudPathManager.this::initAuthManager)
-                            .b(b_2.b())
-                            .a(d.b.x.b.a_2.a())
-                            .a(() -> attemptAuthentication(new CloudPathInitListener(CloudPathManager.this))));
+                    disposables.add(Completable.fromAction(CloudPathManager.this::initAuthManager)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> attemptAuthentication(new CloudPathInitListener(CloudPathManager.this))));
 
                     reportMalformedAdobeResponse();
                     DebugLogger.INSTANCE.end("CloudPathManager loadAuthConfiguration onSuccess");
@@ -370,7 +373,7 @@ public class CloudPathManager {
         if (authConfig == null) {
             createAuthConfig(
                     MParticleAuthManager.getInstance().getSessionId(),
-                    NBCAuthManager.getInstance().getUserId()
+                    NBCAuthManager.getInstance().getUserIdString()
                     );
         }
         return authConfig;
@@ -380,15 +383,15 @@ public class CloudPathManager {
      * Returns an already-completed result when everything is ready. Otherwise it re-runs init,
      * which replaces both controllers.
      */
-    public d.b.b_2 initIfNotLoggedIn(final Application application, String sessionId, String userId) {
-        return isReady() ? d.b.b_2.c() : this.init(application, sessionId, userId);
+    public Completable initIfNotLoggedIn(final Application application, String sessionId, String userId) {
+        return isReady() ? Completable.complete() : this.init(application, sessionId, userId);
     }
 
     /**
      * Builds both controllers eagerly. The config loads only when the returned Completable is
      * subscribed, and each subscription starts a new load.
      */
-    public d.b.b_2 init(final Application app, String sessionId, String userId) {
+    public Completable init(final Application app, String sessionId, String userId) {
         DebugLogger.INSTANCE.begin("CloudPathManager init");
         application = app;
         // Auth readiness is reset before a re-init, so isReady() is false until authentication
@@ -403,7 +406,7 @@ public class CloudPathManager {
         DebugLogger.INSTANCE.end("CloudPathManager init initAuth");
 
         DebugLogger.INSTANCE.end("CloudPathManager init");
-        return d.b.b_2.a(emitter ->
+        return Completable.create(emitter ->
 
                 this.loadAuthConfiguration(new CloudpathInitCallback(this, emitter)));
     }
@@ -540,7 +543,7 @@ public class CloudPathManager {
             editor.putBoolean("isCurrentChannelAuthorized", station != null && station.isAuthorized());
             editor.putString("dma_code", station != null ? station.getDmaCode() : "");
             String callSign = station != null ? station.getCallSign() : null;
-            k.a.a_2.a("coastDebug callSign %s saved", callSign);
+            Timber.d("coastDebug callSign %s saved", callSign);
             // This writes the same key as above. For a null station it turns the earlier "" into
             // null, which makes isStationConfigured() read false.
             editor.putString("callsign", callSign);
@@ -559,6 +562,65 @@ public class CloudPathManager {
             cloudPathManager = new CloudpathVideoPlayer(application, getPlayerController(), getAuthManager());
         }
         return cloudPathManager;
+    }
+
+    /** The video player, created when missing or released (see getCloudPath). */
+    public CloudpathVideoPlayer getPlayer() {
+        return getCloudPath();
+    }
+
+    public CloudpathVideoPlayer getPlayer(boolean createIfNull) {
+        return getCloudPathOrCreate(createIfNull);
+    }
+
+    /** Playback may start: the same conditions as isReady(). */
+    public boolean isActive() {
+        return isReady();
+    }
+
+    public LiveData<Boolean> getReadyState() {
+        return getReadyLiveData();
+    }
+
+    public boolean isCasting() {
+        return ChromecastData.getInstance().isChromecastConnected();
+    }
+
+    /** Ends the current cast session, which stops playback on the cast device. */
+    public void stopCasting() {
+        com.google.android.gms.cast.framework.CastContext castContext = ChromecastData.getInstance().castContext(application);
+        if (castContext != null) {
+            castContext.getSessionManager().endCurrentSession(true);
+        }
+    }
+
+    public AuthMVPD getMvpd() {
+        return getAuthManager().getMvpd();
+    }
+
+    /** The auth manager under the names the screens use for its roles. */
+    public PlaybackDeviceManager getAuthHandler() {
+        return getAuthManager();
+    }
+
+    public PlaybackDeviceManager getAuthState() {
+        return getAuthManager();
+    }
+
+    public PlaybackDeviceManager getAuthentication() {
+        return getAuthManager();
+    }
+
+    public PlaybackDeviceManager getUserManager() {
+        return getAuthManager();
+    }
+
+    public PlaybackDeviceManager getWorkflow() {
+        return getAuthManager();
+    }
+
+    public PlaybackDeviceManager getContentManager() {
+        return getAuthManager();
     }
 
     /**

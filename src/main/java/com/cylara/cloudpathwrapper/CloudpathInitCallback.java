@@ -1,6 +1,6 @@
 package com.cylara.cloudpathwrapper;
 
-import d.b.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Adapts the manager's init result to the emitter, completing it on success and failing it on
@@ -8,12 +8,12 @@ import d.b.c_2;
  */
 class CloudpathInitCallback implements CloudPathManager.InitCallback {
 
-    private final c_2 emitter;
+    private final CompletableEmitter emitter;
 
     /**
      * The manager argument is accepted but not kept.
      */
-    CloudpathInitCallback(CloudPathManager cloudpathManager, c_2 emitter) {
+    CloudpathInitCallback(CloudPathManager cloudpathManager, CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.logging.Logger;
+import logging.core.Logger;
 
 public class CloudpathVideoPlayer {
 
@@ -240,7 +240,7 @@ public class CloudpathVideoPlayer {
     private void registerReceivers() {
 
         try {
-            DebugLog.log("VideoPlayer", "registerBroadcastReceivers");
+            DebugLog.debug("VideoPlayer", "registerBroadcastReceivers");
             // Each filter action is the string form of an event type enum; the sender must
             // broadcast with exactly that string for the receiver to fire.
             LocalBroadcastManager.getInstance(context).registerReceiver(contentLoadReceiver, new IntentFilter(CloudpathShared.CPEventType.CPContentLoadStatus.toString()));
@@ -1205,6 +1205,34 @@ public class CloudpathVideoPlayer {
 
             resetAdState();
         }
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+
+    /**
+     * Marks this instance released whatever the player state; the owner releases the controller
+     * itself.
+     */
+    public void release() {
+        resumeOnPlay = false;
+        playerReady = false;
+        released = true;
+        resetAdState();
+    }
+
+    /** Cast needs Play Services and is offered off TV devices only. */
+    public boolean isCastAvailable() {
+        return !isSignedIn() && isPlayServicesAvailable(context);
+    }
+
+    public void prepareCastButton(ViewGroup container) {
+        setupChromecast(container);
+    }
+
+    public boolean isChromecast() {
+        return ChromecastData.getInstance().isChromecastConnected();
     }
     /**
      * Runs in onResume after resumeOnPlay is cleared, so the player resumes only while the playing

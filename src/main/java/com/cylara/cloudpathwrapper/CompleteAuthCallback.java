@@ -11,22 +11,22 @@ import com.newrelic.agent.android.NewRelic;
 
 import java.util.HashMap;
 
-import playback.auth.core.AuthManager;
+import playback.auth.AuthProvider;
 
 /**
  * Result of completing authentication; stores the provider, notifies the caller, and posts the
  * outcome to the event bus.
  */
-class CompleteAuthCallback implements AuthManager.AuthStatusCallback {
+class CompleteAuthCallback implements AuthProvider.AuthStatusListener {
 
     private final PlaybackDeviceManager playbackDeviceManager;
     private final HashMap attributes;
     private final Handler handler;
     private final String measurementName;
-    private final AuthManager.AuthStatusCallback callback;
+    private final AuthProvider.AuthStatusListener callback;
 
     CompleteAuthCallback(PlaybackDeviceManager playbackDeviceManager, HashMap attributes, Handler handler,
-                         String measurementName, AuthManager.AuthStatusCallback callback) {
+                         String measurementName, AuthProvider.AuthStatusListener callback) {
         this.playbackDeviceManager = playbackDeviceManager;
         this.attributes = attributes;
         this.handler = handler;

@@ -43,14 +43,14 @@ public class LiveProgramInfo$$Parcelable implements Parcelable, ParcelWrapper<Li
    * stay shared after reading.
    */
   public static void write(LiveProgramInfo liveProgramInfo$$1, Parcel parcel$$5, int flags, IdentityCollection identity$$1) {
-    int identity = identity$$1.a(liveProgramInfo$$1);
+    int identity = identity$$1.getKey(liveProgramInfo$$1);
     if (identity != -1) {
       parcel$$5.writeInt(identity);
     } else {
       // Field order here must match read exactly; Parcel values carry no names, so adding,
       // removing or reordering a field on one side only shifts every later value into the wrong
       // field.
-      identity = identity$$1.b(liveProgramInfo$$1);
+      identity = identity$$1.put(liveProgramInfo$$1);
       parcel$$5.writeInt(identity);
       parcel$$5.writeInt(liveProgramInfo$$1.videoEnd);
       parcel$$5.writeString(liveProgramInfo$$1.episodeTitle);
@@ -75,18 +75,18 @@ public class LiveProgramInfo$$Parcelable implements Parcelable, ParcelWrapper<Li
     int identity$$3 = parcel$$6.readInt();
     // A known identity means the instance was already read or is still being built; the second
     // case is a reference cycle that cannot be resolved here.
-    if (identity$$2.a(identity$$3)) {
-      if (identity$$2.c(identity$$3)) {
+    if (identity$$2.containsKey(identity$$3)) {
+      if (identity$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return identity$$2.b(identity$$3);
+      return identity$$2.get(identity$$3);
     }
 
     // The empty instance is registered before its fields are read so nested references to it can
     // resolve during reading.
-    int identity$$4 = identity$$2.a();
+    int identity$$4 = identity$$2.reserve();
     LiveProgramInfo liveProgramInfo$$3 = new LiveProgramInfo();
-    identity$$2.a(identity$$4, liveProgramInfo$$3);
+    identity$$2.put(identity$$4, liveProgramInfo$$3);
     liveProgramInfo$$3.videoEnd = parcel$$6.readInt();
     liveProgramInfo$$3.episodeTitle = parcel$$6.readString();
     liveProgramInfo$$3.roviGenres = parcel$$6.readString();
@@ -105,7 +105,7 @@ public class LiveProgramInfo$$Parcelable implements Parcelable, ParcelWrapper<Li
     liveProgramInfo$$3.tvRating = parcel$$6.readString();
     // Registers the finished instance under the identity written by the writer, so later
     // back-references return this same object.
-    identity$$2.a(identity$$3, liveProgramInfo$$3);
+    identity$$2.put(identity$$3, liveProgramInfo$$3);
     return liveProgramInfo$$3;
   }
 

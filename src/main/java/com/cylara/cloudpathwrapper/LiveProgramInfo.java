@@ -57,10 +57,10 @@ public class LiveProgramInfo {
         if (playout != null) {
             // Only parses when StringUtils.e passes; a non-numeric value that passes would make
             // Integer.parseInt throw NumberFormatException out of the constructor.
-            if (playout.getTsEnd() != null && StringUtils.e(playout.getTsEnd())) {
+            if (playout.getTsEnd() != null && StringUtils.isNumeric(playout.getTsEnd())) {
                 videoEnd = Integer.parseInt(playout.getTsEnd());
             }
-            if (playout.getTsStart() != null && StringUtils.e(playout.getTsStart())) {
+            if (playout.getTsStart() != null && StringUtils.isNumeric(playout.getTsStart())) {
                 videoStart = Integer.parseInt(playout.getTsStart());
             }
             // Computed even when one bound is missing, so an absent start gives duration equal to
@@ -82,7 +82,7 @@ public class LiveProgramInfo {
             // null.
             if (userEntitlement != null &&
                     userEntitlement.getStationEntitlement() != null) {
-                callSign = userEntitlement.getStationEntitlement().getCallSign();
+                callSign = userEntitlement.getStationEntitlement().getCallsign();
                 logoUrl = userEntitlement.getStationEntitlement().getLogoUrl();
             }
         }
@@ -132,7 +132,7 @@ public class LiveProgramInfo {
             Object obj = map.get(key);
             if (obj != null) {
                 String stringVal = (String) obj;
-                if (StringUtils.e(stringVal)) {
+                if (StringUtils.isNumeric(stringVal)) {
                     return Integer.parseInt(stringVal);
                 }
             }

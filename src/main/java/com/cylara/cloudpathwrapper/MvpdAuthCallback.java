@@ -12,22 +12,22 @@ import com.newrelic.agent.android.NewRelic;
 
 import java.util.HashMap;
 
-import playback.auth.core.AuthManager;
+import playback.auth.AuthProvider;
 
 /**
  * Receives the outcome of choosing a TV provider, records it when tracking is enabled, updates the
  * selected provider and linked flag, and forwards it to an optional caller callback.
  */
-class MvpdAuthCallback implements AuthManager.AuthStatusCallback {
+class MvpdAuthCallback implements AuthProvider.AuthStatusListener {
 
     private final PlaybackDeviceManager playbackDeviceManager;
     private final HashMap attributes;
     private final Handler handler;
     private final String measurementName;
-    private final AuthManager.AuthStatusCallback callback;
+    private final AuthProvider.AuthStatusListener callback;
 
     MvpdAuthCallback(PlaybackDeviceManager playbackDeviceManager, HashMap attributes, Handler handler,
-                     String measurementName, AuthManager.AuthStatusCallback callback) {
+                     String measurementName, AuthProvider.AuthStatusListener callback) {
         this.playbackDeviceManager = playbackDeviceManager;
         this.attributes = attributes;
         this.handler = handler;

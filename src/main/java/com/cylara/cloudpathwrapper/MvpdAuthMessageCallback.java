@@ -9,22 +9,22 @@ import com.newrelic.agent.android.NewRelic;
 
 import java.util.HashMap;
 
-import playback.auth.core.AuthManager;
+import playback.auth.AuthProvider;
 
 /**
  * Handles the provider-selection result that carries a message; unlike the status callback it
  * neither stores the provider nor posts to the bus.
  */
-class MvpdAuthMessageCallback implements AuthManager.ProviderSelectionCallback {
+class MvpdAuthMessageCallback implements AuthProvider.ProviderSelectionListener {
 
     private final PlaybackDeviceManager playbackDeviceManager;
     private final HashMap attributes;
     private final Handler handler;
     private final String measurementName;
-    private final AuthManager.ProviderSelectionCallback callback;
+    private final AuthProvider.ProviderSelectionListener callback;
 
     MvpdAuthMessageCallback(PlaybackDeviceManager playbackDeviceManager, HashMap attributes, Handler handler,
-                            String measurementName, AuthManager.ProviderSelectionCallback callback) {
+                            String measurementName, AuthProvider.ProviderSelectionListener callback) {
         this.playbackDeviceManager = playbackDeviceManager;
         this.attributes = attributes;
         this.handler = handler;

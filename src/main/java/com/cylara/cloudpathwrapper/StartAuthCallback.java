@@ -13,13 +13,13 @@ import com.newrelic.agent.android.NewRelic;
 import java.util.HashMap;
 import java.util.List;
 
-import playback.auth.core.AuthManager;
+import playback.auth.AuthProvider;
 
 /**
  * Handles the start of authentication, which ends in a provider list to choose from, a clientless
  * code, or an already selected provider.
  */
-class StartAuthCallback implements AuthManager.AuthenticationCallback {
+class StartAuthCallback implements AuthProvider.AuthenticationListener {
 
     private final PlaybackDeviceManager playbackDeviceManager;
     private final HashMap attributes;

@@ -40,7 +40,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
      * this call runs.
      */
     private void restartApp(Activity activity){
-        DebugLog.log(logTag, "restartApp");
+        DebugLog.debug(logTag, "restartApp");
         Intent intent = new Intent(activity.getBaseContext(), NavigationManager.getInstance().getClassProvider().getActivityClass());
         activity.startActivity(intent);
         activity.finish();
@@ -48,7 +48,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     private void restartAppFromResume(Activity activity) {
-        DebugLog.log(logTag, "restartApp");
+        DebugLog.debug(logTag, "restartApp");
         // State is cleared before the restart so that no stale config or auth data persists.
         clearSessionState();
         restartApp(activity);
@@ -58,7 +58,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         // The deep link launch is tracked only when CloudPath is ready.
         boolean hasDeeplink = CloudPathManager.getInstance().isReady();
         if (hasDeeplink) {
-            DebugLog.log(logTag, "APP_WENT_TO_FOREGROUND");
+            DebugLog.debug(logTag, "APP_WENT_TO_FOREGROUND");
             Log.d("DeepLinkInfo", "Main Activity - Open");
             MParticleAnalytics.trackLaunch(activity.getApplicationContext());
         }
@@ -66,17 +66,17 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        DebugLog.log(logTag, "APP_CREATED");
+        DebugLog.debug(logTag, "APP_CREATED");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        DebugLog.log(logTag, "APP_DESTROYED");
+        DebugLog.debug(logTag, "APP_DESTROYED");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        DebugLog.log(logTag, "APP_PAUSED");
+        DebugLog.debug(logTag, "APP_PAUSED");
 
         if (LaunchDarklyManager2.isKinesisLoggingEnabled()) {
             KinesisManager.getInstance().initialize(activity.getBaseContext());
@@ -85,7 +85,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityResumed(Activity activity) {
-        DebugLog.log(logTag, "APP_RESUMED");
+        DebugLog.debug(logTag, "APP_RESUMED");
         // After more than two hours, 2*60*60 = 7200, in the background, session state is cleared
         // and the process restarts.
         if (wentToBackground && AuthWindow.isExpired(backgroundStartTime, 2*60*60)) {
@@ -128,17 +128,17 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        DebugLog.log(logTag, "APP_SAVEDSTATE");
+        DebugLog.debug(logTag, "APP_SAVEDSTATE");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        DebugLog.log(logTag, "APP_STARTED " + activity.getClass().getSimpleName());
+        DebugLog.debug(logTag, "APP_STARTED " + activity.getClass().getSimpleName());
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        DebugLog.log(logTag, "APP_STOPPED");
+        DebugLog.debug(logTag, "APP_STOPPED");
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onLowMemory() {
-        DebugLog.log(logTag, "APP_LOW_MEMORY");
+        DebugLog.debug(logTag, "APP_LOW_MEMORY");
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         // Only the first background-level trim marks the start time, so later trims do not push
         // the timer forward.
         if (isBackgroundTrimLevel(level) && wentToBackground == false) {
-            DebugLog.log(logTag, "APP_WENT_TO_BACKGROUND");
+            DebugLog.debug(logTag, "APP_WENT_TO_BACKGROUND");
 
             wentToBackground = true;
             markBackgroundTime();

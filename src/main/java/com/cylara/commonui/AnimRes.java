@@ -1,7 +1,8 @@
 package com.cylara.commonui;
 
 /**
- * contains static variables that provide access to resources
+ * contains static variables that provide access to resources. The anims the code loads read
+ * R.anim: their numbers (type 0x01) cannot be kept, as aapt gives type 0x01 to attr.
  */
 public final class AnimRes {
 
@@ -20,8 +21,8 @@ public final class AnimRes {
     public static final int bottom_up2 = 0x7f01000c;
     public static final int bottom_up_button = 0x7f01000d;
     public static final int bottum_up = 0x7f01000e;
-    public static final int bottum_up_end_card = 0x7f01000f;
-    public static final int bottum_up_end_card_alt = 0x7f010010;
+    public static final int bottum_up_end_card = R.anim.bottum_up_end_card;
+    public static final int bottum_up_end_card_alt = R.anim.bottum_up_end_card_alt;
     public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f010011;
     public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010012;
     public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010013;
@@ -40,10 +41,10 @@ public final class AnimRes {
     public static final int design_bottom_sheet_slide_out = 0x7f010020;
     public static final int design_snackbar_in = 0x7f010021;
     public static final int design_snackbar_out = 0x7f010022;
-    public static final int fade_in = 0x7f010023;
+    public static final int fade_in = R.anim.fade_in;
     public static final int fade_in_long = 0x7f010024;
     public static final int fade_in_with_interpolator = 0x7f010025;
-    public static final int fade_out = 0x7f010026;
+    public static final int fade_out = R.anim.fade_out;
     public static final int fade_out_long = 0x7f010027;
     public static final int fade_out_with_interpolator = 0x7f010028;
     public static final int favorite_dialog_fade_in = 0x7f010029;
@@ -54,8 +55,8 @@ public final class AnimRes {
     public static final int item_animation_categories = 0x7f01002e;
     public static final int item_animation_shows = 0x7f01002f;
     public static final int layout_animation_fade_in = 0x7f010030;
-    public static final int layout_animation_onboarding = 0x7f010031;
-    public static final int layout_animation_shows = 0x7f010032;
+    public static final int layout_animation_onboarding = R.anim.layout_animation_onboarding;
+    public static final int layout_animation_shows = R.anim.layout_animation_shows;
     /**
      * The IDs skip values here, so gaps in the sequence are expected. A value should not be filled
      * in by counting.

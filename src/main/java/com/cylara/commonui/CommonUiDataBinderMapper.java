@@ -2667,14 +2667,12 @@ public class CommonUiDataBinderMapper extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 6 matches the six mappers added below. Change it together with that list.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // The capacity of 4 matches the four mappers added below. Change it together with that list.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.databinding.AppDataBinderMapper());
+    result.add(new modules.app.databinding.AppDataBinderMapper());
     result.add(new com.cylara.cloudpathwrapper.AppDataBinderMapper());
     result.add(new com.cylara.logic.AppDataBinderMapper());
-    result.add(new app.thirdparty.databinding.ThirdPartyDataBinderMapper());
-    result.add(new app.library.databinding.LibraryDataBinderMapper());
     return result;
   }
 

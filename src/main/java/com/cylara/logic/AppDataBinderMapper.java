@@ -71,7 +71,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new module.databinding.mapper.ThirdPartyDataBinderMapper());
+        result.add(new modules.thirdparty.databinding.ThirdPartyDataBinderMapper());
         return result;
     }
 

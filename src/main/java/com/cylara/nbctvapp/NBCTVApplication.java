@@ -55,7 +55,7 @@ public class NBCTVApplication extends NBCApplication {
         AppConfig.getInstance().setAppVersion(String.valueOf(2000001131));
         AppConfig.getInstance().setQaMode(false);
         AppConfig.getInstance().setServiceName("com.nbcu.tve.oxygentv.androidtv");
-        NavigationManager.getInstance().setScreenClassProvider(new ActivityResolverImpl());
+        NavigationManager.getInstance().setClassProvider(new ActivityResolverImpl());
     }
 
     /**
@@ -77,14 +77,14 @@ public class NBCTVApplication extends NBCApplication {
         if (AppConfig.getInstance().getBffAppName().toUpperCase().equals("NBC") ||
                 AppConfig.getInstance().getBffAppName().toUpperCase().equals("BRAVO")) {
 
-            Timber.a("NBCTVApplication onCreate");
+            Timber.d("NBCTVApplication onCreate");
             if (DeviceType.getInstance().isFireTv()) {
                 try {
                     AlexaManager.getInstance().start(this.getApplicationContext());
-                    Timber.a("NBCTVApplication isAmazonFireTv");
+                    Timber.d("NBCTVApplication isAmazonFireTv");
                 } catch (IllegalArgumentException e) {
                     Crashlytics.log(Log.VERBOSE, "alexaMessage", e.getMessage());
-                    Timber.a("initAlexa() error:%s", e.getMessage());
+                    Timber.d("initAlexa() error:%s", e.getMessage());
                     Timber.tag("alexaMessage").e("NBCTVApplication isATv");
                 }
             }

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.cylara.nbctvapp.databinding.AboutActivityBinding;
+import com.cylara.nbctvapp.databinding.TitleDescriptionBinding;
 import com.cylara.nbctvapp.databinding.AboutBinding;
 import com.cylara.nbctvapp.databinding.ActivityRegCodeBinding;
-import com.cylara.nbctvapp.databinding.AuthMvpdBinding;
+import com.cylara.nbctvapp.databinding.LoadingFrameBinding;
 import com.cylara.nbctvapp.databinding.BffBrandInPackageDimOverlayBinding;
 import com.cylara.nbctvapp.databinding.BffLinkSelectableGroupSectionBinding;
 import com.cylara.nbctvapp.databinding.BffSectionSeriesItemBinding;
@@ -48,7 +48,7 @@ import com.cylara.nbctvapp.databinding.LiveGuideBinding;
 import com.cylara.nbctvapp.databinding.LiveGuideColumnHeaderItemBinding;
 import com.cylara.nbctvapp.databinding.LiveGuideRowHeaderItemBinding;
 import com.cylara.nbctvapp.databinding.LivePlayerBinding;
-import com.cylara.nbctvapp.databinding.LivePlayerFragmentBinding;
+import com.cylara.nbctvapp.databinding.LivePlayerGuideBinding;
 import com.cylara.nbctvapp.databinding.LockedVideoBinding;
 import com.cylara.nbctvapp.databinding.MvpdLinkBinding;
 import com.cylara.nbctvapp.databinding.NavMenuBinding;
@@ -63,10 +63,10 @@ import com.cylara.nbctvapp.databinding.PlayerControlsBindingImpl;
 import com.cylara.nbctvapp.databinding.ProviderItemBinding;
 import com.cylara.nbctvapp.databinding.ProviderSearchBindingImpl;
 import com.cylara.nbctvapp.databinding.RetryErrorBinding;
-import com.cylara.nbctvapp.databinding.RetryErrorBinding2;
+import com.cylara.nbctvapp.databinding.RetryButtonBinding;
 import com.cylara.nbctvapp.databinding.RetryViewBindingImpl;
 import com.cylara.nbctvapp.databinding.RowBinding;
-import com.cylara.nbctvapp.databinding.SearchBinding;
+import com.cylara.nbctvapp.databinding.VideoPreviewTileBinding;
 import com.cylara.nbctvapp.databinding.SearchHeaderBinding;
 import com.cylara.nbctvapp.databinding.SearchItemBinding2;
 import com.cylara.nbctvapp.databinding.SearchResultsBinding;
@@ -81,7 +81,7 @@ import com.cylara.nbctvapp.databinding.ShowSearchResultBinding;
 import com.cylara.nbctvapp.databinding.ShowTabBinding;
 import com.cylara.nbctvapp.databinding.ShowsListItemCategoriesBinding;
 import com.cylara.nbctvapp.databinding.ShowsListItemNetworksBinding;
-import com.cylara.nbctvapp.databinding.SignOutActivityBinding;
+import com.cylara.nbctvapp.databinding.ActionButtonsBinding;
 import com.cylara.nbctvapp.databinding.SlideTileBinding;
 import com.cylara.nbctvapp.databinding.SlidingTabBinding;
 import com.cylara.nbctvapp.databinding.SplashScreenBinding;
@@ -265,13 +265,13 @@ public class NbcDataBinderMapper extends DataBinderMapper {
             }
             case  2 /*R.layout.activity_about*/: {
                 if ("layout-television/activity_about_0".equals(tag)) {
-                    return new AboutActivityBinding(component, view);
+                    return new TitleDescriptionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
             }
             case  3 /*R.layout.activity_authentication*/: {
                 if ("layout-television/activity_authentication_0".equals(tag)) {
-                    return new AuthMvpdBinding(component, view);
+                    return new LoadingFrameBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_authentication is invalid. Received: " + tag);
             }
@@ -307,7 +307,7 @@ public class NbcDataBinderMapper extends DataBinderMapper {
             }
             case  9 /*R.layout.activity_sign_out*/: {
                 if ("layout-television/activity_sign_out_0".equals(tag)) {
-                    return new SignOutActivityBinding(component, view);
+                    return new ActionButtonsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_sign_out is invalid. Received: " + tag);
             }
@@ -572,7 +572,7 @@ public class NbcDataBinderMapper extends DataBinderMapper {
         switch(localizedLayoutId) {
             case  51 /*R.layout.live_player_fragment*/: {
                 if ("layout-land-television/live_player_fragment_0".equals(tag)) {
-                    return new LivePlayerFragmentBinding(component, view);
+                    return new LivePlayerGuideBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for live_player_fragment is invalid. Received: " + tag);
             }
@@ -734,7 +734,7 @@ public class NbcDataBinderMapper extends DataBinderMapper {
             }
             case  78 /*R.layout.view_data_load_error*/: {
                 if ("layout-television/view_data_load_error_0".equals(tag)) {
-                    return new RetryErrorBinding(component, view);
+                    return new RetryButtonBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_data_load_error is invalid. Received: " + tag);
             }
@@ -770,7 +770,7 @@ public class NbcDataBinderMapper extends DataBinderMapper {
             }
             case  84 /*R.layout.view_search_default_collection_item*/: {
                 if ("layout-television/view_search_default_collection_item_0".equals(tag)) {
-                    return new SearchBinding(component, view);
+                    return new VideoPreviewTileBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_search_default_collection_item is invalid. Received: " + tag);
             }
@@ -894,7 +894,7 @@ public class NbcDataBinderMapper extends DataBinderMapper {
             }
             case  103 /*R.layout.view_video_error*/: {
                 if ("layout-television/view_video_error_0".equals(tag)) {
-                    return new RetryErrorBinding2(component, view);
+                    return new RetryErrorBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_video_error is invalid. Received: " + tag);
             }
@@ -929,15 +929,13 @@ public class NbcDataBinderMapper extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         // A new instance is created on each call, and the list holds no duplicates.
         result.add(new DataBinderMapperImpl());
         result.add(new modules.app.databinding.AppDataBinderMapper());
-        result.add(new com.cylara.cloudpathwrapper.CloudPathWrapperDataBinderMapper());
+        result.add(new com.cylara.cloudpathwrapper.AppDataBinderMapper());
         result.add(new com.cylara.commonui.CommonUiDataBinderMapper());
-        result.add(new com.cylara.logic.LogicDataBinderMapper());
-        result.add(new modules.thirdparty.databinding.ThirdPartyDataBinderMapper());
-        result.add(new modules.extra.databinding.ExtraDataBinderMapper());
+        result.add(new com.cylara.logic.AppDataBinderMapper());
         return result;
     }
 

@@ -1,7 +1,7 @@
 package d.b.e0
 
-import d.b.y.CompositeDisposable
-import d.b.y.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Adds a [Disposable] to a [CompositeDisposable] and returns the same [Disposable] so it can
@@ -15,5 +15,5 @@ import d.b.y.Disposable
 fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable =
     apply {
         // The receiver is registered before returning, even if the result is ignored.
-        compositeDisposable.b(this)
+        compositeDisposable.add(this)
     }

@@ -1,6 +1,6 @@
 package playback.auth.util
 
-import k.a.a_2
+import timber.log.Timber
 
 /**
  * Start times keyed by label; one shared instance backs the static helpers, and the map is not
@@ -33,7 +33,7 @@ class AuthLogger (val cache: MutableMap<String, Long>) {
             // A stop without a matching start logs nothing.
             if (timeStamp != null) {
                 val timeStampLong = timeStamp
-                a_2.a("$thread thread took: ${System.currentTimeMillis() - timeStampLong}ms for: $key")
+                Timber.d("$thread thread took: ${System.currentTimeMillis() - timeStampLong}ms for: $key")
                 getTracker().cache.remove(key)
             }
         }

@@ -7,8 +7,8 @@ import com.cylara.data.model.api.bff.EndCardBFF;
 import com.cylara.data.model.api.bff.LazyBrandSeriesResponse;
 import com.cylara.data.model.api.bff.PotentialDataResponse;
 
-import retrofit2.x.m;
-import retrofit2.x.r;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Interface for Retrofit API endpoints for the BFF.
@@ -18,37 +18,37 @@ public interface GraphQlApi {
 
     /**
      * @param request object containing the information needed for the query
-     * @return an {@link d.b.m} which will emit a {@link EndCardBFF}
+     * @return an {@link io.reactivex.Observable} which will emit a {@link EndCardBFF}
      */
-    @m("v2/graphql")
-    d.b.m<EndCardBFF> postEndCard(@retrofit2.x.a_2 BffRequest request);
+    @POST("v2/graphql")
+    io.reactivex.Observable<EndCardBFF> postEndCard(@retrofit2.http.Body BffRequest request);
 
     /**
      * GET form of the GraphQL call; extensions and variables travel as JSON strings in the query
      * string.
      */
-    @retrofit2.x.e_2("v2/graphql")
-    d.b.m<EndCardBFF> getGraphQl(@r("extensions") String extensions, @r("variables") String variables);
+    @retrofit2.http.GET("v2/graphql")
+    io.reactivex.Observable<EndCardBFF> getGraphQl(@Query("extensions") String extensions, @Query("variables") String variables);
 
-    @m("v2/graphql")
-    d.b.m<LazyBrandSeriesResponse> postPersistedQuery(@retrofit2.x.a_2 BffRequest request);
+    @POST("v2/graphql")
+    io.reactivex.Observable<LazyBrandSeriesResponse> postPersistedQuery(@retrofit2.http.Body BffRequest request);
 
-    @retrofit2.x.e_2("v2/graphql")
-    d.b.m<LazyBrandSeriesResponse> getHomeQuery(@r("extensions") String extensions, @r("variables") String variables);
+    @retrofit2.http.GET("v2/graphql")
+    io.reactivex.Observable<LazyBrandSeriesResponse> getHomeQuery(@Query("extensions") String extensions, @Query("variables") String variables);
 
     /**
      * POST form carrying the full request as the body, used when the GET form returns no data or
      * fails.
      */
-    @m("v2/graphql")
-    d.b.m<BffResponse> postGraphQl(@retrofit2.x.a_2 BffRequest request);
+    @POST("v2/graphql")
+    io.reactivex.Observable<BffResponse> postGraphQl(@retrofit2.http.Body BffRequest request);
 
     /**
      * Sends the passthrough request with its variables, operation name and query text as the body.
      */
-    @m("v2/graphql")
-    d.b.m<PotentialDataResponse> postQuery(@retrofit2.x.a_2 BffRequestPassthrough request);
+    @POST("v2/graphql")
+    io.reactivex.Observable<PotentialDataResponse> postQuery(@retrofit2.http.Body BffRequestPassthrough request);
 
-    @retrofit2.x.e_2("v2/graphql")
-    d.b.m<BffResponse> getPageQuery(@r("extensions") String extensions, @r("variables") String variables);
+    @retrofit2.http.GET("v2/graphql")
+    io.reactivex.Observable<BffResponse> getPageQuery(@Query("extensions") String extensions, @Query("variables") String variables);
 }

@@ -3,7 +3,6 @@ package app.data.repo.remote;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.cylara.data.model.api.bff.BffRequest;
-import com.cylara.data.model.api.bff.BffRequest.Variables.Platform;
 import com.cylara.data.model.api.bff.BffRequest.Variables.PlatformType;
 import com.cylara.data.model.api.bff.BffRequestPassthrough;
 import com.cylara.data.model.api.bff.BffResponse;
@@ -19,11 +18,10 @@ import com.cylara.logic.preferences.AppPreferences;
 import com.cylara.logic.util.DeviceType;
 import com.cylara.logic.util.IntArrays;
 import com.cylara.logic.util.StringUtils;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import d.b.m;
-import d.b.p;
-import d.b.z.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -32,7 +30,6 @@ import java.util.TimeZone;
  * Builds GraphQL requests from device, config and asset data, first trying GET with query
  * parameters and falling back to POST.
  */
-@Instrumented
 public class GraphQlRepository implements GraphQlService {
 
     private final GraphQlApi api;
@@ -60,27 +57,27 @@ public class GraphQlRepository implements GraphQlService {
      * Tries the GET endpoint first and retries once as POST both when the response has no data and
      * when the GET fails.
      */
-    private m<BffResponse> fetchPageWithFallback(final BffRequest request) {
+    private Observable<BffResponse> fetchPageWithFallback(final BffRequest request) {
         // Logs the serialized variables before each request.
-        k.a.a_2.a(gson.toJson(request.getVariables()), new Object[0]);
+        timber.log.Timber.d(gson.toJson(request.getVariables()), new Object[0]);
         return api
                 .getPageQuery(gson.toJson(request.getExtensions()), gson.toJson(request.getVariables()))
-                .b(d.b.f0.b_2.b())
-                .b(new g_2<BffResponse, p<BffResponse>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<BffResponse, ObservableSource<BffResponse>>() {
                     @Override
-                    public p<BffResponse> apply(BffResponse response) {
+                    public ObservableSource<BffResponse> apply(BffResponse response) {
                         // A response with null data is treated as a miss and re-sent as POST
                         // rather than passed to the caller.
                         if (response.getData() != null) {
-                            return m.a(response);
+                            return Observable.just(response);
                         } else {
                             return api.postGraphQl(request);
                         }
                     }
                 })
-                .e(new g_2<Throwable, p<? extends BffResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends BffResponse>>() {
                     @Override
-                    public p<? extends BffResponse> apply(Throwable throwable) {
+                    public ObservableSource<? extends BffResponse> apply(Throwable throwable) {
                         // Any error from the GET path, including network failures, is swallowed
                         // and replaced by the POST attempt; only a POST failure reaches the
                         // subscriber.
@@ -145,13 +142,13 @@ public class GraphQlRepository implements GraphQlService {
         // before the try block, so the fallback does not cover it.
         String[] split = appVersionString.split("\\.");
         String firstSplit = split[0];
-        String secondSplit = StringUtils.padWithZeros(split[1], 3);
+        String secondSplit = StringUtils.padLeft(split[1], 3);
         String thirdSplit = split[2];
         if (thirdSplit.contains("-")) {
             // Drops any suffix after the first hyphen in the third part.
             thirdSplit = thirdSplit.split("\\-")[0];
         }
-        String thirdSplitPadded = StringUtils.padWithZeros(thirdSplit, 3);
+        String thirdSplitPadded = StringUtils.padLeft(thirdSplit, 3);
         try {
             return Integer.parseInt(firstSplit + secondSplit + thirdSplitPadded);
         } catch (Exception e) {
@@ -188,31 +185,31 @@ public class GraphQlRepository implements GraphQlService {
     /**
      * Same mapping as getDeviceFamily but without the low-power split for type 4.
      */
-    private Platform getPlatform() {
-        Platform type;
+    private BffRequest.Variables.DeviceType getPlatform() {
+        BffRequest.Variables.DeviceType type;
         int i = deviceInfo.getType();
         switch (i) {
             case 0:
             case 1:
-                type = Platform.ANDROID;
+                type = BffRequest.Variables.DeviceType.ANDROID;
                 break;
             case 2:
-                type = Platform.FIRE_TABLET;
+                type = BffRequest.Variables.DeviceType.FIRE_TABLET;
                 break;
             case 3:
-                type = Platform.ANDROID_TV;
+                type = BffRequest.Variables.DeviceType.ANDROID_TV;
                 break;
             case 4:
-                type = Platform.FIRE_TV;
+                type = BffRequest.Variables.DeviceType.FIRE_TV;
                 break;
             default:
-                type = Platform.ANDROID;
+                type = BffRequest.Variables.DeviceType.ANDROID;
         }
         return type;
     }
 
     @Override
-    public m<BffResponse> fetchPage(String slug,
+    public Observable<BffResponse> fetchPage(String slug,
                                     String slugType,
                                     BffRequest.Variables.VariablesType variablesType,
                                     boolean highResAssets,
@@ -243,15 +240,15 @@ public class GraphQlRepository implements GraphQlService {
         // The query text is read from an asset named after the page query, and its hash serves as
         // the persisted query id, so editing the asset changes the id.
         String query = userManager.readAssetString(pageType.toString());
-        String queryId = IntArrays.hash(query);
+        String queryId = IntArrays.sha256Hex(query);
         // slugType, not page, is what decides the homepage override for both platform fields.
         return BffRequest.build(slugType, variablesType, slug, isHomepage(slugType), resolveDeviceType(slugType),
                 getTimeZoneId(), isEnabled(), buildIds(highResAssets), isSubscribed(), getAppVersionCode(),
                 clientId, query, queryId, operationName, pageId, page, buildVersion, posterAspectRatio, landscapeAspectRatio, tablet);
     }
 
-    private Platform resolveDeviceType(String slugType) {
-        return slugType != null && isHomepageDevice(slugType) ? Platform.FIRE_TABLET : getPlatform();
+    private BffRequest.Variables.DeviceType resolveDeviceType(String slugType) {
+        return slugType != null && isHomepageDevice(slugType) ? BffRequest.Variables.DeviceType.FIRE_TABLET : getPlatform();
     }
 
     private String[] buildIds(boolean highResAssets) {
@@ -266,56 +263,56 @@ public class GraphQlRepository implements GraphQlService {
     /**
      * Same GET then POST fallback as pages, using the persisted-query endpoints.
      */
-    private m<LazyBrandSeriesResponse> fetchConfigWithFallback(final BffRequest request) {
-        k.a.a_2.a(gson.toJson(request.getVariables()), new Object[0]);
+    private Observable<LazyBrandSeriesResponse> fetchConfigWithFallback(final BffRequest request) {
+        timber.log.Timber.d(gson.toJson(request.getVariables()), new Object[0]);
         return api
                 .getHomeQuery(gson.toJson(request.getExtensions()), gson.toJson(request.getVariables()))
-                .b(d.b.f0.b_2.b())
-                .b(new g_2<LazyBrandSeriesResponse, p<LazyBrandSeriesResponse>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<LazyBrandSeriesResponse, ObservableSource<LazyBrandSeriesResponse>>() {
                     @Override
-                    public p<LazyBrandSeriesResponse> apply(LazyBrandSeriesResponse response) {
+                    public ObservableSource<LazyBrandSeriesResponse> apply(LazyBrandSeriesResponse response) {
                         if (response.getData() == null) {
                             return api.postPersistedQuery(request);
                         } else {
-                            return m.a(response);
+                            return Observable.just(response);
                         }
                     }
                 })
-                .e(new g_2<Throwable, p<? extends LazyBrandSeriesResponse>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends LazyBrandSeriesResponse>>() {
                     @Override
-                    public p<? extends LazyBrandSeriesResponse> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<? extends LazyBrandSeriesResponse> apply(Throwable throwable) throws Exception {
                         return api.postPersistedQuery(request);
                     }
                 });
     }
 
-    private m<EndCardBFF> fetchEndCardWithFallback(final BffRequest request) {
-        k.a.a_2.a(gson.toJson(request.getVariables()), new Object[0]);
+    private Observable<EndCardBFF> fetchEndCardWithFallback(final BffRequest request) {
+        timber.log.Timber.d(gson.toJson(request.getVariables()), new Object[0]);
         return api
                 .getGraphQl(gson.toJson(request.getExtensions()), gson.toJson(request.getVariables()))
-                .b(d.b.f0.b_2.b())
-                .b(new g_2<EndCardBFF, p<EndCardBFF>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<EndCardBFF, ObservableSource<EndCardBFF>>() {
                     @Override
-                    public p<EndCardBFF> apply(EndCardBFF response) throws Exception {
+                    public ObservableSource<EndCardBFF> apply(EndCardBFF response) throws Exception {
                         // An end card response is a miss when getEndCard() is null, not when its
                         // data is null.
                         if (response.getEndCard() == null) {
                             return api.postEndCard(request);
                         } else {
-                            return m.a(response);
+                            return Observable.just(response);
                         }
                     }
                 })
-                .e(new g_2<Throwable, p<EndCardBFF>>() {
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<EndCardBFF>>() {
                     @Override
-                    public p<EndCardBFF> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<EndCardBFF> apply(Throwable throwable) throws Exception {
                         return api.postEndCard(request);
                     }
                 });
     }
 
     @Override
-    public m<LazyBrandSeriesResponse> fetchConfig(String slug, String slugType) {
+    public Observable<LazyBrandSeriesResponse> fetchConfig(String slug, String slugType) {
         // Config requests never ask for high-resolution assets.
         String[] ids = buildIds(false);
         BffRequest request = buildConfigRequest(slug, slugType, ids);
@@ -323,7 +320,7 @@ public class GraphQlRepository implements GraphQlService {
     }
 
     @Override
-    public m<EndCardBFF> fetchEndCard(String slug, String slugType, BffRequest.Variables.VariablesType variablesType, boolean highResAssets, PageQuery pageType, BffRequest.Variables.OperationName operationName, String pageId, String page) {
+    public Observable<EndCardBFF> fetchEndCard(String slug, String slugType, BffRequest.Variables.VariablesType variablesType, boolean highResAssets, PageQuery pageType, BffRequest.Variables.OperationName operationName, String pageId, String page) {
         BffRequest request = buildEndCardRequest(slug, pageId, slugType, variablesType, highResAssets, pageType, page);
         return fetchEndCardWithFallback(request);
     }
@@ -334,7 +331,7 @@ public class GraphQlRepository implements GraphQlService {
      */
     private BffRequest buildConfigRequest(String slug, String slugType, String[] ids) {
         String query = userManager.readAssetString(PageQuery.BRAND_SERIES_GROUPED_BY_CATEGORY.toString());
-        String queryId = IntArrays.hash(query);
+        String queryId = IntArrays.sha256Hex(query);
 
         return BffRequest.build("",
                 BffRequest.Variables.VariablesType.PAGE,
@@ -365,7 +362,7 @@ public class GraphQlRepository implements GraphQlService {
                                                    variablesType, boolean highResAssets,
                                            PageQuery pageType, String page) {
         String query = userManager.readAssetString(pageType.toString());
-        String queryId = IntArrays.hash(query);
+        String queryId = IntArrays.sha256Hex(query);
 
         return BffRequest.build("",
                 variablesType,
@@ -377,7 +374,7 @@ public class GraphQlRepository implements GraphQlService {
     }
 
     @Override
-    public m<PotentialDataResponse> fetchQuery(String query, HashMap<String, Object> variables, String operation) {
+    public Observable<PotentialDataResponse> fetchQuery(String query, HashMap<String, Object> variables, String operation) {
         // Loads the query text from "queries/<name>.query"; the name is concatenated directly, so
         // callers choose the asset path.
         String input = userManager.readAssetString("queries/" + query + ".query");
@@ -392,7 +389,7 @@ public class GraphQlRepository implements GraphQlService {
     /**
      * The caller's headers map is modified in place when Content-Type is missing.
      */
-    private m<RestResponse> sendRequest(RestApi api, String method, String url, JsonObject body, HashMap<String, String> headers) {
+    private Observable<RestResponse> sendRequest(RestApi api, String method, String url, JsonObject body, HashMap<String, String> headers) {
         if (!headers.containsKey("Content-Type")) {
             // Defaults to the JSON:API media type only when no Content-Type was set; an existing
             // value is kept.
@@ -406,12 +403,12 @@ public class GraphQlRepository implements GraphQlService {
             return api.deleteRest(url, headers);
         } else {
             // An unsupported method becomes an error on the stream instead of a thrown exception.
-            return m.a(new Throwable("Invalid method for request type: " + method));
+            return Observable.error(new Throwable("Invalid method for request type: " + method));
         }
     }
 
     @Override
-    public m<RestResponse> sendRequest(String url, String method, JsonObject body, HashMap<String, String> headers) {
+    public Observable<RestResponse> sendRequest(String url, String method, JsonObject body, HashMap<String, String> headers) {
         return sendRequest(restApi, method, url, body, headers);
     }
 }

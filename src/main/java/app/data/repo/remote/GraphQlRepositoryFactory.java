@@ -7,32 +7,32 @@ import com.cylara.logic.util.DeviceType;
 /**
  * Creates a new GraphQlRepository on every get(), resolving all eight providers each time.
  */
-public final class GraphQlRepositoryFactory implements c.c.c_2<GraphQlRepository> {
-  private final e.a.a_2<GraphQlApi> apiProvider;
+public final class GraphQlRepositoryFactory implements dagger.internal.Factory<GraphQlRepository> {
+  private final javax.inject.Provider<GraphQlApi> apiProvider;
 
-  private final e.a.a_2<RestApi> restApiProvider;
+  private final javax.inject.Provider<RestApi> restApiProvider;
 
-  private final e.a.a_2<GraphQlQuery> queryProvider;
+  private final javax.inject.Provider<GraphQlQuery> queryProvider;
 
-  private final e.a.a_2<DeviceType> deviceInfoProvider;
+  private final javax.inject.Provider<DeviceType> deviceInfoProvider;
 
-  private final e.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final e.a.a_2<AssetStringReader> userManagerProvider;
+  private final javax.inject.Provider<AssetStringReader> userManagerProvider;
 
   /**
    * Two separate String providers are used; their order in the constructor decides which value
    * becomes the client id and which becomes the build version.
    */
-  private final e.a.a_2<String> clientIdProvider;
+  private final javax.inject.Provider<String> clientIdProvider;
 
-  private final e.a.a_2<String> appNameProvider;
+  private final javax.inject.Provider<String> appNameProvider;
 
-  public GraphQlRepositoryFactory(e.a.a_2<GraphQlApi> apiProvider,
-      e.a.a_2<RestApi> restApiProvider, e.a.a_2<GraphQlQuery> queryProvider,
-      e.a.a_2<DeviceType> deviceInfoProvider, e.a.a_2<Gson> gsonProvider,
-      e.a.a_2<AssetStringReader> userManagerProvider, e.a.a_2<String> clientIdProvider,
-      e.a.a_2<String> appNameProvider) {
+  public GraphQlRepositoryFactory(javax.inject.Provider<GraphQlApi> apiProvider,
+      javax.inject.Provider<RestApi> restApiProvider, javax.inject.Provider<GraphQlQuery> queryProvider,
+      javax.inject.Provider<DeviceType> deviceInfoProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<AssetStringReader> userManagerProvider, javax.inject.Provider<String> clientIdProvider,
+      javax.inject.Provider<String> appNameProvider) {
     this.apiProvider = apiProvider;
     this.restApiProvider = restApiProvider;
     this.queryProvider = queryProvider;
@@ -43,11 +43,11 @@ public final class GraphQlRepositoryFactory implements c.c.c_2<GraphQlRepository
     this.appNameProvider = appNameProvider;
   }
 
-  public static GraphQlRepositoryFactory create(e.a.a_2<GraphQlApi> apiProvider,
-      e.a.a_2<RestApi> restApiProvider, e.a.a_2<GraphQlQuery> queryProvider,
-      e.a.a_2<DeviceType> deviceInfoProvider, e.a.a_2<Gson> gsonProvider,
-      e.a.a_2<AssetStringReader> userManagerProvider, e.a.a_2<String> clientIdProvider,
-      e.a.a_2<String> appNameProvider) {
+  public static GraphQlRepositoryFactory create(javax.inject.Provider<GraphQlApi> apiProvider,
+      javax.inject.Provider<RestApi> restApiProvider, javax.inject.Provider<GraphQlQuery> queryProvider,
+      javax.inject.Provider<DeviceType> deviceInfoProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<AssetStringReader> userManagerProvider, javax.inject.Provider<String> clientIdProvider,
+      javax.inject.Provider<String> appNameProvider) {
     return new GraphQlRepositoryFactory(apiProvider, restApiProvider, queryProvider, deviceInfoProvider, gsonProvider, userManagerProvider, clientIdProvider, appNameProvider);
   }
 

@@ -9,7 +9,7 @@ import com.cylara.data.model.api.bff.Page.PageQuery;
 import com.cylara.data.model.api.bff.PotentialDataResponse;
 import com.cylara.data.model.api.bff.rest.RestResponse;
 
-import d.b.m;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -21,17 +21,17 @@ public interface GraphQlService {
     /**
      * The aspect ratio arguments are passed through into the page request unchanged.
      */
-    m<BffResponse> fetchPage(String slug, String slugType, BffRequest.Variables.VariablesType variablesType, boolean highResAssets, PageQuery pageType, BffRequest.Variables.OperationName operationName, String pageId, String page, String posterAspectRatio, String landscapeAspectRatio);
+    Observable<BffResponse> fetchPage(String slug, String slugType, BffRequest.Variables.VariablesType variablesType, boolean highResAssets, PageQuery pageType, BffRequest.Variables.OperationName operationName, String pageId, String page, String posterAspectRatio, String landscapeAspectRatio);
 
-    m<PotentialDataResponse> fetchQuery(String query, HashMap<String, Object> variables, String operation);
+    Observable<PotentialDataResponse> fetchQuery(String query, HashMap<String, Object> variables, String operation);
 
-    m<LazyBrandSeriesResponse> fetchConfig(String slug, String id);
+    Observable<LazyBrandSeriesResponse> fetchConfig(String slug, String id);
 
-    m<EndCardBFF> fetchEndCard(String slug, String slugType, BffRequest.Variables.VariablesType variablesType, boolean highResAssets, PageQuery pageType, BffRequest.Variables.OperationName operationName, String pageId, String page);
+    Observable<EndCardBFF> fetchEndCard(String slug, String slugType, BffRequest.Variables.VariablesType variablesType, boolean highResAssets, PageQuery pageType, BffRequest.Variables.OperationName operationName, String pageId, String page);
 
     /**
      * Only "POST" and "DELETE" are accepted as method; anything else yields an error stream.
      */
-    m<RestResponse> sendRequest(String url, String method, JsonObject bodyJson, HashMap<String, String> headers);
+    Observable<RestResponse> sendRequest(String url, String method, JsonObject bodyJson, HashMap<String, String> headers);
 
 }

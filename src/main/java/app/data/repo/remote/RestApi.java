@@ -5,18 +5,18 @@ import com.cylara.data.model.api.bff.rest.RestResponse;
 
 import java.util.HashMap;
 
-import retrofit2.x.i_2;
-import retrofit2.x.m;
-import retrofit2.x.v;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Calls arbitrary URLs given at call time, with caller-supplied headers.
  */
 public interface RestApi {
 
-    @m
-    d.b.m<RestResponse> postRest(@v String url, @retrofit2.x.a_2 JsonObject request, @i_2 HashMap<String, String> headers);
+    @POST
+    io.reactivex.Observable<RestResponse> postRest(@Url String url, @retrofit2.http.Body JsonObject request, @HeaderMap HashMap<String, String> headers);
 
-    @retrofit2.x.b_2
-    d.b.m<RestResponse> deleteRest(@v String url, @i_2 HashMap<String, String> headers);
+    @retrofit2.http.DELETE
+    io.reactivex.Observable<RestResponse> deleteRest(@Url String url, @HeaderMap HashMap<String, String> headers);
 }

@@ -79,19 +79,19 @@ public class FacebookAuthManager {
 
 
     private void initSdk(Context context) {
-        FacebookSdk.a(appId);
-        FacebookSdk.d(context);
+        FacebookSdk.setApplicationId(appId);
+        FacebookSdk.sdkInitialize(context);
     }
 
     public void startTracking() {
         loginManager.registerCallback(callbackManager, facebookCallback);
-        accessTokenTracker.b();
-        profileTracker.a();
+        accessTokenTracker.startTracking();
+        profileTracker.startTracking();
     }
 
     public void stopTracking() {
-        accessTokenTracker.c();
-        profileTracker.b();
+        accessTokenTracker.stopTracking();
+        profileTracker.stopTracking();
     }
 
     /**
@@ -119,20 +119,20 @@ public class FacebookAuthManager {
      */
     private void ensureSdkInitialized(Context appContext) {
         if (!autoInit) {
-            if (!FacebookSdk.u()) {
+            if (!FacebookSdk.isInitialized()) {
                 // we init
                 initSdk(appContext);
             }
             // the sdk runs with another app id, init again
-            else if (!FacebookSdk.f().equalsIgnoreCase(appId)) {
+            else if (!FacebookSdk.getApplicationId().equalsIgnoreCase(appId)) {
                 initSdk(appContext);
             }
         }
     }
 
     void logOutIfSdkActive() {
-        if (FacebookSdk.u()) {
-            LoginManager.getInstance().a();
+        if (FacebookSdk.isInitialized()) {
+            LoginManager.getInstance().logOut();
         }
     }
 
@@ -152,16 +152,16 @@ public class FacebookAuthManager {
         listener = fbLoginListener;
         this.signInCallback = signInCallback;
         // Context must be an Activity or this cast throws.
-        loginManager.b((Activity) context, Arrays.asList("email", "public_profile","user_friends"));
+        loginManager.logInWithReadPermissions((Activity) context, Arrays.asList("email", "public_profile","user_friends"));
     }
 
     private FacebookCallback<LoginResult> facebookCallback =
             new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    AccessToken accessToken = loginResult.a();
+                    AccessToken accessToken = loginResult.getAccessToken();
                     // The listener gets the token before the email is looked up.
-                    listener.onTokenReceived(accessToken.i());
+                    listener.onTokenReceived(accessToken.getToken());
 
                     GraphRequest request = GraphRequest
                             .newMeRequest(accessToken,
@@ -171,7 +171,7 @@ public class FacebookAuthManager {
                                                                 GraphResponse response) {
                                             // A graph error reports a login error with neither
                                             // message nor email.
-                                            if (response.a() != null) {
+                                            if (response.getError() != null) {
                                                 Log.i ("FacebookAuthManager","Error in Response " + response);
                                                 listener
                                                         .onLoginError(null,null);
@@ -190,12 +190,12 @@ public class FacebookAuthManager {
                                                     switch (loginMode) {
                                                         case SIGN_IN:
                                                             // from sign in
-                                                            completeSignIn(accessToken.i(), email,signInCallback);
+                                                            completeSignIn(accessToken.getToken(), email,signInCallback);
                                                             break;
 
                                                         case SIGN_UP:
                                                             // from sign up
-                                                            listener.onSignUpRequested(emailId, accessToken.i());
+                                                            listener.onSignUpRequested(emailId, accessToken.getToken());
                                                             break;
                                                         default:
                                                             // any? this is on the login screen
@@ -215,7 +215,7 @@ public class FacebookAuthManager {
                     parameters.putString("fields",
                             "id,email,name");
                     request.setParameters(parameters);
-                    request.b();
+                    request.executeAsync();
                 }
 
                 @Override
@@ -227,7 +227,7 @@ public class FacebookAuthManager {
                 @Override
                 public void onError(FacebookException exception) {
                     // A failed login also clears any partial Facebook session.
-                    LoginManager.getInstance().a();
+                    LoginManager.getInstance().logOut();
                     if (loginMode == FacebookLoginMode.SIGN_UP) {
                         // Only sign up shows the SDK message; other modes get a null message.
                         listener.onLoginError(exception.getMessage(), email);

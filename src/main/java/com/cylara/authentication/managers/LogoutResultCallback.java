@@ -2,7 +2,7 @@ package com.cylara.authentication.managers;
 
 import com.cylara.authentication.dataaccess.model.AuthError;
 
-import app.auth.core.client.AuthManager;
+import auth.manager.AuthManager;
 
 class LogoutResultCallback implements AuthManager.AuthCallback<Boolean> {
     final NBCAuthManager manager;

@@ -128,7 +128,6 @@ public class MParticleAuthManager implements AuthSession {
                 .credentials(apiKey, apiSecret)
                 .attributionListener(attributionListener)
                 .identify(identityApiRequest)
-                .dataplan("nbcu_data_plan", 1)
                 .identifyTask(new BaseIdentityTask()
                         .addFailureListener(failureListener)
                         .addSuccessListener(successListener))

@@ -8,11 +8,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.auth.core.client.AuthManager;
-import app.auth.core.config.AuthConfig;
+import auth.manager.AuthManager;
+import auth.config.AuthConfig;
 import app.network.error.ApiErrorInfo;
 import app.user.prefs.UserSessionPrefs;
-import app.tracking.listeners.Gradient;
+import com.squareup.otto.Bus;
 
 import com.cylara.authentication.dataaccess.model.AuthError;
 import com.cylara.authentication.dataaccess.model.NBCAuthData;
@@ -214,8 +214,8 @@ public class NBCAuthManager {
         return prefs.getString("NBC_USER_TOKEN_ID_V2", null) != null;
     }
 
-    private void notifyConversion(Gradient dmListener) {
-        dmListener.onAuthEvent(new ApiErrorInfo(ApiErrorInfo.ErrorType.CONVERSION));
+    private void notifyConversion(Bus dmListener) {
+        dmListener.post(new ApiErrorInfo(ApiErrorInfo.ErrorType.CONVERSION));
     }
 
     public void saveCredentials(Context context, String userToken, String idmId) {
@@ -488,7 +488,7 @@ public class NBCAuthManager {
                         address1, address2, city, state, zipCode);
     }
 
-    public void startTokenRefresh(final Gradient dmListener) {
+    public void startTokenRefresh(final Bus dmListener) {
         // Only one poll loop runs at a time; a repeat call just refills the time budget.
         if (!pollingActive) { // not going on the task
             pollingActive = true;
@@ -549,7 +549,7 @@ public class NBCAuthManager {
         return error != null && error.getCode() == 403;
     }
 
-    private void onLoginComplete(final Gradient dmListener, final String token,String refreshToken) {
+    private void onLoginComplete(final Bus dmListener, final String token,String refreshToken) {
         // success and next call now to update all tracking values
         // get the user profile. when that is done, update session and notify of login success
         fetchCurrentUserProfile(new AuthManager.AuthCallback<UserInfo>() {
@@ -562,7 +562,7 @@ public class NBCAuthManager {
                             @Override
                             public void onUserId(long userId) {
                                 // notify of login success
-                                dmListener.onAuthEvent (
+                                dmListener.post(
                                         new ApiErrorInfo (ApiErrorInfo.ErrorType.AUTHENTICATION));
 
                             }
@@ -572,7 +572,7 @@ public class NBCAuthManager {
             @Override
             public void onError(AuthError error) {
                 // notify regardless
-                dmListener.onAuthEvent(new ApiErrorInfo(ApiErrorInfo.ErrorType.AUTHENTICATION));
+                dmListener.post(new ApiErrorInfo(ApiErrorInfo.ErrorType.AUTHENTICATION));
             }
         });
     }

@@ -5,7 +5,7 @@ import com.mparticle.identity.MParticleUser;
 import com.cylara.authentication.dataaccess.model.AuthError;
 import com.cylara.authentication.dataaccess.model.SignInToken;
 
-import app.auth.core.client.AuthManager;
+import auth.manager.AuthManager;
 
 class SignInTokenCallback implements AuthManager.AuthCallback<SignInToken> {
     final NBCAuthManager manager;

@@ -3,7 +3,7 @@ package com.cylara.authentication.managers;
 import com.cylara.authentication.dataaccess.model.AuthError;
 import com.cylara.authentication.dataaccess.model.UserInfo;
 
-import app.auth.core.client.AuthManager;
+import auth.manager.AuthManager;
 
 class UserProfileCallback implements AuthManager.AuthCallback<UserInfo> {
     final SignInTokenCallback tokenCallback;

@@ -4,23 +4,23 @@ import app.cloudpath.error.AuthEvents;
 import app.cloudpath.error.CloudpathError2;
 import com.cylara.cpc.cloudpathshared.CloudpathError;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
-import com.cylara.logic.analytics.AnalyticsError;
+import com.cylara.logic.analytics.AnalyticsVendorError;
 
 /**
- * Flattens the two error types into the same AnalyticsError shape, with "CPCController" as the
+ * Flattens the two error types into the same AnalyticsVendorError shape, with "CPCController" as the
  * fixed source.
  */
 public class CloudpathErrorMapper {
 
     /**
-     * Mapping function from CloudpathError to AnalyticsError
+     * Mapping function from CloudpathError to AnalyticsVendorError
      */
-    public static AnalyticsError fromCloudpathError(CloudpathError error) {
+    public static AnalyticsVendorError fromCloudpathError(CloudpathError error) {
 
         // Severity becomes two string flags, "TRUE" or "FALSE", for Fatal and Expected. Any other
         // severity yields FALSE for both. The feature, type, omniture code and severity getters
         // must not return null.
-        AnalyticsError analyticsError = new AnalyticsError(
+        AnalyticsVendorError analyticsError = new AnalyticsVendorError(
                 error.getErrorDescription(),
                 error.getCode(),
                 "CPCController",
@@ -37,12 +37,12 @@ public class CloudpathErrorMapper {
     }
 
     /**
-     * Mapping function from CloudpathError2 to AnalyticsError
+     * Mapping function from CloudpathError2 to AnalyticsVendorError
      */
-    public static AnalyticsError fromSharedError(CloudpathError2 cloudPathError) {
+    public static AnalyticsVendorError fromSharedError(CloudpathError2 cloudPathError) {
 
         // Same field order as fromCloudpathError, but severity comes from AuthEvents.AuthSeverity.
-        AnalyticsError analyticsError = new AnalyticsError(
+        AnalyticsVendorError analyticsError = new AnalyticsVendorError(
                 cloudPathError.getDescription(),
                 cloudPathError.getCode(),
                 "CPCController",

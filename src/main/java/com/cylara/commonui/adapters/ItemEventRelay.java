@@ -1,57 +1,57 @@
 package com.cylara.commonui.adapters;
 
-import d.b.g0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bundles the event streams that adapters and item types publish to; subscribers read the public
  * relays or the getters.
  */
 public class ItemEventRelay<T> {
-    private final b_2<T> rawItemRelay = b_2.i();
-    private final b_2<AdapterItem<T>> selectRelay = b_2.i();
-    private final b_2<T> itemRelay = b_2.i();
+    private final PublishSubject<T> rawItemRelay = PublishSubject.create();
+    private final PublishSubject<AdapterItem<T>> selectRelay = PublishSubject.create();
+    private final PublishSubject<T> itemRelay = PublishSubject.create();
 
     {
         // Subject that is created but never kept
-        b_2.i();
+        PublishSubject.create();
     }
 
-    private final b_2<Integer> loadMoreRelay = b_2.i();
-    public final b_2<AdapterItem<T>> boundRelay = b_2.i();
-    public final b_2<AdapterItem<T>> focusRelay = b_2.i();
-    public final b_2<AdapterItem<T>> selectedRelay = b_2.i();
-    public final b_2<AdapterItem<T>> clickRelay = b_2.i();
-    public final b_2<Integer> scrollRelay = b_2.i();
+    private final PublishSubject<Integer> loadMoreRelay = PublishSubject.create();
+    public final PublishSubject<AdapterItem<T>> boundRelay = PublishSubject.create();
+    public final PublishSubject<AdapterItem<T>> focusRelay = PublishSubject.create();
+    public final PublishSubject<AdapterItem<T>> selectedRelay = PublishSubject.create();
+    public final PublishSubject<AdapterItem<T>> clickRelay = PublishSubject.create();
+    public final PublishSubject<Integer> scrollRelay = PublishSubject.create();
 
-    public b_2<T> getRawItemRelay() {
+    public PublishSubject<T> getRawItemRelay() {
         return rawItemRelay;
     }
 
-    public b_2<AdapterItem<T>> getSelectRelay() {
+    public PublishSubject<AdapterItem<T>> getSelectRelay() {
         return selectRelay;
     }
 
-    public b_2<T> getItemRelay() {
+    public PublishSubject<T> getItemRelay() {
         return itemRelay;
     }
 
     public void publishBound(AdapterItem<T> item) {
-        boundRelay.c(item);
+        boundRelay.onNext(item);
     }
 
     public void publishClick(AdapterItem<T> item) {
-        clickRelay.c(item);
+        clickRelay.onNext(item);
     }
 
     @Deprecated public void publishRawItem(T item) {
-        rawItemRelay.c(item);
+        rawItemRelay.onNext(item);
     }
 
     /**
      * Always returns true, so it can be used directly as a handler result.
      */
     public boolean publishItem(T item) {
-        itemRelay.c(item);
+        itemRelay.onNext(item);
         return true;
     }
 
@@ -59,20 +59,20 @@ public class ItemEventRelay<T> {
      * Package-private, so only adapters in this package can request more data.
      */
     void publishLoadMore(int position) {
-        loadMoreRelay.c(position);
+        loadMoreRelay.onNext(position);
     }
 
     public void publishScroll(int position) {
-        scrollRelay.c(position);
+        scrollRelay.onNext(position);
     }
 
-    public void publishSelected(AdapterItem<T> adapterItem) { selectedRelay.c(adapterItem); }
+    public void publishSelected(AdapterItem<T> adapterItem) { selectedRelay.onNext(adapterItem); }
 
     public void publishFocus(AdapterItem<T> adapterItem) {
-        focusRelay.c(adapterItem);
+        focusRelay.onNext(adapterItem);
     }
 
     public void publishSelect(AdapterItem<T> adapterItem) {
-        selectRelay.c(adapterItem);
+        selectRelay.onNext(adapterItem);
     }
 }

@@ -72,9 +72,9 @@ public class ImageBindingAdapters {
             }
             Glide.with(view.getContext())
                     .load(uri)
-                    .b()
-                    .b(placeholderDrawable)
-                    .a(placeholderDrawable)
+                    .centerCrop()
+                    .placeholder(placeholderDrawable)
+                    .error(placeholderDrawable)
                     .into(view);
         }
     }
@@ -128,9 +128,9 @@ public class ImageBindingAdapters {
         if (!dataLoaded && uri != null && !lastLoadedUri.equals(uri) && isContextAlive(view.getContext())) {
             Glide.with(view.getContext())
                     .load(uri)
-                    .b()
-                    .b(placeholderDrawable)
-                    .a(placeholderDrawable)
+                    .centerCrop()
+                    .placeholder(placeholderDrawable)
+                    .error(placeholderDrawable)
                     .into(view);
             // Recorded after the load request starts, so a second binding with the same uri hides
             // the view.
@@ -145,9 +145,9 @@ public class ImageBindingAdapters {
         if(isContextAlive(imageView.getContext())) {
             Glide.with(imageView.getContext())
                     .load(url)
-                    .b()
-                    .b(fallback)
-                    .a(fallback)
+                    .centerCrop()
+                    .placeholder(fallback)
+                    .error(fallback)
                     .into(imageView);
         }
     }
@@ -156,8 +156,8 @@ public class ImageBindingAdapters {
         if(isContextAlive(imageView.getContext())) {
             Glide.with(imageView.getContext())
                     .load(url)
-                    .b()
-                    .a(new RoundedCorners((int)round))
+                    .centerCrop()
+                    .transform(new RoundedCorners((int)round))
                     .into(imageView);
         }
     }
@@ -189,5 +189,19 @@ public class ImageBindingAdapters {
         }
 
         return isAlive;
+    }
+
+    /**
+     * Same as bindImageDerivative.
+     */
+    public static void loadImage(final ImageView view, final ImageDerivative derivative, Drawable placeholderDrawable) {
+        bindImageDerivative(view, derivative, placeholderDrawable);
+    }
+
+    /**
+     * Same as bindImageResource.
+     */
+    public static void setImage(final ImageView view, final ImageDerivative derivative, Drawable placeholderDrawable) {
+        bindImageResource(view, derivative, placeholderDrawable);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.cylara.commonui.analytics.FallbackImageUtils;
 import com.cylara.logic.model.Image;
 import com.cylara.logic.model.ImageDerivative;
@@ -44,13 +44,13 @@ public class ImageDerivativeBindingAdapter {
 
             // Load failures are swallowed; the placeholder set on the request stays shown.
             try {
-                c_2.e(view.getContext())
-                        .a(image.getUri(view.getWidth()))
-                        .a(view.getWidth(), height)
-                        .b()
-                        .b(defaultDrawable)
-                        .a(defaultDrawable)
-                        .a(view);
+                Glide.with(view.getContext())
+                        .load(image.getUri(view.getWidth()))
+                        .override(view.getWidth(), height)
+                        .centerCrop()
+                        .placeholder(defaultDrawable)
+                        .error(defaultDrawable)
+                        .into(view);
             } catch (Exception e) {
             }
         } else {

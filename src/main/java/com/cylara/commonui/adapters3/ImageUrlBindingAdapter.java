@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 import androidx.databinding.BindingAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 public class ImageUrlBindingAdapter {
 
@@ -16,17 +16,17 @@ public class ImageUrlBindingAdapter {
             if (baseUrl != null) {
                 url = baseUrl + "/" + url;
             }
-            c_2.e(view.getContext()).a(url).a(view);
+            Glide.with(view.getContext()).load(url).into(view);
         }
     }
 
     @BindingAdapter("app:bindFitCenter")
     public static void loadFitCenterImage(ImageView view, String url) {
         if (url != null) {
-            c_2.e(view.getContext())
-                    .a(url)
-                    .d()
-                    .a(view);
+            Glide.with(view.getContext())
+                    .load(url)
+                    .fitCenter()
+                    .into(view);
         }
     }
 

@@ -8,9 +8,9 @@ import com.cylara.authentication.managers.AuthSession;
  */
 public final class AuthSuccessListener implements AuthSession.ValidationCallback {
 
-    private final d.b.t emitter;
+    private final io.reactivex.SingleEmitter<Boolean> emitter;
 
-    public AuthSuccessListener(d.b.t emitter) {
+    public AuthSuccessListener(io.reactivex.SingleEmitter<Boolean> emitter) {
         this.emitter = emitter;
     }
 

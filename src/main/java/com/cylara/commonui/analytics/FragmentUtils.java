@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.c.f_2;
+import dagger.internal.Preconditions;
 
 public class FragmentUtils {
     public static void addFragment(@NonNull FragmentManager fragmentManager,
                                    @NonNull Fragment fragment,
                                    int frameId) {
 
-        // Both arguments are passed to f_2.a before the transaction is started.
-        f_2.a(fragmentManager);
-        f_2.a(fragment);
+        // Both arguments are checked for null before the transaction is started.
+        Preconditions.checkNotNull(fragmentManager);
+        Preconditions.checkNotNull(fragment);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(frameId, fragment);
         transaction.commit();
@@ -25,8 +25,8 @@ public class FragmentUtils {
                                         String tag) {
 
         // Adds a fragment that has no container, found later by tag.
-        f_2.a(fragmentManager);
-        f_2.a(fragment);
+        Preconditions.checkNotNull(fragmentManager);
+        Preconditions.checkNotNull(fragment);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(fragment, tag);
         transaction.commit();

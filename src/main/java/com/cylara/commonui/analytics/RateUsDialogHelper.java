@@ -100,7 +100,7 @@ public class RateUsDialogHelper {
     private static boolean isMaybeLaterExpired() {
         // A missing key defaults to now, which gives 0 days, so the result is false. For example,
         // a value stored 12 days ago gives 12 >= 10, which is true.
-        return !org.apache.commons.lang.b_2.c(AppPreferences.getPreferences().getString("maybe_later", AuthWindow.getNowTimestamp()))
+        return !org.apache.commons.lang.StringUtils.isEmpty(AppPreferences.getPreferences().getString("maybe_later", AuthWindow.getNowTimestamp()))
                 && AuthWindow.daysSince(AppPreferences.getPreferences().getString("maybe_later", AuthWindow.getNowTimestamp()), "yyyy-MM-dd'T'HH:mm:ssZ") >= 10;
     }
 

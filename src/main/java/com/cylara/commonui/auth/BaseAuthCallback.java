@@ -81,7 +81,7 @@ public abstract class BaseAuthCallback implements NBCAuthManager.SignUpCallback 
     @Override
     public void onSignInSuccess(UserInfo response) {
         // Passes the user id to Branch.
-        Branch.getInstance().a(this.authManager.getUserIdString());
+        Branch.getInstance().setIdentity(this.authManager.getUserIdString());
         trackSignInComplete();
 
         LaunchDarklyManager2.fetchAudiences();
@@ -160,7 +160,7 @@ public abstract class BaseAuthCallback implements NBCAuthManager.SignUpCallback 
         String authMgrKey = MParticleAuthManager.getAuthManagerKey();
 
         if (authMgrKey != null) {
-            Branch.getInstance().a(authMgrKey);
+            Branch.getInstance().setIdentity(authMgrKey);
         }
 
         trackSignUpComplete();

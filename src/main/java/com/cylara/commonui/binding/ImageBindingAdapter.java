@@ -8,9 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.n.c.e_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
 import com.cylara.commonui.DrawableIds;
 import com.cylara.commonui.StringIds;
 import com.cylara.commonui.analytics.FallbackImageUtils;
@@ -59,7 +60,7 @@ public class ImageBindingAdapter {
         String url = bffImage.getUrl(width);
 
         // When skipPlaceholder is true, null is passed so no fallback image is shown.
-        c_2.a(imageView).a(url).a(new f_2().b(skipPlaceholder ? null : fallbackDrawable)).a(imageView);
+        Glide.with(imageView).load(url).apply(new RequestOptions().placeholder(skipPlaceholder ? null : fallbackDrawable)).into(imageView);
     }
 
     /**
@@ -83,7 +84,7 @@ public class ImageBindingAdapter {
         String url = logoImageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + imageWidth;
 
         // Bound to the context rather than the view, so the request lifecycle follows the context.
-        c_2.e(imageView.getContext()).a(url).a(imageView);
+        Glide.with(imageView.getContext()).load(url).into(imageView);
     }
 
     /**
@@ -113,9 +114,9 @@ public class ImageBindingAdapter {
         // get url and construct
         String url = bffImage.getUrl(width);
 
-        c_2.a(imageView).a(url).a(new f_2().a(new e_2() {
+        Glide.with(imageView).load(url).apply(new RequestOptions().transform(new BitmapTransformation() {
             @Override
-            protected Bitmap a(@NonNull com.bumptech.glide.load.engine.z.e_2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+            protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
                 // crop the requested size from the right edge of the bitmap
                 int bitmapWidth = bitmap.getWidth();
                 // Keeps the right edge of the bitmap. If the bitmap is narrower than outWidth, x
@@ -125,10 +126,10 @@ public class ImageBindingAdapter {
 
             // Writes nothing to the key, so this transform does not contribute to cache keys.
             @Override
-            public void a(@NonNull MessageDigest messageDigest) {
+            public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
             }
-        }).b(fallbackDrawable)).a(imageView);
+        }).placeholder(fallbackDrawable)).into(imageView);
     }
 
     /**
@@ -170,7 +171,7 @@ public class ImageBindingAdapter {
         // The float maximum width is truncated to an int for the URL, so 359.9 requests 359.
         String bffImageUrl = bffImage.getUrl((int) bffImageMaxWidth);
 
-        c_2.a(imageView).a(bffImageUrl).a(new f_2().a(new ScaleTypeTransform(bffImageMaxWidth, bffImageMaxHeight, imageView, scaleType))).a(imageView);
+        Glide.with(imageView).load(bffImageUrl).apply(new RequestOptions().transform(new ScaleTypeTransform(bffImageMaxWidth, bffImageMaxHeight, imageView, scaleType))).into(imageView);
     }
 
     @BindingAdapter(requireAll = false, value = {"imageUrl", "fallbackDrawable"})
@@ -200,12 +201,12 @@ public class ImageBindingAdapter {
         if (fallbackDrawable == null) {
             String url = imageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (imageView.getWidth() != 0 ? imageView.getWidth() : defWidth);
 
-            c_2.a(imageView).a(url).a(imageView);
+            Glide.with(imageView).load(url).into(imageView);
         }
         else {
             String url = imageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (imageView.getWidth() != 0 ? imageView.getWidth() : defWidth);
 
-            c_2.a(imageView).a(url).a(new f_2().b(fallbackDrawable_)).a(imageView);
+            Glide.with(imageView).load(url).apply(new RequestOptions().placeholder(fallbackDrawable_)).into(imageView);
         }
     }
 
@@ -213,7 +214,7 @@ public class ImageBindingAdapter {
     public static void setSponsorImage(ImageView view, @Nullable BffImage bffImage) {
         // The URL is used as is, with no width or policy query added.
         if (bffImage == null || bffImage.getImageUrl().isEmpty()) return;
-        c_2.a(view).a(bffImage.getImageUrl()).d().a(view);
+        Glide.with(view).load(bffImage.getImageUrl()).fitCenter().into(view);
     }
 
     @BindingAdapter(value = {"imageAuthUrl"})
@@ -223,11 +224,11 @@ public class ImageBindingAdapter {
             // query appended.
             String defaultImageUrl = view.getResources().getString(StringIds.identity_sign_auth_default_image_url);
             if (!defaultImageUrl.isEmpty()) {
-                c_2.e(view.getContext()).a(defaultImageUrl).a(view);
+                Glide.with(view.getContext()).load(defaultImageUrl).into(view);
             }
         } else {
             String url = imageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (view.getWidth() != 0 ? view.getWidth() : 350);
-            c_2.e(view.getContext()).a(url).a(view);
+            Glide.with(view.getContext()).load(url).into(view);
         }
     }
 
@@ -248,7 +249,7 @@ public class ImageBindingAdapter {
             return;
         } else {
             String url = whiteLogoImageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (imageView.getWidth() != 0 ? imageView.getWidth() : 350);
-            c_2.e(imageView.getContext()).a(url).a(imageView);
+            Glide.with(imageView.getContext()).load(url).into(imageView);
         }
     }
 
@@ -260,7 +261,7 @@ public class ImageBindingAdapter {
     @BindingAdapter(value = {"liveImage"})
     public static void setLiveImage(ImageView view, @Nullable BffImage bffImage) {
         if (bffImage == null || bffImage.getImageUrl().isEmpty()) return;
-        c_2.a(view).a(bffImage.getImageUrl()).b().a(view);
+        Glide.with(view).load(bffImage.getImageUrl()).centerCrop().into(view);
     }
 
 }

@@ -5,7 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.n.c.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.cylara.logic.util.DelayedRunner;
 
 import java.security.MessageDigest;
@@ -14,7 +15,7 @@ import java.security.MessageDigest;
  * Returns the bitmap unchanged and uses it only to measure its aspect ratio. It holds the view, so
  * a pending task keeps that view alive until the task runs.
  */
-final class ScaleTypeTransform extends e_2 {
+final class ScaleTypeTransform extends BitmapTransformation {
     final float targetWidth;
     final float targetHeight;
     final ImageView view;
@@ -28,7 +29,7 @@ final class ScaleTypeTransform extends e_2 {
     }
 
     @Override
-    protected Bitmap a(@NonNull com.bumptech.glide.load.engine.z.e_2 pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         // A bitmap with a height of 0 gives an infinite or NaN ratio; NaN fails the comparison in
         // ScaleTypeRunnable, so FIT_END is chosen.
         final float imageRatio = (float) bitmap.getWidth() / bitmap.getHeight();
@@ -45,7 +46,7 @@ final class ScaleTypeTransform extends e_2 {
      * in the cache.
      */
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

@@ -13,6 +13,8 @@ import com.cylara.data.model.api.bff.VideoItem;
  * Base binding for an image item, exposing a VideoItem and a selected flag as bindable properties.
  */
 public abstract class AbstractImageItemBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected boolean active;
     @Bindable
     protected VideoItem item;
 
@@ -27,4 +29,6 @@ public abstract class AbstractImageItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable VideoItem item);
     public abstract void setSelected(boolean selected);
+
+    public abstract void setActive(boolean value);
 }

@@ -49,4 +49,5 @@ public abstract class AbstractScrubberBinding extends ViewDataBinding {
         this.controlsContainer = controlsContainer;
     }
 
+    public abstract void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.player.VideoContainerViewModel viewContainerViewModel);
 }

@@ -93,7 +93,7 @@ public class ActivityOnboardingBinding extends OnboardingBinding6 {
         // Slot 4 is registered before the field is stored, so property changes on the new view
         // model raise 0x10.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,7 +173,7 @@ public class ActivityOnboardingBinding extends OnboardingBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnboardingViewModel viewModel = this.viewModel;
+        OnboardingViewModel mViewModel = this.mViewModel;
         // Initialised here because only the gradient branch assigns it. It is read only when 0x36
         // is set, and that branch assigns both gradient values.
         int gradientStart = 0;
@@ -188,8 +188,8 @@ public class ActivityOnboardingBinding extends OnboardingBinding6 {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Boolean> viewModelProgressVisible = null;
-                if (viewModel != null) {
-                    viewModelProgressVisible = viewModel.getProgressVisible();
+                if (mViewModel != null) {
+                    viewModelProgressVisible = mViewModel.getProgressVisible();
                 }
                 // Passing null drops the observer in slot 0, so a cleared view model stops
                 // updates. LiveData is observed only while a lifecycle owner is set on the
@@ -203,13 +203,13 @@ public class ActivityOnboardingBinding extends OnboardingBinding6 {
             // progressMax comes from a plain getter, not LiveData, so only a new view model or a
             // full invalidate (mask 0x30) reads it again. A change inside the view model does not
             // reach the bar until setViewModel or invalidateAll runs.
-            progressMax = (dirtyFlags & 0x30L) != 0 && viewModel != null ? viewModel.getProgressMax() : 0;
+            progressMax = (dirtyFlags & 0x30L) != 0 && mViewModel != null ? mViewModel.getProgressMax() : 0;
             if ((dirtyFlags & 0x36L) != 0) {
                 LiveData<Integer> viewModelGradientEnd = null;
                 LiveData<Integer> viewModelGradientStart = null;
-                if (viewModel != null) {
-                    viewModelGradientEnd = viewModel.getGradientEnd();
-                    viewModelGradientStart = viewModel.getGradientStart();
+                if (mViewModel != null) {
+                    viewModelGradientEnd = mViewModel.getGradientEnd();
+                    viewModelGradientStart = mViewModel.getGradientStart();
                 }
                 updateLiveDataRegistration(1, viewModelGradientEnd);
                 updateLiveDataRegistration(2, viewModelGradientStart);
@@ -222,8 +222,8 @@ public class ActivityOnboardingBinding extends OnboardingBinding6 {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Float> viewModelProgressAlpha = null;
-                if (viewModel != null) {
-                    viewModelProgressAlpha = viewModel.getProgressAlpha();
+                if (mViewModel != null) {
+                    viewModelProgressAlpha = mViewModel.getProgressAlpha();
                 }
                 updateLiveDataRegistration(3, viewModelProgressAlpha);
                 progressAlpha = safeUnbox(viewModelProgressAlpha != null ? viewModelProgressAlpha.getValue() : null);

@@ -55,10 +55,10 @@ public class AllShowsBinding extends ShowsBinding2 {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(7, new String[]{"bff_error_data_view"}, new int[]{9}, new int[]{LayoutIds.bff_error_data_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(CommonUiViewIds.layout_nested_coordinator, 10);
+        sViewsWithIds.put(com.cylara.commonui.R.id.layout_nested_coordinator, 10);
         sViewsWithIds.put(CommonUiViewIds.app_bar, 11);
         sViewsWithIds.put(CommonUiViewIds.toolbar_layout, 12);
-        sViewsWithIds.put(CommonUiViewIds.filter_container, 13);
+        sViewsWithIds.put(com.cylara.commonui.R.id.filter_container, 13);
     }
 
     // views
@@ -296,7 +296,7 @@ public class AllShowsBinding extends ShowsBinding2 {
             // The same loading flag drives the animation and the container visibility. A null view
             // model counts as not loading.
             ThreeDotLoadingView.setLoading(this.loadingView, androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGet);
-            this.loadingContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGet));
+            this.contentFrame.setVisibility(BooleanConversionAdapters.booleanToVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingGet));
         }
         if ((dirtyFlags & 0x3a00L) != 0) {
 
@@ -440,7 +440,7 @@ public class AllShowsBinding extends ShowsBinding2 {
         this.firstRecyclerView.setTag(null);
         this.secondRecyclerView.setTag(null);
         this.subtitleView.setTag(null);
-        this.loadingContainer.setTag(null);
+        this.contentFrame.setTag(null);
         setRootTag(root);
         // Runs after every view field is assigned, because the rebind it queues touches all of
         // them.

@@ -70,9 +70,9 @@ public class AppBarLayoutBindingImpl extends CoordinatorBinding  {
         // The toolbar config is pushed only on a full rebind, so later changes to AppConfig are
         // not picked up until invalidateAll runs again.
         if ((dirtyFlags & 0x2L) != 0) {
-            toolbar.setConfig(AppConfig.getInstance().getToolbarConfig());
+            contentBinding.setConfig(AppConfig.getInstance().getToolbarConfig());
         }
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(contentBinding);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class AppBarLayoutBindingImpl extends CoordinatorBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class AppBarLayoutBindingImpl extends CoordinatorBinding  {
                 // 0x2 is the full-rebind bit tested in executeBindings.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class AppBarLayoutBindingImpl extends CoordinatorBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     private AppBarLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -120,7 +120,7 @@ public class AppBarLayoutBindingImpl extends CoordinatorBinding  {
             , (FrameLayout) bindings[3]
             , (HeaderToolbarBinding) bindings[2]
             );
-        this.coordinatorLayout.setTag(null);
+        this.coordinatorRoot.setTag(null);
         this.mboundView1 = (AppBarLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);

@@ -54,7 +54,7 @@ public class AuthActivityBinding extends AuthScrollBinding {
             , (com.cylara.commonui.databinding.AuthToolbarBinding) bindings[5]
             );
         this.frameLayout.setTag(null);
-        this.mboundView1.setTag(null);
+        this.cropImageView.setTag(null);
         this.rootLayout = (com.cylara.commonui.widgets.FitSystemWindowFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusBarBackground = (android.view.View) bindings[2];
@@ -70,10 +70,10 @@ public class AuthActivityBinding extends AuthScrollBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,8 +84,8 @@ public class AuthActivityBinding extends AuthScrollBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        header.invalidateAll();
-        toolbar.invalidateAll();
+        includedBinding.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -119,15 +119,15 @@ public class AuthActivityBinding extends AuthScrollBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setViewModel(@Nullable AuthViewModel viewModel) {
         // Registration moves the change listener to the new view model, so a notify on it marks
         // bit 0x4 through onViewModelChanged.
         updateRegistration(2, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public class AuthActivityBinding extends AuthScrollBinding {
             mDirtyFlags = 0;
         }
         int viewModelAuthDataGradientStart = 0;
-        com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.mViewModel;
+        com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
         boolean viewModelHasShowData = false;
         int gradientStartColor = 0;
         int gradientEndColor = 0;
@@ -201,14 +201,14 @@ public class AuthActivityBinding extends AuthScrollBinding {
             long tempDirtyVar2 = 0xcL & dirtyFlags;
             if (tempDirtyVar2 != 0) {
 
-                this.header.setLogoVisible(viewModelHasNoShowData);
-                this.header.setLogoUrl(viewModelBrandLogo);
-                com.cylara.commonui.binding.ImageBindingAdapter.setImageAuthUrl(this.mboundView1, viewModelAuthDataHeroImageUrl);
+                this.includedBinding.setLogoVisible(viewModelHasNoShowData);
+                this.includedBinding.setLogoUrl(viewModelBrandLogo);
+                com.cylara.commonui.binding.ImageBindingAdapter.setImageAuthUrl(this.cropImageView, viewModelAuthDataHeroImageUrl);
                 com.cylara.commonui.binding.GradientBindingAdapter.setBackgroundGradient(this.statusBarBackground, gradientStartColor, gradientEndColor);
-                this.toolbar.setAuthViewModel(viewModel);
+                this.toolbarBinding.setAuthViewModel(viewModel);
             }
-        executeBindingsOn(header);
-        executeBindingsOn(toolbar);
+        executeBindingsOn(includedBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     private boolean onHeaderChanged(com.cylara.commonui.databinding.AuthActivityHeaderBinding headerBinding, int fieldId) {

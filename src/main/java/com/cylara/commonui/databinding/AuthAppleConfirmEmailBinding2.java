@@ -78,9 +78,9 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
         @Override
         public void onChange() {
             boolean checked = firstCheckBox.isChecked();
-            AuthViewModel authViewModel = AuthAppleConfirmEmailBinding2.this.authViewModel;
-            if (authViewModel != null) {
-                AuthValidator authViewModelValidator = authViewModel.getValidator();
+            AuthViewModel mAuthViewModel = AuthAppleConfirmEmailBinding2.this.mAuthViewModel;
+            if (mAuthViewModel != null) {
+                AuthValidator authViewModelValidator = mAuthViewModel.getValidator();
                 if (authViewModelValidator != null) {
                     ObservableBoolean authViewModelValidatorIsAgreementCheckboxChecked = authViewModelValidator.getIsAgreementCheckboxChecked();
                     if (authViewModelValidatorIsAgreementCheckboxChecked != null) {
@@ -97,9 +97,9 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
         @Override
         public void onChange() {
             boolean checked = secondCheckBox.isChecked();
-            AuthViewModel authViewModel = AuthAppleConfirmEmailBinding2.this.authViewModel;
-            if (authViewModel != null) {
-                AuthValidator authViewModelValidator = authViewModel.getValidator();
+            AuthViewModel mAuthViewModel = AuthAppleConfirmEmailBinding2.this.mAuthViewModel;
+            if (mAuthViewModel != null) {
+                AuthValidator authViewModelValidator = mAuthViewModel.getValidator();
                 if (authViewModelValidator != null) {
                     ObservableBoolean authViewModelValidatorIsVideoViewingPolicyCheckboxChecked = authViewModelValidator.getIsVideoViewingPolicyCheckboxChecked();
                     if (authViewModelValidatorIsVideoViewingPolicyCheckboxChecked != null) {
@@ -143,7 +143,7 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
         this.messageText.setTag(null);
         this.subtitleView.setTag(null);
         this.secondCheckBox.setTag(null);
-        this.contentLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         // listeners
         this.emailClickListener = new IndexedClickListener(this, 2);
@@ -197,7 +197,7 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
     public void setAgreementText(@Nullable String AgreementText) {
         // A plain String, so nothing is registered. Only bits 0x40 and 0x80 (mask 0xc0) set the
         // title text.
-        this.agreementText = AgreementText;
+        this.mAgreementText = AgreementText;
         synchronized(this) {
             mDirtyFlags = mDirtyFlags | 0x40L;
         }
@@ -209,7 +209,7 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
         // Slot 5 is registered before the field is stored, so changes on the new object raise
         // 0x20.
         updateRegistration(5, AuthViewModel);
-        this.authViewModel = AuthViewModel;
+        this.mAuthViewModel = AuthViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -304,8 +304,8 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String agreementText = this.agreementText;
-        AuthViewModel authViewModel = this.authViewModel;
+        String mAgreementText = this.mAgreementText;
+        AuthViewModel mAuthViewModel = this.mAuthViewModel;
         AuthData authViewModelAuthData;
         int accentColor;
         boolean viewModelValidatorIsActionEnabled;
@@ -316,8 +316,8 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
 
         if ((dirtyFlags & 0xbfL) != 0) {
             if ((dirtyFlags & 0xb3L) != 0) {
-                if (authViewModel != null) {
-                    authViewModelAuthData = authViewModel.getAuthData();
+                if (mAuthViewModel != null) {
+                    authViewModelAuthData = mAuthViewModel.getAuthData();
                 } else {
                     authViewModelAuthData = null;
                 }
@@ -337,8 +337,8 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
             // triggers a rebind.
             if ((dirtyFlags & 0xb7L) != 0) {
                 AuthValidator validator = null;
-                if (authViewModel != null) {
-                    validator = authViewModel.getValidator();
+                if (mAuthViewModel != null) {
+                    validator = mAuthViewModel.getValidator();
                 }
                 updateRegistration(4, validator);
                 // Each flag read below is registered in its own slot (0, 1, 2), so its changes set
@@ -422,8 +422,8 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
             // alone.
             if ((dirtyFlags & 0xa8L) != 0) {
                 AppleNbcAuthHandler apple = null;
-                if (authViewModel != null) {
-                    apple = authViewModel.getAppleNbcAuthHandler();
+                if (mAuthViewModel != null) {
+                    apple = mAuthViewModel.getAppleNbcAuthHandler();
                 }
                 ObservableBoolean loadingState = null;
                 if (apple != null) {
@@ -458,10 +458,10 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
         // matches here, so authData is fetched and both the button colour and the accent colour
         // are loaded.
         if ((dirtyFlags & 0xaa00L) != 0) {
-            if (authViewModel != null) {
+            if (mAuthViewModel != null) {
                 // authData is fetched again because the first block may have skipped it. It can
                 // still be null, which leaves the tint at 0 and accentColor as set above.
-                authViewModelAuthData = authViewModel.getAuthData();
+                authViewModelAuthData = mAuthViewModel.getAuthData();
             }
             // The button colour is used only in the enabled case (0x200). The disabled case is
             // turned gray below.
@@ -487,7 +487,7 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
             buttonBackground = 0;
         }
         int videoViewingPolicyBackgroundTint = (dirtyFlags & 0xb1L) != 0
-                ? viewModelValidatorIsVideoViewingPolicyCheckboxChecked ? accentColor : getColorFromResource(contentLayout, ColorResources.checkbox_unchecked_color)
+                ? viewModelValidatorIsVideoViewingPolicyCheckboxChecked ? accentColor : getColorFromResource(constraintLayout, ColorResources.checkbox_unchecked_color)
                 : 0;
         int agreementBackgroundTint = (dirtyFlags & 0xb2L) != 0
                 ? viewModelValidatorIsAgreementCheckboxChecked ? accentColor : getColorFromResource(rootLayout, ColorResources.checkbox_unchecked_color)
@@ -517,7 +517,7 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
             ButtonBindingAdapter.setButtonBackground(this.frameContainer, buttonBackground);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, agreementText);
+            TextViewBindingAdapter.setText(this.titleView, mAgreementText);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             this.loadingContentBinding.setLoading(viewModelLoadingStateGet);
@@ -525,9 +525,9 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
         }
         if ((dirtyFlags & 0xb1L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelValidatorIsVideoViewingPolicyCheckboxChecked);
-            CheckboxBackgroundBindingAdapter.setCheckedBackground(this.contentLayout, viewModelValidatorIsVideoViewingPolicyCheckboxChecked, accentColor);
+            CheckboxBackgroundBindingAdapter.setCheckedBackground(this.constraintLayout, viewModelValidatorIsVideoViewingPolicyCheckboxChecked, accentColor);
             if (getBuildSdkInt() >= 21) {
-                this.contentLayout.setBackgroundTintList(Converters.convertColorToColorStateList(videoViewingPolicyBackgroundTint));
+                this.constraintLayout.setBackgroundTintList(Converters.convertColorToColorStateList(videoViewingPolicyBackgroundTint));
             }
         }
         // Flushes the included binding after setLoading, so its change is applied in the same
@@ -536,22 +536,22 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        AuthViewModel authViewModel = this.authViewModel;
+        AuthViewModel mAuthViewModel = this.mAuthViewModel;
 
         // Case ids match the IndexedClickListener indices. A null view model makes the click do
         // nothing.
         switch(sourceId) {
             case 2: {
-                if (authViewModel != null) {
-                    authViewModel.showScene(AuthScene.SIGN_IN_WITH_EMAIL);
+                if (mAuthViewModel != null) {
+                    mAuthViewModel.showScene(AuthScene.SIGN_IN_WITH_EMAIL);
                 }
                 break;
             }
             case 1: {
-                if (authViewModel != null) {
-                    authViewModel.handleAction(AuthAction.AUTH_APPLE_CONFIRM_EMAIL);
+                if (mAuthViewModel != null) {
+                    mAuthViewModel.handleAction(AuthAction.AUTH_APPLE_CONFIRM_EMAIL);
                 }
                 break;
             }

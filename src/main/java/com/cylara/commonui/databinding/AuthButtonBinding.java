@@ -183,7 +183,7 @@ public class AuthButtonBinding extends com.cylara.commonui.databinding.AuthButto
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
         boolean viewModelNonNull = false;
 

@@ -20,6 +20,24 @@ import com.cylara.data.model.api.bff.VideoItem;
  * references plus the bindable state that concrete bindings fill through the abstract setters.
  */
 public abstract class AuthButtonsBaseBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected boolean visible;
+    @androidx.databinding.Bindable
+    protected boolean showLabel;
+    @androidx.databinding.Bindable
+    protected boolean showTitle;
+    @androidx.databinding.Bindable
+    protected boolean progressVisible;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> itemEventRelay;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.BffImage image;
+    @androidx.databinding.Bindable
+    protected boolean outOfPackage;
+    @androidx.databinding.Bindable
+    protected float overlayOpacity;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.VideoItem videoItem;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -86,4 +104,20 @@ public abstract class AuthButtonsBaseBinding extends ViewDataBinding {
     @Bindable protected ItemEventRelay<VideoItem> resourceState;
 
     @Bindable protected boolean selected;
+
+    public abstract void setItemEventRelay(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<VideoItem> value);
+
+    public abstract void setImage(@androidx.annotation.Nullable com.cylara.data.model.api.bff.BffImage value);
+
+    public abstract void setOutOfPackage(boolean value);
+
+    public abstract void setOverlayOpacity(float value);
+
+    public abstract void setVideoItem(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoItem value);
+
+    public abstract void setProgressVisible(boolean value);
+
+    public abstract void setShowTitle(boolean value);
+
+    public abstract void setShowLabel(boolean value);
 }

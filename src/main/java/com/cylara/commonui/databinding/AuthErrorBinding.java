@@ -56,15 +56,15 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
             );
         // Clearing the layout tags stops mapBindings output from being mistaken for binding tags
         // on a later inflate.
-        this.cancelButton.setTag(null);
+        this.overlay.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[5];
         this.titleText.setTag(null);
-        this.signInButton.setTag(null);
+        this.footer.setTag(null);
         this.messageText.setTag(null);
-        this.titleLabel.setTag(null);
-        this.retryButton.setTag(null);
+        super.titleText.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         cancelClickListener = new IndexedClickListener(this, 2);
@@ -113,7 +113,7 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
         // Slot 0 is watched so a change notification from the view model reaches onFieldChange
         // case 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model, which drives the accent colour.
             mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
         // Slot 1 is watched so changes to title, message or type arrive through
         // onAuthMessageChanged.
         updateRegistration(1, AuthMessage);
-        this.mAuthMessage = AuthMessage;
+        this.authMessage = AuthMessage;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -197,8 +197,8 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
         com.cylara.logic.model.AuthMessage.AuthMessageType authMessageType = null;
         java.lang.String authMessageMessage = null;
         boolean isTryAgainAvailable = false;
-        com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
-        com.cylara.logic.model.AuthMessage authMessage = mAuthMessage;
+        com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
+        com.cylara.logic.model.AuthMessage authMessage = this.authMessage;
         com.cylara.commonui.components.ui.authentication.helper.AuthData viewModelAuthData = null;
         int viewModelAuthDataAccentColor = 0;
 
@@ -259,27 +259,27 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter.setOutlinedButtonColor(this.cancelButton, viewModelAuthDataAccentColor);
+            com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter.setOutlinedButtonColor(this.overlay, viewModelAuthDataAccentColor);
             this.titleText.setTextColor(viewModelAuthDataAccentColor);
-            com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter.setFilledButtonColor(this.signInButton, viewModelAuthDataAccentColor);
-            com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter.setFilledButtonColor(this.retryButton, viewModelAuthDataAccentColor);
+            com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter.setFilledButtonColor(this.footer, viewModelAuthDataAccentColor);
+            com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter.setFilledButtonColor(this.container, viewModelAuthDataAccentColor);
             // Background tint lists exist only from API 21, so older devices get just the adapter
             // colours.
             if(getBuildSdkInt() >= 21) {
-                this.signInButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelAuthDataAccentColor));
-                this.retryButton.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelAuthDataAccentColor));
+                this.footer.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelAuthDataAccentColor));
+                this.container.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelAuthDataAccentColor));
             }
         }
         // Listeners are attached only on a full rebind, because they never change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.cancelButton.setOnClickListener(cancelClickListener);
-            this.signInButton.setOnClickListener(signInClickListener);
-            this.retryButton.setOnClickListener(retryClickListener);
+            this.overlay.setOnClickListener(cancelClickListener);
+            this.footer.setOnClickListener(signInClickListener);
+            this.container.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.signInButton.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(typeConflict));
+            this.footer.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(typeConflict));
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
@@ -287,11 +287,11 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, titleLabelAndroidStringTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.titleText, titleLabelAndroidStringTitle);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.retryButton.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(isTryAgainAvailable));
+            this.container.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(isTryAgainAvailable));
         }
     }
 
@@ -306,7 +306,7 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
         switch(index) {
         case 1: {
             // viewModel
-            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
+            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -323,7 +323,7 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
         }
         case 2: {
             // viewModel
-            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
+            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -340,7 +340,7 @@ public class AuthErrorBinding extends AuthBindingBase implements IndexedClickLis
         }
         case 3: {
             // viewModel
-            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
+            com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 

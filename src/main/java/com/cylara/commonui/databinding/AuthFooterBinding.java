@@ -59,10 +59,10 @@ public class AuthFooterBinding extends AuthTvProviderLinkedBinding implements In
     }
 
     @Override
-    public void setAuthViewModel(@Nullable AuthViewModel authViewModel) {
+    public void setAuthViewModel(@Nullable AuthViewModel mAuthViewModel) {
         // Observes the view model as local field 0, so its property changes reach onFieldChange.
-        updateRegistration(0, authViewModel);
-        this.authViewModel = authViewModel;
+        updateRegistration(0, mAuthViewModel);
+        this.mAuthViewModel = mAuthViewModel;
         synchronized (this) {
             // Bit 0 marks the view model as changed; the bit is set under the lock because
             // executeBindings reads and clears the flags under the same lock.
@@ -85,7 +85,7 @@ public class AuthFooterBinding extends AuthTvProviderLinkedBinding implements In
         // With a null view model or null auth data the color stays 0, so every tint below is
         // applied as 0.
         int accentColor = 0;
-        AuthViewModel viewModel = this.authViewModel;
+        AuthViewModel viewModel = this.mAuthViewModel;
         // bit 0: view model changed, bit 1: full rebind
         long viewModelDirty = dirtyFlags & 3L;
         if (viewModelDirty != 0L) {
@@ -173,7 +173,7 @@ public class AuthFooterBinding extends AuthTvProviderLinkedBinding implements In
         invalidateAll();
     }
 
-    private boolean onViewModelChanged(AuthViewModel authViewModel, int fieldId) {
+    private boolean onViewModelChanged(AuthViewModel mAuthViewModel, int fieldId) {
         // Only a change to "all" properties marks the binding dirty; single-property notifications
         // are ignored.
         if (fieldId == BindingVariables.all) {
@@ -187,7 +187,7 @@ public class AuthFooterBinding extends AuthTvProviderLinkedBinding implements In
 
     @Override
     public final void onItemClick(int callbackId, View view) {
-        AuthViewModel viewModel = this.authViewModel;
+        AuthViewModel viewModel = this.mAuthViewModel;
         // Clicks before a view model is set do nothing.
         boolean viewModelNotNull = viewModel != null;
         switch (callbackId) {

@@ -94,7 +94,7 @@ public class AuthFormBinding extends FacebookConfirmEmailBinding implements Inde
         this.viewPolicies = (TextView) bindings[5];
         this.viewPolicies.setTag(null);
         this.agreeCheckBox.setTag(null);
-        this.vidoeViewPolicyContainer.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback13 = new IndexedClickListener(this, 1);
@@ -381,7 +381,7 @@ public class AuthFormBinding extends FacebookConfirmEmailBinding implements Inde
                 buttonColor = 0;
         }
         if ((dirtyFlags & 0x55L) != 0) {
-                checkboxTintColor = ((checkboxIsChecked) ? (vmDataAccentColor) : (getColorFromResource(vidoeViewPolicyContainer, ColorResources.checkbox_unchecked_color)));
+                checkboxTintColor = ((checkboxIsChecked) ? (vmDataAccentColor) : (getColorFromResource(contentLayout, ColorResources.checkbox_unchecked_color)));
         }
 
         if ((dirtyFlags & 0x56L) != 0) {
@@ -409,9 +409,9 @@ public class AuthFormBinding extends FacebookConfirmEmailBinding implements Inde
             // The checkbox and its container background both follow the policy flag, tinted with
             // the accent colour when checked.
             CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, checkboxIsChecked);
-                CheckboxBackgroundBindingAdapter.setCheckboxBackground(this.vidoeViewPolicyContainer, checkboxIsChecked, vmDataAccentColor);
+                CheckboxBackgroundBindingAdapter.setCheckboxBackground(this.contentLayout, checkboxIsChecked, vmDataAccentColor);
             if (getBuildSdkInt() >= 21) {
-                this.vidoeViewPolicyContainer.setBackgroundTintList(Converters.convertColorToColorStateList(checkboxTintColor));
+                this.contentLayout.setBackgroundTintList(Converters.convertColorToColorStateList(checkboxTintColor));
             }
         }
         // Flushes the included loading content so the spinner state changes in the same frame.

@@ -65,7 +65,7 @@ public class AuthFormBinding2 extends AuthAppleSignInConfirmEmailBinding impleme
                 // Inverse of agreementCheckBox.isChecked()
                 //         is viewModel.getValidator().getIsVideoViewingPolicyCheckboxChecked().set(checked)
                 boolean agreementCheckBoxIsChecked = agreementCheckBox.isChecked();
-                AuthViewModel viewModel = mViewModel;
+                AuthViewModel viewModel = AuthFormBinding2.this.viewModel;
                 if (viewModel != null) {
                     AuthValidator validator = viewModel.getValidator();
                     if (validator != null) {
@@ -149,7 +149,7 @@ public class AuthFormBinding2 extends AuthAppleSignInConfirmEmailBinding impleme
 
     @Override
     public void setEmail(@Nullable java.lang.String Email) {
-        this.mEmail = Email;
+        this.email = Email;
         synchronized(this) {
             // Email is a plain String and is not observed, so only a call to setEmail refreshes
             // the title text.
@@ -163,7 +163,7 @@ public class AuthFormBinding2 extends AuthAppleSignInConfirmEmailBinding impleme
         // Observing the view model lets a notify of all fields on it rebind everything derived
         // from it.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -250,8 +250,8 @@ public class AuthFormBinding2 extends AuthAppleSignInConfirmEmailBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String email = mEmail;
-        AuthViewModel viewModel = mViewModel;
+        java.lang.String email = this.email;
+        AuthViewModel viewModel = this.viewModel;
         AuthData authData;
         int authDataAccentColor;
         boolean isActionEnabled;
@@ -403,7 +403,7 @@ public class AuthFormBinding2 extends AuthAppleSignInConfirmEmailBinding impleme
     public final void onItemClick(int position, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null

@@ -14,6 +14,10 @@ import com.cylara.playback_auth.model.AuthMVPD;
  * Base binding that shows a logo view and holds an auth MVPD and auth info as bindable variables.
  */
 public abstract class AuthMvpdBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.mvvm.subject.SubjectHolder listener;
+    @androidx.databinding.Bindable
+    protected com.cylara.playback_auth.model.AuthMVPD mItem;
   @Bindable
   protected AuthMVPD authMvpd;
 

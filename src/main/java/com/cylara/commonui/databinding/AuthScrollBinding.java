@@ -29,7 +29,7 @@ public abstract class AuthScrollBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final AuthSignInMessageBinding includedBinding;
+    public final AuthActivityHeaderBinding includedBinding;
     @NonNull
     public final RightCropImageView cropImageView;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class AuthScrollBinding extends ViewDataBinding {
             int position,
             ScrollView scrollView,
             FrameLayout frameLayout,
-            AuthSignInMessageBinding tvSignInMessageBinding,
+            AuthActivityHeaderBinding tvSignInMessageBinding,
             RightCropImageView imageView,
             ConstraintLayout linearLayout2,
             AuthToolbarBinding toolbarBinding

@@ -68,7 +68,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
         @Override
         public void onChange() {
             boolean isChecked = agreeCheckBox.isChecked();
-            AuthViewModel authViewModel = mAuthViewModel;
+            AuthViewModel authViewModel = AuthSignInBinding.this.authViewModel;
             if (authViewModel != null) {
                 AuthValidator validator = authViewModel.getValidator();
                 if (validator != null) {
@@ -88,7 +88,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
         @Override
         public void onChange() {
             boolean isVideoViewingPolicyCheckboxChecked = marketingCheckBox.isChecked();
-            AuthViewModel authViewModel = mAuthViewModel;
+            AuthViewModel authViewModel = AuthSignInBinding.this.authViewModel;
             if (authViewModel != null) {
                 AuthValidator validator = authViewModel.getValidator();
                 if (validator != null) {
@@ -136,7 +136,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
         setContainedBinding(this.loadingButtonBinding);
         this.messageText2 = (TextView) bindings[7];
         this.messageText2.setTag(null);
-        this.emailSignInText.setTag(null);
+        this.titleText.setTag(null);
         this.marketingCheckBox.setTag(null);
         this.footerLayout.setTag(null);
         setRootTag(root);
@@ -191,7 +191,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
 
     @Override
     public void setMessage(@Nullable String message) {
-        this.mMessage = message;
+        this.message = message;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -204,7 +204,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
         // Observing the view model as field 5 means its notifyChange sets 0x20 and re-reads
         // everything derived from it.
         updateRegistration(5, authViewModel);
-        this.mAuthViewModel = authViewModel;
+        this.authViewModel = authViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -315,8 +315,8 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
         int authViewModelAuthDataButtonColor = 0;
         int agreeCheckBoxTintColor = 0;
         int marketingCheckBoxTintColor = 0;
-        java.lang.String message = mMessage;
-        AuthViewModel authViewModel = mAuthViewModel;
+        java.lang.String message = this.message;
+        AuthViewModel authViewModel = this.authViewModel;
         AuthData authViewModelAuthData = null;
 
         // 0xbf covers every bit except message (0x40).
@@ -430,7 +430,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
         if ((dirtyFlags & 0x80L) != 0) {
                 CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, acceptPolicyListener);
                 this.loadingContainer.setOnClickListener(facebookClickListener);
-                this.emailSignInText.setOnClickListener(emailClickListener);
+                this.titleText.setOnClickListener(emailClickListener);
                 CompoundButtonBindingAdapter.setListeners(this.marketingCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, facebookCheckListener);
         }
         if ((dirtyFlags & 0xacL) != 0) {
@@ -464,7 +464,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
         switch(sourceId) {
             case 1: {
                 boolean authViewModelJavaLangObjectNull = false;
-                AuthViewModel authViewModel = mAuthViewModel;
+                AuthViewModel authViewModel = this.authViewModel;
                 // A click before a view model is set does nothing.
                 authViewModelJavaLangObjectNull = (authViewModel) != (null);
                 if (authViewModelJavaLangObjectNull) {
@@ -474,7 +474,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
             }
             case 2: {
                 boolean authViewModelJavaLangObjectNull = false;
-                AuthViewModel authViewModel = mAuthViewModel;
+                AuthViewModel authViewModel = this.authViewModel;
                 authViewModelJavaLangObjectNull = (authViewModel) != (null);
                 if (authViewModelJavaLangObjectNull) {
                     authViewModel.setScene(AuthScene.SIGN_IN_WITH_EMAIL);

@@ -81,7 +81,7 @@ public class AuthSignInFragmentBinding extends AuthGoogleConfirmEmailBinding imp
             //         is viewModel.getValidator().getIsAgreementCheckboxChecked()
             boolean termsCheckBoxIsChecked = termsCheckBox.isChecked();
             // viewModel
-            AuthViewModel viewModel = mViewModel;
+            AuthViewModel viewModel = AuthSignInFragmentBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getValidator()
@@ -129,7 +129,7 @@ public class AuthSignInFragmentBinding extends AuthGoogleConfirmEmailBinding imp
             //         is viewModel.getValidator().getIsVideoViewingPolicyCheckboxChecked()
             boolean marketingCheckBoxIsChecked = marketingCheckBox.isChecked();
             // viewModel
-            AuthViewModel viewModel = mViewModel;
+            AuthViewModel viewModel = AuthSignInFragmentBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getValidator()
@@ -266,7 +266,7 @@ public class AuthSignInFragmentBinding extends AuthGoogleConfirmEmailBinding imp
         // Registration id 5 lets changes notified by the view model itself reach
         // onViewModelFieldChange and mark 0x20.
         updateRegistration(5, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -391,7 +391,7 @@ public class AuthSignInFragmentBinding extends AuthGoogleConfirmEmailBinding imp
             this.dirtyFlags = 0;
         }
         java.lang.String email = this.email;
-        AuthViewModel viewModel = mViewModel;
+        AuthViewModel viewModel = this.viewModel;
         AuthData authData = null;
         int viewModelGetAuthDataGetAccentColor = 0;
         int viewModelGetAuthDataGetButtonColor = 0;
@@ -588,31 +588,31 @@ public class AuthSignInFragmentBinding extends AuthGoogleConfirmEmailBinding imp
     public final void onItemClick(int indexId, View view) {
         switch (indexId) {
             case 1:
-                AuthViewModel mViewModel = AuthSignInFragmentBinding.this.mViewModel;
+                AuthViewModel viewModel = AuthSignInFragmentBinding.this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
 
-                viewModelJavaLangObjectNull = (mViewModel) != (null);
+                viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    mViewModel.dispatchAction(AuthAction.AUTH_GOOGLE_CONFIRM_EMAIL);
+                    viewModel.dispatchAction(AuthAction.AUTH_GOOGLE_CONFIRM_EMAIL);
                 }
                 break;
             case 2:
-                mViewModel = AuthSignInFragmentBinding.this.mViewModel;
+                viewModel = AuthSignInFragmentBinding.this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = false;
 
 
-                viewModelJavaLangObjectNull = (mViewModel) != (null);
+                viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    mViewModel.setScene(AuthScene.SIGN_IN_WITH_EMAIL);
+                    viewModel.setScene(AuthScene.SIGN_IN_WITH_EMAIL);
                 }
                 break;
         }

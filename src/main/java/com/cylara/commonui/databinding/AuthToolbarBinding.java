@@ -15,6 +15,8 @@ import com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel;
  * Base for the auth toolbar. Subclasses bind mAuthViewModel through setAuthViewModel.
  */
 public abstract class AuthToolbarBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel authViewModel;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -31,4 +33,6 @@ public abstract class AuthToolbarBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setAuthViewModel(@Nullable AuthViewModel AuthViewModel);
+
+    public abstract void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel ViewModel);
 }

@@ -165,4 +165,8 @@ public class AuthToolbarBinding2 extends com.cylara.commonui.databinding.AuthToo
             authViewModel.handleAction(com.cylara.commonui.components.ui.authentication.helper.AuthAction.CLOSE);
         }
     }
+
+    public void setAuthViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel AuthViewModel) {
+        this.authViewModel = AuthViewModel;
+    }
 }

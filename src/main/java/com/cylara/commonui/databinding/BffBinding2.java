@@ -117,7 +117,7 @@ public class BffBinding2 extends BffBinding {
 
   public void setViewModel(@Nullable BffViewModel ViewModel) {
     updateRegistration(2, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -182,7 +182,7 @@ public class BffBinding2 extends BffBinding {
       this.dirtyFlags = 0;
     }
     LiveData<ErrorViewModel> viewModelErrorLiveData = null;
-    BffViewModel viewModel = this.viewModel;
+    BffViewModel mViewModel = this.mViewModel;
     // read viewModel.ErrorLiveData
     ErrorViewModel viewModelErrorLiveDataGetValue = null;
     // read viewModel.ErrorLiveData.getValue()
@@ -192,7 +192,7 @@ public class BffBinding2 extends BffBinding {
     // rereads the error.
     if ((dirtyFlags & 23L) != 0L) {
       // read viewModel.ErrorLiveData
-      viewModelErrorLiveData = (viewModel != null) ? viewModel.getErrorLiveData() : null;
+      viewModelErrorLiveData = (mViewModel != null) ? mViewModel.getErrorLiveData() : null;
       updateLiveDataRegistration(0, viewModelErrorLiveData);
       if (viewModelErrorLiveData != null) {
           // read viewModel.ErrorLiveData.getValue()
@@ -207,7 +207,7 @@ public class BffBinding2 extends BffBinding {
     // Mask 20 is 16|4; 24 below is 16|8.
     if ((dirtyFlags & 20L) != 0) {
 
-      this.viewShowsBinding.setBffViewModel(viewModel);
+      this.viewShowsBinding.setBffViewModel(mViewModel);
     }
     if ((dirtyFlags & 24L) != 0) {
 

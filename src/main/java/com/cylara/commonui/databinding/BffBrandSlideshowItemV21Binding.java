@@ -50,7 +50,7 @@ public class BffBrandSlideshowItemV21Binding extends SlideItemBinding3 implement
   private final ConstraintLayout contentLayout;
 
   @Nullable
-  private final BrandLogoBinding brandLogoBinding;
+  private final BrandLogoBinding3 brandLogoBinding;
 
   @Nullable
   private final View.OnClickListener clickListener;
@@ -83,7 +83,7 @@ public class BffBrandSlideshowItemV21Binding extends SlideItemBinding3 implement
     this.image.setTag(null);
     this.contentLayout = (ConstraintLayout) bindings[0];
     this.contentLayout.setTag(null);
-    this.brandLogoBinding = (BrandLogoBinding) bindings[9];
+    this.brandLogoBinding = (BrandLogoBinding3) bindings[9];
     setContainedBinding(this.brandLogoBinding);
     this.progress.setTag(null);
     this.title.setTag(null);

@@ -97,7 +97,7 @@ public class BffDescriptionSectionBinding extends TileInfoBinding {
     }
 
     public void setItem(@Nullable DescriptionData item) {
-        this.model = item;
+        this.mModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
@@ -105,7 +105,7 @@ public class BffDescriptionSectionBinding extends TileInfoBinding {
         super.requestRebind();
     }
     public void setTextColor(int textColor) {
-        this.position = textColor;
+        this.mPosition = textColor;
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
@@ -120,8 +120,8 @@ public class BffDescriptionSectionBinding extends TileInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DescriptionData item = model;
-        int textColor = position;
+        DescriptionData item = mModel;
+        int textColor = mPosition;
         String itemOptionalTitle = null;
         String itemDescription = null;
 

@@ -19,6 +19,10 @@ import com.cylara.data.model.api.bff.HeroSection;
  * other constructor views are dropped.
  */
 public abstract class BffHeaderBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.HeroSection heroSection;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.HeroSection resource;
 
     /**
      * Bindable fields set through the abstract setters; subclasses mark them dirty and rebind.
@@ -50,4 +54,7 @@ public abstract class BffHeaderBinding extends ViewDataBinding {
 
     public abstract void setBffViewModel(@Nullable BffViewModel BffViewModel);
 
+    public abstract void setResource(@androidx.annotation.Nullable com.cylara.data.model.api.bff.HeroSection value);
+
+    public abstract void setHeroSection(@androidx.annotation.Nullable HeroSection value);
 }

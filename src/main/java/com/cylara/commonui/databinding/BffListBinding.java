@@ -17,6 +17,10 @@ import com.cylara.data.model.api.bff.ShelfSection;
  * declared here, so subclasses must add them.
  */
 public abstract class BffListBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.ShelfSection shelfData;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel viewModel;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull

@@ -105,10 +105,10 @@ public class BffMovieSmartTileVideoItemBinding extends ItemBinding2
         );
         // mapBindings finds the bound views by their tags, so each tag is cleared once the view is
         // held.
-        brandLogoContainer.setTag(null);
+        frameLayout.setTag(null);
         titleView.setTag(null);
         imageView.setTag(null);
-        imageContainer.setTag(null);
+        relativeLayout.setTag(null);
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
         watchedLayerLayout = (ItemBinding) bindings[11];
@@ -272,8 +272,8 @@ public class BffMovieSmartTileVideoItemBinding extends ItemBinding2
             this.lockLayout.setItem(video);
             TextViewBindingAdapter.setText(this.secondaryTitleView, secondaryTitle);
             TextViewBindingAdapter.setText(this.subtitleView, title);
-            this.progressLayout.setFraction(percentViewed);
-            this.progressLayout.setActive(shouldShowProgress);
+            this.detailLayout.setFraction(percentViewed);
+            this.detailLayout.setActive(shouldShowProgress);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             ImageBindingAdapter.setBffImage(this.imageView, cardItem, null, false);
@@ -287,7 +287,7 @@ public class BffMovieSmartTileVideoItemBinding extends ItemBinding2
         }
         // Included bindings run their own pending work after this pass, in this order.
         executeBindingsOn(brandLogoLayout);
-        executeBindingsOn(progressLayout);
+        executeBindingsOn(detailLayout);
         executeBindingsOn(watchedLayerLayout);
         executeBindingsOn(dimOverlayLayout);
         executeBindingsOn(lockLayout);
@@ -298,7 +298,7 @@ public class BffMovieSmartTileVideoItemBinding extends ItemBinding2
      * handler the click is dropped. A null video is still published.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ItemEventRelay<VideoItem> itemHandler = this.itemCollection;
         VideoItem video = this.item;
         if (itemHandler != null) {
@@ -333,7 +333,7 @@ public class BffMovieSmartTileVideoItemBinding extends ItemBinding2
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.brandLogoLayout.setLifecycleOwner(lifecycleOwner);
-        this.progressLayout.setLifecycleOwner(lifecycleOwner);
+        this.detailLayout.setLifecycleOwner(lifecycleOwner);
         this.watchedLayerLayout.setLifecycleOwner(lifecycleOwner);
         this.dimOverlayLayout.setLifecycleOwner(lifecycleOwner);
         this.lockLayout.setLifecycleOwner(lifecycleOwner);
@@ -352,7 +352,7 @@ public class BffMovieSmartTileVideoItemBinding extends ItemBinding2
         if (this.brandLogoLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.progressLayout.hasPendingBindings()) {
+        if (this.detailLayout.hasPendingBindings()) {
             return true;
         }
         if (this.watchedLayerLayout.hasPendingBindings()) {
@@ -375,7 +375,7 @@ public class BffMovieSmartTileVideoItemBinding extends ItemBinding2
             mDirtyFlags = 0x40L;
         }
         this.brandLogoLayout.invalidateAll();
-        this.progressLayout.invalidateAll();
+        this.detailLayout.invalidateAll();
         this.watchedLayerLayout.invalidateAll();
         this.dimOverlayLayout.invalidateAll();
         this.lockLayout.invalidateAll();

@@ -40,7 +40,7 @@ public class BffSectionPreviewVideoItemBinding extends BffSectionPreviewVideoIte
     private final CardView cardView;
 
     @Nullable
-    private final BrandLogoBinding brandLogoBinding;
+    private final BrandLogoBinding3 brandLogoBinding;
 
     @NonNull
     private final FrameLayout lockContainer;
@@ -75,7 +75,7 @@ public class BffSectionPreviewVideoItemBinding extends BffSectionPreviewVideoIte
         this.image.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.brandLogoBinding = (BrandLogoBinding) bindings[8];
+        this.brandLogoBinding = (BrandLogoBinding3) bindings[8];
         setContainedBinding(this.brandLogoBinding);
         this.lockContainer = (FrameLayout) bindings[7];
         this.lockContainer.setTag(null);

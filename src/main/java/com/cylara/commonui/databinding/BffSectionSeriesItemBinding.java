@@ -133,8 +133,8 @@ public class BffSectionSeriesItemBinding extends ItemImageTextBinding implements
         return false;
     }
 
-    public void setSeriesTile(@Nullable SeriesItem item) {
-        this.item = item;
+    public void setSeriesTile(@Nullable SeriesItem mItem) {
+        this.mItem = mItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class BffSectionSeriesItemBinding extends ItemImageTextBinding implements
     public void setTileHandler(@Nullable ItemEventRelay<SeriesItem> tileHandler) {
         // Setting the handler marks bit 0x2, but no binding step checks that bit. The click
         // callbacks read itemHolder at click time instead.
-        this.itemHolder = tileHandler;
+        this.mItemHolder = tileHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class BffSectionSeriesItemBinding extends ItemImageTextBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SeriesItem item = this.item;
+        SeriesItem mItem = this.mItem;
         String whiteBrandLogo = null;
         BffImage posterImage = null;
         String title = null;
@@ -171,9 +171,9 @@ public class BffSectionSeriesItemBinding extends ItemImageTextBinding implements
         // Every value below stays null or false when the item, its series tile or the poster image
         // is null.
         if ((dirtyFlags & 0x5L) != 0) {
-                if (item != null) {
+                if (mItem != null) {
                     // read item.seriesTile
-                    itemSeriesTile = item.getSeriesTile();
+                    itemSeriesTile = mItem.getSeriesTile();
                 }
 
 
@@ -218,8 +218,8 @@ public class BffSectionSeriesItemBinding extends ItemImageTextBinding implements
 
     @Override
     public final void onItemClick(int position, View view) {
-        SeriesItem item = this.item;
-        ItemEventRelay<SeriesItem> tileHandler = this.itemHolder;
+        SeriesItem mItem = this.mItem;
+        ItemEventRelay<SeriesItem> tileHandler = this.mItemHolder;
 
         // tileHandler != null
         boolean tileHandlerJavaLangObjectNull = false;
@@ -227,14 +227,14 @@ public class BffSectionSeriesItemBinding extends ItemImageTextBinding implements
         tileHandlerJavaLangObjectNull = (tileHandler) != (null);
         // With no handler attached, a click does nothing.
         if (tileHandlerJavaLangObjectNull) {
-            tileHandler.publishRawItem(item);
+            tileHandler.publishRawItem(mItem);
         }
     }
 
     @Override
     public final boolean onItemLongClick(int position, View view) {
-        SeriesItem item = this.item;
-        ItemEventRelay<SeriesItem> tileHandler = this.itemHolder;
+        SeriesItem mItem = this.mItem;
+        ItemEventRelay<SeriesItem> tileHandler = this.mItemHolder;
         // tileHandler.publishItem(item), or false when tileHandler is null
         boolean tileHandlerPublishItemItemTileHandlerJavaLangObjectNull = false;
         // tileHandler != null
@@ -242,7 +242,7 @@ public class BffSectionSeriesItemBinding extends ItemImageTextBinding implements
 
         tileHandlerJavaLangObjectNull = (tileHandler) != (null);
         if (tileHandlerJavaLangObjectNull) {
-            tileHandlerPublishItemItemTileHandlerJavaLangObjectNull = tileHandler.publishItem(item);
+            tileHandlerPublishItemItemTileHandlerJavaLangObjectNull = tileHandler.publishItem(mItem);
         }
         // Returns false when there is no handler, so the long press is not consumed.
         return tileHandlerPublishItemItemTileHandlerJavaLangObjectNull;

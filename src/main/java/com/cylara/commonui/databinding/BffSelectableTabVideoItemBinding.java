@@ -67,7 +67,7 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
     @Nullable
     private final DimOverlayBinding dimOverlayBinding;
     @Nullable
-    private final BrandLogoBinding brandLogoBinding;
+    private final BrandLogoBinding3 brandLogoBinding;
     @NonNull
     private final TextView badgeView;
     @NonNull
@@ -105,7 +105,7 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
         setContainedBinding(this.watchedLayerBinding);
         this.dimOverlayBinding = (DimOverlayBinding) bindings[13];
         setContainedBinding(this.dimOverlayBinding);
-        this.brandLogoBinding = (BrandLogoBinding) bindings[10];
+        this.brandLogoBinding = (BrandLogoBinding3) bindings[10];
         setContainedBinding(this.brandLogoBinding);
         this.badgeView = (TextView) bindings[4];
         this.badgeView.setTag(null);
@@ -133,7 +133,7 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
         // Includes are invalidated too, otherwise they would keep their last values on a full
         // rebind.
         brandLogoBinding.invalidateAll();
-        progressWatchedBinding.invalidateAll();
+        contentBinding.invalidateAll();
         watchedLayerBinding.invalidateAll();
         dimOverlayBinding.invalidateAll();
         lockViewBinding.invalidateAll();
@@ -149,7 +149,7 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
         if (brandLogoBinding.hasPendingBindings()) {
             return true;
         }
-        if (progressWatchedBinding.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         if (watchedLayerBinding.hasPendingBindings()) {
@@ -191,7 +191,7 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.brandLogoBinding.setLifecycleOwner(lifecycleOwner);
-        this.progressWatchedBinding.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
         this.watchedLayerBinding.setLifecycleOwner(lifecycleOwner);
         this.dimOverlayBinding.setLifecycleOwner(lifecycleOwner);
         this.lockViewBinding.setLifecycleOwner(lifecycleOwner);
@@ -253,7 +253,7 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
      * Bit 0x10. Forwarded to the dim overlay include.
      */
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -283,7 +283,7 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
         }
         BffImage dataItem = mDataItem;
         float percentViewed = mPercentViewed;
-        boolean selected = mSelected;
+        boolean selected = this.selected;
         VideoItem tile = mTile;
         boolean tileVideoTileIsClip = false;
         boolean tileVideoTileIsClip1 = false;
@@ -388,8 +388,8 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
             TextViewBindingAdapter.setText(subtitleView, tileVideoTileInfoLine);
             subtitleView.setVisibility(BooleanConversionAdapters.booleanToVisibility(tileVideoTileIsClip1));
             TextViewBindingAdapter.setText(captionView, captionText);
-            progressWatchedBinding.setPercentViewed(tileVideoTilePercentViewed);
-            progressWatchedBinding.setShouldShowProgress(tileVideoTileShouldShowProgress);
+            contentBinding.setPercentViewed(tileVideoTilePercentViewed);
+            contentBinding.setShouldShowProgress(tileVideoTileShouldShowProgress);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // Runs when dataItem changes (0x2) or on a full rebind.
@@ -405,7 +405,7 @@ public class BffSelectableTabVideoItemBinding extends ContainerItemBinding
         // Includes run after their variables are set above, so they bind the new values in this
         // same pass.
         executeBindingsOn(brandLogoBinding);
-        executeBindingsOn(progressWatchedBinding);
+        executeBindingsOn(contentBinding);
         executeBindingsOn(watchedLayerBinding);
         executeBindingsOn(dimOverlayBinding);
         executeBindingsOn(lockViewBinding);

@@ -57,7 +57,7 @@ public class BffSmartTileVideoItemBinding extends ContentBaseBinding implements 
     @NonNull
     private final androidx.cardview.widget.CardView cardRoot;
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding brandLogo;
+    private final com.cylara.commonui.databinding.BrandLogoBinding3 brandLogo;
     @Nullable
     private final com.cylara.commonui.databinding.WatchedLayerBinding progressView;
     @Nullable
@@ -98,7 +98,7 @@ public class BffSmartTileVideoItemBinding extends ContentBaseBinding implements 
         this.container.setTag(null);
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
         this.cardRoot.setTag(null);
-        this.brandLogo = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[10];
+        this.brandLogo = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[10];
         // Registers each included binding as a child of this one.
         setContainedBinding(this.brandLogo);
         this.progressView = (com.cylara.commonui.databinding.WatchedLayerBinding) bindings[12];

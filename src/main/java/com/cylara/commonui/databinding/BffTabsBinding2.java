@@ -113,7 +113,7 @@ public class BffTabsBinding2 extends BffComponentBaseBinding {
 
     @Override
     public void setBffItem(@Nullable GridSection BffItem) {
-        this.bffItem = BffItem;
+        this.mBffItem = BffItem;
         synchronized (this) {
             // 0x40 belongs only to mask 0xc9, so a new item only rebinds the grid.
             mDirtyFlags |= 0x40L;
@@ -127,7 +127,7 @@ public class BffTabsBinding2 extends BffComponentBaseBinding {
         // Slot 3 watches the view model object, so its own changes set bit 0x8 in the same way
         // this setter does.
         updateRegistration(3, BffViewModel);
-        this.bffViewModel = BffViewModel;
+        this.mBffViewModel = BffViewModel;
         synchronized (this) {
             // Bit 0x8 falls in all three masks, so a new view model refreshes the grid, the
             // loading state and the error state.
@@ -235,8 +235,8 @@ public class BffTabsBinding2 extends BffComponentBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GridSection bffItem = this.bffItem;
-        BffViewModel bffViewModel = this.bffViewModel;
+        GridSection mBffItem = this.mBffItem;
+        BffViewModel mBffViewModel = this.mBffViewModel;
         boolean bindingViewModelIsLoadingNot = false;
         boolean androidDatabindingViewModelIsLoadingNot = false;
         LiveData<ErrorViewModel> itemsComponentLiveData = null;
@@ -252,7 +252,7 @@ public class BffTabsBinding2 extends BffComponentBaseBinding {
             if ((dirtyFlags & 0xc9L) != 0) {
 
                     // read viewModel
-                    viewModel = bffViewModel;
+                    viewModel = mBffViewModel;
                     // Re-registering on each read moves the observer from the old object to the
                     // new one, or clears it when the value is null.
                     updateRegistration(0, viewModel);
@@ -260,7 +260,7 @@ public class BffTabsBinding2 extends BffComponentBaseBinding {
             if ((dirtyFlags & 0x8aL) != 0) {
 
                     // read viewModel.isLoading
-                    viewModelIsLoading = bffViewModel!=null?bffViewModel.getLoading():null;
+                    viewModelIsLoading = mBffViewModel!=null?mBffViewModel.getLoading():null;
                     updateRegistration(1, viewModelIsLoading);
                     // A null view model or loading field counts as not loading, so the end frame
                     // shows.
@@ -269,7 +269,7 @@ public class BffTabsBinding2 extends BffComponentBaseBinding {
             if ((dirtyFlags & 0xbcL) != 0) {
 
                     // read viewModel.componentState
-                    itemsComponentLiveData = bffViewModel!=null?bffViewModel.getErrorLiveData():null;
+                    itemsComponentLiveData = mBffViewModel!=null?mBffViewModel.getErrorLiveData():null;
                     // The LiveData is observed through the lifecycle owner; its current value is
                     // then observed as a separate field in slot 2.
                     updateLiveDataRegistration(4, itemsComponentLiveData);
@@ -295,7 +295,7 @@ public class BffTabsBinding2 extends BffComponentBaseBinding {
         if ((dirtyFlags & 0xc9L) != 0) {
 
             // Runs on a new item, a new view model or a full rebind; either argument may be null.
-            TabsSelectableGroupBindingAdapter.bindGridSection(this.recyclerView, viewModel, bffItem);
+            TabsSelectableGroupBindingAdapter.bindGridSection(this.recyclerView, viewModel, mBffItem);
         }
         // Bound after setLoading so the loading layout shows this pass's value.
         executeBindingsOn(loadingContent);

@@ -47,7 +47,7 @@ public class BffTabsSelectableGroupSectionV21Binding extends BffPagerBinding
         // binding runs.
         this.mDirtyFlags = -1L;
         this.pager.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -119,7 +119,7 @@ public class BffToolbarBinding extends BffHeaderBinding  {
         // Registering as local field 1 makes later view model notifications reach onFieldChange
         // case 1.
         updateRegistration(1, BffViewModel);
-        this.bffViewModel = BffViewModel;
+        this.mBffViewModel = BffViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class BffToolbarBinding extends BffHeaderBinding  {
     }
     @Override
     public void setItem(@Nullable HeroSection Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,8 +178,8 @@ public class BffToolbarBinding extends BffHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BffViewModel bffViewModel = this.bffViewModel;
-        HeroSection item = this.item;
+        BffViewModel mBffViewModel = this.mBffViewModel;
+        HeroSection mItem = this.mItem;
         boolean shouldShowBrandLogo = false;
         BffImage itemDataImage = null;
         boolean bffViewModelLoadingAndValueIsNotTrue = false;
@@ -192,8 +192,8 @@ public class BffToolbarBinding extends BffHeaderBinding  {
             // 0x13 means loading, view model or full invalidate.
             if ((dirtyFlags & 0x13L) != 0) {
                 LiveData<Boolean> bffViewModelLoading = null;
-                if (bffViewModel != null) {
-                    bffViewModelLoading = bffViewModel.getLoading();
+                if (mBffViewModel != null) {
+                    bffViewModelLoading = mBffViewModel.getLoading();
                 }
                 // Re-registering each pass moves the observer to the current view model's
                 // LiveData, or drops it when the view model is null.
@@ -212,8 +212,8 @@ public class BffToolbarBinding extends BffHeaderBinding  {
             // 0x16 means view model, brand or full invalidate.
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData<PageData> bffViewModelBrandModel = null;
-                if (bffViewModel != null) {
-                    bffViewModelBrandModel = bffViewModel.getBrandModel();
+                if (mBffViewModel != null) {
+                    bffViewModelBrandModel = mBffViewModel.getBrandModel();
                 }
                 updateLiveDataRegistration(2, bffViewModelBrandModel);
 
@@ -234,8 +234,8 @@ public class BffToolbarBinding extends BffHeaderBinding  {
         // 0x18 means item or full invalidate.
         if ((dirtyFlags & 0x18L) != 0) {
                 HeroData itemData = null;
-                if (item != null) {
-                    itemData = item.getData();
+                if (mItem != null) {
+                    itemData = mItem.getData();
                 }
 
                 if (itemData != null) {
@@ -260,5 +260,13 @@ public class BffToolbarBinding extends BffHeaderBinding  {
 
                 ImageBindingAdapter.setBffImageScale(this.logoImage, itemDataImage);
         }
+    }
+
+    public void setResource(@androidx.annotation.Nullable com.cylara.data.model.api.bff.HeroSection Resource) {
+        this.resource = Resource;
+    }
+
+    public void setHeroSection(@androidx.annotation.Nullable com.cylara.data.model.api.bff.HeroSection HeroSection) {
+        this.heroSection = HeroSection;
     }
 }

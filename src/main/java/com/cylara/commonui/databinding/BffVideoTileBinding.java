@@ -57,7 +57,7 @@ public class BffVideoTileBinding extends AuthButtonsBaseBinding implements Index
     @Nullable
     private final LockViewBinding videoLockBinding;
     @Nullable
-    private final BrandLogoBinding brandLogoBinding;
+    private final BrandLogoBinding3 brandLogoBinding;
     // listeners
     @Nullable
     private final View.OnClickListener itemClickListener;
@@ -133,7 +133,7 @@ public class BffVideoTileBinding extends AuthButtonsBaseBinding implements Index
         this.badgeFrame.setTag(null);
         this.videoLockBinding = (LockViewBinding) bindings[13];
         setContainedBinding(this.videoLockBinding);
-        this.brandLogoBinding = (BrandLogoBinding) bindings[14];
+        this.brandLogoBinding = (BrandLogoBinding3) bindings[14];
         setContainedBinding(this.brandLogoBinding);
         this.actionView.setTag(null);
         setRootTag(root);
@@ -474,5 +474,37 @@ public class BffVideoTileBinding extends AuthButtonsBaseBinding implements Index
         if (resourceState != null) {
             resourceState.publishRawItem(item);
         }
+    }
+
+    public void setVideoItem(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoItem VideoItem) {
+        this.videoItem = VideoItem;
+    }
+
+    public void setOverlayOpacity(float OverlayOpacity) {
+        this.overlayOpacity = OverlayOpacity;
+    }
+
+    public void setOutOfPackage(boolean OutOfPackage) {
+        this.outOfPackage = OutOfPackage;
+    }
+
+    public void setImage(@androidx.annotation.Nullable com.cylara.data.model.api.bff.BffImage Image) {
+        this.image = Image;
+    }
+
+    public void setItemEventRelay(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> ItemEventRelay) {
+        this.itemEventRelay = ItemEventRelay;
+    }
+
+    public void setProgressVisible(boolean ProgressVisible) {
+        this.progressVisible = ProgressVisible;
+    }
+
+    public void setShowTitle(boolean ShowTitle) {
+        this.showTitle = ShowTitle;
+    }
+
+    public void setShowLabel(boolean ShowLabel) {
+        this.showLabel = ShowLabel;
     }
 }

@@ -12,6 +12,8 @@ import com.cylara.commonui.viewmodel.CaptionStyleViewModel;
  * Base binding that exposes an enabled flag and a CaptionStyleViewModel for subclasses to bind.
  */
 public abstract class BindableViewModelBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected boolean checked;
 
     @Bindable
     protected boolean mEnabled;

@@ -44,7 +44,7 @@ public class BrandLogoBinding extends ItemCardBinding {
             );
         this.container.setTag(null);
         this.title.setTag(null);
-        this.image.setTag(null);
+        this.image0.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -178,13 +178,13 @@ public class BrandLogoBinding extends ItemCardBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, brandDataDataBrandDisplayTitle);
             this.title.setVisibility(titleVisibility);
-            this.image.setVisibility(imageVisibility);
-            com.cylara.commonui.binding.ImageBindingAdapter.setSmallLogoImage(this.image, brandDataDataWhiteBrandLogoImageUrl);
+            this.image0.setVisibility(imageVisibility);
+            com.cylara.commonui.binding.ImageBindingAdapter.setSmallLogoImage(this.image0, brandDataDataWhiteBrandLogoImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, brandDataDataSecondaryTitle);
             if (getBuildSdkInt() >= 4) {
                 // The display title also serves as the logo's content description, so it is read
                 // out even when the title text is hidden.
-                this.image.setContentDescription(brandDataDataBrandDisplayTitle);
+                this.image0.setContentDescription(brandDataDataBrandDisplayTitle);
             }
         }
     }

@@ -13,6 +13,20 @@ import androidx.databinding.ViewDataBinding;
  * applies.
  */
 public abstract class BrandLogoBinding3 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected java.lang.Boolean showLabel;
+    @androidx.databinding.Bindable
+    protected boolean showLogo;
+    @androidx.databinding.Bindable
+    protected boolean shouldShowLogo;
+    @androidx.databinding.Bindable
+    protected String brand;
+    @androidx.databinding.Bindable
+    protected boolean shouldShowBrandLogo;
+    @androidx.databinding.Bindable
+    protected String displayTitle;
+    @androidx.databinding.Bindable
+    protected boolean showBrandLogo;
 
     @NonNull
     public final ImageView logoImage;
@@ -40,4 +54,16 @@ public abstract class BrandLogoBinding3 extends ViewDataBinding {
     public abstract void setShowBadge(@Nullable Boolean showBadge);
 
     public abstract void setLogoUrl(@Nullable String logoUrl);
+
+    public abstract void setShowLogo(boolean value);
+
+    public abstract void setShowBrandLogo(boolean value);
+
+    public abstract void setShouldShowLogo(boolean value);
+
+    public abstract void setBrand(@androidx.annotation.Nullable String value);
+
+    public abstract void setShouldShowBrandLogo(boolean value);
+
+    public abstract void setDisplayTitle(@androidx.annotation.Nullable String value);
 }

@@ -194,4 +194,28 @@ public class BrandLogoBindingImpl extends BrandLogoBinding3  {
             com.cylara.commonui.binding.ImageBindingAdapter.setSmallLogoImage(this.logoImage, logoUrl);
         }
     }
+
+    public void setShowBrandLogo(boolean ShowBrandLogo) {
+        this.showBrandLogo = ShowBrandLogo;
+    }
+
+    public void setDisplayTitle(@androidx.annotation.Nullable String DisplayTitle) {
+        this.displayTitle = DisplayTitle;
+    }
+
+    public void setShouldShowBrandLogo(boolean ShouldShowBrandLogo) {
+        this.shouldShowBrandLogo = ShouldShowBrandLogo;
+    }
+
+    public void setBrand(@androidx.annotation.Nullable String Brand) {
+        this.brand = Brand;
+    }
+
+    public void setShouldShowLogo(boolean ShouldShowLogo) {
+        this.shouldShowLogo = ShouldShowLogo;
+    }
+
+    public void setShowLogo(boolean ShowLogo) {
+        this.showLogo = ShowLogo;
+    }
 }

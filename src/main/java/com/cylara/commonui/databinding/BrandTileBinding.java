@@ -40,7 +40,7 @@ public class BrandTileBinding extends com.cylara.commonui.databinding.ImageTextB
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding brandLogoBinding;
+    private final com.cylara.commonui.databinding.BrandLogoBinding3 brandLogoBinding;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener clickListener;
@@ -59,7 +59,7 @@ public class BrandTileBinding extends com.cylara.commonui.databinding.ImageTextB
         this.rootLayout.setTag(null);
         this.footerLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.footerLayout.setTag(null);
-        this.brandLogoBinding = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[5];
+        this.brandLogoBinding = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[5];
         // Registers the included logo binding as a child so its rebinds are tied to this binding.
         setContainedBinding(this.brandLogoBinding);
         this.titleText.setTag(null);
@@ -109,7 +109,7 @@ public class BrandTileBinding extends com.cylara.commonui.databinding.ImageTextB
 
     public void setTile(@Nullable com.cylara.data.model.api.bff.SeriesItem Tile) {
         // The tile is stored in the mItem field inherited from ImageTextBinding; 0x2 marks it.
-        this.mItem = Tile;
+        this.item = Tile;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class BrandTileBinding extends com.cylara.commonui.databinding.ImageTextB
     }
     public void setTileHolder(@Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.SeriesItem> TileHolder) {
         // 0x4 marks the holder, which only onItemClick reads, so it triggers no view update.
-        this.mItemProvider = TileHolder;
+        this.itemProvider = TileHolder;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,7 +159,7 @@ public class BrandTileBinding extends com.cylara.commonui.databinding.ImageTextB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.data.model.api.bff.SeriesItem tile = mItem;
+        com.cylara.data.model.api.bff.SeriesItem tile = item;
         boolean TileSeriesTileShouldShowBrandLogo = false;
         java.lang.String tileSeriesTileBrand = null;
         boolean selected = false;
@@ -249,9 +249,9 @@ public class BrandTileBinding extends com.cylara.commonui.databinding.ImageTextB
     public final void onItemClick(int index, View view) {
         // localize variables for thread safety
         // tile
-        com.cylara.data.model.api.bff.SeriesItem tile = mItem;
+        com.cylara.data.model.api.bff.SeriesItem tile = item;
         // TileHolder
-        com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.SeriesItem> tileHolder = mItemProvider;
+        com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.SeriesItem> tileHolder = itemProvider;
         // TileHolder != null
         boolean tileHolderJavaLangObjectNull = false;
 

@@ -47,7 +47,7 @@ public class BrandTileBinding2 extends ItemImageTextBinding implements   Indexed
     @NonNull
     private final ConstraintLayout rootLayout;
     @Nullable
-    private final BrandLogoBinding logoBinding;
+    private final BrandLogoBinding3 logoBinding;
     @Nullable
     private final View.OnLongClickListener longClickListener;
     @Nullable
@@ -65,7 +65,7 @@ public class BrandTileBinding2 extends ItemImageTextBinding implements   Indexed
         this.imageView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.logoBinding = (BrandLogoBinding) bindings[4];
+        this.logoBinding = (BrandLogoBinding3) bindings[4];
         setContainedBinding(this.logoBinding);
         this.labelText.setTag(null);
         setRootTag(root);

@@ -58,8 +58,8 @@ public class BrandTileBinding5 extends TileMetadataBinding implements IndexedCli
     }
 
     @Override
-    public void setItem(@Nullable OnAirNowItem item) {
-        this.item = item;
+    public void setItem(@Nullable OnAirNowItem mItem) {
+        this.mItem = mItem;
         synchronized (this) {
             // Bit 1 marks the item changed; bit 2 is used by setItemWrapper, and neither triggers
             // the other's work.
@@ -76,7 +76,7 @@ public class BrandTileBinding5 extends TileMetadataBinding implements IndexedCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OnAirNowItem item = this.item;
+        OnAirNowItem mItem = this.mItem;
         float progress = 0.0F;
         String logoUrl = null;
         // bit 1: item changed, bit 3: full rebind
@@ -87,8 +87,8 @@ public class BrandTileBinding5 extends TileMetadataBinding implements IndexedCli
         BffImage image;
         if (itemDirty != 0L) {
             OnAirNowTile tile;
-            if (item != null) {
-                tile = item.getTile();
+            if (mItem != null) {
+                tile = mItem.getTile();
             } else {
                 tile = null;
             }
@@ -221,8 +221,8 @@ public class BrandTileBinding5 extends TileMetadataBinding implements IndexedCli
     }
 
     @Override
-    public void setItemWrapper(@Nullable ItemEventRelay<OnAirNowItem> itemWrapper) {
-        this.itemWrapper = itemWrapper;
+    public void setItemWrapper(@Nullable ItemEventRelay<OnAirNowItem> mItemWrapper) {
+        this.mItemWrapper = mItemWrapper;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -242,12 +242,12 @@ public class BrandTileBinding5 extends TileMetadataBinding implements IndexedCli
 
     @Override
     public final void onItemClick(int callbackId, View view) {
-        OnAirNowItem item = this.item;
-        ItemEventRelay<OnAirNowItem> itemWrapper = this.itemWrapper;
+        OnAirNowItem mItem = this.mItem;
+        ItemEventRelay<OnAirNowItem> mItemWrapper = this.mItemWrapper;
         // The click publishes the current item, which may be null; without a wrapper the click is
         // dropped.
-        if (itemWrapper != null) {
-            itemWrapper.publishRawItem(item);
+        if (mItemWrapper != null) {
+            mItemWrapper.publishRawItem(mItem);
         }
     }
 }

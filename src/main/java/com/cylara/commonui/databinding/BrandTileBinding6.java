@@ -50,7 +50,7 @@ public class BrandTileBinding6 extends ItemImageBinding2 {
 	}
 
 	public void setBrandTile(@Nullable BrandTileItem brandTileItem) {
-		this.item = brandTileItem;
+		this.mItem = brandTileItem;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
@@ -59,8 +59,8 @@ public class BrandTileBinding6 extends ItemImageBinding2 {
 		super.requestRebind();
 	}
 
-	public void setSelected(@Nullable Boolean selected) {
-		this.selected = selected;
+	public void setSelected(@Nullable Boolean mSelected) {
+		this.mSelected = mSelected;
 		synchronized (this) {
 			dirtyFlags |= 4L;
 		}
@@ -83,8 +83,8 @@ public class BrandTileBinding6 extends ItemImageBinding2 {
 			this.dirtyFlags = 0L;
 		}
 
-		BrandTileItem item = this.item;
-		Boolean selected = this.selected;
+		BrandTileItem mItem = this.mItem;
+		Boolean mSelected = this.mSelected;
 
 		BrandTile brandTile = null;
 		String displayTitle = null;
@@ -97,9 +97,9 @@ public class BrandTileBinding6 extends ItemImageBinding2 {
 
 		if ((dirtyFlags & 0x9L) != 0L) {
 			BrandTile brandTile2 = null;
-			if (item != null) {
-				brandTile2 = item.getBrandTile();
-				brandTile = item.getBrandTile();
+			if (mItem != null) {
+				brandTile2 = mItem.getBrandTile();
+				brandTile = mItem.getBrandTile();
 			}
 
 			if (brandTile2 != null) {
@@ -121,7 +121,7 @@ public class BrandTileBinding6 extends ItemImageBinding2 {
 
 		if ((dirtyFlags & 0xDL) != 0L) {
 			// A null Boolean unboxes to false, so an unset selection is treated as unselected.
-			selectedSafe = ViewDataBinding.safeUnbox(selected);
+			selectedSafe = ViewDataBinding.safeUnbox(mSelected);
 			if ((dirtyFlags & 0xCL) != 0L) {
 				if (selectedSafe) {
 					// Local-only bits: 32/16 pick the text colour, 128/64 pick which logo URL to
@@ -156,8 +156,8 @@ public class BrandTileBinding6 extends ItemImageBinding2 {
 		// 0xC0 means one of the logo bits was set above, which happens whenever item, selected or
 		// setup is dirty.
 		if ((dirtyFlags & 0xC0L) != 0L) {
-			if (item != null) {
-				brandTile = item.getBrandTile();
+			if (mItem != null) {
+				brandTile = mItem.getBrandTile();
 			}
 
 			if ((dirtyFlags & 0x80L) != 0L && brandTile != null) {

@@ -153,7 +153,7 @@ public class BrandTileBindingImpl extends SearchItemBinding implements IndexedCl
         // in the constructor.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.rootLayout.setOnClickListener(mCallback1);
+            this.contentLayout.setOnClickListener(mCallback1);
         }
         // The included logo binding is run on every pass, so its own pending changes are applied
         // along with this one.
@@ -231,7 +231,7 @@ public class BrandTileBindingImpl extends SearchItemBinding implements IndexedCl
         setContainedBinding(this.brandTileLogoBinding);
         this.posterView.setTag(null);
         this.titleView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners

@@ -45,7 +45,7 @@ public class BrandTileBindingImpl2 extends TileMetadataBinding implements com.cy
     public void setItem(@Nullable com.cylara.data.model.api.bff.OnAirNowItem Item) {
         // item is not registered as an observable, so changes inside the item only show after
         // setItem is called again or the binding is invalidated.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -55,7 +55,7 @@ public class BrandTileBindingImpl2 extends TileMetadataBinding implements com.cy
 
     @Override
     public void setItemWrapper(@Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.OnAirNowItem> ItemWrapper) {
-        this.itemWrapper = ItemWrapper;
+        this.mItemWrapper = ItemWrapper;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -171,7 +171,7 @@ public class BrandTileBindingImpl2 extends TileMetadataBinding implements com.cy
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.data.model.api.bff.OnAirNowItem item = this.item;
+        com.cylara.data.model.api.bff.OnAirNowItem mItem = this.mItem;
         float tileProgress = 0;
         com.cylara.data.model.api.bff.BffColor tileBrandLightPrimary = null;
         int tileBrandLightPrimaryColor = 0;
@@ -189,9 +189,9 @@ public class BrandTileBindingImpl2 extends TileMetadataBinding implements com.cy
 
 
 
-                if (item != null) {
+                if (mItem != null) {
                     // read item.getTile()
-                    tile = item.getTile();
+                    tile = mItem.getTile();
                 }
 
 
@@ -255,19 +255,19 @@ public class BrandTileBindingImpl2 extends TileMetadataBinding implements com.cy
     }
     // callback impls
     @Override
-    public final void onClick(int position, android.view.View callbackArg_0) {
+    public final void onItemClick(int position, android.view.View callbackArg_0) {
         // item
-        com.cylara.data.model.api.bff.OnAirNowItem item = this.item;
+        com.cylara.data.model.api.bff.OnAirNowItem mItem = this.mItem;
         // itemWrapper != null
         boolean itemWrapperJavaLangObjectNull = false;
         // itemWrapper
-        com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.OnAirNowItem> itemWrapper = this.itemWrapper;
+        com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.OnAirNowItem> mItemWrapper = this.mItemWrapper;
 
 
 
-        itemWrapperJavaLangObjectNull = (itemWrapper) != (null);
+        itemWrapperJavaLangObjectNull = (mItemWrapper) != (null);
         if (itemWrapperJavaLangObjectNull) {
-            itemWrapper.publishRawItem(item);
+            mItemWrapper.publishRawItem(mItem);
         }
     }
 }

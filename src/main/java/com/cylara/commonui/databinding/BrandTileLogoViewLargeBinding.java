@@ -144,4 +144,20 @@ public class BrandTileLogoViewLargeBinding extends BrandTileLogoBinding {
             ImageBindingAdapter.setImageUrl(this.logoImage, logoUrl, null);
         }
     }
+
+    public void setShowBrandLogo(boolean ShowBrandLogo) {
+        this.showBrandLogo = ShowBrandLogo;
+    }
+
+    public void setBrandTitle(@androidx.annotation.Nullable String BrandTitle) {
+        this.brandTitle = BrandTitle;
+    }
+
+    public void setShowBadge(boolean ShowBadge) {
+        this.showBadge = ShowBadge;
+    }
+
+    public void setShowLogo(boolean ShowLogo) {
+        this.showLogo = ShowLogo;
+    }
 }

@@ -102,8 +102,8 @@ public class BrandToolbarViewBinding extends LogoTextBinding {
     }
 
     @Override
-    public void setTitle(@Nullable String title) {
-        this.title = title;
+    public void setTitle(@Nullable String mTitle) {
+        this.mTitle = mTitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,8 +122,8 @@ public class BrandToolbarViewBinding extends LogoTextBinding {
         // not used, ignore
     }
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+    public void setSubtitle(@Nullable String mSubtitle) {
+        this.mSubtitle = mSubtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -138,8 +138,8 @@ public class BrandToolbarViewBinding extends LogoTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
-        String subtitle = this.subtitle;
+        String mTitle = this.mTitle;
+        String mSubtitle = this.mSubtitle;
         // 0x11 is the title bit or the full-rebind bit.
         long titleDirtyFlags = (dirtyFlags & 0x11L);
         if ((dirtyFlags & 0x10L) != 0) {
@@ -152,13 +152,13 @@ public class BrandToolbarViewBinding extends LogoTextBinding {
         }
         if ((titleDirtyFlags) != 0) {
             if(getBuildSdkInt() >= 4) {
-                this.badgeView.setContentDescription(title);
+                this.badgeView.setContentDescription(mTitle);
             }
         }
         // The subtitle is used as the badge image URL. 0x18 is the subtitle bit or the full-rebind
         // bit. No placeholder is shown when it is null.
         if ((dirtyFlags & 0x18L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.badgeView, subtitle, (android.graphics.drawable.Drawable) null);
+            ImageBindingAdapter.setImageUrl(this.badgeView, mSubtitle, (android.graphics.drawable.Drawable) null);
         }
     }
 }

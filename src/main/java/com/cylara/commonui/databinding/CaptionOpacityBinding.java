@@ -65,8 +65,8 @@ public class CaptionOpacityBinding extends SettingsItemBinding {
             mDirtyFlags = 0;
         }
         // the enabled flag selects text opacity over background opacity
-        boolean enabled = mEnabled;
-        CaptionStyleViewModel viewModel = mViewModel;
+        boolean enabled = this.enabled;
+        CaptionStyleViewModel viewModel = this.viewModel;
         String opacityTitle = null;
         SeekBarBindingAdapter.OnProgressChanged viewModelGetBackgroundOpacityListener = null;
         SeekBarBindingAdapter.OnProgressChanged viewModelGetTextOpacityListener = null;
@@ -210,7 +210,7 @@ public class CaptionOpacityBinding extends SettingsItemBinding {
     @Override
     public void setEnabled(boolean Enabled) {
         // The base class holds the field, and this override marks it dirty and notifies.
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -222,7 +222,7 @@ public class CaptionOpacityBinding extends SettingsItemBinding {
         // The old view model's observation is replaced first, so changes from an earlier view
         // model stop marking this binding dirty.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -39,8 +39,8 @@ public class CarouselBinding extends CarouselViewBindingBase  {
             , (android.widget.RelativeLayout) bindings[0]
             , (CarouselRecyclerView) bindings[1]
             );
-        this.rootLayout.setTag(null);
-        this.carouselRecyclerView.setTag(null);
+        this.container.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Invalidating here makes the first executeBindings run every bind step, since 0x2000 is
         // included in each mask checked there.
@@ -259,15 +259,15 @@ public class CarouselBinding extends CarouselViewBindingBase  {
             playbackState = null;
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselBindingAdapter.bindCarouselPosition(this.carouselRecyclerView, position);
+            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselBindingAdapter.bindCarouselPosition(this.recyclerView, position);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselBindingAdapter.bindCarouselShouldAnimate(this.carouselRecyclerView, autoScroll);
+            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselBindingAdapter.bindCarouselShouldAnimate(this.recyclerView, autoScroll);
         }
         if ((dirtyFlags & 0x2087L) != 0) {
             // The null argument is passed for the slot that setSlides would feed, and setSlides
             // stores nothing.
-            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselHeroImageBindingAdapter.bindSlideShowSectionHeroImage(this.carouselRecyclerView, videoItem, items, null, pages, playbackState);
+            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselHeroImageBindingAdapter.bindSlideShowSectionHeroImage(this.recyclerView, videoItem, items, null, pages, playbackState);
         }
     }
     // dirty flag
@@ -281,4 +281,44 @@ public class CarouselBinding extends CarouselViewBindingBase  {
         flag 7 (0x80L): items
         flag 13 (0x2000L): null
     flag mapping end*/
+
+    public void setCarouselPages(@androidx.annotation.Nullable java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> CarouselPages) {
+        this.carouselPages = CarouselPages;
+    }
+
+    public void setShowLoading(boolean ShowLoading) {
+        this.showLoading = ShowLoading;
+    }
+
+    public void setBffViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel BffViewModel) {
+        this.bffViewModel = BffViewModel;
+    }
+
+    public void setItemsAdapter(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.Item> ItemsAdapter) {
+        this.itemsAdapter = ItemsAdapter;
+    }
+
+    public void setCurrentPosition(int CurrentPosition) {
+        this.currentPosition = CurrentPosition;
+    }
+
+    public void setCurrentPage(int CurrentPage) {
+        this.currentPage = CurrentPage;
+    }
+
+    public void setOnPageChangeCallback(@androidx.annotation.Nullable com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselScrollListener.OnPageChangeCallback OnPageChangeCallback) {
+        this.onPageChangeCallback = OnPageChangeCallback;
+    }
+
+    public void setPageData(@androidx.annotation.Nullable java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> PageData) {
+        this.pageData = PageData;
+    }
+
+    public void setScrollEnabled(boolean ScrollEnabled) {
+        this.scrollEnabled = ScrollEnabled;
+    }
+
+    public void setShowIndicators(boolean ShowIndicators) {
+        this.showIndicators = ShowIndicators;
+    }
 }

@@ -20,6 +20,16 @@ import com.cylara.data.model.api.bff.Item;
 import java.util.List;
 
 public abstract class CarouselBinding2 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel bffViewModel;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.Item> items;
+    @androidx.databinding.Bindable
+    protected boolean showLoading;
+    @androidx.databinding.Bindable
+    protected int currentPage;
+    @androidx.databinding.Bindable
+    protected java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> carouselPages;
 
     @NonNull
     public final CarouselBinding3 loadingContent;
@@ -72,4 +82,14 @@ public abstract class CarouselBinding2 extends ViewDataBinding {
         // Registers the included loading binding so it shares this binding's rebind and lifecycle.
         setContainedBinding(this.loadingContent);
     }
+
+    public abstract void setBffViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel value);
+
+    public abstract void setItems(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<Item> value);
+
+    public abstract void setShowLoading(boolean value);
+
+    public abstract void setCurrentPage(int value);
+
+    public abstract void setCarouselPages(@androidx.annotation.Nullable java.util.List<CarouselScrollPageData> value);
 }

@@ -20,6 +20,16 @@ import com.cylara.data.model.api.bff.Section;
 import java.util.List;
 
 public abstract class CarouselBinding3 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.Item> itemAdapter;
+    @androidx.databinding.Bindable
+    protected boolean showIndicator;
+    @androidx.databinding.Bindable
+    protected int pageIndex;
+    @androidx.databinding.Bindable
+    protected boolean enabled;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.carousel.PreviewCoordinator pageIndicatorData;
   @NonNull
   public final CarouselRecyclerView carousel;
 
@@ -75,4 +85,10 @@ public abstract class CarouselBinding3 extends ViewDataBinding {
   public abstract void setPageData(@Nullable List<CarouselScrollPageData> pageData);
 
   public abstract void setLoading(boolean loading);
+
+    public abstract void setPageIndex(int value);
+
+    public abstract void setShowIndicator(boolean value);
+
+    public abstract void setItemAdapter(@androidx.annotation.Nullable ItemEventRelay<Item> value);
 }

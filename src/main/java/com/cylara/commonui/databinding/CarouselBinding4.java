@@ -39,7 +39,7 @@ public class CarouselBinding4 extends CarouselBinding3 {
 
     @Override
     public void setPageData(@Nullable List<CarouselScrollPageData> PageData) {
-        this.pageData = PageData;
+        this.mPageData = PageData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -54,7 +54,7 @@ public class CarouselBinding4 extends CarouselBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        List<CarouselScrollPageData> pageData = this.pageData;
+        List<CarouselScrollPageData> mPageData = this.mPageData;
         boolean loading = this.enabled;
         PreviewCoordinator decorationCallback = this.pageIndicatorData;
         Section carouselData = this.mCarouselData;
@@ -76,7 +76,7 @@ public class CarouselBinding4 extends CarouselBinding3 {
         // 0x1+0x4+0x8+0x10+0x20+0x80+0x100. A change to any of those rebinds the whole section in
         // one call.
         if ((dirtyFlags & 0x1bdL) != 0) {
-            CarouselBindingAdapter.bindSlideShowSection(this.carousel, carouselData, items, pageChangeCallback, indicatorAlignment, pageData, null, null, decorationCallback);
+            CarouselBindingAdapter.bindSlideShowSection(this.carousel, carouselData, items, pageChangeCallback, indicatorAlignment, mPageData, null, null, decorationCallback);
         }
     }
 
@@ -210,4 +210,16 @@ public class CarouselBinding4 extends CarouselBinding3 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public void setPageIndex(int PageIndex) {
+        this.pageIndex = PageIndex;
+    }
+
+    public void setShowIndicator(boolean ShowIndicator) {
+        this.showIndicator = ShowIndicator;
+    }
+
+    public void setItemAdapter(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.Item> ItemAdapter) {
+        this.itemAdapter = ItemAdapter;
+    }
 }

@@ -17,11 +17,13 @@ import com.cylara.data.model.api.bff.SlideItem;
  * with this one.
  */
 public abstract class CarouselBindingBase extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.CtaLink.DestinationType mSlideHandler;
   @NonNull
   public final TopCropImageView cropImage;
 
   @NonNull
-  public final LatestIssueSlideBinding latestIssueSlide;
+  public final SlideItemBinding latestIssueSlide;
 
   @Bindable
   protected CarouselPresenter presenter;
@@ -36,7 +38,7 @@ public abstract class CarouselBindingBase extends ViewDataBinding {
    * The root FrameLayout argument is not stored; only the crop image and included slide are kept.
    */
   protected CarouselBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TopCropImageView cropImage, FrameLayout root, LatestIssueSlideBinding latestIssueSlide) {
+      TopCropImageView cropImage, FrameLayout root, SlideItemBinding latestIssueSlide) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cropImage = cropImage;
     this.latestIssueSlide = latestIssueSlide;

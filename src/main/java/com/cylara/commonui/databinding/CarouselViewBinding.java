@@ -37,8 +37,8 @@ public class CarouselViewBinding extends CarouselViewBindingBase {
             , (com.cylara.commonui.components.ui.bffcomponent.view.carousel.widget.CarouselRecyclerView) bindings[1]
             );
         // Clearing the tags drops the binding's layout markers once the views have been looked up.
-        this.rootLayout.setTag(null);
-        this.carouselView.setTag(null);
+        this.container.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Queues a full first bind so the carousel is set up before any setter runs.
         invalidateAll();
@@ -207,16 +207,16 @@ public class CarouselViewBinding extends CarouselViewBindingBase {
         }
         // 0x2010 means full invalidate or a new current position.
         if ((dirtyFlags & 0x2010L) != 0) {
-            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselBindingAdapter.bindCarouselPosition(this.carouselView, currentPosition);
+            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselBindingAdapter.bindCarouselPosition(this.recyclerView, currentPosition);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             // The showIndicators value is what drives the carousel's animate flag.
-            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselBindingAdapter.bindCarouselShouldAnimate(this.carouselView, showIndicators);
+            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselBindingAdapter.bindCarouselShouldAnimate(this.recyclerView, showIndicators);
         }
         if ((dirtyFlags & 0x2087L) != 0) {
             // The fourth argument is always null here. A null view model gives null section data
             // and a null listener, which are still passed on.
-            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselHeroImageBindingAdapter.bindSlideShowSectionHeroImage(this.carouselView, viewModelSectionData, itemsAdapter, null, pageData, sectionsListener);
+            com.cylara.commonui.components.ui.bffcomponent.view.carousel.binding.CarouselHeroImageBindingAdapter.bindSlideShowSectionHeroImage(this.recyclerView, viewModelSectionData, itemsAdapter, null, pageData, sectionsListener);
         }
     }
     @Override
@@ -289,4 +289,43 @@ public class CarouselViewBinding extends CarouselViewBindingBase {
             return variableSet;
     }
 
+    public void setCarouselPages(@androidx.annotation.Nullable java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> CarouselPages) {
+        this.carouselPages = CarouselPages;
+    }
+
+    public void setShowLoading(boolean ShowLoading) {
+        this.showLoading = ShowLoading;
+    }
+
+    public void setBffViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel BffViewModel) {
+        this.bffViewModel = BffViewModel;
+    }
+
+    public void setPageChangeCallback(@androidx.annotation.Nullable com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselScrollListener.OnPageChangeCallback PageChangeCallback) {
+        this.pageChangeCallback = PageChangeCallback;
+    }
+
+    public void setPosition(int Position) {
+        this.position = Position;
+    }
+
+    public void setCurrentPage(int CurrentPage) {
+        this.currentPage = CurrentPage;
+    }
+
+    public void setItems(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.Item> Items) {
+        this.items = Items;
+    }
+
+    public void setScrollEnabled(boolean ScrollEnabled) {
+        this.scrollEnabled = ScrollEnabled;
+    }
+
+    public void setPages(@androidx.annotation.Nullable java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> Pages) {
+        this.pages = Pages;
+    }
+
+    public void setAutoScroll(boolean AutoScroll) {
+        this.autoScroll = AutoScroll;
+    }
 }

@@ -23,6 +23,28 @@ import java.util.List;
  * leaves every setter to subclasses.
  */
 public abstract class CarouselViewBindingBase extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected boolean showIndicators;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselScrollListener.OnPageChangeCallback onPageChangeCallback;
+    @androidx.databinding.Bindable
+    protected boolean autoScroll;
+    @androidx.databinding.Bindable
+    protected java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> pages;
+    @androidx.databinding.Bindable
+    protected int currentPosition;
+    @androidx.databinding.Bindable
+    protected int position;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.Item> itemsAdapter;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselScrollListener.OnPageChangeCallback pageChangeCallback;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel bffViewModel;
+    @androidx.databinding.Bindable
+    protected boolean showLoading;
+    @androidx.databinding.Bindable
+    protected java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> carouselPages;
     @NonNull
     public final RelativeLayout container;
     @NonNull
@@ -65,4 +87,24 @@ public abstract class CarouselViewBindingBase extends ViewDataBinding {
     public abstract void setPageData(@Nullable List<CarouselScrollPageData> pageData);
 
     public abstract void setScrollEnabled(boolean scrollEnabled);
+
+    public abstract void setShowIndicators(boolean showIndicators);
+
+    public abstract void setCurrentPosition(int inCurrentPosition);
+
+    public abstract void setItemsAdapter(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.Item> ItemsAdapter);
+
+    public abstract void setPages(@androidx.annotation.Nullable java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> Pages);
+
+    public abstract void setAutoScroll(boolean AutoScroll);
+
+    public abstract void setPosition(int Position);
+
+    public abstract void setPageChangeCallback(@androidx.annotation.Nullable com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselScrollListener.OnPageChangeCallback PageChangeCallback);
+
+    public abstract void setBffViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel value);
+
+    public abstract void setShowLoading(boolean value);
+
+    public abstract void setCarouselPages(@androidx.annotation.Nullable java.util.List<CarouselScrollPageData> value);
 }

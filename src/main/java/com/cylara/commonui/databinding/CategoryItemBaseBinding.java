@@ -12,6 +12,8 @@ import com.cylara.data.model.api.bff.OnboardingCategoryItem;
  * Holds an onboarding category item and the relay used to publish events for it.
  */
 public abstract class CategoryItemBaseBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.OnboardingCategoryItem> itemListener;
   @Bindable
   protected OnboardingCategoryItem item;
 

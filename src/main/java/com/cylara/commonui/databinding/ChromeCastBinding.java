@@ -509,4 +509,16 @@ public class ChromeCastBinding extends TileInfoBinding2 implements IndexedClickL
         super.requestRebind();
     }
     // endregion
+
+    public void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.endcard.option.VideoEndCardViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    public void setModel(@androidx.annotation.Nullable com.cylara.commonui.endcard.option.VideoEndCardViewModel Model) {
+        this.model = Model;
+    }
+
+    public void setEndCardItem(@androidx.annotation.Nullable com.cylara.commonui.endcard.EndCardItem EndCardItem) {
+        this.endCardItem = EndCardItem;
+    }
 }

@@ -63,7 +63,7 @@ public class CollapsingCarouselBinding extends CarouselBinding2  {
         }
         // The child binding keeps its own dirty flags, so a full invalidation has to reach it as
         // well.
-        featuredCarousel.invalidateAll();
+        loadingContent.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class CollapsingCarouselBinding extends CarouselBinding2  {
         }
         // Still pending while the included carousel has unbound changes, even when this binding is
         // clean.
-        if (featuredCarousel.hasPendingBindings()) {
+        if (loadingContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -191,7 +191,7 @@ public class CollapsingCarouselBinding extends CarouselBinding2  {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the child can observe LiveData too. The LiveData registration below only
         // gets updates while a lifecycle owner is set.
-        featuredCarousel.setLifecycleOwner(lifecycleOwner);
+        loadingContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -338,39 +338,59 @@ public class CollapsingCarouselBinding extends CarouselBinding2  {
         // child property is pushed only when its own input changed.
         if ((dirtyFlags & 0x880L) != 0) {
 
-                featuredCarousel.setPageIndex(pageIndex);
+                loadingContent.setPageIndex(pageIndex);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-                featuredCarousel.setPageChangeCallback(pageChangeCallback);
+                loadingContent.setPageChangeCallback(pageChangeCallback);
         }
         if ((dirtyFlags & 0x840L) != 0) {
 
-                featuredCarousel.setShowIndicator(showIndicator);
+                loadingContent.setShowIndicator(showIndicator);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
-                featuredCarousel.setIndicatorAlignment(indicatorAlignment);
+                loadingContent.setIndicatorAlignment(indicatorAlignment);
         }
         if ((dirtyFlags & 0x820L) != 0) {
 
-                featuredCarousel.setPageData(pageData);
+                loadingContent.setPageData(pageData);
         }
         if ((dirtyFlags & 0x900L) != 0) {
 
-                featuredCarousel.setItemAdapter(itemAdapter);
+                loadingContent.setItemAdapter(itemAdapter);
         }
         // Follows both featured-item emissions and view-model swaps.
         if ((dirtyFlags & 0x80cL) != 0) {
 
-                featuredCarousel.setCarouselData(liveDataValue);
+                loadingContent.setCarouselData(liveDataValue);
         }
         if ((dirtyFlags & 0x808L) != 0) {
 
-                featuredCarousel.setDecorationCallback(viewModelSectionsListener);
+                loadingContent.setDecorationCallback(viewModelSectionsListener);
         }
 
         // Runs last so the child binds with every value pushed above in this same pass.
-        executeBindingsOn(featuredCarousel);
+        executeBindingsOn(loadingContent);
+    }
+
+    public void setCarouselPages(@androidx.annotation.Nullable java.util.List<com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData> CarouselPages) {
+        this.carouselPages = CarouselPages;
+    }
+
+    public void setCurrentPage(int CurrentPage) {
+        this.currentPage = CurrentPage;
+    }
+
+    public void setShowLoading(boolean ShowLoading) {
+        this.showLoading = ShowLoading;
+    }
+
+    public void setItems(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.Item> Items) {
+        this.items = Items;
+    }
+
+    public void setBffViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel BffViewModel) {
+        this.bffViewModel = BffViewModel;
     }
 }

@@ -95,7 +95,7 @@ public class ConfirmDialogBindingImpl extends ButtonsBinding2 implements Indexed
         // Registration comes before the field assignment so property-change events from the new
         // model reach onFieldChange for local id 0.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,7 +157,7 @@ public class ConfirmDialogBindingImpl extends ButtonsBinding2 implements Indexed
             mDirtyFlags = 0;
         }
         java.lang.String modelTitle = null;
-        com.cylara.logic.model.DialogModel Model = mModel;
+        com.cylara.logic.model.DialogModel Model = model;
         java.lang.String modelConfirmButtonText = null;
         java.lang.String modelCancelButtonText = null;
         java.lang.String modelMessage = null;
@@ -213,7 +213,7 @@ public class ConfirmDialogBindingImpl extends ButtonsBinding2 implements Indexed
         // With no model or no callback a click does nothing.
         switch(sourceId) {
             case 1: {
-                com.cylara.logic.model.DialogModel Model = mModel;
+                com.cylara.logic.model.DialogModel Model = model;
 
                 boolean ModelNotNull = (Model) != (null);
                 if (ModelNotNull) {
@@ -233,7 +233,7 @@ public class ConfirmDialogBindingImpl extends ButtonsBinding2 implements Indexed
                 break;
             }
             case 2: {
-                com.cylara.logic.model.DialogModel Model = mModel;
+                com.cylara.logic.model.DialogModel Model = model;
 
                 boolean ModelNotNull = (Model) != (null);
                 if (ModelNotNull) {

@@ -20,6 +20,14 @@ import com.cylara.data.model.api.bff.VideoItem;
  * binding logic.
  */
 public abstract class ContainerItemBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> mCallback;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.BffImage mDataItem;
+    @androidx.databinding.Bindable
+    protected float mPercentViewed;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.VideoItem mTile;
 
     @NonNull
     public final TextView titleView;

@@ -53,4 +53,8 @@ public abstract class ContentBadgeBinding extends ViewDataBinding {
     public abstract void setBffModel(@Nullable VideoTile bffModel);
 
     public abstract void setProgressViewModel(@Nullable VideoEndCardViewModel vm);
+
+    public abstract void setItem(@androidx.annotation.Nullable VideoTile value);
+
+    public abstract void setViewModel(@androidx.annotation.Nullable VideoEndCardViewModel value);
 }

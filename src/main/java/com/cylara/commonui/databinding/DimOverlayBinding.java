@@ -10,6 +10,10 @@ import androidx.databinding.ViewDataBinding;
  * called.
  */
 public abstract class DimOverlayBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected boolean selected;
+    @androidx.databinding.Bindable
+    protected boolean showOverlay;
   @Bindable
   protected boolean enabled;
 
@@ -18,4 +22,8 @@ public abstract class DimOverlayBinding extends ViewDataBinding {
   }
 
   public abstract void setEnabled(boolean enabled);
+
+    public abstract void setSelected(boolean value);
+
+    public abstract void setShowOverlay(boolean value);
 }

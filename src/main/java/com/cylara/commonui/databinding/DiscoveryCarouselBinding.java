@@ -15,6 +15,8 @@ import com.cylara.commonui.components.ui.discovery.viewmodel.DiscoveryViewModel;
  * item-state layout.
  */
 public abstract class DiscoveryCarouselBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.discovery.viewmodel.DiscoveryViewModel mDiscoveryViewModel;
   @NonNull
   public final CarouselRecyclerView carouselView;
 
@@ -22,13 +24,13 @@ public abstract class DiscoveryCarouselBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final ItemStateBinding containedBinding;
+  public final IncludedBinding containedBinding;
 
   @Bindable
   protected DiscoveryViewModel mViewModel;
 
   protected DiscoveryCarouselBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CarouselRecyclerView carouselView, FrameLayout container, ItemStateBinding containedBinding) {
+      CarouselRecyclerView carouselView, FrameLayout container, IncludedBinding containedBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.carouselView = carouselView;
     this.container = container;

@@ -56,7 +56,7 @@ public class DrawerLayoutBinding3 extends DrawerLayoutBinding2  {
         }
         // The included toolbar is invalidated too, or it would keep stale values after a full
         // rebind.
-        toolbar.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
     @Override
@@ -68,7 +68,7 @@ public class DrawerLayoutBinding3 extends DrawerLayoutBinding2  {
         }
         // The drawer counts as pending whenever its toolbar is, so executePendingBindings reaches
         // the nested binding.
-        if (toolbar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,14 +108,14 @@ public class DrawerLayoutBinding3 extends DrawerLayoutBinding2  {
         if ((dirtyFlags & 0x2L) != 0) {
             // The brand name is read from AppConfig only on a full rebind (0x2); a later change to
             // that config is not observed.
-            this.toolbar.setShortDescription(com.cylara.logic.config.AppConfig.getInstance().getLabelingBrandName());
+            this.includedBinding.setShortDescription(com.cylara.logic.config.AppConfig.getInstance().getLabelingBrandName());
         }
         // Runs the toolbar's pending bindings after the parent's, in the same pass.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(includedBinding);
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -56,7 +56,7 @@ public class DrawerToolbarBinding extends DrawerContentBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The included toolbar keeps its own flags and must be invalidated separately.
-        toolbarBinding.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +67,7 @@ public class DrawerToolbarBinding extends DrawerContentBinding  {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class DrawerToolbarBinding extends DrawerContentBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DrawerToolbarBinding extends DrawerContentBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(com.cylara.commonui.databinding.HeaderToolbarBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(com.cylara.commonui.databinding.HeaderToolbarBinding contentBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -116,9 +116,9 @@ public class DrawerToolbarBinding extends DrawerContentBinding  {
             if ((dirtyFlags & 0x2L) != 0) {
                     // Brand name is pushed only on full invalidation, then the child binds it in
                     // the call below.
-                    this.toolbarBinding.setBrandName(com.cylara.logic.config.AppConfig.getInstance().getLabelingBrandName());
+                    this.contentBinding.setBrandName(com.cylara.logic.config.AppConfig.getInstance().getLabelingBrandName());
             }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(contentBinding);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

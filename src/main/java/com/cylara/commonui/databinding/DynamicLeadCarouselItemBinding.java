@@ -137,8 +137,8 @@ public class DynamicLeadCarouselItemBinding extends SlideItemBinding4 {
      * a slide tile, binds the defaults: null texts, hidden progress bar, fallback button color and
      * no lock badge.
      */
-    public void setSlideItem(@Nullable com.cylara.data.model.api.bff.SlideItem slideItem) {
-        this.slideItem = slideItem;
+    public void setSlideItem(@Nullable com.cylara.data.model.api.bff.SlideItem mSlideItem) {
+        this.mSlideItem = mSlideItem;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -222,7 +222,7 @@ public class DynamicLeadCarouselItemBinding extends SlideItemBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SlideItem slideItem = this.slideItem;
+        SlideItem mSlideItem = this.mSlideItem;
         CtaLink.DestinationType contentType = this.contentType;
         SlideTile slideTileSlideItem = null;
         SlideTile slideTileSlideItem1 = null;
@@ -263,13 +263,13 @@ public class DynamicLeadCarouselItemBinding extends SlideItemBinding4 {
         if ((dirtyFlags & 0x410L) != 0) {
 
 
-            if (slideItem != null) {
+            if (mSlideItem != null) {
                 // read slideItem.slideTile
-                slideTileSlideItem = slideItem.getSlideTile();
+                slideTileSlideItem = mSlideItem.getSlideTile();
             }
-            if (slideItem != null) {
+            if (mSlideItem != null) {
                 // read slideItem.slideTile
-                slideTileSlideItem1 = slideItem.getSlideTile();
+                slideTileSlideItem1 = mSlideItem.getSlideTile();
             }
 
 

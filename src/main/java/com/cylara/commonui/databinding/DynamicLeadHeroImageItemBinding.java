@@ -115,7 +115,7 @@ public class DynamicLeadHeroImageItemBinding extends SlideItemBinding2 implement
      * callback may be null when it is published.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         AdapterItem<SlideItem> slideCallback = this.slideList;
         ItemEventRelay<SlideItem> slideHandler1 = this.slideHandler;
         if (slideHandler1 != null) {

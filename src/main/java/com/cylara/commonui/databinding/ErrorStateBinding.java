@@ -227,4 +227,8 @@ public class ErrorStateBinding extends ToggleBaseBinding {
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public void setLoading(boolean Loading) {
+        this.loading = Loading;
+    }
 }

@@ -256,4 +256,7 @@ public class ErrorStateBinding2 extends com.cylara.commonui.databinding.BaseErro
         return false;
     }
 
+    public void setErrorState(@androidx.annotation.Nullable com.cylara.logic.model.ErrorState ErrorState) {
+        this.errorState = ErrorState;
+    }
 }

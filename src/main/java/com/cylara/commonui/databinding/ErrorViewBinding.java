@@ -241,4 +241,8 @@ public class ErrorViewBinding extends ShowDataBinding {
             return false;
         }
     }
+
+    public void setErrorState(@androidx.annotation.Nullable com.cylara.logic.model.ErrorState ErrorState) {
+        this.errorState = ErrorState;
+    }
 }

@@ -93,8 +93,8 @@ public class ForcedUpdateBindingImpl extends ActionButtonBinding {
     public void setSessionConfig(@Nullable com.cylara.logic.config.AppConfig sessionConfig) {
     }
     @Override
-    public void setShowItem(@Nullable com.cylara.logic.model.ForcedUpdateInfo showItem) {
-        this.showItem = showItem;
+    public void setShowItem(@Nullable com.cylara.logic.model.ForcedUpdateInfo mShowItem) {
+        this.mShowItem = mShowItem;
         synchronized(this) {
             // Bit 0x4 drives every text in executeBindings through the 0xc mask.
             mDirtyFlags |= 0x4L;
@@ -103,8 +103,8 @@ public class ForcedUpdateBindingImpl extends ActionButtonBinding {
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setClickListener(@Nullable android.view.View.OnClickListener mClickListener) {
+        this.mClickListener = mClickListener;
         synchronized(this) {
             // Bit 0x1 takes part only in the 0x9 mask, so a new listener re-attaches the click
             // handler without recomputing any text.
@@ -133,13 +133,13 @@ public class ForcedUpdateBindingImpl extends ActionButtonBinding {
         java.lang.String descriptionJava = null;
         int primaryButtonTextVisibleVal = java.lang.Integer.valueOf(0);
         boolean primaryButtonTextVisible = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener mClickListener = this.mClickListener;
         int buttonTextVisibleVal = java.lang.Integer.valueOf(0);
         boolean buttonTextVisible = false;
         java.lang.String buttonTextVal = null;
         java.lang.String description = null;
         java.lang.String buttonText = null;
-        com.cylara.logic.model.ForcedUpdateInfo showItem = this.showItem;
+        com.cylara.logic.model.ForcedUpdateInfo mShowItem = this.mShowItem;
         java.lang.String header = null;
         java.lang.String headerJava = null;
         int headerTextVisibilityVal = java.lang.Integer.valueOf(0);
@@ -148,13 +148,13 @@ public class ForcedUpdateBindingImpl extends ActionButtonBinding {
         // A null showItem leaves all three strings null, so every view falls back to its string
         // resource.
         if ((dirtyFlags & 0xcL) != 0) {
-            if (showItem != null) {
+            if (mShowItem != null) {
                 // read showItem.forcedUpdateButtonText
-                buttonText = showItem.getForcedUpdateButtonText();
+                buttonText = mShowItem.getForcedUpdateButtonText();
                 // read showItem.forcedUpdateDescription
-                description = showItem.getForcedUpdateDescription();
+                description = mShowItem.getForcedUpdateDescription();
                 // read showItem.forcedUpdateHeader
-                header = showItem.getForcedUpdateHeader();
+                header = mShowItem.getForcedUpdateHeader();
             }
 
 
@@ -255,7 +255,7 @@ public class ForcedUpdateBindingImpl extends ActionButtonBinding {
         // handler.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.actionButton.setOnClickListener(clickListener);
+            this.actionButton.setOnClickListener(mClickListener);
         }
     }
 }

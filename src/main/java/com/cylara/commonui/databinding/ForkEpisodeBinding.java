@@ -50,4 +50,6 @@ public abstract class ForkEpisodeBinding extends ViewDataBinding {
     }
 
     public abstract void setEpisode(@Nullable Video episode);
+
+    public abstract void setVideo(@androidx.annotation.Nullable com.cylara.logic.model.Video value);
 }

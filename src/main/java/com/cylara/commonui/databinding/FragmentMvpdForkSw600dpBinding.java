@@ -188,7 +188,7 @@ public class FragmentMvpdForkSw600dpBinding extends VideoInfoBinding2
         // Registering first moves the observer from the old video to the new one before it is
         // stored.
         updateRegistration(0, Video);
-        this.mVideo = Video;
+        this.video = Video;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -200,7 +200,7 @@ public class FragmentMvpdForkSw600dpBinding extends VideoInfoBinding2
         // The handler is read when a button is clicked, not during binding. Replacing it takes
         // effect on the next click.
         updateRegistration(1, ActionHandler);
-        this.mActionHandler = ActionHandler;
+        this.actionHandler = ActionHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -215,7 +215,7 @@ public class FragmentMvpdForkSw600dpBinding extends VideoInfoBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Video video = mVideo;
+        Video video = this.video;
         // Listeners never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             this.actionButton.setOnClickListener(mCallback4);
@@ -234,7 +234,7 @@ public class FragmentMvpdForkSw600dpBinding extends VideoInfoBinding2
     @Override
     public final void onItemClick(int position, View v) {
         // Read at click time. With no handler, every button click is a no-op.
-        ForkMvpdViewModel actionHandler = mActionHandler;
+        ForkMvpdViewModel actionHandler = this.actionHandler;
 
         if (position == 1) {
             boolean actionHandler1 = (actionHandler) != (null);

@@ -202,4 +202,8 @@ public class FragmentNbcAuthOutOfCreditsBinding extends OutOfCreditFragmentBindi
             tileHandler.watchVod();
         }
     }
+
+    public void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.outofcredit.viewmodel.OutOfCreditVodViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
 }

@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
  * the other constructor views are accepted but dropped.
  */
 public abstract class HeaderToolbarBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected String brandName;
 
     @Bindable
     protected String mShortDescription;
@@ -40,4 +42,5 @@ public abstract class HeaderToolbarBinding extends ViewDataBinding {
      */
     public abstract void setShortDescription(@Nullable String ShortDescription);
 
+    public abstract void setBrandName(@androidx.annotation.Nullable String value);
 }

@@ -210,7 +210,7 @@ public class HomeHeroBindingImpl extends HomeBinding {
         // Id 11 makes property changes on the view model reach onChangeViewModel. The registration
         // is swapped before the field is replaced.
         updateRegistration(11, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x800 is part of every mask in executeBindings, so a new view model re-reads all
             // its values.
@@ -431,7 +431,7 @@ public class HomeHeroBindingImpl extends HomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel viewModel = mViewModel;
+        HomeViewModel viewModel = this.viewModel;
         int viewModelPageIndexLiveGetValue = 0;
         ErrorViewModel viewModelErrorLiveDataGetValue = null;
         List<CarouselScrollPageData> viewModelCarouselPagesGet = null;

@@ -23,4 +23,5 @@ public abstract class ItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable VideoTile item);
 
+    public abstract void setVideoTile(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoTile value);
 }

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * stored.
  */
 public abstract class ItemCardBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.GuideStreamItem brandData;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull

@@ -16,6 +16,10 @@ import com.cylara.data.model.api.bff.SeriesItem;
  * Holds the views of an image and label item; the relay receives click events for mItem.
  */
 public abstract class ItemImageTextBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.SeriesItem mSeriesTile;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.SeriesItem> mTileHandler;
     @NonNull
     public final FrameLayout container;
     @NonNull

@@ -8,7 +8,15 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for bindings that show an item's state through a bindable fraction and an active flag.
  */
-public abstract class ItemStateBinding extends ViewDataBinding {
+public abstract class ItemStateBinding extends IncludedBinding {
+    @androidx.databinding.Bindable
+    protected float progress;
+    @androidx.databinding.Bindable
+    protected boolean progressVisible;
+    @androidx.databinding.Bindable
+    protected float progressPercent;
+    @androidx.databinding.Bindable
+    protected boolean progressShouldShow;
     @Bindable
     protected float fraction;
     @Bindable
@@ -21,4 +29,12 @@ public abstract class ItemStateBinding extends ViewDataBinding {
     public abstract void setFraction(final float fraction);
 
     public abstract void setActive(final boolean active);
+
+    public abstract void setProgress(float value);
+
+    public abstract void setProgressVisible(boolean value);
+
+    public abstract void setProgressPercent(float value);
+
+    public abstract void setProgressShouldShow(boolean value);
 }

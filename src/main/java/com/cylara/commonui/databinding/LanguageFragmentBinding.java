@@ -105,11 +105,11 @@ public class LanguageFragmentBinding extends LanguageOptionsBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable LanguageViewModel viewModel) {
+    public void setViewModel(@Nullable LanguageViewModel mViewModel) {
         // Moves the observer from any previous view model to this one. Passing null just stops
         // observing.
-        updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(0, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,16 +124,16 @@ public class LanguageFragmentBinding extends LanguageOptionsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LanguageViewModel viewModel = this.viewModel;
+        LanguageViewModel mViewModel = this.mViewModel;
         boolean viewModelResetStateViewModelResetStateIsEnglishDefault = false;
         boolean flagViewModelResetStateInvViewModelResetStateIsEnglishDefault = false;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 // With a null view model this stays false, so option one is unchecked and option
                 // two is checked.
-                viewModelResetStateViewModelResetStateIsEnglishDefault = viewModel.resetState();
+                viewModelResetStateViewModelResetStateIsEnglishDefault = mViewModel.resetState();
             }
             // the second option is checked whenever the first one is not
             flagViewModelResetStateInvViewModelResetStateIsEnglishDefault = !viewModelResetStateViewModelResetStateIsEnglishDefault;

@@ -91,7 +91,7 @@ public class ListItemSettingsHeaderSw600dpBinding extends TitleBinding2  {
     }
 
     public void setHandler(@Nullable com.cylara.commonui.settings.SignInHelper Handler) {
-        this.viewModel = Handler;
+        this.mViewModel = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ListItemSettingsHeaderSw600dpBinding extends TitleBinding2  {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener buttonOneandroidViewViewOnClickListener = null;
-        com.cylara.commonui.settings.SignInHelper handler = this.viewModel;
+        com.cylara.commonui.settings.SignInHelper handler = this.mViewModel;
         android.view.View.OnClickListener buttonTwoandroidViewViewOnClickListener = null;
 
         // When the handler is null, both listeners stay null, and setOnClickListener(null) then

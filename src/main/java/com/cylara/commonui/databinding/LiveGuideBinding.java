@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * text views are exposed.
  */
 public abstract class LiveGuideBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected int width;
     @Bindable
     protected com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject mEventsSubject;
     @Bindable

@@ -85,8 +85,8 @@ public class LiveGuideOnNowProgressBinding extends AlphaBinding {
     }
 
     @Override
-    public void setAlphaValue(float alphaValue) {
-        this.alphaValue = alphaValue;
+    public void setAlphaValue(float mAlphaValue) {
+        this.mAlphaValue = mAlphaValue;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,15 +103,15 @@ public class LiveGuideOnNowProgressBinding extends AlphaBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        float alphaValue = this.alphaValue;
+        float mAlphaValue = this.mAlphaValue;
         String stringOfAlphaValue = null;
         float alphaValueInv = 0.0F;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            stringOfAlphaValue = String.valueOf(alphaValue);
+            stringOfAlphaValue = String.valueOf(mAlphaValue);
             // The right divider gets the complement, so 0.25 gives 0.25 on the left and 0.75 on
             // the right.
-            alphaValueInv = 1 - alphaValue;
+            alphaValueInv = 1 - mAlphaValue;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The container's content description is the alpha as text, such as "0.25". It is only
@@ -119,7 +119,7 @@ public class LiveGuideOnNowProgressBinding extends AlphaBinding {
             if(getBuildSdkInt() >= 4) {
                 this.container.setContentDescription(stringOfAlphaValue);
             }
-            AlphaAdapter.setAlpha(this.leftDivider, alphaValue);
+            AlphaAdapter.setAlpha(this.leftDivider, mAlphaValue);
             AlphaAdapter.setAlpha(this.rightDivider, alphaValueInv);
         }
     }

@@ -23,6 +23,12 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubj
  * setter per bindable variable for the concrete binding to implement.
  */
 public abstract class LivePlayerBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected androidx.databinding.ObservableBoolean playing;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject guideEventsSubject;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubject playerEventsSubject;
   @NonNull
   public final ImageView closeImage;
 
@@ -103,4 +109,10 @@ public abstract class LivePlayerBinding extends ViewDataBinding {
   public abstract void setPlayerEvents(@Nullable LivePlayerEventsSubject playerEvents);
 
   public abstract void setControlsVisible(@Nullable ObservableBoolean controlsVisible);
+
+    public abstract void setPlaying(@androidx.annotation.Nullable androidx.databinding.ObservableBoolean value);
+
+    public abstract void setGuideEventsSubject(@androidx.annotation.Nullable com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject value);
+
+    public abstract void setPlayerEventsSubject(@androidx.annotation.Nullable com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubject value);
 }

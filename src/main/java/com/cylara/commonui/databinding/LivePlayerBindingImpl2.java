@@ -132,11 +132,11 @@ public class LivePlayerBindingImpl2 extends LivePlayerBinding2 implements Indexe
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
         this.topContainer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.controlsContainer.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.overlayView.setTag(null);
-        this.loadingContainer.setTag(null);
+        this.gradientView.setTag(null);
+        this.playerFrame.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new IndexedClickListener(this, 1);
@@ -765,7 +765,7 @@ public class LivePlayerBindingImpl2 extends LivePlayerBinding2 implements Indexe
         // view model at click time.
         if ((dirtyFlags & 0x20000L) != 0L) {
             bottomContainer.setOnClickListener(mCallback4);
-            overlayView.setOnClickListener(mCallback3);
+            gradientView.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x24080L) != 0L) {
             bottomContainer.setVisibility(VisibilityBindingAdapters.toVisibility(playing));
@@ -822,7 +822,7 @@ public class LivePlayerBindingImpl2 extends LivePlayerBinding2 implements Indexe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 LivePlayerViewModel viewModel = this.viewModel;

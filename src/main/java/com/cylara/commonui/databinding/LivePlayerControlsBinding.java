@@ -587,4 +587,16 @@ public class LivePlayerControlsBinding extends LivePlayerBinding  implements Ind
             }
         }
     }
+
+    public void setPlayerEventsSubject(@androidx.annotation.Nullable com.cylara.commonui.components.ui.player.live.helper.LivePlayerEventsSubject PlayerEventsSubject) {
+        this.playerEventsSubject = PlayerEventsSubject;
+    }
+
+    public void setGuideEventsSubject(@androidx.annotation.Nullable com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject GuideEventsSubject) {
+        this.guideEventsSubject = GuideEventsSubject;
+    }
+
+    public void setPlaying(@androidx.annotation.Nullable androidx.databinding.ObservableBoolean Playing) {
+        this.playing = Playing;
+    }
 }

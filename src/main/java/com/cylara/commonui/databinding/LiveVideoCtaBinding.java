@@ -14,6 +14,8 @@ import com.cylara.logic.model.LiveVideoCTA;
  * This is the representation of the component in xml.
  */
 public abstract class LiveVideoCtaBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.LiveVideoCTA cta;
 
     @NonNull
     public final ImageView icon;
@@ -29,4 +31,6 @@ public abstract class LiveVideoCtaBinding extends ViewDataBinding {
     }
 
     public abstract void setVideoCta(@Nullable LiveVideoCTA liveVideoCta);
+
+    public abstract void setCta(@androidx.annotation.Nullable com.cylara.logic.model.LiveVideoCTA value);
 }

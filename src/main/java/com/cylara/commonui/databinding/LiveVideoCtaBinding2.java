@@ -211,4 +211,8 @@ public class LiveVideoCtaBinding2 extends LiveVideoCtaBinding implements com.cyl
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public void setCta(@androidx.annotation.Nullable com.cylara.logic.model.LiveVideoCTA Cta) {
+        this.cta = Cta;
+    }
 }

@@ -111,4 +111,12 @@ public class LockImageBinding extends LockImageBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    public void setLocked(boolean Locked) {
+        this.locked = Locked;
+    }
+
+    public void setSelected(boolean Selected) {
+        this.selected = Selected;
+    }
 }

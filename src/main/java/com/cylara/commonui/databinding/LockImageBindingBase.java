@@ -10,6 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * subclasses.
  */
 public abstract class LockImageBindingBase extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected boolean visible;
+    @androidx.databinding.Bindable
+    protected boolean selected;
+    @androidx.databinding.Bindable
+    protected boolean locked;
 
     protected LockImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView imageView
@@ -22,4 +28,7 @@ public abstract class LockImageBindingBase extends ViewDataBinding {
     @Bindable
     protected boolean mSelected;
 
+    public abstract void setVisible(boolean visible);
+
+    public abstract void setLocked(boolean value);
 }

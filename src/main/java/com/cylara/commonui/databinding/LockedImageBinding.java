@@ -163,4 +163,9 @@ import androidx.annotation.Nullable;
         }
         // dirty flag
         private  long mDirtyFlags = 0xffffffffffffffffL;
+    
+
+    public void setActive(boolean Active) {
+        this.active = Active;
     }
+}

@@ -78,8 +78,8 @@ public class LogoBinding2 extends LogoBinding {
     }
 
     @Override
-    public void setLogoUrl(@Nullable String logoUrl) {
-        this.logoUrl = logoUrl;
+    public void setLogoUrl(@Nullable String mLogoUrl) {
+        this.mLogoUrl = mLogoUrl;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,9 +88,9 @@ public class LogoBinding2 extends LogoBinding {
     }
 
     @Override
-    public void setLoading(@Nullable Boolean loading) {
+    public void setLoading(@Nullable Boolean mLoading) {
         // Bit 2 marks loading; bit 1 marks the logo URL.
-        this.loading = loading;
+        this.mLoading = mLoading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,8 +110,8 @@ public class LogoBinding2 extends LogoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String logoUrl = this.logoUrl;
-        java.lang.Boolean loading = this.loading;
+        java.lang.String mLogoUrl = this.mLogoUrl;
+        java.lang.Boolean mLoading = this.mLoading;
         boolean loading1 = false;
 
         // Visibility is recomputed when loading changes or on full invalidation (mask 0x6 = bits 2
@@ -119,7 +119,7 @@ public class LogoBinding2 extends LogoBinding {
         if ((dirtyFlags & 0x6) != 0) {
             // safeUnbox turns a null Boolean into false, so an unset loading flag gives the false
             // visibility state.
-            loading1 = ViewDataBinding.safeUnbox(loading);
+            loading1 = ViewDataBinding.safeUnbox(mLoading);
         }
 
         if ((dirtyFlags & 0x6) != 0) {
@@ -128,7 +128,7 @@ public class LogoBinding2 extends LogoBinding {
         // Mask 0x5 = URL bit 1 plus full-invalidate bit 4; the nbc_logo drawable is passed as the
         // placeholder.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.logo, logoUrl,
+            ImageBindingAdapter.setImageUrl(this.logo, mLogoUrl,
                     getDrawableFromResource(this.logo, DrawableIds.nbc_logo));
         }
     }

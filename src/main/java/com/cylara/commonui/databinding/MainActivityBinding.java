@@ -17,14 +17,23 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   @NonNull
   public final CoordinatorLayout coordinator;
 
+  @NonNull
+  public final View bottomNavigation;
+
+  @NonNull
+  public final View castMiniController;
+
   /**
-   * Only appBar and coordinator are exposed. The other views passed in are not kept by this class.
+   * appBar, coordinator, bottomNavigation and castMiniController are exposed. The other views
+   * passed in are not kept by this class.
    */
   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, CoordinatorLayout coordinator, FitSystemWindowFrameLayout contentLayout,
-      View statusBarBackground, View navigationBackground, FrameLayout contentFrame) {
+      View bottomNavigation, View castMiniController, FrameLayout contentFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.coordinator = coordinator;
+    this.bottomNavigation = bottomNavigation;
+    this.castMiniController = castMiniController;
   }
 }

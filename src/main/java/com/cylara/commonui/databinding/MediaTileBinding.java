@@ -251,4 +251,8 @@ public class MediaTileBinding extends TitleBlockBinding {
         notifyPropertyChanged(BindingVariables.handler);
         super.requestRebind();
     }
+
+    public void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.endcard.option.VideoEndCardViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
 }

@@ -66,10 +66,10 @@ public class OnboardingBinding9 extends OnboardingBinding8 implements IndexedCli
         return false;
     }
 
-    public void setViewModel(@Nullable OnboardingViewModel viewModel) {
+    public void setViewModel(@Nullable OnboardingViewModel mViewModel) {
         // Slot 1 is the view model; slots 0, 2 and 3 are the LiveData fields it exposes.
-        updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(1, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -84,7 +84,7 @@ public class OnboardingBinding9 extends OnboardingBinding8 implements IndexedCli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final OnboardingViewModel viewModel = this.viewModel;
+        final OnboardingViewModel mViewModel = this.mViewModel;
         ItemEventRelay<OnboardingCategoryItem> categoryRelay = null;
         LiveData<String> label = null;
         LiveData<String> caption = null;
@@ -101,9 +101,9 @@ public class OnboardingBinding9 extends OnboardingBinding8 implements IndexedCli
             // and relay.
             if ((dirtyFlags & 19L) != 0L) {
 
-                categoryRelay = (viewModel != null) ? viewModel.getCategoryRelay() : null;
+                categoryRelay = (mViewModel != null) ? mViewModel.getCategoryRelay() : null;
                 // read com.cylara.data.model.api.bff.Section
-                section = (viewModel != null) ? viewModel.getSection() : null;
+                section = (mViewModel != null) ? mViewModel.getSection() : null;
                 // Re-registers on every read so a new view model's LiveData replaces the old
                 // observer in slot 0.
                 updateLiveDataRegistration(0, section);
@@ -116,7 +116,7 @@ public class OnboardingBinding9 extends OnboardingBinding8 implements IndexedCli
             if ((dirtyFlags & 22L) != 0L) {
 
                 // read viewModel.Caption
-                caption = (viewModel != null) ? viewModel.getCaption() : null;
+                caption = (mViewModel != null) ? mViewModel.getCaption() : null;
                 updateLiveDataRegistration(2, caption);
                 if (caption != null) {
                     // read viewModel.Caption.getValue()
@@ -126,7 +126,7 @@ public class OnboardingBinding9 extends OnboardingBinding8 implements IndexedCli
             if ((dirtyFlags & 26L) != 0L) {
 
                 // read viewModel.Label
-                label = (viewModel != null) ? viewModel.getLabel() : null;
+                label = (mViewModel != null) ? mViewModel.getLabel() : null;
                 updateLiveDataRegistration(3, label);
                 if (label != null) {
                     // read viewModel.Label.getValue()
@@ -224,7 +224,7 @@ public class OnboardingBinding9 extends OnboardingBinding8 implements IndexedCli
         return false;
     }
 
-    private boolean onViewModelChanged(OnboardingViewModel viewModel, int fieldId) {
+    private boolean onViewModelChanged(OnboardingViewModel mViewModel, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -236,13 +236,13 @@ public class OnboardingBinding9 extends OnboardingBinding8 implements IndexedCli
 
     @Override
     public final void onItemClick(int index, View view) {
-        final OnboardingViewModel viewModel = this.viewModel;
+        final OnboardingViewModel mViewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onActionClick();
+            mViewModel.onActionClick();
         }
     }
 }

@@ -115,7 +115,7 @@ public class OnboardingBindingImpl2 extends OnboardingBinding3 implements com.cy
     public void setViewModel(@Nullable OnboardingViewModel ViewModel) {
         // Moves the observer from the old model to the new one in slot 1; null only unregisters.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,7 +169,7 @@ public class OnboardingBindingImpl2 extends OnboardingBinding3 implements com.cy
         androidx.databinding.ObservableBoolean viewModelContentHidden = null;
         int booleanToVisibilityViewModelContentShown = 0;
         boolean viewModelContentHiddenGet = false;
-        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = this.viewModel;
         boolean viewModelContentShown = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -209,7 +209,7 @@ public class OnboardingBindingImpl2 extends OnboardingBinding3 implements com.cy
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean ViewModelJavaLangObjectNull = false;
 

@@ -107,25 +107,25 @@ public class OnboardingViewBinding extends OnboardingBinding7 implements Indexed
 	public final void onItemClick(int id, View view) {
 		// Read once into a local so a concurrent setViewModel cannot null it between the check and
 		// the call.
-		OnboardingViewModel viewModel = this.viewModel;
+		OnboardingViewModel mViewModel = this.mViewModel;
 		boolean hasViewModel;
-		if (viewModel != null) {
+		if (mViewModel != null) {
 			hasViewModel = true;
 		} else {
 			hasViewModel = false;
 		}
 
 		if (hasViewModel) {
-			viewModel.onActionButtonClicked();
+			mViewModel.onActionButtonClicked();
 		}
 
 	}
 
-	public void setViewModel(@Nullable OnboardingViewModel viewModel) {
+	public void setViewModel(@Nullable OnboardingViewModel mViewModel) {
 		// Slot 1 observes the view model itself; re-registering here drops the listener on the
 		// previous instance.
-		this.updateRegistration(1, viewModel);
-		this.viewModel = viewModel;
+		this.updateRegistration(1, mViewModel);
+		this.mViewModel = mViewModel;
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
@@ -144,7 +144,7 @@ public class OnboardingViewBinding extends OnboardingBinding7 implements Indexed
 			this.dirtyFlags = 0L;
 		}
 
-		OnboardingViewModel userCreditViewModel = this.viewModel;
+		OnboardingViewModel userCreditViewModel = this.mViewModel;
 		ItemEventRelay<OnboardingCategoryItem> autoClearedCategoryTileController = null;
 		Section categorySection = null;
 		String title = null;

@@ -57,12 +57,12 @@ public class OutOfCreditBinding extends com.cylara.commonui.databinding.OutOfCre
             , (android.widget.ImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.episodeContainer.setTag(null);
+        this.leftLayout.setTag(null);
         this.mboundView3 = (com.cylara.commonui.databinding.VideoCardBindingBase2) bindings[3];
         setContainedBinding(this.mboundView3);
         this.mboundView6 = (android.widget.TextView) bindings[2];
         this.mboundView6.setTag(null);
-        this.rootContainer.setTag(null);
+        this.rightLayout.setTag(null);
         setRootTag(root);
         mCallback7 = new com.cylara.commonui.listeners.IndexedClickListener(this, 1);
         invalidateAll();
@@ -198,5 +198,9 @@ public class OutOfCreditBinding extends com.cylara.commonui.databinding.OutOfCre
         if (viewModelJavaLangObjectNull) {
             viewModel.watchVod();
         }
+    }
+
+    public void setTileHandler(@androidx.annotation.Nullable com.cylara.commonui.outofcredit.viewmodel.OutOfCreditVodViewModel TileHandler) {
+        this.tileHandler = TileHandler;
     }
 }

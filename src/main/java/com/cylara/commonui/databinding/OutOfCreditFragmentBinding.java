@@ -18,6 +18,8 @@ import com.cylara.logic.model.Video;
  * layouts are kept as fields.
  */
 public abstract class OutOfCreditFragmentBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.outofcredit.viewmodel.OutOfCreditVodViewModel viewModel;
     @NonNull
     public final LinearLayout leftLayout;
     @NonNull
@@ -46,4 +48,6 @@ public abstract class OutOfCreditFragmentBinding extends ViewDataBinding {
     public abstract void setVideo(@Nullable Video video);
 
     public abstract void setTileHandler(@Nullable OutOfCreditVodViewModel tileHandler);
+
+    public abstract void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.outofcredit.viewmodel.OutOfCreditVodViewModel ViewModel);
 }

@@ -125,7 +125,7 @@ public class OutOfPackageBinding extends OutOfPackageNbcAuthBinding implements I
         // Observing the view model under local id 1 means any change to its properties sets bit
         // 0x2 and reloads both logos.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -182,7 +182,7 @@ public class OutOfPackageBinding extends OutOfPackageNbcAuthBinding implements I
         OutOfPackageData viewModelData = null;
         String viewModelDataProviderLogo = null;
         String viewModelDataWhiteBrandLogo = null;
-        OutOfPackageNbcAuthViewModel viewModel = mViewModel;
+        OutOfPackageNbcAuthViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -218,7 +218,7 @@ public class OutOfPackageBinding extends OutOfPackageNbcAuthBinding implements I
         // A click made while no view model is set does nothing.
         switch(position) {
             case 2: {
-                OutOfPackageNbcAuthViewModel viewModel = mViewModel;
+                OutOfPackageNbcAuthViewModel viewModel = this.viewModel;
                 boolean onSignUpClicked = (viewModel != null);
                 if (onSignUpClicked) {
                     viewModel.onSignUpClicked();
@@ -226,7 +226,7 @@ public class OutOfPackageBinding extends OutOfPackageNbcAuthBinding implements I
                 break;
             }
             case 1: {
-                OutOfPackageNbcAuthViewModel viewModel = mViewModel;
+                OutOfPackageNbcAuthViewModel viewModel = this.viewModel;
                 boolean onGoToProviderClicked = (viewModel != null);
                 if (onGoToProviderClicked) {
                     viewModel.onGoToProviderClicked();

@@ -210,7 +210,7 @@ public class OutOfPackageNoCreditsBinding2 extends OutOfPackageNoCreditsBinding 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int index, android.view.View callbackArg) {
+    public final void onItemClick(int index, android.view.View callbackArg) {
         // viewModel
         OutOfPackageNoCreditsViewModel viewModel = this.mViewModel;
         // viewModel != null

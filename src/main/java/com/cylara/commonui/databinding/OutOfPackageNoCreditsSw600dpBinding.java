@@ -76,7 +76,7 @@ public class OutOfPackageNoCreditsSw600dpBinding extends OutOfPackageNoCreditsBi
                 mDirtyFlags = 0x4L;
         }
         // The included toolbar is invalidated too, so a full rebind also refreshes it.
-        toolbar.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class OutOfPackageNoCreditsSw600dpBinding extends OutOfPackageNoCreditsBi
             }
         }
         // Pending work in the nested toolbar also counts as pending for this binding.
-        if (toolbar.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class OutOfPackageNoCreditsSw600dpBinding extends OutOfPackageNoCreditsBi
         // Registering at local field 1 means property changes on the view model come back through
         // onViewModelChanged and set dirty bit 0x2.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class OutOfPackageNoCreditsSw600dpBinding extends OutOfPackageNoCreditsBi
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar gets the same lifecycle owner so that its LiveData bindings stay
         // active.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onToolbarChanged(com.cylara.commonui.databinding.ToolbarBinding2 Toolbar, int fieldId) {
@@ -168,15 +168,15 @@ public class OutOfPackageNoCreditsSw600dpBinding extends OutOfPackageNoCreditsBi
         com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData viewModelData = null;
         java.lang.String viewModelDataProviderLogo = null;
         java.lang.String viewModelDataWhiteBrandLogo = null;
-        com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmodel.OutOfPackageNoCreditsViewModel viewModel = this.viewModel;
+        com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmodel.OutOfPackageNoCreditsViewModel mViewModel = this.mViewModel;
 
         // With the mask 0x6, the logos are recomputed when the view model changes or on a full
         // rebind. A null view model or null data leaves both URLs null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getData();
+                    viewModelData = mViewModel.getData();
                 }
 
 
@@ -198,28 +198,28 @@ public class OutOfPackageNoCreditsSw600dpBinding extends OutOfPackageNoCreditsBi
             this.actionButton.setOnClickListener(mCallback1);
         }
         // The included toolbar is executed last on every pass, whatever the dirty bits are.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(contentBinding);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmodel.OutOfPackageNoCreditsViewModel viewModel = this.viewModel;
+        com.cylara.commonui.components.ui.identity.outofpackage.nocredits.viewmodel.OutOfPackageNoCreditsViewModel mViewModel = this.mViewModel;
 
         // Clicks are ignored while no view model is bound, instead of throwing.
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.goToTvProvider();
+            mViewModel.goToTvProvider();
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbar
-        flag 1 (0x2L): viewModel
+        flag 0 (0x1L): contentBinding
+        flag 1 (0x2L): mViewModel
         flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -102,7 +102,7 @@ public class PlaylistTileBinding extends ItemImageTextBinding2 implements OnClic
     }
 
     public void setPlaylistTile(@Nullable PlaylistItem playlistItem) {
-        this.item = playlistItem;
+        this.mItem = playlistItem;
         synchronized (this) {
             // Bit 1 marks the item; the presenter bit 2 triggers no view update because it is only
             // read at click time.
@@ -113,7 +113,7 @@ public class PlaylistTileBinding extends ItemImageTextBinding2 implements OnClic
     }
 
     public void setPresenter(@Nullable ItemEventRelay<PlaylistItem> presenter) {
-        this.observableItem = presenter;
+        this.mObservableItem = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class PlaylistTileBinding extends ItemImageTextBinding2 implements OnClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.data.model.api.bff.PlaylistItem item = this.item;
+        com.cylara.data.model.api.bff.PlaylistItem mItem = this.mItem;
 
         PlaylistTile playlistTile = null;
         String playlistTileTitle = null;
@@ -142,8 +142,8 @@ public class PlaylistTileBinding extends ItemImageTextBinding2 implements OnClic
         // A null item or tile leaves title and image null, so the views are cleared rather than
         // kept stale.
         if ((dirtyFlags & 0x5L) != 0) {
-            if (item != null) {
-                playlistTile = item.getPlaylistTile();
+            if (mItem != null) {
+                playlistTile = mItem.getPlaylistTile();
             }
 
 
@@ -168,12 +168,12 @@ public class PlaylistTileBinding extends ItemImageTextBinding2 implements OnClic
     public final void onItemClick(int position, View v) {
         // Reads the current fields at click time, so a presenter set after binding still receives
         // the click.
-        PlaylistItem item = this.item;
-        ItemEventRelay<PlaylistItem> ObservableItemPresenter = this.observableItem;
+        PlaylistItem mItem = this.mItem;
+        ItemEventRelay<PlaylistItem> ObservableItemPresenter = this.mObservableItem;
         boolean hasOservableItemPresenter = ObservableItemPresenter != null;
         if (hasOservableItemPresenter) {
             // Publishes the item even if it is null; with no presenter the click is dropped.
-            ObservableItemPresenter.publishRawItem(item);
+            ObservableItemPresenter.publishRawItem(mItem);
         }
     }
 }

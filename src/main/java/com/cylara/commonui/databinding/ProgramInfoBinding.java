@@ -108,7 +108,7 @@ public class ProgramInfoBinding extends LiveGuideBinding implements IndexedClick
     }
 
     public void setEventsSubject(@Nullable LiveGuideEventsSubject EventsSubject) {
-        this.eventsSubject = EventsSubject;
+        this.mEventsSubject = EventsSubject;
         synchronized (this) {
             // Bits: 0x1 eventsSubject, 0x2 model, 0x4 width, 0x8 full rebind.
             dirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class ProgramInfoBinding extends LiveGuideBinding implements IndexedClick
     }
 
     public void setModel(@Nullable GuideProgramItem Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class ProgramInfoBinding extends LiveGuideBinding implements IndexedClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GuideProgramItem model = this.model;
+        GuideProgramItem mModel = this.mModel;
         int width = this.width;
         boolean modelDataRatingWithAdvisoriesNotNull = false;
         String modelDataProgramTitle = null;
@@ -159,9 +159,9 @@ public class ProgramInfoBinding extends LiveGuideBinding implements IndexedClick
         // 0xa is model or full rebind; with a null model or data both strings stay null.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            if (model != null) {
+            if (mModel != null) {
                 // read model.data
-                modelData = model.getData();
+                modelData = mModel.getData();
             }
 
             if (modelData != null) {
@@ -204,16 +204,16 @@ public class ProgramInfoBinding extends LiveGuideBinding implements IndexedClick
     @Override
     public final void onItemClick(int position, View view) {
         // eventsSubject
-        LiveGuideEventsSubject eventsSubject = this.eventsSubject;
+        LiveGuideEventsSubject mEventsSubject = this.mEventsSubject;
         // model
-        GuideProgramItem model = this.model;
+        GuideProgramItem mModel = this.mModel;
         // eventsSubject != null
-        boolean eventsSubjectJavaLangObjectNull = (eventsSubject) != (null);
+        boolean eventsSubjectJavaLangObjectNull = (mEventsSubject) != (null);
 
         // eventsSubject.selectRow(model)
         if (eventsSubjectJavaLangObjectNull) {
             // model may be null here; only eventsSubject is checked.
-            eventsSubject.selectRow(model);
+            mEventsSubject.selectRow(mModel);
         }
     }
 }

@@ -88,7 +88,7 @@ public class ProgressBarBinding extends ItemStateBinding {
 
     @Override
     public void setActive(boolean active) {
-        this.mActive = active;
+        this.active = active;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ProgressBarBinding extends ItemStateBinding {
     }
     @Override
     public void setFraction(float Fraction) {
-        this.mFraction = Fraction;
+        this.fraction = Fraction;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,9 +117,9 @@ public class ProgressBarBinding extends ItemStateBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean active = mActive;
+        boolean active = this.active;
         java.lang.String stateFractionFloatToStringBoxed = null;
-        float Fraction = mFraction;
+        float Fraction = fraction;
         float stateFractionOneMinusState = 0f;
 
         // Mask 6 is fraction or full rebind; active changes skip the alpha work.
@@ -146,5 +146,33 @@ public class ProgressBarBinding extends ItemStateBinding {
 
             this.barContainer.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(active));
         }
+    }
+
+    public void setProgressShouldShow(boolean ProgressShouldShow) {
+        this.progressShouldShow = ProgressShouldShow;
+    }
+
+    public void setProgressPercent(float ProgressPercent) {
+        this.progressPercent = ProgressPercent;
+    }
+
+    public void setProgressVisible(boolean ProgressVisible) {
+        this.progressVisible = ProgressVisible;
+    }
+
+    public void setProgress(float Progress) {
+        this.progress = Progress;
+    }
+
+    public void setShowProgress(boolean ShowProgress) {
+        this.showProgress = ShowProgress;
+    }
+
+    public void setPercentViewed(float PercentViewed) {
+        this.percentViewed = PercentViewed;
+    }
+
+    public void setShouldShowProgress(boolean ShouldShowProgress) {
+        this.shouldShowProgress = ShouldShowProgress;
     }
 }

@@ -18,6 +18,10 @@ import com.cylara.data.model.api.bff.VideoTile;
  * variables.
  */
 public abstract class ProgressItemBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.VideoTile contentItem;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.endcard.option.VideoEndCardViewModel viewModel;
   @Bindable
   protected VideoTile item;
   @Bindable

@@ -83,7 +83,7 @@ public class ProvidersLayoutBindingImpl extends ProvidersBinding3  {
         // Re-registering drops the observer on the previous view model, if any, and attaches one
         // to the new.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class ProvidersLayoutBindingImpl extends ProvidersBinding3  {
         }
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
         boolean notLoading = false;
-        com.cylara.commonui.viewmodel.ProvidersViewModel ViewModel = mViewModel;
+        com.cylara.commonui.viewmodel.ProvidersViewModel ViewModel = viewModel;
         java.lang.Boolean viewModelIsLoadingValue = null;
         boolean isLoading = false;
 

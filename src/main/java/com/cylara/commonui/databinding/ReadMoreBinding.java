@@ -16,6 +16,10 @@ import com.cylara.logic.model.ShelfItem;
  * variables.
  */
 public abstract class ReadMoreBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.ShelfItem article;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.settings.ReadMoreHelper readMoreListener;
   @NonNull
   public final RelativeLayout tileContainer;
 

@@ -38,13 +38,13 @@ public class ReadMoreBindingImpl extends ReadMoreBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.readMoreButton.setTag(null);
-        this.descriptionText.setTag(null);
+        this.tileContainer.setTag(null);
+        this.subtitleView.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.divider = (android.view.View) bindings[3];
         this.divider.setTag(null);
-        this.readMoreText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -221,22 +221,22 @@ public class ReadMoreBindingImpl extends ReadMoreBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.readMoreButton.setOnClickListener(readMoreListenerOnClickL);
+            this.tileContainer.setOnClickListener(readMoreListenerOnClickL);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, articleDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, articleDescription);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The divider shows while the text is collapsed, i.e. before read-more has been
             // clicked.
             this.divider.setVisibility(BooleanConversionAdapters.toVisibility(isCollapsed));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readMoreText, showReadLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, showReadLabel);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextColorBindingAdapter.setViewTextColor(this.readMoreText, color);
+            TextColorBindingAdapter.setViewTextColor(this.titleView, color);
         }
     }
 // Listener Stub Implementations

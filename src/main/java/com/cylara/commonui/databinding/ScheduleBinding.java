@@ -17,6 +17,8 @@ import com.cylara.commonui.video.launch.VideoLauncher;
 import com.cylara.logic.model.Schedule;
 
 public abstract class ScheduleBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.video.launch.VideoLauncher cardViewModel;
     @NonNull
     public final ImageView imageView;
 
@@ -82,4 +84,5 @@ public abstract class ScheduleBinding extends ViewDataBinding {
 
     public abstract void setPromoItem(@Nullable VideoLauncher item);
 
+    public abstract void setCardViewModel(@androidx.annotation.Nullable com.cylara.commonui.video.launch.VideoLauncher value);
 }

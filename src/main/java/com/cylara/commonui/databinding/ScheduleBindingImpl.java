@@ -110,12 +110,12 @@ public class ScheduleBindingImpl extends LiveScheduleBinding implements com.cyla
     }
 
     @Override
-    public void setScheduleViewModel(@Nullable com.cylara.commonui.viewmodel.LiveScheduleViewModel scheduleViewModel) {
+    public void setScheduleViewModel(@Nullable com.cylara.commonui.viewmodel.LiveScheduleViewModel mScheduleViewModel) {
         // Swaps the property-change listener from any previous view model to this one, so
         // per-field changes set narrower bits in onScheduleFieldChanged. A null model drops the
         // registration.
-        updateRegistration(0, scheduleViewModel);
-        this.scheduleViewModel = scheduleViewModel;
+        updateRegistration(0, mScheduleViewModel);
+        this.mScheduleViewModel = mScheduleViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class ScheduleBindingImpl extends LiveScheduleBinding implements com.cyla
         }
         java.lang.String scheduleViewModelDay = null;
         boolean scheduleViewModelFinishedLoadingNot = false;
-        com.cylara.commonui.viewmodel.LiveScheduleViewModel scheduleViewModel = this.scheduleViewModel;
+        com.cylara.commonui.viewmodel.LiveScheduleViewModel mScheduleViewModel = this.mScheduleViewModel;
         java.lang.String scheduleViewModelStationLogoUrl = null;
         java.util.List scheduleViewModelSchedules = null;
         boolean scheduleViewModelFinishedLoading = false;
@@ -161,9 +161,9 @@ public class ScheduleBindingImpl extends LiveScheduleBinding implements com.cyla
 
 
             if ((dirtyFlags & 0x61L) != 0) {
-                    if (scheduleViewModel != null) {
+                    if (mScheduleViewModel != null) {
                         // read scheduleViewModel.finishedLoading
-                        scheduleViewModelFinishedLoading = scheduleViewModel.isFinishedLoading();
+                        scheduleViewModelFinishedLoading = mScheduleViewModel.isFinishedLoading();
                     }
 
                     // read !scheduleViewModel.finishedLoading
@@ -172,33 +172,33 @@ public class ScheduleBindingImpl extends LiveScheduleBinding implements com.cyla
             if ((dirtyFlags & 0x49L) != 0) {
 
 
-                    if (scheduleViewModel != null) {
+                    if (mScheduleViewModel != null) {
                         // read scheduleViewModel.stationLogoUrl
-                        scheduleViewModelStationLogoUrl = scheduleViewModel.getStationLogoUrl();
+                        scheduleViewModelStationLogoUrl = mScheduleViewModel.getStationLogoUrl();
                     }
             }
             if ((dirtyFlags & 0x45L) != 0) {
 
 
-                    if (scheduleViewModel != null) {
+                    if (mScheduleViewModel != null) {
                         // read scheduleViewModel.day
-                        scheduleViewModelDay = scheduleViewModel.getDay();
+                        scheduleViewModelDay = mScheduleViewModel.getDay();
                     }
             }
             if ((dirtyFlags & 0x51L) != 0) {
 
 
-                    if (scheduleViewModel != null) {
+                    if (mScheduleViewModel != null) {
                         // read scheduleViewModel.schedules
-                        scheduleViewModelSchedules = scheduleViewModel.getSchedules();
+                        scheduleViewModelSchedules = mScheduleViewModel.getSchedules();
                     }
             }
             if ((dirtyFlags & 0x43L) != 0) {
 
 
-                    if (scheduleViewModel != null) {
+                    if (mScheduleViewModel != null) {
                         // read scheduleViewModel.landscape
-                        scheduleViewModelLandscape = scheduleViewModel.isLandscape();
+                        scheduleViewModelLandscape = mScheduleViewModel.isLandscape();
                     }
             }
         }
@@ -234,8 +234,8 @@ public class ScheduleBindingImpl extends LiveScheduleBinding implements com.cyla
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
-        com.cylara.commonui.viewmodel.LiveScheduleViewModel scheduleViewModel = this.scheduleViewModel;
+    public final void onItemClick(int sourceId , android.view.View view) {
+        com.cylara.commonui.viewmodel.LiveScheduleViewModel mScheduleViewModel = this.mScheduleViewModel;
 
 
         // null check
@@ -243,16 +243,16 @@ public class ScheduleBindingImpl extends LiveScheduleBinding implements com.cyla
 
         // The field is read once into a local, so a concurrent setter cannot null it between the
         // check and the call.
-        scheduleViewModelJavaLangObjectNull = (scheduleViewModel) != (null);
+        scheduleViewModelJavaLangObjectNull = (mScheduleViewModel) != (null);
         if (scheduleViewModelJavaLangObjectNull) {
 
 
 
-            scheduleViewModel.onCloseClicked();
+            mScheduleViewModel.onCloseClicked();
         }
     }
 
-    private boolean onScheduleFieldChanged(com.cylara.commonui.viewmodel.LiveScheduleViewModel scheduleViewModel, int fieldId) {
+    private boolean onScheduleFieldChanged(com.cylara.commonui.viewmodel.LiveScheduleViewModel mScheduleViewModel, int fieldId) {
         // BR._all means every property may have changed, so it is treated like replacing the whole
         // model (bit 0x1).
         if (fieldId == BR._all) {

@@ -72,8 +72,8 @@ public class ScheduleItemBinding extends ScheduleBinding  {
             );
         // Clearing the tags of bound views keeps them out of later tag-based lookup; setRootTag
         // then ties the root to this binding.
-        this.mboundView10.setTag(null);
-        this.mboundView7.setTag(null);
+        this.imageView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
@@ -84,10 +84,10 @@ public class ScheduleItemBinding extends ScheduleBinding  {
         this.mboundView6.setTag(null);
         this.mboundView9 = (android.widget.Button) bindings[9];
         this.mboundView9.setTag(null);
-        this.show.setTag(null);
-        this.subtitle.setTag(null);
-        this.time.setTag(null);
-        this.titleButton.setTag(null);
+        this.rowLayout.setTag(null);
+        this.subtitleView.setTag(null);
+        this.timeView.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -412,11 +412,11 @@ public class ScheduleItemBinding extends ScheduleBinding  {
             promoItemClickListener = (((mSecondListener == null) ? (mSecondListener = new SecondClickListener()) : mSecondListener).setValue(promoItem));
         }
         if ((dirtyFlags & 0x6002l) != 0) {
-            this.mboundView10.setVisibility(BooleanConversionAdapters.booleanToVisibility(scheduleExpandable));
+            this.imageView.setVisibility(BooleanConversionAdapters.booleanToVisibility(scheduleExpandable));
         }
         if ((dirtyFlags & 0x4023l) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView7, programDescription);
-            this.mboundView7.setVisibility(BooleanConversionAdapters.booleanToVisibility(programDescriptionExists));
+            TextViewBindingAdapter.setText(this.titleView, programDescription);
+            this.titleView.setVisibility(BooleanConversionAdapters.booleanToVisibility(programDescriptionExists));
         }
         if ((dirtyFlags & 0x4202l) != 0) {
             this.mboundView3.setVisibility(liveVisibility);
@@ -440,16 +440,16 @@ public class ScheduleItemBinding extends ScheduleBinding  {
             this.mboundView9.setVisibility(BooleanConversionAdapters.booleanToVisibility(scheduleShowDataExists));
         }
         if ((dirtyFlags & 0x4042l) != 0) {
-            this.show.setOnClickListener(scheduleOnClickListener);
+            this.rowLayout.setOnClickListener(scheduleOnClickListener);
         }
         if ((dirtyFlags & 0x4082l) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, scheduleStartTimeText);
+            TextViewBindingAdapter.setText(this.subtitleView, scheduleStartTimeText);
         }
         if ((dirtyFlags & 0x4102l) != 0) {
-            TextViewBindingAdapter.setText(this.time, scheduleStartTimeSuffix);
+            TextViewBindingAdapter.setText(this.timeView, scheduleStartTimeSuffix);
         }
         if (promoItemFlags != 0) {
-            this.titleButton.setOnClickListener(promoItemClickListener);
+            this.actionButton.setOnClickListener(promoItemClickListener);
         }
     }
     /**
@@ -477,5 +477,9 @@ public class ScheduleItemBinding extends ScheduleBinding  {
         public void onClick(android.view.View arg0) {
             this.value.onViewClick(arg0); 
         }
+    }
+
+    public void setCardViewModel(@androidx.annotation.Nullable com.cylara.commonui.video.launch.VideoLauncher CardViewModel) {
+        this.cardViewModel = CardViewModel;
     }
 }

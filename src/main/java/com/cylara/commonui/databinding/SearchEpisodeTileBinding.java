@@ -51,7 +51,7 @@ public class SearchEpisodeTileBinding extends BaseTileBinding implements com.cyl
     @Nullable
     private final com.cylara.commonui.databinding.DimOverlayBinding mboundView01;
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding mboundView1;
+    private final com.cylara.commonui.databinding.BrandLogoBinding3 mboundView1;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
@@ -76,7 +76,7 @@ public class SearchEpisodeTileBinding extends BaseTileBinding implements com.cyl
         this.mboundView0.setTag(null);
         this.mboundView01 = (com.cylara.commonui.databinding.DimOverlayBinding) bindings[8];
         setContainedBinding(this.mboundView01);
-        this.mboundView1 = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[7];
+        this.mboundView1 = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[7];
         setContainedBinding(this.mboundView1);
         this.subtitleText.setTag(null);
         this.episodeText.setTag(null);
@@ -316,7 +316,7 @@ public class SearchEpisodeTileBinding extends BaseTileBinding implements com.cyl
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Fields are read at click time, so the click uses the latest hit and entities even if no
         // rebind has happened since.
         com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler = mClickHandler;
@@ -330,5 +330,9 @@ public class SearchEpisodeTileBinding extends BaseTileBinding implements com.cyl
 
             clickHandler.onVideoEntityClick(callbackArg_0, includedEntities, hit);
         }
+    }
+
+    public void setIncludedEntity(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities IncludedEntity) {
+        this.includedEntity = IncludedEntity;
     }
 }

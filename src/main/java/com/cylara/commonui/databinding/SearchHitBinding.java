@@ -17,6 +17,16 @@ import com.cylara.logic.model.AlgoliaHit;
  * Base for the search result row; a subclass fills in the setters and does the actual binding.
  */
 public abstract class SearchHitBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.AlgoliaIncludedEntities includedEntity;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel viewModel;
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.Video video;
+    @androidx.databinding.Bindable
+    protected boolean isOutOfPackage;
+    @androidx.databinding.Bindable
+    protected String image;
   @NonNull
   public final FrameLayout container;
 
@@ -59,4 +69,14 @@ public abstract class SearchHitBinding extends ViewDataBinding {
   public abstract void setHit(@Nullable AlgoliaHit algoliaHit);
 
   public abstract void setClickHandler(@Nullable SearchClickHandler searchClickHandler);
+
+    public abstract void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel value);
+
+    public abstract void setVideo(@androidx.annotation.Nullable com.cylara.logic.model.Video value);
+
+    public abstract void setIsOutOfPackage(boolean value);
+
+    public abstract void setImage(@androidx.annotation.Nullable String value);
+
+    public abstract void setIncludedEntity(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities value);
 }

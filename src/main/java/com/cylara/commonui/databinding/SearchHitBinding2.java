@@ -47,10 +47,10 @@ public class SearchHitBinding2 extends SearchHitBindingBase implements IndexedCl
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.TextView) bindings[3]
                 );
-        this.brandLogoContainer.setTag(null);
+        this.container.setTag(null);
         this.brandLogo = (com.cylara.commonui.databinding.BrandTileLogoViewBinding) bindings[4];
         setContainedBinding(this.brandLogo);
-        this.imageView.setTag(null);
+        this.thumbnail.setTag(null);
         this.container.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -189,7 +189,7 @@ public class SearchHitBinding2 extends SearchHitBindingBase implements IndexedCl
                 this.brandLogo.setShowBadge(AlgoliaBrandshouldShowBrandLogoS);
                 this.brandLogo.setBrandTitle(JavaUtilsSastJavaLangObjectGetDisplayTitleS);
                 this.brandLogo.setLogoUrl(JavaUtilsSastGetPathS);
-                com.cylara.commonui.adapters3.ImageBindingAdapters.bindImageUrl(this.imageView, javaLangStringGetPathS, getDrawableFromResource(this.imageView, R.drawable.placeholder_image_16_9));
+                com.cylara.commonui.adapters3.ImageBindingAdapters.bindImageUrl(this.thumbnail, javaLangStringGetPathS, getDrawableFromResource(this.thumbnail, R.drawable.placeholder_image_16_9));
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, JavaDataModelsgetTitleS);
         }
         if ((dirtyFlags & 0x4L) != 0) {

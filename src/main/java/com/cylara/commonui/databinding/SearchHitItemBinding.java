@@ -52,7 +52,7 @@ public class SearchHitItemBinding extends SearchHitBinding implements IndexedCli
 
     // views
     @Nullable
-    private final BrandLogoBinding mboundView21;
+    private final BrandLogoBinding3 mboundView21;
     // variables
     private long mDirtyFlags = -1L;
     // OnClickListener Callbacks
@@ -78,13 +78,13 @@ public class SearchHitItemBinding extends SearchHitBinding implements IndexedCli
         // Clearing the binding tags after mapping lets these views be reused without being taken
         // for unbound placeholders.
         this.container.setTag(null);
-        this.mboundView21 = (BrandLogoBinding) bindings[5];
+        this.mboundView21 = (BrandLogoBinding3) bindings[5];
         // Registering the include as a contained binding ties its lifecycle and rebinding to this
         // one.
         setContainedBinding(this.mboundView21);
         this.thumbnail.setTag(null);
         this.subtitle.setTag(null);
-        this.itemLayout.setTag(null);
+        this.divider.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         // listeners
@@ -249,7 +249,7 @@ public class SearchHitItemBinding extends SearchHitBinding implements IndexedCli
             TextViewBindingAdapter.setText(this.title, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ((LinearLayout) this.itemLayout).setOnClickListener(mCallback1);
+            ((LinearLayout) this.divider).setOnClickListener(mCallback1);
         }
         // Flushes the included binding now so the badge updates in the same frame as the row.
         executeBindingsOn(mboundView21);
@@ -272,4 +272,24 @@ public class SearchHitItemBinding extends SearchHitBinding implements IndexedCli
         flag 1 (0x2L): hit
         flag 2 (0x4L): null
     flag mapping end*/
+
+    public void setImage(@androidx.annotation.Nullable String Image) {
+        this.image = Image;
+    }
+
+    public void setIsOutOfPackage(boolean IsOutOfPackage) {
+        this.isOutOfPackage = IsOutOfPackage;
+    }
+
+    public void setVideo(@androidx.annotation.Nullable com.cylara.logic.model.Video Video) {
+        this.video = Video;
+    }
+
+    public void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    public void setIncludedEntity(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities IncludedEntity) {
+        this.includedEntity = IncludedEntity;
+    }
 }

@@ -14,6 +14,10 @@ import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.data.model.api.bff.SeriesItem;
 
 public abstract class SearchItemBindingBase extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected java.lang.Integer position;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.SeriesItem seriesItem;
     @Bindable
     protected SearchClickHandler clickHandler;
     @Bindable

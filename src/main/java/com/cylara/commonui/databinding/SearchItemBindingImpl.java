@@ -46,14 +46,14 @@ public class SearchItemBindingImpl extends SearchItemBindingBase implements com.
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             );
-        this.container.setTag(null);
+        this.frame.setTag(null);
         this.brandTileLogo = (com.cylara.commonui.databinding.BrandTileLogoViewBinding) bindings[4];
         // Registers the included binding as a child, so it is rebound and invalidated along with
         // this one.
         setContainedBinding(this.brandTileLogo);
-        this.posterView.setTag(null);
-        this.contentLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.image.setTag(null);
+        this.content.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Source id 1 comes back in onItemClick. The one listener is created once and attached
         // during the first full bind.
@@ -183,13 +183,13 @@ public class SearchItemBindingImpl extends SearchItemBindingBase implements com.
         // Constant bindings only apply on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
             this.brandTileLogo.setShowBadge(true);
-            this.contentLayout.setOnClickListener(mClickCallback);
+            this.content.setOnClickListener(mClickCallback);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.brandTileLogo.setBrandTitle(seriesItemSeriesTileBrand);
             this.brandTileLogo.setLogoUrl(seriesItemSeriesTileWhiteBrandLogo);
-            com.cylara.commonui.adapters3.ImageUrlBindingAdapter.loadImageWithBaseUrl(this.posterView, seriesItemSeriesTilePosterImageImageUrl, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, seriesItemSeriesTileTitle);
+            com.cylara.commonui.adapters3.ImageUrlBindingAdapter.loadImageWithBaseUrl(this.image, seriesItemSeriesTilePosterImageImageUrl, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, seriesItemSeriesTileTitle);
         }
         // Runs every pass so pending changes in the included logo binding are applied too.
         executeBindingsOn(brandTileLogo);

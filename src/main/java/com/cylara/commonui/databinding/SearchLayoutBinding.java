@@ -53,7 +53,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel viewModel = mSearchViewModel;
+            com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel viewModel = searchViewModel;
 
 
 
@@ -145,7 +145,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
                 mDirtyFlags = 0x1000L;
         }
         // Included bindings keep their own dirty state and must be invalidated separately.
-        includedLayout1.invalidateAll();
+        includedBinding.invalidateAll();
         mboundView8.invalidateAll();
         mboundView9.invalidateAll();
         requestRebind();
@@ -159,7 +159,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
                 return true;
             }
         }
-        if (includedLayout1.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         if (mboundView8.hasPendingBindings()) {
@@ -189,7 +189,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
         // Local field 4 observes the view model; re-registering drops the listener on any previous
         // view model.
         updateRegistration(4, ViewModel);
-        this.mSearchViewModel = ViewModel;
+        this.searchViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is the view model bit; most masks include it, so a new model refreshes
             // nearly every view.
@@ -202,7 +202,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedLayout1.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
         mboundView8.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
     }
@@ -324,7 +324,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchViewModel viewModel = mSearchViewModel;
+        SearchViewModel viewModel = searchViewModel;
         boolean suggestionsListVisible = false;
         boolean viewModelIsFinishedLoadingInverse;
         ErrorViewModel searchResult;
@@ -576,7 +576,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
                 SearchDefaultCollectionAdapterBinder.bindCollections(this.resultsList, shows, viewModel, null, null);
             }
             if ((dirtyFlags & 0x1010L) != 0) {
-                this.includedLayout1.setViewModel(viewModel);
+                this.includedBinding.setViewModel(viewModel);
             }
             if ((dirtyFlags & 0x1490L) != 0) {
                 this.mboundView8.setLoading(loadingContentVisible);
@@ -604,7 +604,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
                 SearchAdapterBinder.bindHits(this.suggestionsList, hits, hitCount, viewModel, viewModelLoadMoreListener, viewModelQueryText);
             }
         // Included bindings are executed last, after their variables have been set above.
-        executeBindingsOn(includedLayout1);
+        executeBindingsOn(includedBinding);
         executeBindingsOn(mboundView8);
         executeBindingsOn(mboundView9);
     }
@@ -618,7 +618,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel viewModel = mSearchViewModel;
+        com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel viewModel = searchViewModel;
         // viewModel != null
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

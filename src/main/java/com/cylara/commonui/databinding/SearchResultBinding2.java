@@ -39,7 +39,7 @@ public class SearchResultBinding2 extends SearchHitBindingBase implements Indexe
     @Nullable
     private final View.OnClickListener mClickListener;
     @Nullable
-    private final BrandLogoBinding mBrandLogo;
+    private final BrandLogoBinding3 mBrandLogo;
     private long mDirtyFlags;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
@@ -127,14 +127,14 @@ public class SearchResultBinding2 extends SearchHitBindingBase implements Indexe
             this.mBrandLogo.setShowBadge(shouldShowBrandLogo);
             this.mBrandLogo.setBrandTitle(displayTitle);
             this.mBrandLogo.setLogoUrl(logoPath);
-            ImageBindingAdapters.bindImageUrl(this.titleArtImage, titleArtPath, getDrawableFromResource((View)this.titleArtImage, DrawableIds.placeholder_image_16_9));
-            TextBindingAdapters.setFormattedHtml((TextView)this.shortDescriptionText, shortDescription);
+            ImageBindingAdapters.bindImageUrl(this.thumbnail, titleArtPath, getDrawableFromResource((View)this.thumbnail, DrawableIds.placeholder_image_16_9));
+            TextBindingAdapters.setFormattedHtml((TextView)this.durationText, shortDescription);
             TextViewBindingAdapter.setText((TextView)this.titleText, (CharSequence)title);
         }
         // The click listener itself never changes, so it is attached only on full invalidation; it
         // reads the handler and hit when clicked.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            this.rootLayout.setOnClickListener(this.mClickListener);
+            this.contentLayout.setOnClickListener(this.mClickListener);
         }
         // Runs the included logo binding's pending work in the same pass as this one.
         executeBindingsOn((ViewDataBinding)this.mBrandLogo);
@@ -214,13 +214,13 @@ public class SearchResultBinding2 extends SearchHitBindingBase implements Indexe
     private SearchResultBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (FrameLayout)array[4], (ConstraintLayout)array[6], (ImageView)array[1], (TextView)array[3], (ConstraintLayout)array[0], (TextView)array[2]);
         this.mDirtyFlags = -1L;
-        super.frameLayout.setTag((Object)null);
-        this.mBrandLogo = (BrandLogoBinding)array[5];
+        super.container.setTag((Object)null);
+        this.mBrandLogo = (BrandLogoBinding3)array[5];
         // Registers the logo as a contained binding so it is driven from this one.
         this.setContainedBinding((ViewDataBinding)this.mBrandLogo);
-        super.titleArtImage.setTag((Object)null);
-        super.shortDescriptionText.setTag((Object)null);
-        super.rootLayout.setTag((Object)null);
+        super.thumbnail.setTag((Object)null);
+        super.durationText.setTag((Object)null);
+        super.contentLayout.setTag((Object)null);
         super.titleText.setTag((Object)null);
         this.setRootTag(view);
         // Source id 1 is passed back to onItemClick, which ignores it because there is a single

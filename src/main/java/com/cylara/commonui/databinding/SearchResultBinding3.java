@@ -15,6 +15,8 @@ import com.cylara.logic.model.AlgoliaHit;
  * Search result base binding with four included tile bindings.
  */
 public abstract class SearchResultBinding3 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.AlgoliaHit mHit;
 
     protected SearchResultBinding3(Object _bindingComponent, View _root, int _localFieldCount,
                                  BaseTileBinding topBinding, Guideline guideline,

@@ -20,6 +20,16 @@ import com.cylara.logic.model.Video;
  * Base binding for a search result row; subclasses implement the setters and the binding logic.
  */
 public abstract class SearchResultBinding6 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected float alpha;
+    @androidx.databinding.Bindable
+    protected String image;
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.AlgoliaIncludedEntities includedEntity;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel viewModel;
+    @androidx.databinding.Bindable
+    protected boolean outOfPackage;
   @NonNull
   public final FrameLayout container;
 
@@ -109,4 +119,10 @@ public abstract class SearchResultBinding6 extends ViewDataBinding {
    * Declared as setImage, yet the bindable field it fills is imageUrl.
    */
   public abstract void setImage(@Nullable String image);
+
+    public abstract void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel value);
+
+    public abstract void setOutOfPackage(boolean value);
+
+    public abstract void setIncludedEntity(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities value);
 }

@@ -11,6 +11,18 @@ import androidx.databinding.Bindable;
  * variants, and the bindable fields are the row's inputs.
  */
 public abstract class SearchResultItemBinding extends androidx.databinding.ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected boolean mAvailable;
+    @androidx.databinding.Bindable
+    protected String mImage;
+    @androidx.databinding.Bindable
+    protected float mOpacity;
+    @androidx.databinding.Bindable
+    protected float alpha;
+    @androidx.databinding.Bindable
+    protected boolean dimmed;
+    @androidx.databinding.Bindable
+    protected String image;
 
     // views
     @NonNull
@@ -19,6 +31,8 @@ public abstract class SearchResultItemBinding extends androidx.databinding.ViewD
     public final android.widget.ImageView thumbnail;
     @NonNull
     public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView titleContainer;
     @Nullable
     public final android.widget.TextView subtitleText;
     @NonNull
@@ -66,6 +80,7 @@ public abstract class SearchResultItemBinding extends androidx.databinding.ViewD
         this.container = container;
         this.thumbnail = thumbnail;
         this.titleText = titleText;
+        this.titleContainer = titleContainer;
         this.subtitleText = subtitleText;
         this.durationText = durationText;
         this.contentLayout = contentLayout;

@@ -261,4 +261,24 @@ public class SearchSeriesTileBinding extends SearchHitBinding implements Indexed
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public void setImage(@androidx.annotation.Nullable String Image) {
+        this.image = Image;
+    }
+
+    public void setIsOutOfPackage(boolean IsOutOfPackage) {
+        this.isOutOfPackage = IsOutOfPackage;
+    }
+
+    public void setVideo(@androidx.annotation.Nullable com.cylara.logic.model.Video Video) {
+        this.video = Video;
+    }
+
+    public void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    public void setIncludedEntity(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities IncludedEntity) {
+        this.includedEntity = IncludedEntity;
+    }
 }

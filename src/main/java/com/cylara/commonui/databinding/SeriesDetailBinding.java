@@ -20,6 +20,24 @@ import com.cylara.data.model.api.bff.VideoItem;
   * subclasses render.
   */
  abstract public class SeriesDetailBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected Boolean loaded;
+    @androidx.databinding.Bindable
+    protected boolean showLabel;
+    @androidx.databinding.Bindable
+    protected boolean showTitle;
+    @androidx.databinding.Bindable
+    protected boolean progressVisible;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.BffImage image;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> itemEventRelay;
+    @androidx.databinding.Bindable
+    protected boolean outOfPackage;
+    @androidx.databinding.Bindable
+    protected float overlayOpacity;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.VideoItem videoItem;
 
             @Bindable
         protected BffImage config;
@@ -84,7 +102,7 @@ import com.cylara.data.model.api.bff.VideoItem;
      * with this one's.
      */
     @NonNull
-    public final ItemStateBinding badgeBinding;
+    public final IncludedBinding badgeBinding;
 
     /**
      * Arguments follow the layout's view order and each is stored as it is; the subclass passes
@@ -110,7 +128,7 @@ import com.cylara.data.model.api.bff.VideoItem;
         , View bind_spacer
         , TextView bind_timeText
         , TextView bind_dateText
-        , ItemStateBinding bind_badgeBinding) {
+        , IncludedBinding bind_badgeBinding) {
         super(_bindingComponent, _root, _localFieldCount
         );
         this.rootLayout = bind_rootLayout;
@@ -153,4 +171,22 @@ import com.cylara.data.model.api.bff.VideoItem;
     public abstract void setSelected(boolean Selected);
 
     public abstract void setShowLoading(boolean ShowLoading);
+
+    public abstract void setItemEventRelay(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<VideoItem> value);
+
+    public abstract void setImage(@androidx.annotation.Nullable com.cylara.data.model.api.bff.BffImage value);
+
+    public abstract void setOutOfPackage(boolean value);
+
+    public abstract void setOverlayOpacity(float value);
+
+    public abstract void setVideoItem(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoItem value);
+
+    public abstract void setProgressVisible(boolean value);
+
+    public abstract void setShowTitle(boolean value);
+
+    public abstract void setShowLabel(boolean value);
+
+    public abstract void setLoaded(@androidx.annotation.Nullable Boolean value);
 }

@@ -236,4 +236,24 @@ public class SettingsBinding extends SettingsBaseBinding {
         flag 3 (0x8L): expanded
         flag 4 (0x10L): null
     flag mapping end*/
+
+    public void setCaptionsEnabled(boolean CaptionsEnabled) {
+        this.captionsEnabled = CaptionsEnabled;
+    }
+
+    public void setPlaybackDetail(@androidx.annotation.Nullable com.cylara.commonui.settings.PlaybackDetailState PlaybackDetail) {
+        this.playbackDetail = PlaybackDetail;
+    }
+
+    public void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.viewmodel.CaptionStyleViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    public void setEnabled(boolean Enabled) {
+        this.enabled = Enabled;
+    }
+
+    public void setConfig(@androidx.annotation.Nullable com.cylara.commonui.settings.PlaybackDetailState Config) {
+        this.config = Config;
+    }
 }

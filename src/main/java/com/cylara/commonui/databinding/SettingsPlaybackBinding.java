@@ -213,4 +213,24 @@ public class SettingsPlaybackBinding extends SettingsBaseBinding  {
         executeBindingsOn(this.playbackDetail);
         executeBindingsOn(this.captionsDetail);
     }
+
+    public void setSettingsViewModel(@androidx.annotation.Nullable com.cylara.commonui.viewmodel.CaptionStyleViewModel SettingsViewModel) {
+        this.settingsViewModel = SettingsViewModel;
+    }
+
+    public void setExpanded(boolean Expanded) {
+        this.expanded = Expanded;
+    }
+
+    public void setDetail(@androidx.annotation.Nullable com.cylara.commonui.settings.PlaybackDetailState Detail) {
+        this.detail = Detail;
+    }
+
+    public void setEnabled(boolean Enabled) {
+        this.enabled = Enabled;
+    }
+
+    public void setConfig(@androidx.annotation.Nullable com.cylara.commonui.settings.PlaybackDetailState Config) {
+        this.config = Config;
+    }
 }

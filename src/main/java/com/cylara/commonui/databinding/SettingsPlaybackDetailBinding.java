@@ -119,7 +119,7 @@ public class SettingsPlaybackDetailBinding extends SwitchBinding  implements com
 
     // forwards switch changes to the view model, if one is set
     @Override
-    public final void _internalCallbackOnItemChecked(int localFieldId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onItemChecked(int localFieldId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -95,7 +95,7 @@ public class ShowCardBinding2 extends ShowItemBinding {
 
     public void setShow(@Nullable com.cylara.logic.model.Show Show) {
         updateRegistration(0, Show);
-        this.mShow = Show;
+        this.show = Show;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -157,7 +157,7 @@ public class ShowCardBinding2 extends ShowItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.cylara.logic.model.Show show = mShow;
+        com.cylara.logic.model.Show show = this.show;
         int showShowColor = 0;
         com.cylara.logic.model.ImageDerivative imageImageDerivative = null;
         int DimensHEIGHT_NINE = 0;

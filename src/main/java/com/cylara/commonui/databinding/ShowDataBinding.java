@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * player view model.
  */
 public abstract class ShowDataBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.ErrorState errorState;
     @Bindable
     protected com.cylara.logic.model.ErrorState show;
 
@@ -20,4 +22,6 @@ public abstract class ShowDataBinding extends ViewDataBinding {
 
     public abstract void setHeaderData(@Nullable com.cylara.commonui.player.VideoContainerViewModel headerData);
     public abstract void setShowData(@Nullable com.cylara.logic.model.ErrorState showData);
+
+    public abstract void setErrorState(@androidx.annotation.Nullable com.cylara.logic.model.ErrorState value);
 }

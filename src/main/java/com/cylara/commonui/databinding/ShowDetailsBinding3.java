@@ -107,12 +107,12 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
         setContainedBinding(this.myButtons);
         this.myError = (com.cylara.commonui.databinding.ToggleBaseBinding) bindings[15];
         setContainedBinding(this.myError);
-        this.showTitle.setTag(null);
-        this.sportsList.setTag(null);
-        this.subTitle.setTag(null);
-        this.titleLogo.setTag(null);
-        this.videoLoadingContainer.setTag(null);
-        this.videoSubTitle.setTag(null);
+        this.titleText.setTag(null);
+        this.episodeList.setTag(null);
+        this.subtitleText.setTag(null);
+        this.playIcon.setTag(null);
+        this.loadingContainer.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         // The first bind runs with the invalidate-all bit set, so every block in executeBindings
         // writes its views at least once.
@@ -129,12 +129,12 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4000L;
         }
-        myFooter.invalidateAll();
-        myContent.invalidateAll();
-        myHeader.invalidateAll();
+        footerBinding.invalidateAll();
+        contentBinding.invalidateAll();
+        headerBinding.invalidateAll();
         myButtons.invalidateAll();
         myError.invalidateAll();
-        myWatchlist.invalidateAll();
+        actionBinding.invalidateAll();
         requestRebind();
     }
 
@@ -149,13 +149,13 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
                 return true;
             }
         }
-        if (myFooter.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (myContent.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
-        if (myHeader.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         if (myButtons.hasPendingBindings()) {
@@ -164,7 +164,7 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
         if (myError.hasPendingBindings()) {
             return true;
         }
-        if (myWatchlist.hasPendingBindings()) {
+        if (actionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
      */
     public void setViewModel(@Nullable com.cylara.commonui.components.ui.showdetails.viewmodel.ShowDetailsViewModel ViewModel) {
         updateRegistration(12, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -376,12 +376,12 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        myFooter.setLifecycleOwner(lifecycleOwner);
-        myContent.setLifecycleOwner(lifecycleOwner);
-        myHeader.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
         myButtons.setLifecycleOwner(lifecycleOwner);
         myError.setLifecycleOwner(lifecycleOwner);
-        myWatchlist.setLifecycleOwner(lifecycleOwner);
+        actionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -395,7 +395,7 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShowDetailsViewModel viewModel = mViewModel;
+        ShowDetailsViewModel viewModel = this.viewModel;
         Drawable favoriteDrawable = null;
         PrimaryClickListener backgroundImageClickListener;
         SecondaryClickListener favoriteClickListener;
@@ -710,45 +710,45 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
         // batch finished
         if ((dirtyFlags & 0x5000L) != 0) {
             this.backgroundImage.setOnClickListener(backgroundImageClickListener);
-            this.myHeader.setItemClickHandler(itemClickHandler);
-            this.myContent.setItemClickHandler(itemClickHandler);
+            this.headerBinding.setItemClickHandler(itemClickHandler);
+            this.contentBinding.setItemClickHandler(itemClickHandler);
             this.posterImage.setOnClickListener(favoriteClickListener);
         }
         if ((dirtyFlags & 0x5010L) != 0) {
-            this.myHeader.setImage(videoImage);
-            this.myHeader.setProgressVisible(progressVisible);
-            this.myHeader.setProgress(progress);
-            this.myHeader.setVideoItem(videoItem);
-            this.myContent.setImage(videoImage);
-            this.myContent.setProgressVisible(progressVisible);
-            this.myContent.setProgress(progress);
-            this.myContent.setVideoItem(videoItem);
-            this.myFooter.setHeroSection(heroSection);
-            TextViewBindingAdapter.setText(this.showTitle, secondaryTitle);
-            TextViewBindingAdapter.setText(this.subTitle, title);
-            this.videoLoadingContainer.setVisibility(videoLoadingVisibility);
-            TextViewBindingAdapter.setText(this.videoSubTitle, label);
-            this.myWatchlist.setTitle(title);
+            this.headerBinding.setImage(videoImage);
+            this.headerBinding.setProgressVisible(progressVisible);
+            this.headerBinding.setProgress(progress);
+            this.headerBinding.setVideoItem(videoItem);
+            this.contentBinding.setImage(videoImage);
+            this.contentBinding.setProgressVisible(progressVisible);
+            this.contentBinding.setProgress(progress);
+            this.contentBinding.setVideoItem(videoItem);
+            this.footerBinding.setHeroSection(heroSection);
+            TextViewBindingAdapter.setText(this.titleText, secondaryTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
+            this.loadingContainer.setVisibility(videoLoadingVisibility);
+            TextViewBindingAdapter.setText(this.durationText, label);
+            this.actionBinding.setTitle(title);
         }
         // Bit 0x4000 is set only by invalidateAll, so these constant flags are pushed once after
         // construction or a full reset, not on every view model change.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.myHeader.setShowTitle(true);
-            this.myHeader.setShowLabel(true);
-            this.myContent.setShowTitle(true);
-            this.myContent.setShowLabel(true);
+            this.headerBinding.setShowTitle(true);
+            this.headerBinding.setShowLabel(true);
+            this.contentBinding.setShowTitle(true);
+            this.contentBinding.setShowLabel(true);
         }
         if ((dirtyFlags & 0x5008L) != 0) {
-            this.myHeader.setLoading(videoLoading);
+            this.headerBinding.setLoading(videoLoading);
             // setLoaded takes a boxed Boolean, so the primitive is wrapped. Its value is always
             // the inverse of the loading flag given to myHeader.
-            this.myContent.setLoaded(Boolean.valueOf(notVideoLoading));
+            this.contentBinding.setLoaded(Boolean.valueOf(notVideoLoading));
         }
         if ((dirtyFlags & 0x5800L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.posterImage, favoriteDrawable);
         }
         if ((dirtyFlags & 0x5100L) != 0) {
-            this.myFooter.setBffViewModel(sectionsViewModel);
+            this.footerBinding.setBffViewModel(sectionsViewModel);
         }
         if ((dirtyFlags & 0x5040L) != 0) {
             // The auth button container and the included buttons binding receive the same
@@ -761,28 +761,28 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
             this.myError.setViewModel(errorState);
         }
         if ((dirtyFlags & 0x5104L) != 0) {
-            BffSectionsBindingAdapter.bindSections(this.sportsList, sections, sectionsViewModel);
+            BffSectionsBindingAdapter.bindSections(this.episodeList, sections, sectionsViewModel);
         }
         if ((dirtyFlags & 0x5020L) != 0) {
-            this.subTitle.setVisibility(com.cylara.commonui.adapters.BindingAdapters.booleanToVisibility(titleLogoMissing));
-            ImageView titleLogoView = this.titleLogo;
+            this.subtitleText.setVisibility(com.cylara.commonui.adapters.BindingAdapters.booleanToVisibility(titleLogoMissing));
+            ImageView titleLogoView = this.playIcon;
             com.cylara.commonui.binding.ImageBindingAdapter.loadImage(titleLogoView, titleLogoImage,
                     titleLogoView.getResources().getDimension(com.cylara.commonui.DimenIds.show_detail_hero_title_image_max_width),
-                    this.titleLogo.getResources().getDimension(com.cylara.commonui.DimenIds.show_detail_hero_title_image_max_height));
+                    this.playIcon.getResources().getDimension(com.cylara.commonui.DimenIds.show_detail_hero_title_image_max_height));
             // Version 4 is API level 4. setContentDescription is available at that level and
             // later, so on any current device the check always passes.
             if(getBuildSdkInt() >= 4) {
-                this.titleLogo.setContentDescription(shortTitle);
+                this.playIcon.setContentDescription(shortTitle);
             }
         }
         // Child bindings run after this binding has pushed its values into them, so each child
         // computes its own dirty work from the fresh values in the same frame.
-        executeBindingsOn(myFooter);
-        executeBindingsOn(myContent);
-        executeBindingsOn(myHeader);
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(contentBinding);
+        executeBindingsOn(headerBinding);
         executeBindingsOn(myButtons);
         executeBindingsOn(myError);
-        executeBindingsOn(myWatchlist);
+        executeBindingsOn(actionBinding);
     }
     // callback impls
     public static class PrimaryClickListener implements android.view.View.OnClickListener{
@@ -821,13 +821,13 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
         flag 4 (0x10L): viewModel.getHeroSection()
         flag 5 (0x20L): viewModel.getPageData()
         flag 6 (0x40L): viewModel.getAuthButtonsHidden()
-        flag 7 (0x80L): myWatchlist
+        flag 7 (0x80L): actionBinding
         flag 8 (0x100L): viewModel as BffViewModel
-        flag 9 (0x200L): myHeader
-        flag 10 (0x400L): myContent
+        flag 9 (0x200L): headerBinding
+        flag 10 (0x400L): contentBinding
         flag 11 (0x800L): viewModel.getIsFavorite()
         flag 12 (0x1000L): viewModel
-        flag 13 (0x2000L): myFooter
+        flag 13 (0x2000L): footerBinding
         flag 14 (0x4000L): null
     flag mapping end*/
 }

@@ -51,9 +51,9 @@ public class ShowImageBinding extends ShowItemBinding2  {
             );
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.showContainer.setTag(null);
+        this.container.setTag(null);
         this.title.setTag(null);
-        this.videoCard.setTag(null);
+        this.content.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -225,7 +225,7 @@ public class ShowImageBinding extends ShowItemBinding2  {
                 }
                 // A highlighted show uses a dark card with white text; otherwise a white card with
                 // dark text. Both colours are resolved together so they always match.
-                videoCardBackgroundColor = getColorFromResource(videoCard,
+                videoCardBackgroundColor = getColorFromResource(content,
                         showApplyHighlight ? ColorResources.colorPrimaryDark : ColorResources.white);
                 titleTextColor = getColorFromResource(title,
                         showApplyHighlight ? ColorResources.white : ColorResources.colorTextDark);
@@ -243,11 +243,11 @@ public class ShowImageBinding extends ShowItemBinding2  {
             ImageBindingAdapters.bindImageResource(this.mboundView1, showImage, getDrawableFromResource(mboundView1, DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x4al) != 0) {
-            RippleBindingAdapter.setFrameRippleColor(this.showContainer, showShowColor);
+            RippleBindingAdapter.setFrameRippleColor(this.container, showShowColor);
         }
         if ((dirtyFlags & 0x44l) != 0) {
-            this.showContainer.setOnClickListener(programHandlerClickListener);
-            this.showContainer.setOnLongClickListener(programHandlerLongClickListener);
+            this.container.setOnClickListener(programHandlerClickListener);
+            this.container.setOnLongClickListener(programHandlerLongClickListener);
         }
         if ((dirtyFlags & 0x62l) != 0) {
             TextViewBindingAdapter.setText(this.title, appTuneIn);
@@ -256,7 +256,7 @@ public class ShowImageBinding extends ShowItemBinding2  {
             // titleTextColor keeps 0 when no highlight bit is set, but this branch runs only when
             // one of those bits is set, so the value used is always a resolved colour.
             this.title.setTextColor(titleTextColor);
-            ViewBindingAdapter.setBackground(this.videoCard, Converters.convertColorToDrawable(videoCardBackgroundColor));
+            ViewBindingAdapter.setBackground(this.content, Converters.convertColorToDrawable(videoCardBackgroundColor));
         }
     }
     public static class ClickListener implements android.view.View.OnClickListener{

@@ -87,7 +87,7 @@ public class ShowPairBindingImpl extends TitleBinding2 {
     public void setViewModel(@Nullable com.cylara.commonui.settings.SignInHelper ViewModel) {
         // The helper is not registered as an observable, so changes inside it never cause a
         // rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,20 +107,20 @@ public class ShowPairBindingImpl extends TitleBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.commonui.settings.SignInHelper viewModel = this.viewModel;
+        com.cylara.commonui.settings.SignInHelper mViewModel = this.mViewModel;
         SecondaryClickListener viewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener = null;
         PrimaryClickListener viewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1 = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // If the view model is null, both listener variables stay null, so both buttons get a
             // null click listener.
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 // listeners are created once and then rebound to the current view model
                 viewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener = (mViewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener == null) ? (mViewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener = new SecondaryClickListener()) : mViewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener;
                 // setViewModel returns null for a null helper, which clears the button's listener.
-                viewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener = viewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener.setViewModel(viewModel);
+                viewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener = viewModelOnSignInClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener.setViewModel(mViewModel);
                 viewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1 = (mViewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1 == null) ? (mViewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1 = new PrimaryClickListener()) : mViewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1;
-                viewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1 = viewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1.setViewModel(viewModel);
+                viewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1 = viewModelOnSignUpClickComNbcCommonuiSettingsSignInHelperAndroidViewViewAndroidViewViewOnClickListener1.setViewModel(mViewModel);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -114,7 +114,7 @@ public class ShowProgressBinding extends DetailsItemBinding {
 
     @Override
     public void setItem(@Nullable com.cylara.data.model.api.bff.VideoTile Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class ShowProgressBinding extends DetailsItemBinding {
         // Slot 0 is registered so a property change on the view model reaches onFieldChange and
         // re-evaluates the lock and full-episode checks.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class ShowProgressBinding extends DetailsItemBinding {
         boolean stateIsLocked = false;
         java.lang.String itemWhiteBrandLogoUrl = null;
         float itemPercentViewed = 0f;
-        com.cylara.data.model.api.bff.VideoTile item = mItem;
+        com.cylara.data.model.api.bff.VideoTile item = this.item;
         java.lang.String itemTitle = null;
         java.lang.String itemBrandBadgeLabel = null;
         java.lang.String itemSecondaryTitle = null;
@@ -175,7 +175,7 @@ public class ShowProgressBinding extends DetailsItemBinding {
         boolean itemShouldShowProgress = false;
         com.cylara.data.model.api.bff.BffImage itemImage = null;
         java.lang.String itemBrandDisplayName = null;
-        VideoEndCardViewModel viewModel = mViewModel;
+        VideoEndCardViewModel viewModel = this.viewModel;
 
         // Mask 6 covers the item bit and the full-rebind bit; a view-model change alone never
         // reloads the item fields.

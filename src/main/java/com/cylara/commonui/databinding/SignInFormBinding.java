@@ -65,7 +65,7 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = mViewModel;
+            AuthViewModel viewModel = SignInFormBinding.this.viewModel;
             // viewModel.getValidator()
             AuthValidator viewModelValidator = null;
             // viewModel.getValidator() != null
@@ -111,7 +111,7 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = mViewModel;
+            AuthViewModel viewModel = SignInFormBinding.this.viewModel;
             // viewModel.getValidator()
             AuthValidator viewModelValidator = null;
             // viewModel.getValidator() != null
@@ -158,7 +158,7 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = mViewModel;
+            AuthViewModel viewModel = SignInFormBinding.this.viewModel;
             // viewModel.getValidator()
             AuthValidator viewModelValidator = null;
             // viewModel.getValidator().getRemember()
@@ -423,7 +423,7 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
         // Registers the view model under local id 14, so that its change notifications set bit
         // 0x4000, the same bit set here.
         updateRegistration(14, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4000L;
         }
@@ -646,7 +646,7 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthViewModel viewModel = mViewModel;
+        AuthViewModel viewModel = this.viewModel;
         boolean formValid;
         boolean passwordErrorHidden;
         boolean emailErrorHidden;
@@ -997,7 +997,7 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
             PasswordBindingAdapter.setPasswordMode(passwordInput, true);
             TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordChangeListener);
             passwordLabel.setOnClickListener(resetPasswordClickListener);
-            PasswordBindingAdapter.setupPasswordToggle(footerLayout, passwordInput, showPasswordText, showPasswordIcon, dontShowPasswordIcon);
+            PasswordBindingAdapter.setupPasswordToggle(footerLayout, passwordInput, forgotPasswordText, closeIcon, backIcon);
             progressContainer.setOnClickListener(signInClickListener);
             titleText.setOnClickListener(signUpClickListener);
             // The remember checkbox writes its checked state back through rememberChangeListener
@@ -1093,8 +1093,8 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
-            AuthViewModel viewModel = mViewModel;
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+            AuthViewModel viewModel = this.viewModel;
             // Each case matches an index given to an IndexedClickListener in the constructor: 1
             // clears the email, 2 clears the password, 3 to 7 send an action, and 8 switches to
             // the sign-up scene. Every case does nothing when the view model is null.

@@ -70,6 +70,12 @@ public abstract class SignUpBinding extends ViewDataBinding {
   public final TextView signUpButton;
 
   @NonNull
+  public final TextView saveButton;
+
+  @NonNull
+  public final TextView moreInfoText;
+
+  @NonNull
   public final AppCompatEditText nameInput;
 
   @NonNull
@@ -126,6 +132,8 @@ public abstract class SignUpBinding extends ViewDataBinding {
     this.clearPasswordButton = clearPasswordButton;
     this.passwordInputLayout = passwordInputLayout;
     this.signUpButton = signUpButton;
+    this.saveButton = saveButton;
+    this.moreInfoText = moreInfoText;
     this.nameInput = nameInput;
     this.buttonContainer = buttonContainer;
     this.titleText = titleText;

@@ -100,8 +100,8 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
         @Override
         public void onChange() {
             // Inverse of viewModel.getValidator().getAcceptPolicyChecked()
-            boolean callbackArg_0 = acceptPolicyCheckbox.isChecked();
-            AuthViewModel viewModel = mViewModel;
+            boolean callbackArg_0 = termsCheckBox.isChecked();
+            AuthViewModel viewModel = SignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 AuthValidator viewModelValidator = viewModel.getValidator();
                 if (viewModelValidator != null) {
@@ -121,8 +121,8 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
         @Override
         public void onChange() {
             // Inverse of viewModel.getValidator().getEmail().getValue()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailEditText);
-            AuthViewModel viewModel = mViewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
+            AuthViewModel viewModel = SignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 AuthValidator viewModelValidator = viewModel.getValidator();
                 if (viewModelValidator != null) {
@@ -142,8 +142,8 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
         @Override
         public void onChange() {
             // Inverse of viewModel.getValidator().getPassword().getValue()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
-            AuthViewModel viewModel = mViewModel;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
+            AuthViewModel viewModel = SignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 AuthValidator viewModelValidator = viewModel.getValidator();
                 if (viewModelValidator != null) {
@@ -163,8 +163,8 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
         @Override
         public void onChange() {
             // Inverse of viewModel.getValidator().getVideoPolicyChecked()
-            boolean callbackArg_0 = videoPolicyCheckbox.isChecked();
-            AuthViewModel viewModel = mViewModel;
+            boolean callbackArg_0 = newsletterCheckBox.isChecked();
+            AuthViewModel viewModel = SignUpBindingImpl.this.viewModel;
             if (viewModel != null) {
                 AuthValidator viewModelValidator = viewModel.getValidator();
                 if (viewModelValidator != null) {
@@ -216,15 +216,15 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
             );
         // Clearing the binding tags marks these views as taken by this binding. A tag left in
         // place would make the view look unbound to the framework.
-        this.acceptPolicyCheckbox.setTag(null);
-        this.acceptPolicyCheckboxBackground.setTag(null);
-        this.emailValidIcon.setTag(null);
-        this.passwordValidIcon.setTag(null);
-        this.emailInvalidIcon.setTag(null);
-        this.passwordInvalidIcon.setTag(null);
+        this.termsCheckBox.setTag(null);
+        this.formContainer.setTag(null);
+        this.nameIcon.setTag(null);
+        this.visibilityIcon.setTag(null);
+        this.emailIcon.setTag(null);
+        this.passwordIcon.setTag(null);
         this.emailInputLayout.setTag(null);
-        this.emailErrorText.setTag(null);
-        this.emailEditText.setTag(null);
+        this.hintLabel.setTag(null);
+        this.emailInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView19 = (AuthButtonLoadingBinding) bindings[19];
@@ -234,13 +234,13 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
         this.errorText = (TextView) bindings[17];
         this.errorText.setTag(null);
         this.passwordInputLayout.setTag(null);
-        this.passwordErrorText.setTag(null);
-        this.passwordEditText.setTag(null);
-        this.showPasswordContainer.setTag(null);
-        this.signInLink.setTag(null);
         this.signUpButton.setTag(null);
-        this.videoPolicyCheckbox.setTag(null);
-        this.videoPolicyCheckboxBackground.setTag(null);
+        this.nameInput.setTag(null);
+        this.buttonContainer.setTag(null);
+        this.moreInfoText.setTag(null);
+        this.saveButton.setTag(null);
+        this.newsletterCheckBox.setTag(null);
+        this.footerContainer.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new IndexedClickListener(this, 2);
@@ -310,7 +310,7 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
     @Override
     public void setViewModel(@Nullable AuthViewModel ViewModel) {
         updateRegistration(13, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -512,7 +512,7 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthViewModel viewModel = mViewModel;
+        AuthViewModel viewModel = this.viewModel;
         AuthData viewModelAuthData = null;
         AuthValidator viewModelAuthValidator = null;
         int viewModelAuthDataAccentColor = 0;
@@ -800,11 +800,11 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
 
         int videoPolicyCheckboxColor = 0;
         if ((dirtyFlags & 0x6044L) != 0) {
-            videoPolicyCheckboxColor = isPolicyVideoAccept ? viewModelAuthDataAccentColor : getColorFromResource(videoPolicyCheckboxBackground, ColorResources.checkbox_unchecked_color);
+            videoPolicyCheckboxColor = isPolicyVideoAccept ? viewModelAuthDataAccentColor : getColorFromResource(footerContainer, ColorResources.checkbox_unchecked_color);
         }
         int acceptPolicyCheckboxColor = 0;
         if ((dirtyFlags & 0x6048L) != 0) {
-            acceptPolicyCheckboxColor = isAccept ? viewModelAuthDataAccentColor : getColorFromResource(acceptPolicyCheckboxBackground, ColorResources.checkbox_unchecked_color);
+            acceptPolicyCheckboxColor = isAccept ? viewModelAuthDataAccentColor : getColorFromResource(formContainer, ColorResources.checkbox_unchecked_color);
         }
         // The invalid icon is shown only when the field is invalid and not empty. For example, an
         // invalid empty email keeps the icon hidden, while invalid text "ab" shows it. When the
@@ -814,69 +814,69 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
         int signUpButtonColor = 0;
         int signUpButtonTint = 0;
         if ((dirtyFlags & 0x6840L) != 0) {
-            signUpButtonColor = viewModelEnabledFlagGet ? viewModelAuthDataAccentColor : getColorFromResource(signUpButton, ColorResources.lightGrayButton);
-            signUpButtonTint = viewModelEnabledFlagGet ? viewModelAuthDataSecondaryColor : getColorFromResource(signUpButton, ColorResources.lightGrayButton);
+            signUpButtonColor = viewModelEnabledFlagGet ? viewModelAuthDataAccentColor : getColorFromResource(saveButton, ColorResources.lightGrayButton);
+            signUpButtonTint = viewModelEnabledFlagGet ? viewModelAuthDataSecondaryColor : getColorFromResource(saveButton, ColorResources.lightGrayButton);
         }
 
         if ((dirtyFlags & 0x6048L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.acceptPolicyCheckbox, isAccept);
-            CheckboxBackgroundBindingAdapter.setCheckboxBackground(this.acceptPolicyCheckboxBackground, isAccept, viewModelAuthDataAccentColor);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, isAccept);
+            CheckboxBackgroundBindingAdapter.setCheckboxBackground(this.formContainer, isAccept, viewModelAuthDataAccentColor);
             // setBackgroundTintList needs API 21. Below that, only the adapter's background call
             // applies.
             if (getBuildSdkInt() >= 21) {
-                this.acceptPolicyCheckboxBackground.setBackgroundTintList(Converters.convertColorToColorStateList(acceptPolicyCheckboxColor));
+                this.formContainer.setBackgroundTintList(Converters.convertColorToColorStateList(acceptPolicyCheckboxColor));
             }
         }
         // only set by invalidateAll: one-time listener setup
         if ((dirtyFlags & 0x4000L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.acceptPolicyCheckbox, null, acceptPolicyListener);
-            this.emailInvalidIcon.setOnClickListener(mCallback4);
-            this.passwordInvalidIcon.setOnClickListener(mCallback3);
-            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, acceptPolicyListener);
+            this.emailIcon.setOnClickListener(mCallback4);
+            this.passwordIcon.setOnClickListener(mCallback3);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextListener);
             // The password starts hidden. The toggle adapter then switches it using the container,
             // the label and the two icons.
-            PasswordBindingAdapter.setPasswordHidden(this.passwordEditText, true);
-            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordTextListener);
-            PasswordBindingAdapter.setPasswordToggle(this.showPasswordContainer, this.passwordEditText, this.showPasswordTextview, this.icShowPassword, this.icDontShowPassword);
-            this.signInLink.setOnClickListener(mCallback1);
-            this.signUpButton.setOnClickListener(mCallback2);
-            CompoundButtonBindingAdapter.setListeners(this.videoPolicyCheckbox, null, showPasswordListener);
+            PasswordBindingAdapter.setPasswordHidden(this.nameInput, true);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, passwordTextListener);
+            PasswordBindingAdapter.setPasswordToggle(this.buttonContainer, this.nameInput, this.subtitleText, this.clearEmailButton, this.clearPasswordButton);
+            this.moreInfoText.setOnClickListener(mCallback1);
+            this.saveButton.setOnClickListener(mCallback2);
+            CompoundButtonBindingAdapter.setListeners(this.newsletterCheckBox, null, showPasswordListener);
         }
         // The valid icons are tinted with the accent color only when the view model changes or on
         // full invalidation. Changes inside AuthData alone are not observed.
         if ((dirtyFlags & 0x6000L) != 0) {
             if (getBuildSdkInt() >= 21) {
-                this.emailValidIcon.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelAuthDataAccentColor));
-                this.passwordValidIcon.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelAuthDataAccentColor));
+                this.nameIcon.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelAuthDataAccentColor));
+                this.visibilityIcon.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelAuthDataAccentColor));
             }
         }
         if ((dirtyFlags & 0x6050L) != 0) {
-            this.emailValidIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(isEmailValid));
+            this.nameIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(isEmailValid));
         }
         if ((dirtyFlags & 0x7040L) != 0) {
-            this.passwordValidIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(isPasswordValid));
+            this.visibilityIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(isPasswordValid));
         }
         if ((dirtyFlags & 0x6250L) != 0) {
-            this.emailInvalidIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(showEmailInvalidIcon));
+            this.emailIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(showEmailInvalidIcon));
         }
         if ((dirtyFlags & 0x7060L) != 0) {
-            this.passwordInvalidIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(showPasswordInvalidIcon));
+            this.passwordIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(showPasswordInvalidIcon));
         }
         if ((dirtyFlags & 0x6440L) != 0) {
             this.emailInputLayout.setHint(viewModelEmailHintGetValue);
         }
         if ((dirtyFlags & 0x6140L) != 0) {
-            TextViewBindingAdapter.setText(this.emailErrorText, viewModelEmailErrorGetValue);
+            TextViewBindingAdapter.setText(this.hintLabel, viewModelEmailErrorGetValue);
         }
         if ((dirtyFlags & 0x6240L) != 0) {
             // Writing the bound text back into the EditText while the text watcher is attached
             // feeds the two-way loop. The same value flowing back is what keeps the view and the
             // LiveData in step.
-            TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailInputDataGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailInputDataGetValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            ValidatorsBindingAdapters.setOnFocusChangeListener(this.emailEditText, viewModelEmailFocusListener);
-            ValidatorsBindingAdapters.setOnFocusChangeListener(this.passwordEditText, viewModelPasswordFocusListener);
+            ValidatorsBindingAdapters.setOnFocusChangeListener(this.emailInput, viewModelEmailFocusListener);
+            ValidatorsBindingAdapters.setOnFocusChangeListener(this.nameInput, viewModelPasswordFocusListener);
         }
         // While loading, the error text is hidden and the included button shows its loading state.
         if ((dirtyFlags & 0x6080L) != 0) {
@@ -887,24 +887,24 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
             this.passwordInputLayout.setHint(viewModelPasswordHintGetValue);
         }
         if ((dirtyFlags & 0x6042L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordErrorText, viewModelPasswordErrorGetValue);
+            TextViewBindingAdapter.setText(this.signUpButton, viewModelPasswordErrorGetValue);
         }
         if ((dirtyFlags & 0x6060L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordInputDataGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelPasswordInputDataGetValue);
         }
         if ((dirtyFlags & 0x6840L) != 0) {
             if (getBuildSdkInt() >= 21) {
-                this.signUpButton.setBackgroundTintList(Converters.convertColorToColorStateList(signUpButtonTint));
+                this.saveButton.setBackgroundTintList(Converters.convertColorToColorStateList(signUpButtonTint));
             }
             // The button gets both a background tint (API 21 and up) and the adapter's color. A
             // disabled button uses lightGrayButton for both.
-            ButtonBindingAdapter.setButtonColor(this.signUpButton, signUpButtonColor);
+            ButtonBindingAdapter.setButtonColor(this.saveButton, signUpButtonColor);
         }
         if ((dirtyFlags & 0x6044L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.videoPolicyCheckbox, isPolicyVideoAccept);
-            CheckboxBackgroundBindingAdapter.setCheckboxBackground(this.videoPolicyCheckboxBackground, isPolicyVideoAccept, viewModelAuthDataAccentColor);
+            CompoundButtonBindingAdapter.setChecked(this.newsletterCheckBox, isPolicyVideoAccept);
+            CheckboxBackgroundBindingAdapter.setCheckboxBackground(this.footerContainer, isPolicyVideoAccept, viewModelAuthDataAccentColor);
             if (getBuildSdkInt() >= 21) {
-                this.videoPolicyCheckboxBackground.setBackgroundTintList(Converters.convertColorToColorStateList(videoPolicyCheckboxColor));
+                this.footerContainer.setBackgroundTintList(Converters.convertColorToColorStateList(videoPolicyCheckboxColor));
             }
         }
         // The included loading binding is executed last, after setLoading has marked it dirty.
@@ -912,10 +912,10 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                AuthViewModel viewModel = mViewModel;
+                AuthViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     AuthValidator viewModelD0 = viewModel.getValidator();
                     if (viewModelD0 != null) {
@@ -925,7 +925,7 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
                 break;
             }
             case 2: {
-                AuthViewModel viewModel = mViewModel;
+                AuthViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     AuthValidator viewModelD0 = viewModel.getValidator();
                     if (viewModelD0 != null) {
@@ -937,7 +937,7 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
             // Id 3 is the sign-up button. It forwards SIGN_UP_EMAIL whether or not the button is
             // currently shown as enabled.
             case 3: {
-                AuthViewModel viewModel = mViewModel;
+                AuthViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.perform(AuthAction.SIGN_UP_EMAIL);
                 }
@@ -945,7 +945,7 @@ public class SignUpBindingImpl extends SignUpBinding implements IndexedClickList
             }
             // Id 4 is the sign-in link. It switches the scene instead of performing an action.
             case 4: {
-                AuthViewModel viewModel = mViewModel;
+                AuthViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.navigateTo(AuthScene.SIGN_IN_WITH_EMAIL);
                 }

@@ -54,7 +54,7 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
     private SlideCarouselBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (com.cylara.commonui.widgets.TopCropImageView) bindings[1], (android.widget.FrameLayout) bindings[3]
                 , (com.cylara.commonui.databinding.SlideItemBinding) bindings[2]);
-        this.heroImage.setTag(null);
+        this.cropImage.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -70,7 +70,7 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
                 mDirtyFlags = 0x10L;
         }
         // The included panel is invalidated too, so a full rebind reaches its views.
-        infoPanelBinding.invalidateAll();
+        latestIssueSlide.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
             }
         }
         // Pending work in the included panel also counts as pending for this binding.
-        if (infoPanelBinding.hasPendingBindings()) {
+        if (latestIssueSlide.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
     }
 
     public void setSlideItem(@Nullable com.cylara.data.model.api.bff.SlideItem SlideItem) {
-        this.mSlideItem = SlideItem;
+        this.slideItem = SlideItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.cylara.commonui.settings.CarouselPresenter Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The panel needs the same lifecycle owner so any LiveData it binds is observed.
-        infoPanelBinding.setLifecycleOwner(lifecycleOwner);
+        latestIssueSlide.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cylara.data.model.api.bff.SlideItem slideItem = mSlideItem;
-        com.cylara.commonui.settings.CarouselPresenter presenter = mPresenter;
+        com.cylara.data.model.api.bff.SlideItem slideItem = this.slideItem;
+        com.cylara.commonui.settings.CarouselPresenter presenter = this.presenter;
         com.cylara.data.model.api.bff.CtaLink.DestinationType slideHandler = mSlideHandler;
         com.cylara.data.model.api.bff.BffImage slideItemSlideTileImage = null;
         com.cylara.data.model.api.bff.SlideTile slideItemSlideTile = null;
@@ -188,16 +188,16 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            com.cylara.commonui.binding.ImageBindingAdapter.setBffImage(this.heroImage, slideItemSlideTileImage, null, false);
-            this.infoPanelBinding.setItem(slideItem);
+            com.cylara.commonui.binding.ImageBindingAdapter.setBffImage(this.cropImage, slideItemSlideTileImage, null, false);
+            this.latestIssueSlide.setItem(slideItem);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.infoPanelBinding.setSlideHandler(slideHandler);
+            this.latestIssueSlide.setSlideHandler(slideHandler);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.infoPanelBinding.setPresenter(presenter);
+            this.latestIssueSlide.setPresenter(presenter);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -205,7 +205,7 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
         }
         // The included panel is bound last, after it has received the slide item, handler and
         // presenter above.
-        executeBindingsOn(infoPanelBinding);
+        executeBindingsOn(latestIssueSlide);
     }
 
 
@@ -216,9 +216,9 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
     public final void onItemClick(int index, View view) {
         // localize variables for thread safety
         // slideItem
-        com.cylara.data.model.api.bff.SlideItem slideItem = mSlideItem;
+        com.cylara.data.model.api.bff.SlideItem slideItem = this.slideItem;
         // presenter
-        com.cylara.commonui.settings.CarouselPresenter presenter = mPresenter;
+        com.cylara.commonui.settings.CarouselPresenter presenter = this.presenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

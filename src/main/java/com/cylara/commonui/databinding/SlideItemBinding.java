@@ -19,6 +19,8 @@ import com.cylara.data.model.api.bff.SlideItem;
  * Base for a carousel slide; presenter holds a destination type, not a presenter object.
  */
 public abstract class SlideItemBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.CtaLink.DestinationType slideHandler;
 
   @NonNull
   public final TextView titleView;
@@ -56,4 +58,6 @@ public abstract class SlideItemBinding extends ViewDataBinding {
   public abstract void setItem(@Nullable SlideItem slideItem);
 
   public abstract void setPresenter(@Nullable DestinationType presenter);
+
+    public abstract void setSlideHandler(@androidx.annotation.Nullable DestinationType value);
 }

@@ -19,6 +19,8 @@ import com.cylara.data.model.api.bff.SlideItem;
  * Exposes the slide item views and the bindable slide item and its destination-type state.
  */
 public abstract class SlideItemBinding4 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.CtaLink.DestinationType contentType;
 
     @NonNull
     public final ImageView thumbnail;

@@ -82,8 +82,8 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
         this.setContainedBinding((ViewDataBinding)this.logoView1);
         (this.ctaTextView = (TextView)array[8]).setTag((Object)null);
         this.progressBar.setTag((Object)null);
-        this.arrow.setTag((Object)null);
-        this.subtitle.setTag((Object)null);
+        this.imageView.setTag((Object)null);
+        this.subtitleView.setTag((Object)null);
         this.setRootTag(root);
         this.clickCallback = (View.OnClickListener)new IndexedClickListener(this, 1);
         this.invalidateAll();
@@ -165,7 +165,7 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
                 slideTile = null;
             }
             if ((dirtyFlags & 0x9L) != 0x0L) {
-                drawable = ViewDataBinding.getDrawableFromResource(this.arrow, (isVideo ? DrawableIds.ic_play_icon : DrawableIds.ic_link_arrow));
+                drawable = ViewDataBinding.getDrawableFromResource(this.imageView, (isVideo ? DrawableIds.ic_play_icon : DrawableIds.ic_link_arrow));
             }
             else {
                 drawable = null;
@@ -289,7 +289,7 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
             TextViewBindingAdapter.setText(this.ctaTextView, (CharSequence)ctaText);
             this.progressBar.setProgress(progress);
             this.progressBar.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasProgress));
-            TextViewBindingAdapter.setText(this.subtitle, (CharSequence)infoLine);
+            TextViewBindingAdapter.setText(this.subtitleView, (CharSequence)infoLine);
         }
         if (logoFlags != 0x0L) {
             this.logoView.setLoading(showLogo);
@@ -298,10 +298,10 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
             // Set only on a full rebind since the listener never changes.
-            this.arrow.setOnClickListener(this.clickCallback);
+            this.imageView.setOnClickListener(this.clickCallback);
         }
         if ((dirtyFlags & 0x9L) != 0x0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.arrow, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
         }
         ViewDataBinding.executeBindingsOn((ViewDataBinding)this.logoView);
         ViewDataBinding.executeBindingsOn((ViewDataBinding)this.logoView1);
@@ -377,5 +377,9 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
         SlideTileBinding.sIncludes.setIncludes(2, new String[] { "brand_tile_logo_view_carousel" }, new int[] { 9 }, new int[] { LayoutIds.brand_tile_logo_view_carousel });
         SlideTileBinding.sIncludes.setIncludes(5, new String[] { "brand_tile_logo_view_carousel" }, new int[] { 10 }, new int[] { LayoutIds.brand_tile_logo_view_carousel });
         (sViewsWithIds = new SparseIntArray()).put(CommonUiViewIds.infoPanelContainer, 11);
+    }
+
+    public void setSlideHandler(@androidx.annotation.Nullable com.cylara.data.model.api.bff.CtaLink.DestinationType SlideHandler) {
+        this.slideHandler = SlideHandler;
     }
 }

@@ -18,6 +18,10 @@ import com.cylara.commonui.endcard.option.VideoEndCardViewModel;
  * expanded, visible, enabled, badge and model values.
  */
 public abstract class TileInfoBinding2 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.endcard.EndCardItem endCardItem;
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.endcard.option.VideoEndCardViewModel viewModel;
     @Bindable
     protected boolean loading;
     @Bindable
@@ -65,4 +69,10 @@ public abstract class TileInfoBinding2 extends ViewDataBinding {
     public abstract void setLoading(final boolean loading);
 
     public abstract void setVisible(final boolean visible);
+
+    public abstract void setMedia(@androidx.annotation.Nullable com.cylara.commonui.endcard.option.VideoEndCardViewModel model);
+
+    public abstract void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.endcard.option.VideoEndCardViewModel value);
+
+    public abstract void setEndCardItem(@androidx.annotation.Nullable com.cylara.commonui.endcard.EndCardItem value);
 }

@@ -43,7 +43,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
     @NonNull
     private final android.widget.FrameLayout playerFrame;
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding brandLogoBinding;
+    private final com.cylara.commonui.databinding.BrandLogoBinding3 brandLogoBinding;
     @Nullable
     private final com.cylara.commonui.databinding.LockViewBinding lockViewBinding;
     // listeners
@@ -139,7 +139,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
         // it reaches the included bindings.
         this.rootLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        this.brandLogoBinding = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[27];
+        this.brandLogoBinding = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[27];
         setContainedBinding(this.brandLogoBinding);
         this.overlayFrame = (android.widget.FrameLayout) bindings[2];
         this.overlayFrame.setTag(null);
@@ -175,7 +175,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
         }
         // Included bindings keep their own dirty state, so each one must be invalidated
         // separately; a new include left out here keeps stale content.
-        progressWatched.invalidateAll();
+        badgeBinding.invalidateAll();
         watchedLayerBinding.invalidateAll();
         dimOverlayBinding.invalidateAll();
         lockViewBinding.invalidateAll();
@@ -192,7 +192,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
                 return true;
             }
         }
-        if (progressWatched.hasPendingBindings()) {
+        if (badgeBinding.hasPendingBindings()) {
             return true;
         }
         if (watchedLayerBinding.hasPendingBindings()) {
@@ -274,7 +274,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
 
     @Override
     public void setSelected(boolean Selected) {
-        this.Selected = Selected;
+        this.selected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -284,7 +284,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
 
     @Override
     public void setLocked(boolean Locked) {
-        this.Locked = Locked;
+        this.locked = Locked;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -294,7 +294,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
 
     @Override
     public void setProgress(float Progress) {
-        this.Progress = Progress;
+        this.progress = Progress;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -304,7 +304,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
 
     @Override
     public void setItemsResource(@Nullable ItemEventRelay<VideoItem> ItemsResource) {
-        this.ItemsResource = ItemsResource;
+        this.itemsResource = ItemsResource;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -314,7 +314,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
 
     @Override
     public void setItem(@Nullable VideoItem Item) {
-        this.Item = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -325,7 +325,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        progressWatched.setLifecycleOwner(lifecycleOwner);
+        badgeBinding.setLifecycleOwner(lifecycleOwner);
         watchedLayerBinding.setLifecycleOwner(lifecycleOwner);
         dimOverlayBinding.setLifecycleOwner(lifecycleOwner);
         lockViewBinding.setLifecycleOwner(lifecycleOwner);
@@ -365,10 +365,10 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
         BffImage config = this.config;
         boolean showLoading = this.showLoading;
         Boolean enabled = this.enabled;
-        boolean selected = this.Selected;
-        boolean locked = this.Locked;
-        float progress = this.Progress;
-        VideoItem item = this.Item;
+        boolean selected = this.selected;
+        boolean locked = this.locked;
+        float progress = this.progress;
+        VideoItem item = this.item;
 
         // Mask 0x304 is showLoading, item and full rebind; the branch bit then limits the later
         // lookup to the single title the label will show.
@@ -587,8 +587,8 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
             this.spacer.setVisibility(BooleanConversionAdapters.toVisibility(movie));
             TextViewBindingAdapter.setText(this.timeText, showDetailEpisodeInfoLine);
             TextViewBindingAdapter.setText(this.dateText, secondaryTitle);
-            this.progressWatched.setPercentViewed(percentViewed);
-            this.progressWatched.setShowProgress(shouldShowProgress);
+            this.badgeBinding.setPercentViewed(percentViewed);
+            this.badgeBinding.setShowProgress(shouldShowProgress);
         }
         if (titleDirty != 0L) {
             TextViewBindingAdapter.setText(this.genreText, displayedTitle);
@@ -606,7 +606,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
             this.rootLayout3.setVisibility(rootVisibility);
         }
         // Child bindings run last so values passed into them above are applied in the same frame.
-        executeBindingsOn(progressWatched);
+        executeBindingsOn(badgeBinding);
         executeBindingsOn(watchedLayerBinding);
         executeBindingsOn(dimOverlayBinding);
         executeBindingsOn(lockViewBinding);
@@ -615,11 +615,47 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
 
     // Forwards clicks on the tile to the item event relay
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
-        ItemEventRelay<VideoItem> itemsResource = ItemsResource;
-        VideoItem item = Item;
+    public final void onItemClick(int sourceId, View callbackArg) {
+        ItemEventRelay<VideoItem> itemsResource = this.itemsResource;
+        VideoItem item = this.item;
         if (itemsResource != null) {
             itemsResource.onItemClicked(item);
         }
+    }
+
+    public void setVideoItem(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoItem VideoItem) {
+        this.videoItem = VideoItem;
+    }
+
+    public void setOverlayOpacity(float OverlayOpacity) {
+        this.overlayOpacity = OverlayOpacity;
+    }
+
+    public void setOutOfPackage(boolean OutOfPackage) {
+        this.outOfPackage = OutOfPackage;
+    }
+
+    public void setItemEventRelay(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> ItemEventRelay) {
+        this.itemEventRelay = ItemEventRelay;
+    }
+
+    public void setImage(@androidx.annotation.Nullable com.cylara.data.model.api.bff.BffImage Image) {
+        this.image = Image;
+    }
+
+    public void setProgressVisible(boolean ProgressVisible) {
+        this.progressVisible = ProgressVisible;
+    }
+
+    public void setShowTitle(boolean ShowTitle) {
+        this.showTitle = ShowTitle;
+    }
+
+    public void setShowLabel(boolean ShowLabel) {
+        this.showLabel = ShowLabel;
+    }
+
+    public void setLoaded(@androidx.annotation.Nullable Boolean Loaded) {
+        this.loaded = Loaded;
     }
 }

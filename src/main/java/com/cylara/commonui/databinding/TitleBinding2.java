@@ -12,6 +12,8 @@ import com.cylara.commonui.settings.SignInHelper;
  * Binding base whose only bound variable is a SignInHelper; the title view argument is not stored.
  */
 public abstract class TitleBinding2 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.settings.SignInHelper mHandler;
     @Bindable
     protected SignInHelper mViewModel;
 

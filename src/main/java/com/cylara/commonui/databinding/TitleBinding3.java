@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * Holds the bindable title string; subclasses decide how it reaches titleView.
  */
 public abstract class TitleBinding3 extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected String mText;
   @NonNull
   public final TextView titleView;
 

@@ -13,6 +13,8 @@ import com.cylara.commonui.error.ErrorViewModel;
  * implement the setters.
  */
 abstract public class ToggleBaseBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected boolean loading;
     @Bindable
     protected ErrorViewModel viewModel;
     @Bindable
@@ -25,4 +27,6 @@ abstract public class ToggleBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setChecked(boolean checked);
+
+    public abstract void setLoading(boolean value);
 }

@@ -114,7 +114,7 @@ public class ToggleBinding extends BindableViewModelBinding implements IndexedCl
     @Override
     public void setViewModel(@Nullable CaptionStyleViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class ToggleBinding extends BindableViewModelBinding implements IndexedCl
         }
         boolean checked = this.checked;
         String viewModelColorName2 = null;
-        CaptionStyleViewModel viewModel = this.viewModel;
+        CaptionStyleViewModel mViewModel = this.mViewModel;
         // checked ? settings_cc_text_color_title : settings_cc_background_color_title
         String checkedTitleViewAndroidStringSettingsCcTextColorTitleTitleViewAndroidStringSettingsCcBackgroundColorTitle =
                 null;
@@ -185,9 +185,9 @@ public class ToggleBinding extends BindableViewModelBinding implements IndexedCl
 
             // The color name depends on both checked and the view model, so any of the three bits
             // re-reads it.
-            if (viewModel != null) {
+            if (mViewModel != null) {
                 // read viewModel.getColorName2(checked)
-                viewModelColorName2 = viewModel.getColorName2(checked);
+                viewModelColorName2 = mViewModel.getColorName2(checked);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -218,13 +218,13 @@ public class ToggleBinding extends BindableViewModelBinding implements IndexedCl
     public final void onItemClick(int position, View view) {
         // checked
         boolean checked = this.checked;
-        CaptionStyleViewModel viewModel = this.viewModel;
+        CaptionStyleViewModel mViewModel = this.mViewModel;
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+        boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
 
         // viewModel.openColorDialog(checked)
         if (viewModelJavaLangObjectNull) {
-            viewModel.openColorDialog(checked);
+            mViewModel.openColorDialog(checked);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class ToolbarBinding2 extends OutOfPackageToolbarBinding {
     // Field Variables
     @NonNull
     public final android.widget.ImageView imageView;

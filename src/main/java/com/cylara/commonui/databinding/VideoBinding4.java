@@ -27,7 +27,7 @@ import com.cylara.logic.model.Video;
  * infoLine, 0x40 shortTitle, 0x80 full invalidate. 0x100 and 0x200 are set inside executeBindings
  * to choose the title source.
  */
-public class VideoBinding4 extends VideoItemBinding  {
+public class VideoBinding4 extends VideoCardBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -62,8 +62,8 @@ public class VideoCardBinding2 extends VideoCardBindingBase  {
             , (android.widget.RelativeLayout) bindings[1]
             , (com.cylara.commonui.databinding.IncludedBinding) bindings[7]
             );
-        this.imageView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.image.setTag(null);
+        this.progressContainer.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.watchedLayer = (com.cylara.commonui.databinding.VideoBinding2) bindings[8];
@@ -97,7 +97,7 @@ public class VideoCardBinding2 extends VideoCardBindingBase  {
         }
         // Included bindings keep their own dirty flags and must be invalidated separately, or they
         // would keep stale content.
-        includedBinding.invalidateAll();
+        watchedProgressBinding.invalidateAll();
         watchedLayer.invalidateAll();
         signinEpisode.invalidateAll();
         requestRebind();
@@ -114,7 +114,7 @@ public class VideoCardBinding2 extends VideoCardBindingBase  {
                 return true;
             }
         }
-        if (includedBinding.hasPendingBindings()) {
+        if (watchedProgressBinding.hasPendingBindings()) {
             return true;
         }
         if (watchedLayer.hasPendingBindings()) {
@@ -272,7 +272,7 @@ public class VideoCardBinding2 extends VideoCardBindingBase  {
      * Bit 0x8 is recorded but no mask in executeBindings tests it, so a change in the included
      * binding alone refreshes nothing here.
      */
-    private boolean onChangeIncludedBinding(com.cylara.commonui.databinding.IncludedBinding includedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(com.cylara.commonui.databinding.IncludedBinding watchedProgressBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -285,7 +285,7 @@ public class VideoCardBinding2 extends VideoCardBindingBase  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedBinding.setLifecycleOwner(lifecycleOwner);
+        watchedProgressBinding.setLifecycleOwner(lifecycleOwner);
         watchedLayer.setLifecycleOwner(lifecycleOwner);
         signinEpisode.setLifecycleOwner(lifecycleOwner);
     }
@@ -502,8 +502,8 @@ public class VideoCardBinding2 extends VideoCardBindingBase  {
 
         if ((dirtyFlags & 0x1005L) != 0) {
                 // Falls back to the 16:9 placeholder drawable when the image is null.
-                com.cylara.commonui.adapters3.ImageBindingAdapters.bindImageDerivative(this.imageView,
-                                            VideoImage, getDrawableFromResource(this.imageView, com.cylara.commonui.DrawableIds.placeholder_image_16_9));
+                com.cylara.commonui.adapters3.ImageBindingAdapters.bindImageDerivative(this.image,
+                                            VideoImage, getDrawableFromResource(this.image, com.cylara.commonui.DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x1403L) != 0) {
                 com.cylara.commonui.adapters3.RippleBindingAdapter.setFrameRippleColor(this.cardView, videoShowShowColor);
@@ -514,8 +514,8 @@ public class VideoCardBinding2 extends VideoCardBindingBase  {
                 this.watchedLayer.setVideo(Video);
                 com.cylara.commonui.adapters3.BadgeBindingAdapter.bindBadge(this.flagText, Video);
                 this.signinEpisode.setVideo(Video);
-                this.includedBinding.setFraction(videoProgressPercentFloat);
-                this.includedBinding.setActive(videoProgressShouldShow);
+                this.watchedProgressBinding.setFraction(videoProgressPercentFloat);
+                this.watchedProgressBinding.setActive(videoProgressShouldShow);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.flagText, androidx.databinding.adapters.Converters.convertColorToDrawable(flagBackgroundColor));
@@ -533,7 +533,7 @@ public class VideoCardBinding2 extends VideoCardBindingBase  {
 
         // Children are executed last so values pushed into them above are applied in this same
         // pass.
-        executeBindingsOn(includedBinding);
+        executeBindingsOn(watchedProgressBinding);
         executeBindingsOn(watchedLayer);
         executeBindingsOn(signinEpisode);
     }

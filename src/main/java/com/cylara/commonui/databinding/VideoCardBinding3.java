@@ -67,9 +67,9 @@ public class VideoCardBinding3 extends VideoCardBindingBase2 {
                 , (com.cylara.commonui.databinding.ItemStateBinding) bindings[11]
                 );
         // Clearing the tags stops these views being treated as unbound layout tags later.
-        this.cellContainer.setTag(null);
-        this.imageView.setTag(null);
-        this.imageContainer.setTag(null);
+        this.cardContainer.setTag(null);
+        this.thumbnail.setTag(null);
+        this.overlayContainer.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.brandLogo = (com.cylara.commonui.databinding.BrandTileLogoViewLargeBinding) bindings[10];
@@ -84,7 +84,7 @@ public class VideoCardBinding3 extends VideoCardBindingBase2 {
         this.lockContainer.setTag(null);
         this.infoText = (android.widget.TextView) bindings[9];
         this.infoText.setTag(null);
-        this.ratingText.setTag(null);
+        this.durationText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Forces a first full bind so every view gets a value even before setVideo is called.
@@ -101,7 +101,7 @@ public class VideoCardBinding3 extends VideoCardBindingBase2 {
         // Children are invalidated too, otherwise they would keep stale state after a full rebind
         // of the parent.
         brandLogo.invalidateAll();
-        progressWatched.invalidateAll();
+        includedBinding.invalidateAll();
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class VideoCardBinding3 extends VideoCardBindingBase2 {
         if (brandLogo.hasPendingBindings()) {
             return true;
         }
-        if (progressWatched.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,7 +156,7 @@ public class VideoCardBinding3 extends VideoCardBindingBase2 {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.brandLogo.setLifecycleOwner(lifecycleOwner);
-        this.progressWatched.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -471,11 +471,11 @@ public class VideoCardBinding3 extends VideoCardBindingBase2 {
             lockVisible = lockRequired;
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-                com.cylara.commonui.adapters3.AspectRatioBindingAdapters.setForceAspect(this.imageView, aspectHeight);
-                com.cylara.commonui.adapters3.AspectRatioBindingAdapters.setForceAspect(this.imageContainer, aspectHeight);
+                com.cylara.commonui.adapters3.AspectRatioBindingAdapters.setForceAspect(this.thumbnail, aspectHeight);
+                com.cylara.commonui.adapters3.AspectRatioBindingAdapters.setForceAspect(this.overlayContainer, aspectHeight);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
-                com.cylara.commonui.adapters3.ImageBindingAdapters.bindImageDerivative(this.imageView, Video6Image, getDrawableFromResource(this.imageView, R.drawable.placeholder_image_16_9));
+                com.cylara.commonui.adapters3.ImageBindingAdapters.bindImageDerivative(this.thumbnail, Video6Image, getDrawableFromResource(this.thumbnail, R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x1001L) != 0) {
                 this.brandLogo.setShowBadge(videoShouldShowBrandLogoB);
@@ -484,9 +484,9 @@ public class VideoCardBinding3 extends VideoCardBindingBase2 {
                 this.lockContainer.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(lockVisible));
                 this.infoText.setTextColor(jAViewisMovieVideoBVisibility);
                 com.cylara.logic.model.Video.setFont(this.infoText, javaLangStringEmptymovieRatingS);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, movieStateRatingVideoB);
-                this.progressWatched.setFraction(movieProgressPercent);
-                this.progressWatched.setActive(jArShouldShowLiveLabelVideoB);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, movieStateRatingVideoB);
+                this.includedBinding.setFraction(movieProgressPercent);
+                this.includedBinding.setActive(jArShouldShowLiveLabelVideoB);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
                 androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.liveLabel, androidx.databinding.adapters.Converters.convertColorToDrawable(jArisLiveFlagVideoLive2Label));
@@ -499,14 +499,14 @@ public class VideoCardBinding3 extends VideoCardBindingBase2 {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, infoLineText);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
-                this.ratingText.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(isMovieFlag));
+                this.durationText.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(isMovieFlag));
         }
         if ((dirtyFlags & 0x1989L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoShowBShortTitlePostJava);
         }
         // Children are flushed after this binding so they see values set in this pass.
         executeBindingsOn(brandLogo);
-        executeBindingsOn(progressWatched);
+        executeBindingsOn(includedBinding);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

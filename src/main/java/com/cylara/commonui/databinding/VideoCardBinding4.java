@@ -46,7 +46,7 @@ public class VideoCardBinding4 extends VideoItemBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Video video = super.video;
+        final Video mVideo = super.mVideo;
         ImageDerivative image = null;
         String title = null;
         String clipInfoLine = null;
@@ -54,15 +54,15 @@ public class VideoCardBinding4 extends VideoItemBinding3 {
         // 0x1|0x8|0x10 for the clip info.
         final long dirtyAny = 0x1FL & dirtyFlags;
         if (dirtyAny != 0x0L) {
-            if ((dirtyFlags & 0x19L) != 0x0L && video != null) {
-                clipInfoLine = video.getClipInfoLine();
+            if ((dirtyFlags & 0x19L) != 0x0L && mVideo != null) {
+                clipInfoLine = mVideo.getClipInfoLine();
             }
-            if ((dirtyFlags & 0x15L) != 0x0L && video != null) {
-                title = video.getTitle();
+            if ((dirtyFlags & 0x15L) != 0x0L && mVideo != null) {
+                title = mVideo.getTitle();
             }
             if ((dirtyFlags & 0x13L) != 0x0L) {
-                if (video != null) {
-                    image = video.getImage();
+                if (mVideo != null) {
+                    image = mVideo.getImage();
                 }
                 // Moves image observation to the current derivative each time the image is reread;
                 // null drops the old one.
@@ -106,10 +106,10 @@ public class VideoCardBinding4 extends VideoItemBinding3 {
         this.requestRebind();
     }
 
-    public void setVideo(@Nullable final Video video) {
+    public void setVideo(@Nullable final Video mVideo) {
         // Registers the video as slot 0 so its property changes reach onVideoChanged.
-        super.updateRegistration(0, video);
-        super.video = video;
+        super.updateRegistration(0, mVideo);
+        super.mVideo = mVideo;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class VideoCardBinding4 extends VideoItemBinding3 {
      * Maps video property ids to dirty bits; properties outside all, image, title and clipInfoLine
      * return false and cause no rebind.
      */
-    private boolean onVideoChanged(final Video video, int fieldId) {
+    private boolean onVideoChanged(final Video mVideo, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

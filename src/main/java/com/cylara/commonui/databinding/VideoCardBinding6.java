@@ -155,7 +155,7 @@ public class VideoCardBinding6 extends VideoTileBinding8  {
         // Observes the new video as local field 0. The registration on the old video is replaced,
         // so its changes stop marking this card dirty.
         updateRegistration(0, Video);
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             // Bit 0x1 marks the whole video as changed, and every video-dependent mask contains
             // it.
@@ -282,7 +282,7 @@ public class VideoCardBinding6 extends VideoTileBinding8  {
         int videoFlagStringEmptyViewGONEViewVISIBLE = 0;
         java.lang.String videoFlagString = null;
         int videoIsLiveFlagViewColorColorSelectedViewColorWhite = 0;
-        Video video = this.video;
+        Video mVideo = this.mVideo;
         java.lang.String videoTitle = null;
         ImageDerivative imageDerivative = null;
         float videoProgressPercent = 0;
@@ -296,15 +296,15 @@ public class VideoCardBinding6 extends VideoTileBinding8  {
         if ((dirtyFlags & 0x3f7L) != 0) {
             // 0x281 = full refresh, whole video, or title.
             if ((dirtyFlags & 0x281L) != 0) {
-                if (video != null) {
+                if (mVideo != null) {
                     // read video.title
-                    videoTitle = video.getTitle();
+                    videoTitle = mVideo.getTitle();
                 }
             }
             if ((dirtyFlags & 0x221L) != 0) {
-                if (video != null) {
+                if (mVideo != null) {
                     // read video.flagString
-                    videoFlagString = video.getFlagString();
+                    videoFlagString = mVideo.getFlagString();
                 }
                 // A null flagString leaves flagStringEmpty false, so the label stays VISIBLE.
                 if (videoFlagString != null) {
@@ -324,9 +324,9 @@ public class VideoCardBinding6 extends VideoTileBinding8  {
                 videoFlagStringEmptyViewGONEViewVISIBLE = ((flagStringEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x303L) != 0) {
-                if (video != null) {
+                if (mVideo != null) {
                     // read video.show
-                    videoShow = video.getShow();
+                    videoShow = mVideo.getShow();
                 }
                 // Re-registers local field 1 on each read, so the card tracks whichever show the
                 // current video holds. A null show just drops the old registration.
@@ -341,33 +341,33 @@ public class VideoCardBinding6 extends VideoTileBinding8  {
             // 0x201 is the full refresh or the whole video, with no finer per-property bit.
             // Progress is therefore only re-read when the whole video changes.
             if ((dirtyFlags & 0x201L) != 0) {
-                if (video != null) {
+                if (mVideo != null) {
                     // read video.progressPercentFloat
-                    videoProgressPercent = video.getProgressPercentFloat();
+                    videoProgressPercent = mVideo.getProgressPercentFloat();
                     // read video.progressShouldShow
-                    videoProgressShouldShowFooter = video.progressShouldShow();
+                    videoProgressShouldShowFooter = mVideo.progressShouldShow();
                 }
             }
             if ((dirtyFlags & 0x205L) != 0) {
-                if (video != null) {
+                if (mVideo != null) {
                     // read video.image
-                    imageDerivative = video.getImage();
+                    imageDerivative = mVideo.getImage();
                 }
                 // Local field 2 follows the current image, so image changes trigger
                 // onImageChanged.
                 updateRegistration(2, imageDerivative);
             }
             if ((dirtyFlags & 0x241L) != 0) {
-                if (video != null) {
+                if (mVideo != null) {
                     // read video.showDetailEpisodeInfoLine
-                    videoShowDetailEpisodeInfoLine = video.getShowDetailEpisodeInfoLine();
+                    videoShowDetailEpisodeInfoLine = mVideo.getShowDetailEpisodeInfoLine();
                 }
             }
             // 0x211 = full refresh, whole video, or liveFlag.
             if ((dirtyFlags & 0x211L) != 0) {
-                if (video != null) {
+                if (mVideo != null) {
                     // read video.isLiveFlag
-                    videoIsLiveFlag = video.isLiveFlag();
+                    videoIsLiveFlag = mVideo.isLiveFlag();
                 }
                 // A null video leaves videoIsLiveFlag false, which selects the non-live colours:
                 // black text on a white background.
@@ -395,9 +395,9 @@ public class VideoCardBinding6 extends VideoTileBinding8  {
         if ((dirtyFlags & 0x201L) != 0) {
             // Passes the video down, and the included bindings apply it in their own
             // executeBindingsOn pass below.
-            this.progressWatched.setVideo(video);
-            BadgeBindingAdapter.setBadge(this.watchedLabel, video);
-            this.signinEpisodeDetail.setVideo(video);
+            this.progressWatched.setVideo(mVideo);
+            BadgeBindingAdapter.setBadge(this.watchedLabel, mVideo);
+            this.signinEpisodeDetail.setVideo(mVideo);
             // A null video leaves fraction 0 and active false here.
             this.brandTileBinding.setFraction(videoProgressPercent);
             this.brandTileBinding.setActive(videoProgressShouldShowFooter);

@@ -62,8 +62,8 @@ public class VideoForkScreenBinding extends ForkScreenBindingBase implements com
             );
         // Clearing the tags on mapped views stops them from being treated as unbound when the root
         // tag is set.
-        this.playButton.setTag(null);
-        this.container.setTag(null);
+        this.actionButton.setTag(null);
+        this.rootLayout.setTag(null);
         this.mVariantProfile = (com.cylara.commonui.databinding.ActionItemBinding) bindings[7];
         setContainedBinding(this.mVariantProfile);
         this.mRoot = (android.widget.LinearLayout) bindings[1];
@@ -221,8 +221,8 @@ public class VideoForkScreenBinding extends ForkScreenBindingBase implements com
         // once and never reset by later variable changes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.playButton.setOnClickListener(mPlayCallback);
-            com.cylara.commonui.adapters3.ButtonBindingAdapter2.setButtonEnabled(this.playButton, true);
+            this.actionButton.setOnClickListener(mPlayCallback);
+            com.cylara.commonui.adapters3.ButtonBindingAdapter2.setButtonEnabled(this.actionButton, true);
             this.mSubtitle.setOnClickListener(mInfoCallback);
         }
         // Mask 0xa means a view model change or a full invalidation. A locked-only change skips

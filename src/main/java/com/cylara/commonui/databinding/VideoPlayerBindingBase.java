@@ -15,6 +15,8 @@ import com.cylara.commonui.player.VideoContainerViewModel;
  * and right frames.
  */
 public abstract class VideoPlayerBindingBase extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.commonui.player.VideoContainerViewModel viewModel;
     @Bindable
     protected VideoContainerViewModel item;
     @NonNull

@@ -82,11 +82,11 @@ public class VideoPlayerBindingImpl extends VideoPlayerBindingBase implements co
         this.mboundView5.setTag(null);
         this.mboundView7 = (VideoProgressBinding2) bindings[7];
         setContainedBinding(this.mboundView7);
-        this.playButton.setTag(null);
-        this.retryButton.setTag(null);
-        this.muteButton.setTag(null);
-        this.errorContainer.setTag(null);
-        this.progressContainer.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.divider.setTag(null);
+        this.leftFrame.setTag(null);
+        this.rightFrame.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new com.cylara.commonui.listeners.IndexedClickListener(this, 2);
@@ -379,12 +379,12 @@ public class VideoPlayerBindingImpl extends VideoPlayerBindingBase implements co
         }
         // Listeners are fixed objects, so they are only set on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.playButton.setOnClickListener(mCallback6);
-            this.muteButton.setOnClickListener(mCallback8);
-            this.retryButton.setOnClickListener(mCallback7);
+            this.primaryButton.setOnClickListener(mCallback6);
+            this.divider.setOnClickListener(mCallback8);
+            this.secondaryButton.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x510L) != 0) {
-            this.playButton.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(videoShowPlayButton));
+            this.primaryButton.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(videoShowPlayButton));
         }
         if ((dirtyFlags & 0x414L) != 0) {
             this.mboundView21.setVideoCta(videoLiveCTA);

@@ -1086,7 +1086,7 @@ public class VideoPlayerControlsBinding extends PlayerControlsBinding implements
         }
     };
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -42,10 +42,10 @@ public class VideoPlayerControlsBindingImpl extends VideoAdBinding implements In
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.adOverlay.setTag(null);
+        this.container.setTag(null);
         this.adLinkContainer = (android.widget.FrameLayout) bindings[2];
         this.adLinkContainer.setTag(null);
-        this.labelText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // Routes clicks on the ad link container to _internalCallbackOnClick with source id 1.
         this.adLinkClickListener = new IndexedClickListener(this, 1);
@@ -242,7 +242,7 @@ public class VideoPlayerControlsBindingImpl extends VideoAdBinding implements In
         }
         if ((dirtyFlags & 0x122L) != 0) {
 
-            this.adOverlay.setVisibility(BooleanConversionAdapters.toVisibility(playerControlsIsAdPlaying));
+            this.container.setVisibility(BooleanConversionAdapters.toVisibility(playerControlsIsAdPlaying));
         }
         if ((dirtyFlags & 0x1c2L) != 0) {
 
@@ -255,11 +255,11 @@ public class VideoPlayerControlsBindingImpl extends VideoAdBinding implements In
         // 0x108 = text | all.
         if ((dirtyFlags & 0x108L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
         if ((dirtyFlags & 0x113L) != 0) {
 
-            this.labelText.setVisibility(BooleanConversionAdapters.toVisibility(textVisible));
+            this.label.setVisibility(BooleanConversionAdapters.toVisibility(textVisible));
         }
     }
     /**
@@ -267,7 +267,7 @@ public class VideoPlayerControlsBindingImpl extends VideoAdBinding implements In
      * bound.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean playerControlsJavaLangObjectNull = false;
         com.cylara.commonui.ui.videoplayer.helper.PlayerControls playerControls = this.playerControls;

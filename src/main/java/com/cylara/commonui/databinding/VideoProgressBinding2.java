@@ -17,6 +17,10 @@ import com.cylara.logic.model.VideoProgressData;
  * must check them; subclasses bind VideoProgressData.
  */
 abstract public class VideoProgressBinding2 extends ViewDataBinding{
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.VideoProgressData data;
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.VideoProgressData progressData;
 
     @Nullable
     public final TextView leftText;
@@ -52,4 +56,7 @@ abstract public class VideoProgressBinding2 extends ViewDataBinding{
     }
     public abstract void setVideoProgressData(@Nullable com.cylara.logic.model.VideoProgressData VideoProgressData);
 
+    public abstract void setProgressData(@androidx.annotation.Nullable VideoProgressData value);
+
+    public abstract void setData(@androidx.annotation.Nullable com.cylara.logic.model.VideoProgressData Data);
 }

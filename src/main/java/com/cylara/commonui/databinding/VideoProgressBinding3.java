@@ -48,8 +48,8 @@ public class VideoProgressBinding3 extends VideoProgressBinding2  {
             , null
             , (com.cylara.commonui.widgets.ThreeDotLoadingView) bindings[5]
             );
-        this.progressBar.setTag(null);
-        this.loadingView.setTag(null);
+        this.backgroundView.setTag(null);
+        this.loadingIndicator.setTag(null);
         this.videoContainer = (android.widget.FrameLayout) bindings[0];
         this.videoContainer.setTag(null);
         this.progressFrame = (android.widget.FrameLayout) bindings[2];
@@ -220,13 +220,13 @@ public class VideoProgressBinding3 extends VideoProgressBinding2  {
         }
         // batch finished
         if ((dirtyFlags & 0x27L) != 0) {
-            com.cylara.commonui.adapters3.FadeVisibilityAdapters.setVisibilityWithFade(this.progressBar, dataIsLoading, configFrameVISIBLEViewGONEDataHasConfigurationChanged);
+            com.cylara.commonui.adapters3.FadeVisibilityAdapters.setVisibilityWithFade(this.backgroundView, dataIsLoading, configFrameVISIBLEViewGONEDataHasConfigurationChanged);
             com.cylara.commonui.adapters3.DelayedFadeVisibilityAdapters.setVisibilityWithDelayedFade(this.loadingFrame, dataIsLoading, configFrameVISIBLEViewGONEDataHasConfigurationChanged);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // Mask 0x23 omits the configuration bit, because the dot loader depends only on the
             // loading state.
-            com.cylara.commonui.widgets.ThreeDotLoadingView.setLoading(this.loadingView, dataIsLoading);
+            com.cylara.commonui.widgets.ThreeDotLoadingView.setLoading(this.loadingIndicator, dataIsLoading);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.progressFrame.setVisibility(anyBufferingViewGONEViewVISIBLE);
@@ -235,4 +235,13 @@ public class VideoProgressBinding3 extends VideoProgressBinding2  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataTitleUpperCase);
         }
     }
+    
+
+    public void setVideoProgressData(@androidx.annotation.Nullable com.cylara.logic.model.VideoProgressData VideoProgressData) {
+        this.mVideoProgressData = VideoProgressData;
     }
+
+    public void setProgressData(@androidx.annotation.Nullable com.cylara.logic.model.VideoProgressData ProgressData) {
+        this.progressData = ProgressData;
+    }
+}

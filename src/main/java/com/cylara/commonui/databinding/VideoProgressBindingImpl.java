@@ -63,12 +63,12 @@ public class VideoProgressBindingImpl extends VideoProgressBinding2  {
             , (android.view.View) bindings[2]
             , (com.cylara.commonui.widgets.ThreeDotLoadingView) bindings[6]
             );
-        this.ratingTextView.setTag(null);
-        this.line1TextView.setTag(null);
-        this.line2TextView.setTag(null);
-        this.fadeView.setTag(null);
-        this.secondFadeView.setTag(null);
-        this.loadingView.setTag(null);
+        this.rightText.setTag(null);
+        this.centerText.setTag(null);
+        this.leftText.setTag(null);
+        this.backgroundView.setTag(null);
+        this.dotsContainer.setTag(null);
+        this.loadingIndicator.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.FrameLayout) bindings[3];
@@ -295,24 +295,24 @@ public class VideoProgressBindingImpl extends VideoProgressBinding2  {
         }
         if ((dirtyFlags & 0x241L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingTextView, dataClipOrMovieRatingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightText, dataClipOrMovieRatingText);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            this.ratingTextView.setVisibility(dataTitleUpperCaseDataIsClipOrMovieBooleanVISIBLEDataIsClipOrMovieBooleanGONE);
+            this.rightText.setVisibility(dataTitleUpperCaseDataIsClipOrMovieBooleanVISIBLEDataIsClipOrMovieBooleanGONE);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.line1TextView, dataLine1Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centerText, dataLine1Text);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.line2TextView, dataLine2Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftText, dataLine2Text);
         }
         if ((dirtyFlags & 0x207L) != 0) {
 
-            com.cylara.commonui.adapters3.FadeVisibilityAdapters.setVisibilityWithFade(this.fadeView, dataIsLoading, dataHasConfigurationChanged);
-            com.cylara.commonui.adapters3.FadeVisibilityAdapters.setVisibilityWithFade(this.secondFadeView, dataIsLoading, dataHasConfigurationChanged);
+            com.cylara.commonui.adapters3.FadeVisibilityAdapters.setVisibilityWithFade(this.backgroundView, dataIsLoading, dataHasConfigurationChanged);
+            com.cylara.commonui.adapters3.FadeVisibilityAdapters.setVisibilityWithFade(this.dotsContainer, dataIsLoading, dataHasConfigurationChanged);
             com.cylara.commonui.adapters3.DelayedFadeVisibilityAdapters.setVisibilityWithDelayedFade(this.mboundView5, dataIsLoading, dataHasConfigurationChanged);
             com.cylara.commonui.adapters3.SlideFadeVisibilityAdapters.setVisibilityWithSlideFade(this.mboundView7, dataIsLoading, dataHasConfigurationChanged);
         }
@@ -320,7 +320,7 @@ public class VideoProgressBindingImpl extends VideoProgressBinding2  {
         // not re-run it.
         if ((dirtyFlags & 0x205L) != 0) {
 
-            com.cylara.commonui.widgets.ThreeDotLoadingView.setLoading(this.loadingView, dataIsLoading);
+            com.cylara.commonui.widgets.ThreeDotLoadingView.setLoading(this.loadingIndicator, dataIsLoading);
         }
         if ((dirtyFlags & 0x209L) != 0) {
 
@@ -331,5 +331,13 @@ public class VideoProgressBindingImpl extends VideoProgressBinding2  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataTitleUpperCase);
         }
+    }
+
+    public void setVideoProgressData(@androidx.annotation.Nullable com.cylara.logic.model.VideoProgressData VideoProgressData) {
+        this.mVideoProgressData = VideoProgressData;
+    }
+
+    public void setProgressData(@androidx.annotation.Nullable com.cylara.logic.model.VideoProgressData ProgressData) {
+        this.progressData = ProgressData;
     }
 }

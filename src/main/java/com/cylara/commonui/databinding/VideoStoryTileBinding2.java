@@ -175,14 +175,14 @@ public class VideoStoryTileBinding2 extends VideoTileBinding4 implements Indexed
             // Content description was added in API 4. The guard keeps the generated check, but on
             // any current SDK it is always true.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.controlsLayout.setContentDescription(baseItemSeriesTitle);
+                this.mediaController.setContentDescription(baseItemSeriesTitle);
             }
         }
 
         if (dirtyFlagsAndOp != 0) {
             // Runs on a change to the video, the player state, the highlight or a full invalidate.
             // The 8 (presenter) bit alone does not rebind the preview.
-            DiscoveryBindingAdapter.bindVideoPreview(videoView, playerStateHolder, infoLayout, controlsLayout, playing, videoPlaceholder);
+            DiscoveryBindingAdapter.bindVideoPreview(videoView, playerStateHolder, infoLayout, mediaController, playing, videoPlaceholder);
         }
 
     }
@@ -254,7 +254,7 @@ public class VideoStoryTileBinding2 extends VideoTileBinding4 implements Indexed
         this.durationText.setTag(null);
         this.bottomDivider.setTag(null);
         this.progressText.setTag(null);
-        this.controlsLayout.setTag(null);
+        this.mediaController.setTag(null);
         this.videoView.setTag(null);
         this.descriptionView = (TextView) bindings[12];
         this.descriptionView.setTag(null);

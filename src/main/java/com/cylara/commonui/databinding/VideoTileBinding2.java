@@ -101,8 +101,8 @@ public class VideoTileBinding2 extends VideoItemBinding {
         );
         this.durationText.setTag(null);
         this.thumbnailFrame.setTag(null);
-        this.detailsContainer.setTag(null);
-        this.imageContainer.setTag(null);
+        this.cardLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.thumbnailImage.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -510,7 +510,7 @@ public class VideoTileBinding2 extends VideoItemBinding {
         }
         if ((dirtyFlags & 0x211L) != 0) {
             this.thumbnailFrame.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(videoIsNotLive));
-            this.detailsContainer.setVisibility(detailsVisibility);
+            this.cardLayout.setVisibility(detailsVisibility);
             // The live container is shown when the video is live, while the thumbnail frame is
             // shown when it is not.
             this.mboundView3.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(videoIsLive));

@@ -97,7 +97,7 @@ public class VideoTileBinding3 extends TileBindingBase {
         );
         // Clearing the tags keeps the binding's own root tag, set below, as the only tag these
         // views carry.
-        container.setTag(null);
+        this.container.setTag(null);
         this.clipLabel.setTag(null);
         this.clipView.setTag(null);
         this.thumbnail.setTag(null);

@@ -17,13 +17,14 @@ import com.uicentric.uicvideoplayer.ui.ExoPlayerVideoView;
 import video.player.model.state.PlayerStateHolder;
 
 /**
- * Base binding for the inline-playing video tile; layoutContainer is passed to the constructor but
- * not kept as a field.
+ * Base binding for the inline-playing video tile.
  */
 public abstract class VideoTileBinding4 extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout playerContainer;
+    @NonNull
+    public final FrameLayout layoutContainer;
     @NonNull
     public final ImageView thumbnail;
     @NonNull
@@ -76,6 +77,7 @@ public abstract class VideoTileBinding4 extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.playerContainer = playerContainer;
+        this.layoutContainer = layoutContainer;
         this.thumbnail = thumbnail;
         this.infoLayout = infoLayout;
         this.titleText = titleText;

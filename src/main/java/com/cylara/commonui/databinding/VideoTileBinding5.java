@@ -50,7 +50,7 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding mboundView10;
+    private final com.cylara.commonui.databinding.BrandLogoBinding3 mboundView10;
     @NonNull
     private final android.widget.TextView mboundView2;
     @NonNull
@@ -85,11 +85,11 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
         this.brandLogoContainer.setTag(null);
         this.clipLabel.setTag(null);
         this.clipIcon.setTag(null);
-        this.thumbnailImage.setTag(null);
-        this.infoLineText.setTag(null);
+        this.thumbnail.setTag(null);
+        this.infoText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView10 = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[12];
+        this.mboundView10 = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[12];
         // Registering the include as contained lets its lifecycle and rebinds follow this binding.
         setContainedBinding(this.mboundView10);
         this.mboundView2 = (android.widget.TextView) bindings[2];
@@ -113,7 +113,7 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
                 // that bit.
                 mDirtyFlags = 0x2000L;
         }
-        progress.invalidateAll();
+        includedProgress.invalidateAll();
         mboundView10.invalidateAll();
         requestRebind();
     }
@@ -126,7 +126,7 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
                 return true;
             }
         }
-        if (progress.hasPendingBindings()) {
+        if (includedProgress.hasPendingBindings()) {
             return true;
         }
         if (mboundView10.hasPendingBindings()) {
@@ -153,7 +153,7 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        progress.setLifecycleOwner(lifecycleOwner);
+        includedProgress.setLifecycleOwner(lifecycleOwner);
         mboundView10.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -169,7 +169,7 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
         super.requestRebind();
     }
     public void setViewModel(@Nullable VideoLauncher ViewModel) {
-        this.viewModel = ViewModel;
+        this.videoLauncher = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -304,7 +304,7 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
             mDirtyFlags = 0;
         }
         Video video = this.video;
-        VideoLauncher viewModel = this.viewModel;
+        VideoLauncher viewModel = this.videoLauncher;
         OnClickListenerImpl viewModelOnClickListener = null;
         boolean videoShouldShowBrandLogo;
         float videoProgressPercentFloat;
@@ -586,23 +586,23 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
             this.mboundView10.setLogoUrl(videoWhiteBrandLogo);
             VideoFlagBindingAdapter.setFlag(this.mboundView3, video);
             this.mboundView4.setVisibility(BooleanConversionAdapters.toVisibility(videoLocked));
-            this.progress.setFraction(videoProgressPercentFloat);
-            this.progress.setActive(videoProgressActive);
+            this.includedProgress.setFraction(videoProgressPercentFloat);
+            this.includedProgress.setActive(videoProgressActive);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
             this.clipIcon.setVisibility(BooleanConversionAdapters.toVisibility(videoIsClip));
-            this.infoLineText.setVisibility(BooleanConversionAdapters.toVisibility(videoIsClip));
+            this.infoText.setVisibility(BooleanConversionAdapters.toVisibility(videoIsClip));
         }
         if ((dirtyFlags & 0x3009L) != 0) {
-            com.cylara.commonui.adapters3.BadgeBindingAdapter.setImageRippleColor(this.thumbnailImage, videoShowColor);
+            com.cylara.commonui.adapters3.BadgeBindingAdapter.setImageRippleColor(this.thumbnail, videoShowColor);
         }
         if ((dirtyFlags & 0x2003L) != 0) {
-            com.cylara.commonui.adapters3.ImageDerivativeBindingAdapter.bindImageDerivative(this.thumbnailImage, videoImage,
-                    ViewDataBinding.getDrawableFromResource(this.thumbnailImage, DrawableIds.placeholder_image_16_9), true,
+            com.cylara.commonui.adapters3.ImageDerivativeBindingAdapter.bindImageDerivative(this.thumbnail, videoImage,
+                    ViewDataBinding.getDrawableFromResource(this.thumbnail, DrawableIds.placeholder_image_16_9), true,
                     false);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoLineText, videoInfoLine);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, videoInfoLine);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             this.mboundView0.setOnClickListener(viewModelOnClickListener);
@@ -626,7 +626,7 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
         }
         // Included bindings are executed last so that the values pushed into them above are
         // applied in this same frame.
-        executeBindingsOn(progress);
+        executeBindingsOn(includedProgress);
         executeBindingsOn(mboundView10);
     }
     // Listener Stub Implementations

@@ -70,7 +70,7 @@ public class VideoTileBinding7 extends AuthButtonsBaseBinding implements Indexed
     @Nullable
     private final LockViewBinding videoLock;
     @Nullable
-    private final BrandLogoBinding brandLogo;
+    private final BrandLogoBinding3 brandLogo;
     @Nullable
     private final View.OnClickListener clickListener;
 
@@ -102,9 +102,9 @@ public class VideoTileBinding7 extends AuthButtonsBaseBinding implements Indexed
         // Clearing the binding tags stops the framework from mapping these views a second time.
         this.frame.setTag(null);
         this.container.setTag(null);
-        this.ratingView.setTag(null);
+        this.subtitleView.setTag(null);
         this.imageView.setTag(null);
-        this.secondaryTitleView.setTag(null);
+        this.actionView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.watchedFrame = (android.widget.FrameLayout) bindings[2];
@@ -120,7 +120,7 @@ public class VideoTileBinding7 extends AuthButtonsBaseBinding implements Indexed
         this.lockFrame.setTag(null);
         this.videoLock = (com.cylara.commonui.databinding.LockViewBinding) bindings[13];
         setContainedBinding(videoLock);
-        this.brandLogo = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[14];
+        this.brandLogo = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[14];
         setContainedBinding(brandLogo);
         this.titleView.setTag(null);
         setRootTag(root);
@@ -391,14 +391,14 @@ public class VideoTileBinding7 extends AuthButtonsBaseBinding implements Indexed
                     // api 11
                     if (getBuildSdkInt() >= 11) {
 
-                            ratingView.setAlpha(progress);
-                            secondaryTitleView.setAlpha(progress);
+                            subtitleView.setAlpha(progress);
+                            actionView.setAlpha(progress);
                             titleView.setAlpha(progress);
                     }
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            TextViewBindingAdapter.setText(ratingView, videoTileRating);
-            TextViewBindingAdapter.setText(secondaryTitleView, videoTileSecondaryTitle);
+            TextViewBindingAdapter.setText(subtitleView, videoTileRating);
+            TextViewBindingAdapter.setText(actionView, videoTileSecondaryTitle);
             watchedLayer.setItem(videoTile);
             ViewBindingAdapter.setBackground(labelBadgeView, Converters.convertColorToDrawable(labelBadgeBackgroundColor));
             TextViewBindingAdapter.setText(labelBadgeView, objectLabelBadge);
@@ -441,5 +441,37 @@ public class VideoTileBinding7 extends AuthButtonsBaseBinding implements Indexed
         if (itemEventRelay != null) {
             itemEventRelay.publishRawItem(videoItem);
         }
+    }
+
+    public void setVideoItem(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoItem VideoItem) {
+        this.videoItem = VideoItem;
+    }
+
+    public void setOverlayOpacity(float OverlayOpacity) {
+        this.overlayOpacity = OverlayOpacity;
+    }
+
+    public void setOutOfPackage(boolean OutOfPackage) {
+        this.outOfPackage = OutOfPackage;
+    }
+
+    public void setImage(@androidx.annotation.Nullable com.cylara.data.model.api.bff.BffImage Image) {
+        this.image = Image;
+    }
+
+    public void setItemEventRelay(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> ItemEventRelay) {
+        this.itemEventRelay = ItemEventRelay;
+    }
+
+    public void setProgressVisible(boolean ProgressVisible) {
+        this.progressVisible = ProgressVisible;
+    }
+
+    public void setShowTitle(boolean ShowTitle) {
+        this.showTitle = ShowTitle;
+    }
+
+    public void setShowLabel(boolean ShowLabel) {
+        this.showLabel = ShowLabel;
     }
 }

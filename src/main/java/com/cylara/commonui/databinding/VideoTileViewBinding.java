@@ -40,7 +40,7 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
-    private final BrandLogoBinding mboundView181;
+    private final BrandLogoBinding3 mboundView181;
     @Nullable
     private final DimOverlayBinding mboundView241;
     @Nullable
@@ -95,25 +95,25 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
             , (TextView) bindings[6]
             , (com.cylara.commonui.databinding.IncludedBinding) bindings[23]
             );
-        this.constraintGroup3.setTag(null);
+        this.rootLayout.setTag(null);
         this.container.setTag(null);
-        this.detailTitle.setTag(null);
+        this.titleText.setTag(null);
         this.divider.setTag(null);
         this.dividerBottom.setTag(null);
-        this.episodeInfo.setTag(null);
-        this.info.setTag(null);
-        this.info1.setTag(null);
-        this.info2.setTag(null);
-        this.info3.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView16.setTag(null);
-        this.mboundView17.setTag(null);
-        this.mboundView22.setTag(null);
+        this.subtitleText.setTag(null);
+        this.durationText.setTag(null);
+        this.ratingText.setTag(null);
+        this.genreText.setTag(null);
+        this.yearText.setTag(null);
+        this.posterImage.setTag(null);
+        this.descriptionText.setTag(null);
+        this.castText.setTag(null);
+        this.directorText.setTag(null);
         // The root ConstraintLayout is the click target and the view whose visibility follows
         // enabled.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView181 = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[27];
+        this.mboundView181 = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[27];
         setContainedBinding(this.mboundView181);
         this.mboundView2 = (android.widget.FrameLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -127,11 +127,11 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
         this.mboundView5.setTag(null);
         this.mboundView271 = (com.cylara.commonui.databinding.LockViewBinding) bindings[26];
         setContainedBinding(this.mboundView271);
-        this.membersOnly.setTag(null);
-        this.rating.setTag(null);
+        this.ageRatingText.setTag(null);
+        this.seasonText.setTag(null);
         this.spacer.setTag(null);
-        this.time.setTag(null);
-        this.watchDate.setTag(null);
+        this.timeText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback147 = new IndexedClickListener(this, 1);
@@ -150,7 +150,7 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
         synchronized(this) {
                 mDirtyFlags = 512L;
         }
-        progressWatched.invalidateAll();
+        badgeBinding.invalidateAll();
         mboundView51.invalidateAll();
         mboundView241.invalidateAll();
         mboundView271.invalidateAll();
@@ -168,7 +168,7 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
                 return true;
             }
         }
-        if (progressWatched.hasPendingBindings()) {
+        if (badgeBinding.hasPendingBindings()) {
             return true;
         }
         if (mboundView51.hasPendingBindings()) {
@@ -333,7 +333,7 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        progressWatched.setLifecycleOwner(lifecycleOwner);
+        badgeBinding.setLifecycleOwner(lifecycleOwner);
         mboundView51.setLifecycleOwner(lifecycleOwner);
         mboundView241.setLifecycleOwner(lifecycleOwner);
         mboundView271.setLifecycleOwner(lifecycleOwner);
@@ -566,36 +566,36 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
                 : null;
 
         if ((dirtyFlags & 0x220L) != 0) {
-            this.constraintGroup3.setVisibility(BooleanConversionAdapters.booleanToVisibility(notLocked));
+            this.rootLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(notLocked));
         }
         // The progress value is used directly as the alpha of every text row, so it is expected to
         // lie between 0 and 1.
         if ((dirtyFlags & 0x240L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.detailTitle.setAlpha(progress);
-            this.episodeInfo.setAlpha(progress);
-            this.info.setAlpha(progress);
-            this.info1.setAlpha(progress);
-            this.info2.setAlpha(progress);
-            this.info3.setAlpha(progress);
-            this.mboundView16.setAlpha(progress);
-            this.mboundView17.setAlpha(progress);
-            this.mboundView22.setAlpha(progress);
-            this.membersOnly.setAlpha(progress);
-            this.rating.setAlpha(progress);
-            this.time.setAlpha(progress);
-            this.watchDate.setAlpha(progress);
+            this.titleText.setAlpha(progress);
+            this.subtitleText.setAlpha(progress);
+            this.durationText.setAlpha(progress);
+            this.ratingText.setAlpha(progress);
+            this.genreText.setAlpha(progress);
+            this.yearText.setAlpha(progress);
+            this.descriptionText.setAlpha(progress);
+            this.castText.setAlpha(progress);
+            this.directorText.setAlpha(progress);
+            this.ageRatingText.setAlpha(progress);
+            this.seasonText.setAlpha(progress);
+            this.timeText.setAlpha(progress);
+            this.dateText.setAlpha(progress);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            this.detailTitle.setVisibility(BooleanConversionAdapters.booleanToVisibility(itemVideoTileClipAndNotSelected));
-            this.episodeInfo.setVisibility(BooleanConversionAdapters.booleanToVisibility(itemVideoTileClipAndSelected));
-            this.info.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileClipAndSelected));
-            this.info1.setVisibility(BooleanConversionAdapters.booleanToVisibility(notVideoTileClipAndSelected));
-            this.info2.setVisibility(BooleanConversionAdapters.booleanToVisibility(notVideoTileClipAndSelected));
-            this.info3.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileClipAndNotSelected));
-            this.mboundView16.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileClipAndNotSelected));
-            this.mboundView17.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileClipAndSelected));
-            this.time.setVisibility(BooleanConversionAdapters.booleanToVisibility(notItemVideoTileClipAndNotSelected));
-            this.watchDate.setVisibility(BooleanConversionAdapters.booleanToVisibility(watchDateVisible));
+            this.titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(itemVideoTileClipAndNotSelected));
+            this.subtitleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(itemVideoTileClipAndSelected));
+            this.durationText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileClipAndSelected));
+            this.ratingText.setVisibility(BooleanConversionAdapters.booleanToVisibility(notVideoTileClipAndSelected));
+            this.genreText.setVisibility(BooleanConversionAdapters.booleanToVisibility(notVideoTileClipAndSelected));
+            this.yearText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileClipAndNotSelected));
+            this.descriptionText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileClipAndNotSelected));
+            this.castText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileClipAndSelected));
+            this.timeText.setVisibility(BooleanConversionAdapters.booleanToVisibility(notItemVideoTileClipAndNotSelected));
+            this.dateText.setVisibility(BooleanConversionAdapters.booleanToVisibility(watchDateVisible));
         }
         if ((dirtyFlags & 0x210L) != 0) {
             this.divider.setVisibility(BooleanConversionAdapters.booleanToVisibility(notSelected));
@@ -604,14 +604,14 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
         // All text bound from the item, the brand logo, the lock and the progress is written only
         // when item or a full rebind is dirty.
         if ((dirtyFlags & 0x300L) != 0) {
-            TextViewBindingAdapter.setText(this.info, videoTileTitle);
-            TextViewBindingAdapter.setText(this.info1, videoTileShowDetailEpisodeInfoLine);
-            TextViewBindingAdapter.setText(this.info3, videoTileTitle);
-            RippleBindingAdapter.setGradientColor(this.mboundView1, gradientStartColor);
-            TextViewBindingAdapter.setText(this.mboundView16, videoTileClipInfoLine);
-            TextViewBindingAdapter.setText(this.mboundView17, videoTileClipInfoLine);
-            TextViewBindingAdapter.setText(this.mboundView22, videoTileMovieDetailInfoLine);
-            this.mboundView22.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
+            TextViewBindingAdapter.setText(this.durationText, videoTileTitle);
+            TextViewBindingAdapter.setText(this.ratingText, videoTileShowDetailEpisodeInfoLine);
+            TextViewBindingAdapter.setText(this.yearText, videoTileTitle);
+            RippleBindingAdapter.setGradientColor(this.posterImage, gradientStartColor);
+            TextViewBindingAdapter.setText(this.descriptionText, videoTileClipInfoLine);
+            TextViewBindingAdapter.setText(this.castText, videoTileClipInfoLine);
+            TextViewBindingAdapter.setText(this.directorText, videoTileMovieDetailInfoLine);
+            this.directorText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
             this.mboundView181.setShowBrandLogo(videoTileShouldShowBrandLogo);
             this.mboundView181.setBrand(videoTileBrand);
             this.mboundView181.setLogoUrl(videoTileWhiteBrandLogo);
@@ -621,21 +621,21 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
             this.mboundView4.setTextColor(labelBadgeTextColor);
             this.mboundView4.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasLabelBadge));
             this.mboundView271.setItem(item);
-            TextViewBindingAdapter.setText(this.membersOnly, videoTileTitle);
-            this.membersOnly.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
-            TextViewBindingAdapter.setText(this.rating, videoTileRating);
-            this.rating.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
+            TextViewBindingAdapter.setText(this.ageRatingText, videoTileTitle);
+            this.ageRatingText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
+            TextViewBindingAdapter.setText(this.seasonText, videoTileRating);
+            this.seasonText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
             this.spacer.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
-            TextViewBindingAdapter.setText(this.time, videoTileShowDetailEpisodeInfoLine);
-            TextViewBindingAdapter.setText(this.watchDate, videoTileSecondaryTitle);
-            this.progressWatched.setProgress(itemVideoTilePercentViewed);
-            this.progressWatched.setShowProgress(itemVideoTileShouldShowProgress);
+            TextViewBindingAdapter.setText(this.timeText, videoTileShowDetailEpisodeInfoLine);
+            TextViewBindingAdapter.setText(this.dateText, videoTileSecondaryTitle);
+            this.badgeBinding.setProgress(itemVideoTilePercentViewed);
+            this.badgeBinding.setShowProgress(itemVideoTileShouldShowProgress);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(this.info2, displayTitle);
+            TextViewBindingAdapter.setText(this.genreText, displayTitle);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            ImageBindingAdapter.loadImage(this.mboundView1, config, null, false);
+            ImageBindingAdapter.loadImage(this.posterImage, config, null, false);
         }
         // The click listener is attached only on a full rebind (0x200). That happens once after
         // construction, because the listener object never changes.
@@ -647,7 +647,7 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
         }
         // Included bindings run after this binding has pushed their variables, so they render the
         // new values in the same pass.
-        executeBindingsOn(progressWatched);
+        executeBindingsOn(badgeBinding);
         executeBindingsOn(mboundView51);
         executeBindingsOn(mboundView241);
         executeBindingsOn(mboundView271);
@@ -659,11 +659,47 @@ public class VideoTileViewBinding extends SeriesDetailBinding implements Indexed
      * item itself may be null.
      */
     @Override
-    public final void onIndexedClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         ItemEventRelay<VideoItem> itemsResource = this.itemsResource;
         VideoItem item = this.item;
         if (itemsResource != null) {
             itemsResource.onItemClick(item);
         }
+    }
+
+    public void setVideoItem(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoItem VideoItem) {
+        this.videoItem = VideoItem;
+    }
+
+    public void setOverlayOpacity(float OverlayOpacity) {
+        this.overlayOpacity = OverlayOpacity;
+    }
+
+    public void setOutOfPackage(boolean OutOfPackage) {
+        this.outOfPackage = OutOfPackage;
+    }
+
+    public void setItemEventRelay(@androidx.annotation.Nullable com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> ItemEventRelay) {
+        this.itemEventRelay = ItemEventRelay;
+    }
+
+    public void setImage(@androidx.annotation.Nullable com.cylara.data.model.api.bff.BffImage Image) {
+        this.image = Image;
+    }
+
+    public void setProgressVisible(boolean ProgressVisible) {
+        this.progressVisible = ProgressVisible;
+    }
+
+    public void setShowTitle(boolean ShowTitle) {
+        this.showTitle = ShowTitle;
+    }
+
+    public void setShowLabel(boolean ShowLabel) {
+        this.showLabel = ShowLabel;
+    }
+
+    public void setLoaded(@androidx.annotation.Nullable Boolean Loaded) {
+        this.loaded = Loaded;
     }
 }

@@ -57,7 +57,7 @@ public class ViewAlternateMovieFocusedBinding extends ProgressItemBinding2  {
         this.clipBadge.setTag(null);
         this.progress.setTag(null);
         this.subtitle.setTag(null);
-        this.titleText.setTag(null);
+        this.caption.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -236,7 +236,7 @@ public class ViewAlternateMovieFocusedBinding extends ProgressItemBinding2  {
             this.progress.setProgress(progressProgressItemDataPercentViewed100);
             this.progress.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(itemDataShouldShowProgress));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemDataSecondaryTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, itemDataTitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

@@ -107,11 +107,11 @@ public class ViewAuthTabBinding extends TextItemBinding  {
     }
 
     @Override
-    public void setItem(@Nullable SelectableItem item) {
+    public void setItem(@Nullable SelectableItem mItem) {
         // The new item is registered in slot 0 before it is stored, so its later property changes
         // reach onFieldChange.
-        updateRegistration(0, item);
-        this.item = item;
+        updateRegistration(0, mItem);
+        this.mItem = mItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class ViewAuthTabBinding extends TextItemBinding  {
         }
         return false;
     }
-    private boolean onItemChanged(SelectableItem item, int fieldId) {
+    private boolean onItemChanged(SelectableItem mItem, int fieldId) {
         // A change to "all" marks the whole item dirty. A single-field change sets only its own
         // bit so just the dependent views rebind. Unknown fields return false and cause no rebind.
         if (fieldId == BindingVariables.all) {
@@ -166,7 +166,7 @@ public class ViewAuthTabBinding extends TextItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectableItem mItemModel = this.item;
+        SelectableItem mItemModel = this.mItem;
         boolean mItemSelected = false;
         Drawable drawable = null;
         String mItemNumber = null;
@@ -241,11 +241,11 @@ public class ViewAuthTabBinding extends TextItemBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item
-        flag 1 (0x2L): item.selected
-        flag 2 (0x4L): item.number
-        flag 3 (0x8L): item.name
+        flag 0 (0x1L): mItem
+        flag 1 (0x2L): mItem.selected
+        flag 2 (0x4L): mItem.number
+        flag 3 (0x8L): mItem.name
         flag 4 (0x10L): full rebind
-        flags 5-8 (0x20L-0x100L): outcome of item.selected
+        flags 5-8 (0x20L-0x100L): outcome of mItem.selected
     flag mapping end*/
 }

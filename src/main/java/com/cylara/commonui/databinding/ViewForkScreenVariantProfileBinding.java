@@ -94,10 +94,10 @@ public class ViewForkScreenVariantProfileBinding extends ForkScreenVariantProfil
     }
 
     @Override
-    public void setContent(@Nullable VodAuthViewModel content) {
+    public void setContent(@Nullable VodAuthViewModel mContent) {
         // The model is observed in slot 0, so changes to locked arrive through onCardModelChanged.
-        updateRegistration(0, content);
-        this.content = content;
+        updateRegistration(0, mContent);
+        this.mContent = mContent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class ViewForkScreenVariantProfileBinding extends ForkScreenVariantProfil
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VodAuthViewModel cardModel = this.content;
+        VodAuthViewModel cardModel = this.mContent;
         boolean cardModelLocked = false;
 
         // 0x7 is any bit at all, so locked is re-read on every pass. A null model counts as
@@ -165,7 +165,7 @@ public class ViewForkScreenVariantProfileBinding extends ForkScreenVariantProfil
     @Override
     public final void onItemClick(int index, View view) {
         // localize variables for thread safety
-        VodAuthViewModel cardModel = this.content;
+        VodAuthViewModel cardModel = this.mContent;
         boolean cardModelJavaLangObjectNull = false;
 
 

@@ -59,7 +59,7 @@ public class ViewSearchResultClipBinding extends SearchResultItemBinding  implem
     @Nullable
     private final com.cylara.commonui.databinding.DimOverlayBinding dimOverlay;
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding brandLogo;
+    private final com.cylara.commonui.databinding.BrandLogoBinding3 brandLogo;
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
@@ -90,17 +90,17 @@ public class ViewSearchResultClipBinding extends SearchResultItemBinding  implem
             , (TextView) bindings[3]
             );
         this.container.setTag(null);
-        this.airDateText.setTag(null);
-        this.episodeTitle.setTag(null);
-        this.clipLayout.setTag(null);
-        this.poster.setTag(null);
+        this.footerText.setTag(null);
+        this.titleContainer.setTag(null);
+        this.contentLayout.setTag(null);
+        this.badgeImage.setTag(null);
         this.dimOverlay = (com.cylara.commonui.databinding.DimOverlayBinding) bindings[9];
         setContainedBinding(this.dimOverlay);
-        this.brandLogo = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[8];
+        this.brandLogo = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[8];
         setContainedBinding(this.brandLogo);
-        this.typeDuration.setTag(null);
-        this.season.setTag(null);
-        this.title.setTag(null);
+        this.durationText.setTag(null);
+        this.subtextView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new IndexedClickListener(this, 1);
@@ -290,7 +290,7 @@ public class ViewSearchResultClipBinding extends SearchResultItemBinding  implem
             }
             // The text is always formatted, for example season 0 and episode 0 when data is
             // missing. String.format without a Locale uses the default locale.
-            seasonEpisodeText = java.lang.String.format(this.season.getResources().getString(R.string.search_season_episode),
+            seasonEpisodeText = java.lang.String.format(this.subtextView.getResources().getString(R.string.search_season_episode),
                     Integer.valueOf(seasonNumber), Integer.valueOf(episegmentEpisodeNumber));
             if (brandWhiteBrandLogo != null) {
                 brandWhiteBrandLogoPath = brandWhiteBrandLogo.getPath();
@@ -315,32 +315,32 @@ public class ViewSearchResultClipBinding extends SearchResultItemBinding  implem
             // api target 11
 
             if (getBuildSdkInt() >= 11) {
-                this.airDateText.setAlpha(alpha);
-                this.episodeTitle.setAlpha(alpha);
-                this.typeDuration.setAlpha(alpha);
-                this.season.setAlpha(alpha);
-                this.title.setAlpha(alpha);
+                this.footerText.setAlpha(alpha);
+                this.titleContainer.setAlpha(alpha);
+                this.durationText.setAlpha(alpha);
+                this.subtextView.setAlpha(alpha);
+                this.titleText.setAlpha(alpha);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapters.setUnixTimeToDate(this.airDateText, episegmentAirDate);
-            TextViewBindingAdapter.setText(this.episodeTitle, episegmentTitle);
+            TextBindingAdapters.setUnixTimeToDate(this.footerText, episegmentAirDate);
+            TextViewBindingAdapter.setText(this.titleContainer, episegmentTitle);
             this.brandLogo.setBrandTitle(brandDisplayTitle);
             this.brandLogo.setLogoUrl(brandWhiteBrandLogoPath);
             this.brandLogo.setShowBadge(brandShouldShowBrandLogo);
-            TextViewBindingAdapter.setText(this.season, seasonEpisodeText);
-            TextViewBindingAdapter.setText(this.title, hitSeriesTitle);
+            TextViewBindingAdapter.setText(this.subtextView, seasonEpisodeText);
+            TextViewBindingAdapter.setText(this.titleText, hitSeriesTitle);
         }
         // The listener is attached once on full invalidation. It looks up the handler and hit only
         // when clicked.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.clipLayout.setOnClickListener(clickListener);
+            this.contentLayout.setOnClickListener(clickListener);
         }
         // 0x21 means image changed or full invalidation. The 16:9 placeholder is passed along with
         // the URL.
         if ((dirtyFlags & 0x21L) != 0) {
-            ImageBindingAdapters.bindImageUrl(this.poster, image,
-                    getDrawableFromResource(this.poster, R.drawable.placeholder_image_16_9));
+            ImageBindingAdapters.bindImageUrl(this.badgeImage, image,
+                    getDrawableFromResource(this.badgeImage, R.drawable.placeholder_image_16_9));
         }
         // 0x30 means dimmed changed or full invalidation.
         if ((dirtyFlags & 0x30L) != 0) {

@@ -73,12 +73,12 @@ public class ViewSearchResultClipSw600dpBinding extends com.cylara.commonui.data
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.durationText.setTag(null);
-        this.resultLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.brandDimOverlay = (com.cylara.commonui.databinding.DimOverlayBinding) bindings[10];
         // Registering each included binding ties its lifecycle and pending state to this one.
         setContainedBinding(this.brandDimOverlay);
-        this.brandTileLogo = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[11];
+        this.brandTileLogo = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[11];
         setContainedBinding(this.brandTileLogo);
         this.statusText.setTag(null);
         this.subtextView.setTag(null);
@@ -92,7 +92,7 @@ public class ViewSearchResultClipSw600dpBinding extends com.cylara.commonui.data
     @Nullable
     private final com.cylara.commonui.databinding.DimOverlayBinding brandDimOverlay;
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding brandTileLogo;
+    private final com.cylara.commonui.databinding.BrandLogoBinding3 brandTileLogo;
 
     @Override
     public void invalidateAll() {
@@ -167,7 +167,7 @@ public class ViewSearchResultClipSw600dpBinding extends com.cylara.commonui.data
         super.requestRebind();
     }
     public void setHit(@Nullable com.cylara.logic.model.AlgoliaHit hit) {
-        this.mHit = hit;
+        this.hit = hit;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -187,7 +187,7 @@ public class ViewSearchResultClipSw600dpBinding extends com.cylara.commonui.data
      * field at click time.
      */
     public void setClickHandler(@Nullable com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler) {
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -226,7 +226,7 @@ public class ViewSearchResultClipSw600dpBinding extends com.cylara.commonui.data
         }
         // The fields are copied once so that every view in this pass sees the same values.
         java.lang.String image = mImage;
-        com.cylara.logic.model.AlgoliaHit hit = mHit;
+        com.cylara.logic.model.AlgoliaHit hit = this.hit;
         float opacity = mOpacity;
         boolean available = mAvailable;
 
@@ -325,7 +325,7 @@ public class ViewSearchResultClipSw600dpBinding extends com.cylara.commonui.data
         // The listener object never changes, so it is attached only on a full refresh.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.resultLayout.setOnClickListener(mCallback15);
+            this.contentLayout.setOnClickListener(mCallback15);
         }
         if ((dirtyFlagsContainerAvailable) != 0) {
 
@@ -355,9 +355,9 @@ public class ViewSearchResultClipSw600dpBinding extends com.cylara.commonui.data
     public final void onItemClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // clickHandler
-        com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler = mClickHandler;
+        com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler = this.clickHandler;
         // hit
-        com.cylara.logic.model.AlgoliaHit hit = mHit;
+        com.cylara.logic.model.AlgoliaHit hit = this.hit;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 

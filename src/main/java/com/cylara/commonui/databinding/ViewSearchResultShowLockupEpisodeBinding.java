@@ -63,7 +63,7 @@ public class ViewSearchResultShowLockupEpisodeBinding extends SearchResultBindin
     @Nullable
     private final DimOverlayBinding dimOverlayBinding;
     @Nullable
-    private final BrandLogoBinding brandLogoBinding;
+    private final BrandLogoBinding3 brandLogoBinding;
     @NonNull
     private final TextView statusText;
     @Nullable
@@ -117,7 +117,7 @@ public class ViewSearchResultShowLockupEpisodeBinding extends SearchResultBindin
         setContainedBinding(this.watchedLayerBinding);
         this.dimOverlayBinding = (DimOverlayBinding) bindings[12];
         setContainedBinding(this.dimOverlayBinding);
-        this.brandLogoBinding = (BrandLogoBinding) bindings[9];
+        this.brandLogoBinding = (BrandLogoBinding3) bindings[9];
         setContainedBinding(this.brandLogoBinding);
         this.statusText = (TextView) bindings[3];
         this.statusText.setTag(null);
@@ -614,5 +614,17 @@ public class ViewSearchResultShowLockupEpisodeBinding extends SearchResultBindin
         if (clickHandlerAndroidDatabindingAndroidDatabindingContainedBindingPojoObjectObjectAndroidDatabindingContainedBindingPojoObjectObjectAndroidDatabindingContainedBindingPojoObjectObject) {
             callbackSearchClickHandlerLocalVarClickHandler.onVideoClick(__sender__, videoInner, includedEntitiesInner, hitInner);
         }
+    }
+
+    public void setOutOfPackage(boolean OutOfPackage) {
+        this.outOfPackage = OutOfPackage;
+    }
+
+    public void setViewModel(@androidx.annotation.Nullable com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    public void setIncludedEntity(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities IncludedEntity) {
+        this.includedEntity = IncludedEntity;
     }
 }

@@ -50,7 +50,7 @@ public class ViewSearchResultShowLockupShowSw600dpLandBinding extends ShowLockup
     }
     // views
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding brandLogo;
+    private final com.cylara.commonui.databinding.BrandLogoBinding3 brandLogo;
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
@@ -74,7 +74,7 @@ public class ViewSearchResultShowLockupShowSw600dpLandBinding extends ShowLockup
             );
         this.container.setTag(null);
         // Registered as contained so it is bound along with this binding.
-        this.brandLogo = (com.cylara.commonui.databinding.BrandLogoBinding) bindings[5];
+        this.brandLogo = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[5];
         setContainedBinding(this.brandLogo);
         this.searchThumbnail.setTag(null);
         this.searchTileLabel.setTag(null);
@@ -266,4 +266,11 @@ public class ViewSearchResultShowLockupShowSw600dpLandBinding extends ShowLockup
         }
     }
 
+    public void setIncludedEntity(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities IncludedEntity) {
+        this.includedEntity = IncludedEntity;
+    }
+
+    public void setEntity(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities Entity) {
+        this.entity = Entity;
+    }
 }

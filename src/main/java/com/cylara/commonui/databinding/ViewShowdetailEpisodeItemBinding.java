@@ -61,11 +61,11 @@ public class ViewShowdetailEpisodeItemBinding extends VideoTileBinding8 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, sparseIncludes));
     }
 
-    public void setVideo(@Nullable Video video) {
+    public void setVideo(@Nullable Video mVideo) {
         // Local field 0 observes the video, so its property changes arrive through onFieldChange
         // case 0.
-        updateRegistration(0, video);
-        this.video = video;
+        updateRegistration(0, mVideo);
+        this.mVideo = mVideo;
         synchronized (this) {
             // Bit 0x1 is in every mask below, so a new video rebinds every view and child binding.
             dirtyFlags |= 1;
@@ -83,7 +83,7 @@ public class ViewShowdetailEpisodeItemBinding extends VideoTileBinding8 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final Video video = this.video;
+        final Video mVideo = this.mVideo;
         String videoTitle = null;
         int titleViewVisibility = 0;
         float boundFraction = 0f;
@@ -98,11 +98,11 @@ public class ViewShowdetailEpisodeItemBinding extends VideoTileBinding8 {
         if ((dirtyFlags & 0xfbL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 // read video != null ? video.title : null
-                videoTitle = (video != null) ? video.getTitle() : null;
+                videoTitle = (mVideo != null) ? mVideo.getTitle() : null;
             }
             if ((dirtyFlags & 0x91L) != 0) {
                 // read video != null ? video.flagString : null
-                final String videoFlagString = (video != null) ? video.getFlagString() : null;
+                final String videoFlagString = (mVideo != null) ? mVideo.getFlagString() : null;
                 // read flagString.isEmpty()
                 final boolean flagIsEmpty = (videoFlagString) != null ? videoFlagString.isEmpty() : false;
                 if ((dirtyFlags & 0x91L) != 0) {
@@ -117,26 +117,26 @@ public class ViewShowdetailEpisodeItemBinding extends VideoTileBinding8 {
                 titleViewVisibility = (flagIsEmpty) ? View.GONE : View.VISIBLE;
             }
             // With a null video the fraction stays 0 and progressShouldShow stays false.
-            if ((dirtyFlags & 0x81L) != 0 && video != null) {
+            if ((dirtyFlags & 0x81L) != 0 && mVideo != null) {
                 // read video.progressPercentFloat
-                boundFraction = video.getProgressPercentFloat();
+                boundFraction = mVideo.getProgressPercentFloat();
                 // read video.progressShouldShow
-                progressShouldShow = video.progressShouldShow();
+                progressShouldShow = mVideo.progressShouldShow();
             }
             if ((dirtyFlags & 0x83L) != 0) {
                 // read video != null ? video.image : null
-                image = video != null ? video.getImage() : null;
+                image = mVideo != null ? mVideo.getImage() : null;
                 // Re-registering on each read moves field 1's observer onto whichever image the
                 // video currently holds.
                 updateRegistration(1, image);
             }
             if ((dirtyFlags & 0xa1L) != 0) {
                 // read video != null ? video.showDetailEpisodeInfoLine : null
-                showDetailEpisodeInfoLine = (video != null) ? video.getShowDetailEpisodeInfoLine() : null;
+                showDetailEpisodeInfoLine = (mVideo != null) ? mVideo.getShowDetailEpisodeInfoLine() : null;
             }
             if ((dirtyFlags & 0x89L) != 0) {
                 // read video != null ? video.liveFlag : false
-                final boolean videoIsLiveFlag = video != null ? video.isLiveFlag() : false;
+                final boolean videoIsLiveFlag = mVideo != null ? mVideo.isLiveFlag() : false;
                 if (videoIsLiveFlag) {
                     dirtyFlags |= 0x200L;
                     dirtyFlags |= 0x2000L;
@@ -161,10 +161,10 @@ public class ViewShowdetailEpisodeItemBinding extends VideoTileBinding8 {
         // Only 0x1 or 0x80 reach here. A single-field notification such as title never refreshes
         // the child bindings or the badge text.
         if ((dirtyFlags & 0x81L) != 0) {
-            watchedLayer.setVideo(video);
-            BadgeBindingAdapter.bindVideoText(titleView, video);
-            showDetailLayout.setVideo(video);
-            BadgeBindingAdapter.bindVideoText(subtitleView, video);
+            watchedLayer.setVideo(mVideo);
+            BadgeBindingAdapter.bindVideoText(titleView, mVideo);
+            showDetailLayout.setVideo(mVideo);
+            BadgeBindingAdapter.bindVideoText(subtitleView, mVideo);
             this.brandTileBinding.setFraction(boundFraction);
             this.brandTileBinding.setActive(progressShouldShow);
         }
@@ -291,7 +291,7 @@ public class ViewShowdetailEpisodeItemBinding extends VideoTileBinding8 {
     /**
      * _all marks the whole video; each named property sets only the bit of the views that read it.
      */
-    private boolean onVideoFieldChanged(Video video, int fieldId) {
+    private boolean onVideoFieldChanged(Video mVideo, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -94,8 +94,8 @@ public class ViewToolbarBinding extends HeaderToolbarBinding {
     }
 
     @Override
-    public void setShortDescription(@Nullable String shortDescription) {
-        this.shortDescription = shortDescription;
+    public void setShortDescription(@Nullable String mShortDescription) {
+        this.mShortDescription = mShortDescription;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ViewToolbarBinding extends HeaderToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String shortDescriptionValue = shortDescription;
+        java.lang.String shortDescriptionValue = mShortDescription;
 
         // Runs when the description changes or on full invalidation. A description that was never
         // set is written as null.
@@ -125,4 +125,7 @@ public class ViewToolbarBinding extends HeaderToolbarBinding {
         }
     }
 
+    public void setBrandName(@androidx.annotation.Nullable String BrandName) {
+        this.brandName = BrandName;
+    }
 }

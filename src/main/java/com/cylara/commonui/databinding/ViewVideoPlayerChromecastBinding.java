@@ -50,7 +50,7 @@ public class ViewVideoPlayerChromecastBinding extends ContentItemBinding {
         // Local field 1 observes the view model; fields 0 and 2 follow its video and that video's
         // image.
         updateRegistration(1, videoViewModel);
-        this.item = videoViewModel;
+        this.mItem = videoViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -65,7 +65,7 @@ public class ViewVideoPlayerChromecastBinding extends ContentItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final VideoContainerViewModel videoViewModel = this.item;
+        final VideoContainerViewModel videoViewModel = this.mItem;
         String castingText = null;
         ImageDerivative videoImage = null;
         boolean playbackActive = false;

@@ -347,4 +347,7 @@ public class ViewVideoProgressChromecastBinding extends ProgressBinding2 {
         return false;
     }
 
+    public void setProgressData(@androidx.annotation.Nullable com.cylara.logic.model.VideoProgressData ProgressData) {
+        this.progressData = ProgressData;
+    }
 }

@@ -107,4 +107,13 @@ public class ViewVisibilityBinding extends DimOverlayBinding  {
             this.target.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(enabledViewGONEViewVISIBLEEnabled));
         }
     }
+    
+
+    public void setShowOverlay(boolean ShowOverlay) {
+        this.showOverlay = ShowOverlay;
     }
+
+    public void setSelected(boolean Selected) {
+        this.selected = Selected;
+    }
+}

@@ -152,4 +152,12 @@ public class ViewWatchedLayerShowDetailBinding extends com.cylara.commonui.datab
         flag 2 (0x4L): video.shouldShowWatched ? View.VISIBLE : View.GONE
         flag 3 (0x8L): video.shouldShowWatched ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    public void setVideoTile(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoTile VideoTile) {
+        this.videoTile = VideoTile;
+    }
+
+    public void setItem(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoTile Item) {
+        this.item = Item;
+    }
 }

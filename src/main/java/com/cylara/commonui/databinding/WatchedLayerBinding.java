@@ -9,6 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.logic.model.Video;
 
 public abstract class WatchedLayerBinding extends ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.VideoTile item;
+    @androidx.databinding.Bindable
+    protected com.cylara.logic.model.Video video;
+    @androidx.databinding.Bindable
+    protected com.cylara.data.model.api.bff.VideoTile videoTile;
     @Bindable
     protected Video mVideo;
 
@@ -18,4 +24,8 @@ public abstract class WatchedLayerBinding extends ViewDataBinding {
     }
 
     public abstract void setVideo(@Nullable Video video);
+
+    public abstract void setItem(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoTile Item);
+
+    public abstract void setVideoTile(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoTile value);
 }

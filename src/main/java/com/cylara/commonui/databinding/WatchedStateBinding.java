@@ -114,4 +114,12 @@ public class WatchedStateBinding extends WatchedLayerBinding  {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    public void setVideoTile(@androidx.annotation.Nullable com.cylara.data.model.api.bff.VideoTile VideoTile) {
+        this.videoTile = VideoTile;
+    }
+
+    public void setVideo(@androidx.annotation.Nullable com.cylara.logic.model.Video Video) {
+        this.video = Video;
+    }
 }

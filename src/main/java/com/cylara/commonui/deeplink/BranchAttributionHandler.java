@@ -9,13 +9,10 @@ import com.mparticle.AttributionListener;
 import com.mparticle.AttributionResult;
 import com.cylara.commonui.StringIds;
 import com.cylara.logic.config.AppConfig;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class BranchAttributionHandler implements AttributionListener {
     public static BranchAttributionHandler instance;
 
@@ -38,7 +35,7 @@ public class BranchAttributionHandler implements AttributionListener {
     }
 
     private static void initBranch() {
-        io.branch.referral.b_2.a(500L);
+        io.branch.referral.Branch.setPlayStoreReferrerCheckTimeout(500L);
     }
 
     public void setCallback(LinkCallback callback) {
@@ -62,7 +59,7 @@ public class BranchAttributionHandler implements AttributionListener {
         if (attributionResult != null) {
             setParams(attributionResult.getParameters());
             JSONObject params = attributionResult.getParameters();
-            Log.d("branchio", params instanceof JSONObject ? JSONObjectInstrumentation.toString(params) : params.toString());
+            Log.d("branchio", params instanceof JSONObject ? params.toString() : params.toString());
             //check if we have a url path and handle it, if not check for canonical url and handle it.
             handleResult(attributionResult);
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
-import com.cylara.commonui.activity.MvpdAuthActivity;
+import com.cylara.nbctvapp.ui.identity.mvpd.view.MvpdAuthActivity;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
 import com.cylara.commonui.components.ui.onboarding.view.OnboardActivity;
 import com.cylara.logic.managers.NavigationManager;
@@ -153,7 +153,7 @@ public class DeepLinkManager {
 
         // Video links need a video id; a video link with an empty id falls through to the later
         // branches.
-        if ("video".equals(firstPart) && !org.apache.commons.lang.b_2.c(secondPart)) {
+        if ("video".equals(firstPart) && !org.apache.commons.lang.StringUtils.isEmpty(secondPart)) {
             Log.d("alexaMessage", "DeepLinkManager video type");
             Intent intent = new Intent(
                     currentActivity,
@@ -194,7 +194,7 @@ public class DeepLinkManager {
      */
     public Intent buildIntent(String firstPart, String secondPart, boolean isFromAlexa, boolean hasBranchLink, Context context) {
         Intent intent = null;
-        if ("video".equals(firstPart) && !org.apache.commons.lang.b_2.c(secondPart)) {
+        if ("video".equals(firstPart) && !org.apache.commons.lang.StringUtils.isEmpty(secondPart)) {
             intent = new Intent(context, NavigationManager.getInstance().getClassProvider().getVideoPlayerActivityClass(context.getResources()));
             intent.putExtra("videoId", secondPart);
             intent.putExtra("BRANCH LINK", hasBranchLink);
@@ -322,6 +322,13 @@ public class DeepLinkManager {
 
     public static boolean hasDeepLinkParts(Intent intent) {
         return intent != null && intent.hasExtra("deep_link_part_1");
+    }
+
+    /**
+     * Same as hasDeepLinkParts.
+     */
+    public static boolean hasDeepLink(Intent intent) {
+        return hasDeepLinkParts(intent);
     }
 
     /**

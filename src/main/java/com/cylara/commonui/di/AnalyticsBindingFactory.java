@@ -2,17 +2,17 @@ package com.cylara.commonui.di;
 
 import app.prefs.PreferenceStore;
 import app.prefs.SharedPreferenceStore;
-import c.c.c_2;
-import c.c.f_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AnalyticsBindingFactory implements c_2<PreferenceStore> {
+public final class AnalyticsBindingFactory implements Factory<PreferenceStore> {
   private final AppModule module;
 
-  private final a_2<SharedPreferenceStore> sharedPreferenceStore;
+  private final Provider<SharedPreferenceStore> sharedPreferenceStore;
 
   public AnalyticsBindingFactory(
-      AppModule module, a_2<SharedPreferenceStore> sharedPreferenceStore) {
+      AppModule module, Provider<SharedPreferenceStore> sharedPreferenceStore) {
     this.module = module;
     this.sharedPreferenceStore = sharedPreferenceStore;
   }
@@ -23,7 +23,7 @@ public final class AnalyticsBindingFactory implements c_2<PreferenceStore> {
   }
 
   public static AnalyticsBindingFactory create(
-      AppModule module, a_2<SharedPreferenceStore> sharedPreferenceStore) {
+      AppModule module, Provider<SharedPreferenceStore> sharedPreferenceStore) {
     return new AnalyticsBindingFactory(module, sharedPreferenceStore);
   }
 
@@ -33,7 +33,7 @@ public final class AnalyticsBindingFactory implements c_2<PreferenceStore> {
   public static PreferenceStore bindAnalytics(
       AppModule instance, SharedPreferenceStore sharedPreferenceStore) {
     instance.bindAnalytics(sharedPreferenceStore);
-    f_2.a(sharedPreferenceStore, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(sharedPreferenceStore, "Cannot return null from a non-@Nullable @Provides method");
     return sharedPreferenceStore;
   }
 }

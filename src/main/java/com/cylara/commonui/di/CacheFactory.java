@@ -1,10 +1,10 @@
 package com.cylara.commonui.di;
 
 import app.data.search.cache.SearchRepository;
-import c.c.c_2;
-import c.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CacheFactory implements c_2<SearchRepository> {
+public final class CacheFactory implements Factory<SearchRepository> {
   private final AppModule module;
 
   public CacheFactory(AppModule module) {
@@ -26,7 +26,7 @@ public final class CacheFactory implements c_2<SearchRepository> {
    */
   public static SearchRepository provideCache(AppModule instance) {
     SearchRepository repository = instance.provideCache();
-    f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

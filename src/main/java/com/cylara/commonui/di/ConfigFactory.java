@@ -3,10 +3,10 @@ package com.cylara.commonui.di;
 import android.content.res.Resources;
 
 import app.config.store.AppConfigData;
-import c.c.c_2;
-import c.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements c_2<AppConfigData> {
+public final class ConfigFactory implements Factory<AppConfigData> {
 
   /**
    * Always returns null; provideConfig is the path that builds a real config.
@@ -22,7 +22,7 @@ public final class ConfigFactory implements c_2<AppConfigData> {
    */
   public static AppConfigData provideConfig(AppModule module, Resources res) {
     AppConfigData config = module.provideConfig(res);
-    f_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 }

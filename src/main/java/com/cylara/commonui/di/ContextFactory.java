@@ -3,16 +3,16 @@ package com.cylara.commonui.di;
 import android.app.Application;
 import android.content.Context;
 
-import c.c.c_2;
-import c.c.f_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContextFactory implements c_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  private final a_2<Application> application;
+  private final Provider<Application> application;
 
-  public ContextFactory(AppModule module, a_2<Application> application) {
+  public ContextFactory(AppModule module, Provider<Application> application) {
     this.module = module;
     this.application = application;
   }
@@ -22,7 +22,7 @@ public final class ContextFactory implements c_2<Context> {
     return provideContext(module, application.get());
   }
 
-  public static ContextFactory create(AppModule module, a_2<Application> application) {
+  public static ContextFactory create(AppModule module, Provider<Application> application) {
     return new ContextFactory(module, application);
   }
 
@@ -32,7 +32,7 @@ public final class ContextFactory implements c_2<Context> {
   public static Context provideContext(AppModule instance, Application app) {
     instance.provideContext(app);
     // Null check on app means a missing Application fails here.
-    f_2.a(app, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable @Provides method");
     return app;
   }
 }

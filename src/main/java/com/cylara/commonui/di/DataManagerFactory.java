@@ -1,10 +1,10 @@
 package com.cylara.commonui.di;
 
 import com.cylara.logic.config.AppConfig;
-import c.c.c_2;
-import c.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DataManagerFactory implements c_2<AppConfig> {
+public final class DataManagerFactory implements Factory<AppConfig> {
   private final AppModule module;
 
   public DataManagerFactory(AppModule module) {
@@ -25,7 +25,7 @@ public final class DataManagerFactory implements c_2<AppConfig> {
    */
   public static AppConfig provideDataManager(AppModule instance) {
     AppConfig config = instance.provideDataManager();
-    f_2.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 }

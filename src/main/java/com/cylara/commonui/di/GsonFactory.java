@@ -1,10 +1,10 @@
 package com.cylara.commonui.di;
 
 import com.google.gson.Gson;
-import c.c.c_2;
-import c.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GsonFactory implements c_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
   public GsonFactory(NetworkModule module) {
@@ -25,7 +25,7 @@ public final class GsonFactory implements c_2<Gson> {
    */
   public static Gson provideGson(NetworkModule instance) {
     Gson gson = instance.provideAlternateGson();
-    f_2.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 }

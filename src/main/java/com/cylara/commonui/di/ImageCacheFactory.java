@@ -2,14 +2,14 @@ package com.cylara.commonui.di;
 
 import app.player.control.PlayerProvider;
 import app.player.preview.state.PlayerStateHolder;
-import c.c.c_2;
-import c.c.f_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ImageCacheFactory implements c_2<PlayerStateHolder> {
-  private final a_2<PlayerProvider> playerProvider;
+public final class ImageCacheFactory implements Factory<PlayerStateHolder> {
+  private final Provider<PlayerProvider> playerProvider;
 
-  public ImageCacheFactory(a_2<PlayerProvider> playerProvider) {
+  public ImageCacheFactory(Provider<PlayerProvider> playerProvider) {
     this.playerProvider = playerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ImageCacheFactory implements c_2<PlayerStateHolder> {
     return provideImageCache(playerProvider.get());
   }
 
-  public static ImageCacheFactory create(a_2<PlayerProvider> playerProvider) {
+  public static ImageCacheFactory create(Provider<PlayerProvider> playerProvider) {
     return new ImageCacheFactory(playerProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ImageCacheFactory implements c_2<PlayerStateHolder> {
    */
   public static PlayerStateHolder provideImageCache(PlayerProvider playerProvider) {
     PlayerStateHolder playerStateHolder = ImageModule.provideImageCache(playerProvider);
-    f_2.a(playerStateHolder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(playerStateHolder, "Cannot return null from a non-@Nullable @Provides method");
     return playerStateHolder;
   }
 }

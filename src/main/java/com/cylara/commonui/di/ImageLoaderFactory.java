@@ -3,15 +3,15 @@ package com.cylara.commonui.di;
 import android.content.Context;
 
 import app.player.control.PlayerProvider;
-import c.c.c_2;
-import c.c.f_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ImageLoaderFactory implements c_2<PlayerProvider> {
+public final class ImageLoaderFactory implements Factory<PlayerProvider> {
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  public ImageLoaderFactory(a_2<Context> context) {
+  public ImageLoaderFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -20,7 +20,7 @@ public final class ImageLoaderFactory implements c_2<PlayerProvider> {
     return provideImageLoader(context.get());
   }
 
-  public static ImageLoaderFactory create(a_2<Context> context) {
+  public static ImageLoaderFactory create(Provider<Context> context) {
     return new ImageLoaderFactory(context);
   }
 
@@ -29,7 +29,7 @@ public final class ImageLoaderFactory implements c_2<PlayerProvider> {
    */
   public static PlayerProvider provideImageLoader(Context context) {
     PlayerProvider playerProvider = ImageModule.provideImageLoader(context);
-    f_2.a(playerProvider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(playerProvider, "Cannot return null from a non-@Nullable @Provides method");
     return playerProvider;
   }
 }

@@ -5,22 +5,22 @@ import android.content.Context;
 import app.player.preview.state.PlayerStateHolder;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.logic.config.AppConfig;
-import c.c.c_2;
-import c.c.f_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ImageManagerFactory implements c_2<PreviewCoordinator> {
+public final class ImageManagerFactory implements Factory<PreviewCoordinator> {
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<AppConfig> config;
+  private final Provider<AppConfig> config;
 
-  private final a_2<PlayerStateHolder> playerStateHolder;
+  private final Provider<PlayerStateHolder> playerStateHolder;
 
   public ImageManagerFactory(
-      a_2<Context> context,
-      a_2<AppConfig> config,
-      a_2<PlayerStateHolder> playerStateHolder) {
+      Provider<Context> context,
+      Provider<AppConfig> config,
+      Provider<PlayerStateHolder> playerStateHolder) {
     this.context = context;
     this.config = config;
     this.playerStateHolder = playerStateHolder;
@@ -32,9 +32,9 @@ public final class ImageManagerFactory implements c_2<PreviewCoordinator> {
   }
 
   public static ImageManagerFactory create(
-      a_2<Context> context,
-      a_2<AppConfig> config,
-      a_2<PlayerStateHolder> playerStateHolder) {
+      Provider<Context> context,
+      Provider<AppConfig> config,
+      Provider<PlayerStateHolder> playerStateHolder) {
     return new ImageManagerFactory(context, config, playerStateHolder);
   }
 
@@ -46,7 +46,7 @@ public final class ImageManagerFactory implements c_2<PreviewCoordinator> {
       Context context, AppConfig config, PlayerStateHolder playerStateHolder) {
     PreviewCoordinator coordinator =
         ImageModule.provideImageManager(context, config, playerStateHolder);
-    f_2.a(coordinator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(coordinator, "Cannot return null from a non-@Nullable @Provides method");
     return coordinator;
   }
 }

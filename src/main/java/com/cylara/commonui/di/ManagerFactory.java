@@ -1,10 +1,10 @@
 package com.cylara.commonui.di;
 
 import com.cylara.logic.util.DeviceType;
-import c.c.c_2;
-import c.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ManagerFactory implements c_2<DeviceType> {
+public final class ManagerFactory implements Factory<DeviceType> {
   private final AppModule module;
 
   public ManagerFactory(AppModule module) {
@@ -25,7 +25,7 @@ public final class ManagerFactory implements c_2<DeviceType> {
    */
   public static DeviceType provideManager(AppModule instance) {
     DeviceType deviceType = instance.provideManager();
-    f_2.a(deviceType, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(deviceType, "Cannot return null from a non-@Nullable @Provides method");
     return deviceType;
   }
 }

@@ -2,16 +2,16 @@ package com.cylara.commonui.di;
 
 import app.data.repo.DefaultUserRepository;
 import app.data.repo.UserRepository;
-import c.c.c_2;
-import c.c.f_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RepositoryBindingFactory implements c_2<UserRepository> {
+public final class RepositoryBindingFactory implements Factory<UserRepository> {
   private final AppModule module;
 
-  private final a_2<DefaultUserRepository> repository;
+  private final Provider<DefaultUserRepository> repository;
 
-  public RepositoryBindingFactory(AppModule module, a_2<DefaultUserRepository> repository) {
+  public RepositoryBindingFactory(AppModule module, Provider<DefaultUserRepository> repository) {
     this.module = module;
     this.repository = repository;
   }
@@ -22,7 +22,7 @@ public final class RepositoryBindingFactory implements c_2<UserRepository> {
   }
 
   public static RepositoryBindingFactory create(
-      AppModule module, a_2<DefaultUserRepository> repository) {
+      AppModule module, Provider<DefaultUserRepository> repository) {
     return new RepositoryBindingFactory(module, repository);
   }
 
@@ -31,7 +31,7 @@ public final class RepositoryBindingFactory implements c_2<UserRepository> {
    */
   public static UserRepository bindRepository(AppModule instance, DefaultUserRepository repository) {
     instance.bindRepository(repository);
-    f_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -2,28 +2,28 @@ package com.cylara.commonui.di;
 
 import app.data.repo.remote.RestApi;
 import com.cylara.logic.config.AppConfig;
-import c.c.c_2;
-import c.c.f_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the RestApi from the network module on each get, pulling each dependency from its
  * provider first.
  */
-public final class RepositoryFactory implements c_2<RestApi> {
+public final class RepositoryFactory implements Factory<RestApi> {
   private final NetworkModule module;
 
-  private final a_2<g.x> client;
+  private final Provider<okhttp3.OkHttpClient> client;
 
-  private final a_2<AppConfig> dataManager;
+  private final Provider<AppConfig> dataManager;
 
-  private final a_2<retrofit2.w.a.a_2> serviceFactory;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> serviceFactory;
 
   public RepositoryFactory(
       NetworkModule module,
-      a_2<g.x> client,
-      a_2<AppConfig> dataManager,
-      a_2<retrofit2.w.a.a_2> serviceFactory) {
+      Provider<okhttp3.OkHttpClient> client,
+      Provider<AppConfig> dataManager,
+      Provider<retrofit2.converter.gson.GsonConverterFactory> serviceFactory) {
     this.module = module;
     this.client = client;
     this.dataManager = dataManager;
@@ -39,17 +39,17 @@ public final class RepositoryFactory implements c_2<RestApi> {
 
   public static RepositoryFactory create(
       NetworkModule module,
-      a_2<g.x> client,
-      a_2<AppConfig> dataManager,
-      a_2<retrofit2.w.a.a_2> serviceFactory) {
+      Provider<okhttp3.OkHttpClient> client,
+      Provider<AppConfig> dataManager,
+      Provider<retrofit2.converter.gson.GsonConverterFactory> serviceFactory) {
     return new RepositoryFactory(module, client, dataManager, serviceFactory);
   }
 
   public static RestApi provideRepository(
-      NetworkModule instance, g.x client, AppConfig dataManager, retrofit2.w.a.a_2 serviceFactory) {
+      NetworkModule instance, okhttp3.OkHttpClient client, AppConfig dataManager, retrofit2.converter.gson.GsonConverterFactory serviceFactory) {
     RestApi api = instance.provideTertiaryApi(client, dataManager, serviceFactory);
     // Fails with this message if the module returns null, instead of passing null on to the graph.
-    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -3,10 +3,10 @@ package com.cylara.commonui.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import c.c.c_2;
-import c.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ResourcesFactory implements c_2<Resources> {
+public final class ResourcesFactory implements Factory<Resources> {
 
   /**
    * Always returns null; only provideResources builds real resources.
@@ -19,7 +19,7 @@ public final class ResourcesFactory implements c_2<Resources> {
 
   public static Resources provideResources(AppModule module, Context context) {
     Resources resources = module.provideResources(context);
-    f_2.a(resources, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(resources, "Cannot return null from a non-@Nullable @Provides method");
     return resources;
   }
 }

@@ -1,36 +1,36 @@
 package com.cylara.commonui.di;
 
 import com.google.gson.Gson;
-import c.c.c_2;
-import c.c.f_2;
-import e.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the Retrofit service factory built by the network module from the provided Gson.
  */
-public final class RetrofitServiceFactory implements c_2<retrofit2.w.a.a_2> {
+public final class RetrofitServiceFactory implements Factory<retrofit2.converter.gson.GsonConverterFactory> {
   private final NetworkModule module;
 
-  private final a_2<Gson> gson;
+  private final Provider<Gson> gson;
 
-  public RetrofitServiceFactory(NetworkModule module, a_2<Gson> gson) {
+  public RetrofitServiceFactory(NetworkModule module, Provider<Gson> gson) {
     this.module = module;
     this.gson = gson;
   }
 
   @Override
-  public retrofit2.w.a.a_2 get() {
+  public retrofit2.converter.gson.GsonConverterFactory get() {
     return provideService(module, gson.get());
   }
 
-  public static RetrofitServiceFactory create(NetworkModule module, a_2<Gson> gson) {
+  public static RetrofitServiceFactory create(NetworkModule module, Provider<Gson> gson) {
     return new RetrofitServiceFactory(module, gson);
   }
 
-  public static retrofit2.w.a.a_2 provideService(NetworkModule instance, Gson gson) {
+  public static retrofit2.converter.gson.GsonConverterFactory provideService(NetworkModule instance, Gson gson) {
     // Gson is pulled from its provider on each get, so a new service is requested every time.
-    retrofit2.w.a.a_2 service = instance.provideTertiaryRetrofit(gson);
-    f_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    retrofit2.converter.gson.GsonConverterFactory service = instance.provideTertiaryRetrofit(gson);
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

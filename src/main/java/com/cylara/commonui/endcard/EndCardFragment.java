@@ -32,7 +32,7 @@ import com.cylara.commonui.LayoutIds;
 import com.cylara.commonui.activity.WebViewActivity;
 import com.cylara.commonui.databinding.PlayerBinding;
 import com.cylara.commonui.endcard.option.VideoEndCardViewModel;
-import com.cylara.commonui.fragments.BaseFragment;
+import com.cylara.commonui.mvvm.fragment.BaseFragment;
 import com.cylara.commonui.fragments.CastControlDialogFragment;
 import com.cylara.commonui.player.ActivityViewModel;
 import com.cylara.commonui.player.VideoPlayerViewModel;

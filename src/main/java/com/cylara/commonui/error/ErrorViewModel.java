@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import d.b.g0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import com.cylara.logic.config.AppConfig;
 
@@ -18,7 +18,7 @@ public class ErrorViewModel extends BaseObservable {
     /**
      * Emits nothing within this class; subscribers receive only what other code pushes into it.
      */
-    private final b_2<Object> subject = b_2.i();
+    private final PublishSubject<Object> subject = PublishSubject.create();
     public final ObservableBoolean isLoading = new ObservableBoolean(false);
 
     public ErrorViewModel(Throwable e, Object screen) {
@@ -32,12 +32,12 @@ public class ErrorViewModel extends BaseObservable {
 
     private void recordError(@NonNull Throwable error, @NonNull Object screen) {
         title.set("Error in " + screen.getClass().getName());
-        // An HttpException whose b() is null falls through to the else branch and is shown with
+        // An HttpException whose response() is null falls through to the else branch and is shown with
         // toString().
-        if ((error instanceof HttpException) && ((HttpException) error).b() != null) {
+        if ((error instanceof HttpException) && ((HttpException) error).response() != null) {
             String errorBody;
-            if (((HttpException) error).b() != null) {
-                errorBody = ((HttpException) error).b().toString();
+            if (((HttpException) error).response() != null) {
+                errorBody = ((HttpException) error).response().toString();
                 message.set(errorBody);
 
             }
@@ -50,7 +50,7 @@ public class ErrorViewModel extends BaseObservable {
         isLoading.set(false);
     }
 
-    public b_2<Object> getSubject() {
+    public PublishSubject<Object> getSubject() {
         return subject;
     }
 }

@@ -9,14 +9,11 @@ import androidx.mediarouter.app.MediaRouteControllerDialogFragment;
 
 import com.cylara.commonui.StyleRes;
 import com.cylara.logic.util.AppEventLog;
-import com.newrelic.agent.android.api.v2.TraceFieldInterface;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 /**
  * Cast Control DialogFragment.
  */
-@Instrumented
-public class CastControlDialogFragment extends MediaRouteControllerDialogFragment implements TraceFieldInterface {
+public class CastControlDialogFragment extends MediaRouteControllerDialogFragment {
     /**
      * Builds the custom dialog in place of the library default. The no-title feature has to be
      * requested before the dialog's content is created.

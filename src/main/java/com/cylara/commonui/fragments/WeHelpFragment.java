@@ -1,5 +1,6 @@
 package com.cylara.commonui.fragments;
 
+import com.cylara.commonui.mvvm.fragment.BaseFragment;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -5,7 +5,7 @@ import com.cylara.data.model.api.bff.Item
 import com.cylara.data.model.api.bff.SeriesItem
 import com.cylara.data.model.api.bff.SlideItem
 import com.cylara.data.model.api.bff.VideoItem
-import com.gardatix.sdk.model.GardatixRequest
+import app.cache.model.VideoRequest
 import app.utils.ImageQuality
 import app.utils.VideoQuality
 
@@ -32,9 +32,9 @@ class GardatixRequestMapper(private val videoQuality: VideoQuality, private val 
     /**
      * Slide tiles use the landscape preview as the request id and send an empty link.
      */
-    private fun createSlideRequest(item: SlideItem): GardatixRequest? =
+    private fun createSlideRequest(item: SlideItem): VideoRequest? =
         item.slideTile.landscapePreview?.let {
-            GardatixRequest(
+            VideoRequest(
                 it,
                 item.slideTile.secondaryTitle.orEmpty(),
                 item.slideTile.title.orEmpty(),
@@ -47,9 +47,9 @@ class GardatixRequestMapper(private val videoQuality: VideoQuality, private val 
     /**
      * Video tiles are keyed by their MPX GUID rather than a preview field.
      */
-    private fun createVideoRequest(item: VideoItem): GardatixRequest? =
+    private fun createVideoRequest(item: VideoItem): VideoRequest? =
         item.videoTile.mpxGuid?.let {
-            GardatixRequest(
+            VideoRequest(
                 it,
                 item.videoTile.secondaryTitle.orEmpty(),
                 item.videoTile.title.orEmpty(),
@@ -62,9 +62,9 @@ class GardatixRequestMapper(private val videoQuality: VideoQuality, private val 
     /**
      * Series tiles use the portrait preview and the URL alias as the link.
      */
-    private fun createSeriesRequest(item: SeriesItem): GardatixRequest? =
+    private fun createSeriesRequest(item: SeriesItem): VideoRequest? =
         item.seriesTile.portraitPreview?.let {
-            GardatixRequest(
+            VideoRequest(
                 it,
                 item.seriesTile.secondaryTitle.orEmpty(),
                 item.seriesTile.title.orEmpty(),
@@ -78,9 +78,9 @@ class GardatixRequestMapper(private val videoQuality: VideoQuality, private val 
      * Brand tiles have only a display title, so the same value fills both title slots and the link
      * slot.
      */
-    private fun createBrandRequest(item: BrandTileItem): GardatixRequest? =
+    private fun createBrandRequest(item: BrandTileItem): VideoRequest? =
         item.brandTile.horizontalPreview?.let {
-            GardatixRequest(
+            VideoRequest(
                 it,
                 item.brandTile.displayTitle.orEmpty(),
                 item.brandTile.displayTitle.orEmpty(),

@@ -1,5 +1,6 @@
 package com.cylara.commonui.notification;
 
+import android.graphics.BitmapFactory;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Notification;
@@ -15,10 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.mixpanel.android.mpmetrics.t;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
-@Instrumented
 public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -49,14 +47,14 @@ public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
     @TargetApi(16)
     protected Notification buildLegacyNotification(Context context, PendingIntent pending, NotificationData data) {
         Notification result = new Notification.Builder(context)
-                .setSmallIcon(com.cylara.commonui.R.drawable.ic_notification)
+                .setSmallIcon(com.cylara.commonui.DrawableRes2.ic_notification)
                 .setTicker(data.message)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(data.title)
                 .setContentText(data.message)
                 .setContentIntent(pending)
                 .setStyle(new Notification.BigTextStyle().bigText(data.message))
-                .setLargeIcon(BitmapFactoryInstrumentation.decodeResource(context.getResources(), com.cylara.commonui.R.drawable.ic_notification))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), com.cylara.commonui.DrawableRes2.ic_notification))
                 .build();
         result.flags |= Notification.FLAG_AUTO_CANCEL;
         return result;
@@ -72,8 +70,8 @@ public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
                 .setContentText(data.message)
                 .setContentIntent(pending)
                 .setStyle(new Notification.BigTextStyle().bigText(data.message))
-                .setSmallIcon(com.cylara.commonui.R.drawable.ic_notification)
-                .setLargeIcon(BitmapFactoryInstrumentation.decodeResource(context.getResources(), com.cylara.commonui.R.drawable.ic_notification));
+                .setSmallIcon(com.cylara.commonui.DrawableRes2.ic_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), com.cylara.commonui.DrawableRes2.ic_notification));
         if (data.color != -1) {
             builder.setColor(data.color);
         }

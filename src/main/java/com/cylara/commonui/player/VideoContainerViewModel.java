@@ -1049,7 +1049,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
             case Play:
                 playerControls.setIsPlaying(true);
                 playerControls.setVisible(true);
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: play", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: play", new Object[0]);
                 break;
             case Pause:
                 if (autoScrubSteps.isScrubbing()) {
@@ -1057,41 +1057,41 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                 }
                 playerControls.setIsPlaying(false);
                 playerControls.setVisible(true);
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: pause", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: pause", new Object[0]);
 
                 getPlaybackController().pausePlayer();
                 break;
             case Stop:
                 playerView.navigateBack();
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: stop", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: stop", new Object[0]);
                 break;
             case FastForward:
                 if (!isAdPlaying2()) {
                     scrubForward();
                     playerControls.setVisible(true);
-                    k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: fastForward", new Object[0]);
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: fastForward", new Object[0]);
                     break;
                 }
 
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: fastForward not triggered, playing ad", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: fastForward not triggered, playing ad", new Object[0]);
                 break;
             case Rewind:
                 if (!isAdPlaying2()) {
                     scrubBackward();
                     playerControls.setVisible(true);
-                    k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: rewind", new Object[0]);
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: rewind", new Object[0]);
                     break;
                 }
 
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: rewind not triggered, playing ad", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: rewind not triggered, playing ad", new Object[0]);
                 break;
             case Previous:
                 loadPreviousVideo();
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: previous video", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: previous video", new Object[0]);
                 break;
             case Next:
                 loadNextVideo();
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: next video", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: next video", new Object[0]);
                 break;
             case StartOver:
                 if (!isAdPlaying2()) {
@@ -1104,11 +1104,11 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                     }
 
                     playerControls.setVisible(true);
-                    k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: starOver", new Object[0]);
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: starOver", new Object[0]);
                     break;
                 }
 
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: starOver not triggered, playing ad", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: starOver not triggered, playing ad", new Object[0]);
                 break;
             case Seek:
                 if (!isAdPlaying2()) {
@@ -1119,7 +1119,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                         onProgressUpdate(position, getPlaybackController().getCurrentPositionSeconds());
                     }
 
-                    k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: seek " + m.getSeekPosition(), new Object[0]);
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: seek " + m.getSeekPosition(), new Object[0]);
                     if (!isCuePointReached()) {
                         playContentIfNotAd(false);
                         showPlayerPanel();
@@ -1127,7 +1127,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                     break;
                 }
 
-                k.a.a_2.a("VideoContainerViewModel handleADMActionMessage: seek not triggered, playing ad", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: seek not triggered, playing ad", new Object[0]);
                 break;
             default:
                 break;

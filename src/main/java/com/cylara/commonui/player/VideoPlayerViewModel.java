@@ -31,8 +31,8 @@ import com.cylara.data.model.api.bff.ShelfSection;
 import com.cylara.logic.model.Video;
 import com.cylara.logic.model.VideoMapper;
 
-import d.b.f0.b_2;
-import d.b.m;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +53,11 @@ public class VideoPlayerViewModel extends BaseDataViewModel implements ActivityV
     private ObservableBoolean showEndCard = new ObservableBoolean();
     private Video video;
     private VideoPlayerHost playerView;
+    private boolean canSwapToCredit;
     /**
      * Holds the page and end-card subscriptions created by subscribePage and fetchEndCardData.
      */
-    private d.b.y.a_2 disposables = new d.b.y.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private String algoliaObjectId;
     private String algoliaQueryId;
 
@@ -79,7 +80,7 @@ public class VideoPlayerViewModel extends BaseDataViewModel implements ActivityV
         NBCAuthManager.getInstance().getAuthData().updateDataFromItemClicked(video.getTitle(), video.getIntSeasonNumber(), video.getGuid(), video.getBrand());
     }
 
-    private m<BffResponse> fetchPage(String guid, String machineName) {
+    private Observable<BffResponse> fetchPage(String guid, String machineName) {
         return bffService.fetchPage(
                 bffService.getSessionId(),
                 guid,
@@ -99,10 +100,10 @@ public class VideoPlayerViewModel extends BaseDataViewModel implements ActivityV
      * card is requested.
      */
     private void subscribePage(String guid, String machineName) {
-        disposables.b(fetchPage(guid, machineName)
-                .b(b_2.a())
-                .a(d.b.x.b.a_2.a())
-                .a(bffResponse -> {
+        disposables.add(fetchPage(guid, machineName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(bffResponse -> {
                     applyPageResponse(bffResponse);
                     prepareVideo();
                     loadEndCardForVideo(video, machineName);
@@ -303,10 +304,10 @@ public class VideoPlayerViewModel extends BaseDataViewModel implements ActivityV
      * here.
      */
     private void fetchEndCardData(String mpxGuid, BffRequest.Variables.VariablesType pageType, String pageBrand, String playlistMachineName) {
-        disposables.b(endCardInteractor.getEndCard(mpxGuid, pageType, pageBrand, playlistMachineName)
-                .b(b_2.b())
-                .a(d.b.x.b.a_2.a())
-                .a(response -> {
+        disposables.add(endCardInteractor.getEndCard(mpxGuid, pageType, pageBrand, playlistMachineName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     try {
                         endCardResponse = response;
 
@@ -323,9 +324,9 @@ public class VideoPlayerViewModel extends BaseDataViewModel implements ActivityV
                                     response)));
                         }
                     } catch (Exception e) {
-                        k.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                     }
-                }, k.a.a_2::b));
+                }, timber.log.Timber::e));
     }
 
     @Override
@@ -336,6 +337,47 @@ public class VideoPlayerViewModel extends BaseDataViewModel implements ActivityV
     @Override
     public void onVideoSelected(Video video) {
         loadPage(video.getGuid(), video.getPlaylistMachineName());
+    }
+
+    @Override
+    public void onVideoEnd() {
+        setShowEndCard(true);
+    }
+
+    @Override
+    public void replayVideo() {
+        setShowEndCard(false);
+        playerView.seekTo(0);
+        playerView.start();
+    }
+
+    @Override
+    public void hideEndCard() {
+        setShowEndCard(false);
+    }
+
+    @Override
+    public void onEndCardClosed() {
+        setShowEndCard(false);
+    }
+
+    /**
+     * The player can go back to full size unless the screen is closing.
+     */
+    @Override
+    public boolean canExpandPlayer() {
+        return playerView != null && playerView.isPlayerInteractive();
+    }
+
+    /**
+     * Whether the credit swap may be offered on the player screen.
+     */
+    public void setCanSwapToCredit(boolean canSwapToCredit) {
+        this.canSwapToCredit = canSwapToCredit;
+    }
+
+    public boolean canSwapToCredit() {
+        return canSwapToCredit;
     }
 
     /**

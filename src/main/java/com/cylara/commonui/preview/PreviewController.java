@@ -60,7 +60,7 @@ public class PreviewController {
     }
 
     private void startPlayback() {
-        viewRef.get().a(scaleMode);
+        viewRef.get().setResizeMode(scaleMode);
         coordinator.play(playable, analytics, viewRef.get(), highRes, loopingDisabled);
     }
 

@@ -9,11 +9,11 @@ import com.cylara.commonui.itemtype.AnalyticsTracker;
 
 public class ProgressTracker implements PreviewEventListener {
 
-    private c.a_2<? extends BffAnalytics> analyticsRef;
+    private dagger.Lazy<? extends BffAnalytics> analyticsRef;
     private boolean rewound = false;
     private long maxPosition = 0;
 
-    public ProgressTracker(c.a_2<? extends BffAnalytics> analyticsRef) {
+    public ProgressTracker(dagger.Lazy<? extends BffAnalytics> analyticsRef) {
         this.analyticsRef = analyticsRef;
     }
 

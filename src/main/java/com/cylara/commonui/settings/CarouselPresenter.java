@@ -148,6 +148,13 @@ public class CarouselPresenter {
      * The label starts as "<TYPE>: ", for example "VIDEO: ". The destination or the item title is
      * appended later.
      */
+    /**
+     * Same as onItemClick, for slides.
+     */
+    public void onSlideClick(View view, Item item, PageType pageType) {
+        onItemClick(view, item, pageType);
+    }
+
     public void handleClick(Context mContext, Item item, PageType pageType) {
         CtaLink ctaLink = getCtaLink2(item);
 

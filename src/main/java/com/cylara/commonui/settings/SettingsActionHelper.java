@@ -328,7 +328,7 @@ public class SettingsActionHelper {
     private void selectItem(int position, Fragment fragment) {
         // Assumes the fragment is a SettingsFragment; any other fragment causes a
         // ClassCastException.
-        RecyclerView recyclerView = ((SettingsFragment)fragment).setUpViewModel();
+        RecyclerView recyclerView = ((SettingsFragment)fragment).getItemList();
         final RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder instanceof TextItemViewHolder){
             TextView textView = ((TextItemViewHolder) viewHolder).getItemTextView();
@@ -338,7 +338,7 @@ public class SettingsActionHelper {
     }
 
     private void deselectOthers(int position, Fragment fragment) {
-        RecyclerView recyclerView = ((SettingsFragment)fragment).setUpViewModel();
+        RecyclerView recyclerView = ((SettingsFragment)fragment).getItemList();
         int size = recyclerView.getAdapter().getItemCount();
         // Starts at 1, so the row at adapter position 0 is never deselected.
         for (int i = 1; i < size; i++) {

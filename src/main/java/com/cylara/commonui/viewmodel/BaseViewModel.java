@@ -14,7 +14,7 @@ public abstract class BaseViewModel extends BaseObservable {
     protected ViewModelCallback mCallback;
     protected boolean errorLoading;
     protected DataError dataError;
-    protected final d.b.y.a_2 compositeDisposable = new d.b.y.a_2();
+    protected final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public BaseViewModel(ViewModelCallback callback) {
         mCallback = callback;
@@ -28,7 +28,7 @@ public abstract class BaseViewModel extends BaseObservable {
 
     public void clearSubscriptions() {
         // Disposes every subscription added through getCompositeDisposable.
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     @Bindable
@@ -36,7 +36,7 @@ public abstract class BaseViewModel extends BaseObservable {
         return backToStart;
     }
 
-    public d.b.y.a_2 getCompositeDisposable() {
+    public io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 

@@ -20,7 +20,7 @@ import com.cylara.logic.model.Video;
 import com.cylara.logic.util.DelayedRunner;
 import com.cylara.playback_auth.model.AuthMVPD;
 
-import d.b.m;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
     protected List<AuthMVPD> providers;
     protected Context context;
     protected Callback callback;
-    public d.b.g0.a_2<Boolean> isDataLoaded = d.b.g0.a_2.i();
+    public io.reactivex.subjects.BehaviorSubject<Boolean> isDataLoaded = io.reactivex.subjects.BehaviorSubject.create();
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     List<String> listPermissionsNeeded;
     private List<AuthMVPD> preferredProviders;
@@ -51,7 +51,7 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
         super.finalize();
     }
 
-    public m<Boolean> getIsDataLoaded() {
+    public Observable<Boolean> getIsDataLoaded() {
         return isDataLoaded;
     }
 
@@ -118,7 +118,7 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
             // The subscribe hook resets isDataLoaded and raises the spinner before any result
             // arrives.
             MvpdManager.Companion.getInstance().loadProviders().b(subscription -> {
-                isDataLoaded.c(false);
+                isDataLoaded.onNext(false);
                 isLoading.setValue(true);
             }).a(result -> {
                 // Personalized results are shown as delivered, without letter headers.
@@ -129,8 +129,8 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
                     setPreferredProviders(result.getPreferredProviders());
                     setProviders(includeProvidersHead(result.getProviders()));
                 }
-                isDataLoaded.c(true);
-                k.a.a_2.a("result", new Object[0]);
+                isDataLoaded.onNext(true);
+                timber.log.Timber.d("result", new Object[0]);
 
                 // The spinner is cleared here, not in the success branch, so it can stay up
                 // briefly while a cached provider is auto-selected.
@@ -138,9 +138,9 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
             }, error -> {
                 // Errors still mark data as loaded so observers stop waiting, with whatever lists
                 // were set before.
-                isDataLoaded.c(true);
+                isDataLoaded.onNext(true);
                 isLoading.setValue(false);
-                k.a.a_2.a("error: " + error, new Object[0]);
+                timber.log.Timber.d("error: " + error, new Object[0]);
             });
         }
     }
@@ -230,7 +230,7 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
 
     public void subscribeHandlers() {
         // Throttles selection events to one per two seconds, so rapid repeated taps select once.
-        getCompositeDisposable().b(mvpdItemSelectorHandler.getSubject().b(2L, TimeUnit.SECONDS).c(new d.b.z.f_2<AuthMVPD>() {
+        getCompositeDisposable().add(mvpdItemSelectorHandler.getSubject().throttleFirst(2L, TimeUnit.SECONDS).subscribe(new io.reactivex.functions.Consumer<AuthMVPD>() {
             @Override
             public void accept(AuthMVPD provider) throws Exception {
                 selectProvider(provider);

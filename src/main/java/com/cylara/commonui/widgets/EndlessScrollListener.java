@@ -82,12 +82,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // more has been loaded yet.
             if (!((currentPage == 1) && ((lastVisibleItemPosition + 1) == totalItemCount))) {
                 currentPage++;
-                DebugLog.log("current page", Integer.toString(currentPage));
+                DebugLog.debug("current page", Integer.toString(currentPage));
                 onLoadMore(currentPage, totalItemCount, view);
                 loading = true;
             }
         }
-        DebugLog.log("current page", Integer.toString(currentPage));
+        DebugLog.debug("current page", Integer.toString(currentPage));
     }
 
     // get maximum element within the list

@@ -11,13 +11,10 @@ import ad.core.AdListener;
 
 import com.cylara.cpc.core.config.Brightline;
 import com.cylara.cpc.player.adsModel.Companion;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class BrightlineController implements AdListener {
     /**
      * Set by the init callbacks below and read nowhere in this class.
@@ -58,7 +55,7 @@ public class BrightlineController implements AdListener {
             // missing.
             Log.e("CPC", String.valueOf(e));
         }
-        String jsonString =  JSONObjectInstrumentation.toString(jRequest);
+        String jsonString =  jRequest.toString();
         return jsonString;
     }
 
@@ -83,7 +80,7 @@ public class BrightlineController implements AdListener {
     private void setViewFrame(ViewGroup view){
         ViewGroup.LayoutParams params = (new FrameLayout.LayoutParams(view.getWidth(), view.getHeight()));
         ((FrameLayout.LayoutParams) params).setMargins(0,0,0,0);
-        AdController.getInstance().layoutAd(params);
+        AdController.getInstance().layoutAd((FrameLayout.LayoutParams) params);
     }
 
     /**
@@ -92,7 +89,7 @@ public class BrightlineController implements AdListener {
     public void updateAdFrame(int width, int height){
         ViewGroup.LayoutParams params = (new FrameLayout.LayoutParams(width, height));
         ((FrameLayout.LayoutParams) params).setMargins(0,0,0,0);
-        AdController.getInstance().layoutAd(params);
+        AdController.getInstance().layoutAd((FrameLayout.LayoutParams) params);
     }
 
     /**

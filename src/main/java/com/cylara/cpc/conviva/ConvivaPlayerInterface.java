@@ -2,23 +2,24 @@ package com.cylara.cpc.conviva;
 
 import android.util.Log;
 
-import com.conviva.api.g_2;
-import com.conviva.api.h.c_2;
+import com.conviva.api.SystemSettings;
+import com.conviva.api.player.IClientMeasureInterface;
+import com.conviva.api.player.PlayerStateManager;
 import com.cylara.cpc.core.config.CloudpathConviva;
 
 /**
  * Adapter through which the library's state manager reads player metrics; the metric getters all
  * report fixed zeros, so only logging and registration do real work.
  */
-public class ConvivaPlayerInterface implements com.conviva.api.h.a_2
+public class ConvivaPlayerInterface implements IClientMeasureInterface
 {
 	/**
 	 * Static, so every instance shares one manager and a later construction or cleanup() replaces
 	 * or clears it for all.
 	 */
-	private static c_2 mStateManager = null;
+	private static PlayerStateManager mStateManager = null;
 	
-	public ConvivaPlayerInterface(c_2 aStateManager, CloudpathConviva config) throws Exception
+	public ConvivaPlayerInterface(PlayerStateManager aStateManager, CloudpathConviva config) throws Exception
     {
         // A null manager leaves the object unregistered and keeps any previously stored manager.
         if (aStateManager == null)
@@ -28,14 +29,14 @@ public class ConvivaPlayerInterface implements com.conviva.api.h.a_2
     	
     	mStateManager = aStateManager;
     	
-        mStateManager.b("4.10.71.2");
-        mStateManager.a(config.getPlayerName());
+        mStateManager.setPlayerVersion("4.10.71.2");
+        mStateManager.setPlayerType(config.getPlayerName());
         // Registers this object only after the version and player name are set on the manager.
-        mStateManager.a(this);
+        mStateManager.setClientMeasureInterface(this);
 
     }
 	
-	public void Log(String log, g_2.a_2 aLevel) {
+	public void Log(String log, SystemSettings.LogLevel aLevel) {
 		switch (aLevel) {
 		case DEBUG:
 			Log.d("ConvivaPlayerInterface", log);
@@ -54,7 +55,7 @@ public class ConvivaPlayerInterface implements com.conviva.api.h.a_2
 	
 	void cleanup()
     {
-        Log("ConvivaPlayerInterface.Cleanup()", g_2.a_2.DEBUG);
+        Log("ConvivaPlayerInterface.Cleanup()", SystemSettings.LogLevel.DEBUG);
         mStateManager = null;
     }
 	

@@ -15,13 +15,14 @@ import device.platform.info.PlaybackDeviceManager;
 
 import com.jalvilix.androidsdk.integration.JalvilixSDK;
 import com.conviva.api.ConvivaException;
-import com.conviva.api.a_2;
-import com.conviva.api.b_2;
-import com.conviva.api.d_2;
-import com.conviva.api.f_2;
-import com.conviva.api.g_2;
-import com.conviva.api.h.c_2;
-import com.conviva.api.i.j_2;
+import com.conviva.api.AndroidSystemInterfaceFactory;
+import com.conviva.api.Client;
+import com.conviva.api.ClientSettings;
+import com.conviva.api.ContentMetadata;
+import com.conviva.api.SystemFactory;
+import com.conviva.api.SystemSettings;
+import com.conviva.api.player.PlayerStateManager;
+import com.conviva.api.system.SystemInterface;
 import com.cylara.cpc.chromecast.ChromecastData;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import com.cylara.cpc.core.R;
@@ -43,9 +44,9 @@ public class ConvivaSessionManager {
     private final String PLAYER = "ConvivaSessionManager";
     private CloudpathConviva cloudpathConviva;
     private boolean initialized = false;
-    @Nullable private c_2 mPlayerStateManager = null;
-    private c_2 mAdPlayerStateManager = null;
-    private b_2 mClient = null;
+    @Nullable private PlayerStateManager mPlayerStateManager = null;
+    private PlayerStateManager mAdPlayerStateManager = null;
+    private Client mClient = null;
     /**
      * -1 marks that no session has been created yet. Several methods test this exact value, so it
      * must differ from the -2 written by cleanup.
@@ -56,8 +57,8 @@ public class ConvivaSessionManager {
      * against this value before touching the ad session.
      */
     private int mAdSessionKey = -2;
-    private f_2 mAndroidSystemFactory;
-    @Nullable private d_2 convivaMetaData;
+    private SystemFactory mAndroidSystemFactory;
+    @Nullable private ContentMetadata convivaMetaData;
     private Context context;
     private HashMap adPodData;
 
@@ -208,10 +209,10 @@ public class ConvivaSessionManager {
      * Fetched lazily from the client and cached. It stays null while there is no client or the
      * fetch throws, and callers must handle that null.
      */
-    private c_2 getPlayerStateManager() {
+    private PlayerStateManager getPlayerStateManager() {
         if (mPlayerStateManager == null && mClient != null) {
             try {
-                mPlayerStateManager = mClient.b();
+                mPlayerStateManager = mClient.getPlayerStateManager();
             } catch (ConvivaException e) {
                 Log.e("CPC", String.valueOf(e));
             }
@@ -220,20 +221,20 @@ public class ConvivaSessionManager {
         return mPlayerStateManager;
     }
 
-    private d_2 getRequiredContentMetadata(@NonNull String type, @NonNull CPMediaItem cpMediaItem) {
-        d_2 contentMetadata = new d_2();
+    private ContentMetadata getRequiredContentMetadata(@NonNull String type, @NonNull CPMediaItem cpMediaItem) {
+        ContentMetadata contentMetadata = new ContentMetadata();
 
         String id = cpMediaItem.getGuid();
         boolean isLive = type.equals("Live");
 
         if (type.equals("ExternalVOD")) {
-            contentMetadata.a = "[" + cpMediaItem.getVideoObejct().getProgramTitle() + "] - " +
+            contentMetadata.assetName = "[" + cpMediaItem.getVideoObejct().getProgramTitle() + "] - " +
                     cpMediaItem.getVideoObejct().getVideoTitle();
-            contentMetadata.g = cpMediaItem.getExternalURL();
+            contentMetadata.streamUrl = cpMediaItem.getExternalURL();
         } else {
             // Gives "[guid] Show - Title". When the show name is empty the title is left out,
             // giving "[guid] null - " or "[guid]  - ".
-            contentMetadata.a = "[" + id + "] " +
+            contentMetadata.assetName = "[" + id + "] " +
                     cpMediaItem.getShowName() + " - " +
                     (!TextUtils.isEmpty(cpMediaItem.getShowName()) ? cpMediaItem.getTitle() : "");
 
@@ -242,24 +243,24 @@ public class ConvivaSessionManager {
             String streamUrl = isLive ? String.format(cloudpathConviva.getStreamUrlLive(), id + "-" + cpMediaItem.getStation()) :
                     String.format(cloudpathConviva.getStreamUrlVOD(), id);
 
-            contentMetadata.g = streamUrl;
+            contentMetadata.streamUrl = streamUrl;
         }
 
-        contentMetadata.f = cloudpathConviva.getPlayerName() ;
-        contentMetadata.i = isLive ? d_2.a_2.LIVE : d_2.a_2.VOD;
+        contentMetadata.applicationName = cloudpathConviva.getPlayerName() ;
+        contentMetadata.streamType = isLive ? ContentMetadata.StreamType.LIVE : ContentMetadata.StreamType.VOD;
 
         // A value from the content state manager is copied only when one was supplied. Otherwise
         // the field keeps its default.
         if (mPlayerStateManager != null) {
-            contentMetadata.j = mPlayerStateManager.d();
+            contentMetadata.duration = mPlayerStateManager.getDuration();
         }
 
         // The shared particle id takes priority. Otherwise the MVPD user id is hashed, and without
         // one, Build.SERIAL is hashed instead.
         if (!TextUtils.isEmpty(CloudpathShared.mParticleId)) {
-            contentMetadata.e = CloudpathShared.mParticleId;
+            contentMetadata.viewerId = CloudpathShared.mParticleId;
         } else {
-            contentMetadata.e = (cpMediaItem.getMvpd() == null || TextUtils.isEmpty(cpMediaItem.getMvpd().getUserId())) ?
+            contentMetadata.viewerId = (cpMediaItem.getMvpd() == null || TextUtils.isEmpty(cpMediaItem.getMvpd().getUserId())) ?
                     encodeSHA256(Build.SERIAL) : encodeSHA256(cpMediaItem.getMvpd().getUserId());
         }
 
@@ -306,7 +307,7 @@ public class ConvivaSessionManager {
     private void releasePlayerStateManager(){
         try {
             if (mPlayerStateManager != null) {
-                mPlayerStateManager.l();
+                mPlayerStateManager.release();
                 mPlayerStateManager = null;
             }
         } catch(Exception e) {
@@ -329,17 +330,17 @@ public class ConvivaSessionManager {
         // STOPPED, the ad session key is passed again and the manager is handed to the client. The
         // manager reference itself is kept.
         try {
-            mClient.a(mAdSessionKey);
+            mClient.adEnd(mAdSessionKey);
         } catch (Exception e) {
             Log.e(PLAYER, "Failed to end Ad -" + e);
         }
 
         try {
             if (mAdPlayerStateManager != null) {
-                mAdPlayerStateManager.a(c_2.k_2.STOPPED);
+                mAdPlayerStateManager.setPlayerState(PlayerStateManager.PlayerState.STOPPED);
 
-                mClient.b(mAdSessionKey);
-                mClient.a(mAdPlayerStateManager);
+                mClient.cleanupSession(mAdSessionKey);
+                mClient.releasePlayerStateManager(mAdPlayerStateManager);
             }
         } catch (ConvivaException e) {
             Log.e("CPC", String.valueOf(e));
@@ -348,7 +349,7 @@ public class ConvivaSessionManager {
 
     void adPodEnd(HashMap<String, Object> contentInfo) {
         try {
-            mClient.a(mSessionKey, "Conviva.PodEnd", adPodData);
+            mClient.sendCustomEvent(mSessionKey, "Conviva.PodEnd", adPodData);
             adPodData = null;
         } catch (ConvivaException e) {
             Log.e("CPC", String.valueOf(e));
@@ -360,7 +361,7 @@ public class ConvivaSessionManager {
         // clears it. adPodEnd ignores its own argument.
         adPodData = contentInfo;
         try {
-            mClient.a(mSessionKey,"Conviva.PodStart", adPodData);
+            mClient.sendCustomEvent(mSessionKey, "Conviva.PodStart", adPodData);
         } catch (ConvivaException e) {
             Log.e("CPC", String.valueOf(e));
         }
@@ -379,62 +380,62 @@ public class ConvivaSessionManager {
 
         try {
             Map adMetaData = new HashMap();
-            if (convivaMetaData.b.containsKey("channel") && !TextUtils.isEmpty(convivaMetaData.b.get("channel"))) {
-                adMetaData.put("channel", convivaMetaData.b.get("channel"));
+            if (convivaMetaData.custom.containsKey("channel") && !TextUtils.isEmpty(convivaMetaData.custom.get("channel"))) {
+                adMetaData.put("channel", convivaMetaData.custom.get("channel"));
             }
             // If "CPAdTitle" is absent the title falls back to "N/A". It is used only when the
             // content session already has a title.
             String adTitle = contentInfo.containsKey("CPAdTitle") ? (String) contentInfo.get("CPAdTitle") : NA;
-            d_2 contentMetadata = new d_2();
+            ContentMetadata contentMetadata = new ContentMetadata();
             if (convivaMetaData != null) {
 
                 // set PlayerName to contentMetadata
-                if (!TextUtils.isEmpty(convivaMetaData.f)) {
-                    contentMetadata.f = convivaMetaData.f;
+                if (!TextUtils.isEmpty(convivaMetaData.applicationName)) {
+                    contentMetadata.applicationName = convivaMetaData.applicationName;
                 }
 
                 // set adTitle to contentMetadata
-                if (!TextUtils.isEmpty(convivaMetaData.a)) {
-                    contentMetadata.a = adTitle;
+                if (!TextUtils.isEmpty(convivaMetaData.assetName)) {
+                    contentMetadata.assetName = adTitle;
                 }
 
                 // set StreamType i.e LIVE / VOD
-                if (convivaMetaData.i != null) {
-                    contentMetadata.i = convivaMetaData.i;
+                if (convivaMetaData.streamType != null) {
+                    contentMetadata.streamType = convivaMetaData.streamType;
                 }
 
                 // set ParticleID
-                if (!TextUtils.isEmpty(convivaMetaData.e)) {
-                    contentMetadata.e = convivaMetaData.e;
+                if (!TextUtils.isEmpty(convivaMetaData.viewerId)) {
+                    contentMetadata.viewerId = convivaMetaData.viewerId;
                 }
 
                 // set Stream URL
-                if (!TextUtils.isEmpty(convivaMetaData.g)) {
-                    contentMetadata.g = convivaMetaData.g;
+                if (!TextUtils.isEmpty(convivaMetaData.streamUrl)) {
+                    contentMetadata.streamUrl = convivaMetaData.streamUrl;
                 }
 
                 // externalVodurl
-                if (!TextUtils.isEmpty(convivaMetaData.g)) {
-                    adMetaData.put("externalVodurl", convivaMetaData.g);
+                if (!TextUtils.isEmpty(convivaMetaData.streamUrl)) {
+                    adMetaData.put("externalVodurl", convivaMetaData.streamUrl);
                 }
 
                 // channel name
-                if (convivaMetaData.b.containsKey("channel") && !TextUtils.isEmpty(convivaMetaData.b.get("channel"))) {
-                    adMetaData.put("channel", convivaMetaData.b.get("channel"));
+                if (convivaMetaData.custom.containsKey("channel") && !TextUtils.isEmpty(convivaMetaData.custom.get("channel"))) {
+                    adMetaData.put("channel", convivaMetaData.custom.get("channel"));
                 }
 
                 // videoId
-                if (convivaMetaData.b.containsKey("videoId") && !TextUtils.isEmpty(convivaMetaData.b.get("videoId"))) {
-                    adMetaData.put("videoId", convivaMetaData.b.get("videoId"));
+                if (convivaMetaData.custom.containsKey("videoId") && !TextUtils.isEmpty(convivaMetaData.custom.get("videoId"))) {
+                    adMetaData.put("videoId", convivaMetaData.custom.get("videoId"));
                 }
 
                 // videoType i.e Full episode/clip/live
-                if (convivaMetaData.b.containsKey("videoType") && !TextUtils.isEmpty(convivaMetaData.b.get("videoType"))) {
-                    adMetaData.put("videoType", convivaMetaData.b.get("videoType"));
+                if (convivaMetaData.custom.containsKey("videoType") && !TextUtils.isEmpty(convivaMetaData.custom.get("videoType"))) {
+                    adMetaData.put("videoType", convivaMetaData.custom.get("videoType"));
                 }
 
-                if (convivaMetaData.b.containsKey("mutedVideoStart") && !TextUtils.isEmpty(convivaMetaData.b.get("mutedVideoStart"))) {
-                    adMetaData.put("mutedVideoStart", convivaMetaData.b.get("mutedVideoStart"));
+                if (convivaMetaData.custom.containsKey("mutedVideoStart") && !TextUtils.isEmpty(convivaMetaData.custom.get("mutedVideoStart"))) {
+                    adMetaData.put("mutedVideoStart", convivaMetaData.custom.get("mutedVideoStart"));
                 }
 
                 // -1 stands for an unknown duration. It is sent both as the metadata field and as
@@ -446,7 +447,7 @@ public class ConvivaSessionManager {
                 }
 
                 // ad duration
-                contentMetadata.j = adDuration;
+                contentMetadata.duration = adDuration;
 
                 // A missing or null "CPAdMetadata" becomes an empty map, so every getKey lookup on
                 // it yields "N/A".
@@ -512,21 +513,21 @@ public class ConvivaSessionManager {
                 }
             }
 
-            contentMetadata.b = adMetaData;
+            contentMetadata.custom = adMetaData;
 
             // The ad state manager is set to PLAYING before the ad session is created and
             // attached, so its first reported state is playing. Each call replaces the previous ad
             // manager reference.
-            mAdPlayerStateManager = mClient.b();
-            mAdPlayerStateManager.a(c_2.k_2.PLAYING);
+            mAdPlayerStateManager = mClient.getPlayerStateManager();
+            mAdPlayerStateManager.setPlayerState(PlayerStateManager.PlayerState.PLAYING);
 
             // The ad session is created as a child of the current content session key. That is why
             // adStart refuses to run while mSessionKey is -1.
-            mAdSessionKey = mClient.a(mSessionKey, contentMetadata);
-            mClient.a(mAdSessionKey, mAdPlayerStateManager);
+            mAdSessionKey = mClient.createAdSession(mSessionKey, contentMetadata);
+            mClient.attachPlayer(mAdSessionKey, mAdPlayerStateManager);
 
             ConvivaPlayerInterface cpi = new ConvivaPlayerInterface(mAdPlayerStateManager, cloudpathConviva);
-            mAdPlayerStateManager.a(cpi);
+            mAdPlayerStateManager.setClientMeasureInterface(cpi);
 
         } catch (Exception e) {
             Log.e(PLAYER, "Failed to start Ad -" + e);
@@ -547,10 +548,10 @@ public class ConvivaSessionManager {
             try {
                 // The child ad session is closed before its parent content session.
                 if (mAdSessionKey != -2) {
-                    mClient.b(mAdSessionKey);
-                    mClient.a(mAdPlayerStateManager);
+                    mClient.cleanupSession(mAdSessionKey);
+                    mClient.releasePlayerStateManager(mAdPlayerStateManager);
                 }
-                mClient.b(mSessionKey);
+                mClient.cleanupSession(mSessionKey);
             } catch (Exception e) {
                 Log.e(PLAYER, "Failed to cleanup -" + e);
             }
@@ -565,9 +566,9 @@ public class ConvivaSessionManager {
      * @param id String, not used
      * @param type String content type that the session will create. Live or VOD.
      * @param cpMediaItem  CPMediaItem which need to create a session for.
-     * @param mPlayerStateManager c_2 which need to create a session for.
+     * @param mPlayerStateManager PlayerStateManager which need to create a session for.
      */
-    public void createConvivaSession(String id, String type, CPMediaItem cpMediaItem, c_2 mPlayerStateManager) {
+    public void createConvivaSession(String id, String type, CPMediaItem cpMediaItem, PlayerStateManager mPlayerStateManager) {
         // The state manager is stored before the initialization check, so it is kept even when the
         // method returns early. A later seek() or deinitClient() can then still reach it.
         this.mPlayerStateManager = mPlayerStateManager;
@@ -601,13 +602,13 @@ public class ConvivaSessionManager {
         // be in place before the session is created below, and adStart copies fields from this
         // object later.
         convivaMetaData = getRequiredContentMetadata(type, cpMediaItem);
-        convivaMetaData.b = getCustomMetadata(type, cpMediaItem);
+        convivaMetaData.custom = getCustomMetadata(type, cpMediaItem);
 
         try {
             // If this call throws, mSessionKey keeps its earlier value, -1 or -2, and later ad and
             // error calls run against that value.
-            mSessionKey = mClient.a(convivaMetaData);
-            mClient.a(mSessionKey, mPlayerStateManager);
+            mSessionKey = mClient.createSession(convivaMetaData);
+            mClient.attachPlayer(mSessionKey, mPlayerStateManager);
         } catch (ConvivaException e) {
             Log.e("CPC", String.valueOf(e));
         }
@@ -625,12 +626,12 @@ public class ConvivaSessionManager {
         // All references are nulled even if the release throws, so initClient can build a new
         // client afterwards.
         if (mAndroidSystemFactory != null) {
-            mAndroidSystemFactory.q();
+            mAndroidSystemFactory.release();
         }
 
         try {
             releasePlayerStateManager();
-            mClient.d();
+            mClient.release();
         } catch(Exception e) {
             Log.e(PLAYER, "Failed to release client");
         }
@@ -640,7 +641,7 @@ public class ConvivaSessionManager {
         initialized = false;
     }
 
-    b_2 initClient(Context context, CloudpathConviva cloudpathConviva) {
+    Client initClient(Context context, CloudpathConviva cloudpathConviva) {
         this.cloudpathConviva = cloudpathConviva;
 
         this.context = context;
@@ -649,20 +650,20 @@ public class ConvivaSessionManager {
             // config but return the existing client. If building throws, initialized stays false
             // and the return value is whatever mClient held before.
             if (!initialized) {
-                j_2 systemInterface = a_2.a(context);
-                g_2 settings = new g_2();
-                settings.a = g_2.a_2.DEBUG;
-                settings.b = false;
-                mAndroidSystemFactory = new f_2(systemInterface, settings);
+                SystemInterface systemInterface = AndroidSystemInterfaceFactory.build(context);
+                SystemSettings settings = new SystemSettings();
+                settings.logLevel = SystemSettings.LogLevel.DEBUG;
+                settings.allowUncaughtExceptions = false;
+                mAndroidSystemFactory = new SystemFactory(systemInterface, settings);
 
-                com.conviva.api.c_2 config = new com.conviva.api.c_2(cloudpathConviva.getCustomerKey());
+                ClientSettings config = new ClientSettings(cloudpathConviva.getCustomerKey());
 
                 // The default gateway is replaced only by a non-empty configured URL.
                 if (cloudpathConviva.getGatewayURL() != null && !cloudpathConviva.getGatewayURL().isEmpty()) {
-                    config.c = cloudpathConviva.getGatewayURL();
+                    config.gatewayUrl = cloudpathConviva.getGatewayURL();
                 }
 
-                mClient = new b_2(config, mAndroidSystemFactory);
+                mClient = new Client(config, mAndroidSystemFactory);
 
                 initialized = true;
             }
@@ -684,16 +685,16 @@ public class ConvivaSessionManager {
             return;
         }
 
-        b_2.r severity = isFatalError ? b_2.r.FATAL : b_2.r.WARNING;
+        Client.ErrorSeverity severity = isFatalError ? Client.ErrorSeverity.FATAL : Client.ErrorSeverity.WARNING;
 
         try {
 
             // The content session always gets the error. The ad session gets it too only while an
             // ad session key is tracked.
-            mClient.a(mSessionKey, message, severity);
+            mClient.reportError(mSessionKey, message, severity);
 
             if (mAdSessionKey != -2) {
-                mClient.a(mAdSessionKey, message, severity);
+                mClient.reportError(mAdSessionKey, message, severity);
             }
 
         } catch (Exception e) {
@@ -707,10 +708,10 @@ public class ConvivaSessionManager {
      */
     void seek(int position) {
         try {
-            c_2 playerStateManager = getPlayerStateManager();
+            PlayerStateManager playerStateManager = getPlayerStateManager();
             if (playerStateManager != null) {
                 // The seek is ignored when no state manager can be obtained.
-                playerStateManager.c(position);
+                playerStateManager.setPlayerSeekStart(position);
             }
         } catch (Exception e) {
             Log.e("CPC", String.valueOf(e));
@@ -721,10 +722,10 @@ public class ConvivaSessionManager {
      * Sets the state of the current ad session on Conviva
      * @param state current state of the ad session
      */
-    public void setAdPlayerState(c_2.k_2 state) {
+    public void setAdPlayerState(PlayerStateManager.PlayerState state) {
         if(mAdPlayerStateManager != null) {
             try {
-                mAdPlayerStateManager.a(state);
+                mAdPlayerStateManager.setPlayerState(state);
             } catch (ConvivaException e) {
                 Log.e("CPC", String.valueOf(e));
             }
@@ -738,7 +739,7 @@ public class ConvivaSessionManager {
     public void setAdsBitrate(int bitrate) {
         if(mAdPlayerStateManager != null) {
             try {
-                mAdPlayerStateManager.a(bitrate);
+                mAdPlayerStateManager.setBitrateKbps(bitrate);
             } catch (ConvivaException e) {
                 Log.e("CPC", String.valueOf(e));
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.conviva.api.ConvivaException;
-import com.conviva.api.h.c_2;
+import com.conviva.api.player.PlayerStateManager;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import com.cylara.cpc.core.config.CloudpathConviva;
 import com.cylara.cpc.core.model.CPMediaItem;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * this class and is ignored while no session manager exists.
  */
 public class ConvivaSingleton {
-    private c_2 playerStateManager;
+    private PlayerStateManager playerStateManager;
     private static ConvivaSingleton instance;
     private ConvivaPlayerInterface convivaPlayerInterface;
     private ConvivaSessionManager convivaSessionManager;
@@ -36,7 +36,7 @@ public class ConvivaSingleton {
      * Gated on the enabled flag rather than the session flag used elsewhere, but still requires a
      * session manager.
      */
-    public void ConvivaAdPlayerState(boolean isConvivaEnabled, c_2.k_2 state) {
+    public void ConvivaAdPlayerState(boolean isConvivaEnabled, PlayerStateManager.PlayerState state) {
         if (isConvivaEnabled && convivaSessionManager != null)
             convivaSessionManager.setAdPlayerState(state);
     }
@@ -100,12 +100,12 @@ public class ConvivaSingleton {
         }
     }
 
-    public void convivaPlayerState(boolean isCreateSession, c_2.k_2 state) {
+    public void convivaPlayerState(boolean isCreateSession, PlayerStateManager.PlayerState state) {
         // Player state goes straight to the state manager, so this works only after
         // createConvivaSession got as far as obtaining it.
         if (isCreateSession && playerStateManager != null) {
             try {
-                playerStateManager.a(state);
+                playerStateManager.setPlayerState(state);
             } catch (ConvivaException e) {
                 Log.e("CPC", String.valueOf(e));
             }
@@ -128,12 +128,12 @@ public class ConvivaSingleton {
                 // Each step depends on the previous one; if any throws, the error is only logged
                 // and the fields keep whatever was assigned so far, so a half-built session can
                 // remain.
-                playerStateManager = convivaSessionManager.initClient(context, cloudpathConviva).b();
-                playerStateManager.n();
+                playerStateManager = convivaSessionManager.initClient(context, cloudpathConviva).getPlayerStateManager();
+                playerStateManager.reset();
                 convivaPlayerInterface = new ConvivaPlayerInterface(playerStateManager, cpConviva);
                 // The player interface is attached before the session is created so the session
                 // sees it from the start.
-                playerStateManager.a(convivaPlayerInterface);
+                playerStateManager.setClientMeasureInterface(convivaPlayerInterface);
                 convivaSessionManager.createConvivaSession(contentId, contentLength, cpMediaItem, playerStateManager);
             } catch (Exception e) {
                 Log.e("CPC", String.valueOf(e));
@@ -173,7 +173,7 @@ public class ConvivaSingleton {
     public void setBitrate(boolean isCreateSession, int bitRate) {
         if (isCreateSession && playerStateManager != null) {
             try {
-                playerStateManager.a(bitRate);
+                playerStateManager.setBitrateKbps(bitRate);
             } catch (ConvivaException e) {
                 Log.e("CPC", String.valueOf(e));
             }
@@ -188,7 +188,7 @@ public class ConvivaSingleton {
         if (isCreateSession && playerStateManager != null) {
             // Duration is passed on in seconds
             try {
-                playerStateManager.b(duration / 1000);
+                playerStateManager.setDuration(duration / 1000);
             } catch (ConvivaException e) {
                 Log.e("CPC", String.valueOf(e));
             }

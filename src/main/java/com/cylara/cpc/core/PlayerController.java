@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import app.logging.Logger;
+import logging.core.Logger;
 import app.playerconfig.store.PlayerConfigData;
 import app.playerconfig.store.PlayerConfigInstance;
 
@@ -80,7 +80,7 @@ import com.cylara.cpc.core.network.IDMAuthZResponce;
 import com.cylara.cpc.core.network.LiveTempPassResponse;
 import com.cylara.cpc.core.network.PerformGeoEndPointCheck;
 import com.cylara.cpc.core.network.response.GetTrickPlayImages;
-import com.cylara.cpc.core.utils.ExecutionTracker;
+import com.cylara.logic.util.ExecutionTracker;
 import com.cylara.cpc.core.utils.IDMResponseDecrypter;
 import com.cylara.cpc.metadata.MetaDataVOD;
 import com.cylara.cpc.player.CPCPlayer;
@@ -89,13 +89,11 @@ import com.cylara.cpc.player.chromecast.ChromeCastPlayer;
 import com.cylara.cpc.player.cloudpath.CloudpathPlayer;
 import com.cylara.cpc.player.helper.PlayerTrack;
 import com.cylara.cpc.player.ottchromecast.OTTCastPlayer;
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
-import d.b.f0.b_2;
-import d.b.s;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +108,6 @@ import org.json.JSONObject;
  * <p>This class is the main class that orchestrates the entire playing process of a player</p>
  *
  */
-@Instrumented
 public class PlayerController {
 
     private CPCPlayer player = null;
@@ -196,7 +193,7 @@ public class PlayerController {
 
             final Concurrency concurrencyData = currentCPCConfig.getGlobalConfig().getConcurrency();
 
-            AsyncTaskInstrumentation.executeOnExecutor( new ConcurrencyHeartBeatPings(context, concurrencyData, currentCPMediaItem, new ConcurrencyHeartBeatPings.CompletionListener() {
+            new ConcurrencyHeartBeatPings(context, concurrencyData, currentCPMediaItem, new ConcurrencyHeartBeatPings.CompletionListener() {
                 @Override
                 public void onSuccess(String authZONResponse) {
                     concurrencyHandler.postDelayed(ConcurrencyHeartBeat, concurrencyData.getHeartbeatInterval() * 1000L);
@@ -209,7 +206,7 @@ public class PlayerController {
                     // single failed ping re-registers instead of stopping playback.
                     terminateConcurrency(true);
                 }
-            }), AsyncTask.THREAD_POOL_EXECUTOR);
+            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     };
 
@@ -322,7 +319,7 @@ public class PlayerController {
         concurrencyHandler = new Handler();
         final Concurrency concurrencyData = currentCPCConfig.getGlobalConfig().getConcurrency();
 
-        AsyncTaskInstrumentation.executeOnExecutor( new ConcurrencyInit(context, concurrencyData, currentCPMediaItem, new ConcurrencyInit.CompletionListener() {
+        new ConcurrencyInit(context, concurrencyData, currentCPMediaItem, new ConcurrencyInit.CompletionListener() {
             @Override
             public void onSuccess(String locationHeader) {
                 currentCPCConfig.getGlobalConfig().getConcurrency().setLocationHeader(locationHeader);
@@ -341,7 +338,7 @@ public class PlayerController {
                     videoPlayerCallback.onPlayerInitializationFailed(new Exception(response));
                 }
             }
-            }), AsyncTask.THREAD_POOL_EXECUTOR);
+            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -353,7 +350,7 @@ public class PlayerController {
         concurrencyHandler.removeCallbacks(ConcurrencyHeartBeat);
         final Concurrency concurrencyData = currentCPCConfig.getGlobalConfig().getConcurrency();
 
-        AsyncTaskInstrumentation.executeOnExecutor( new ConcurrencyTerminate(context, concurrencyData, currentCPMediaItem, new ConcurrencyTerminate.CompletionListener() {
+        new ConcurrencyTerminate(context, concurrencyData, currentCPMediaItem, new ConcurrencyTerminate.CompletionListener() {
             @Override
             public void onSuccess(String response) {
                 if (reInitConcurrency)
@@ -366,7 +363,7 @@ public class PlayerController {
                 // terminate request was in flight.
                 concurrencyHandler.removeCallbacks(ConcurrencyHeartBeat);
             }
-        }), AsyncTask.THREAD_POOL_EXECUTOR);
+        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -396,7 +393,7 @@ public class PlayerController {
             {
                 playVideoInternal(newChannelID, newEventID, newPlayerOptions, newMvpd);
 
-                ExecutionTracker.Companion.end("waiting to stop player before starting new one");
+                ExecutionTracker.Companion.stop("waiting to stop player before starting new one");
             }
         });
 
@@ -512,7 +509,7 @@ public class PlayerController {
             // The module's own server key takes priority; when it is empty, the app key is used.
             String moduleServerKey = !TextUtils.isEmpty(playerConfig.getSpecificConfig().getServerKey()) ? playerConfig.getSpecificConfig().getServerKey() : appKey;
 
-            AsyncTaskInstrumentation.executeOnExecutor( new PerformGeoEndPointCheck(context, url, moduleServerKey, geoLocation, getMvpdId(), getServiceZip(), plainServiceZip, new PerformGeoEndPointCheck.CompletionListener() {
+            new PerformGeoEndPointCheck(context, url, moduleServerKey, geoLocation, getMvpdId(), getServiceZip(), plainServiceZip, new PerformGeoEndPointCheck.CompletionListener() {
                 @Override
                 public void onFinished(String userEntitledData) {
 
@@ -547,7 +544,7 @@ public class PlayerController {
                         Log.e("CPC",String.valueOf(e));
                     }
                 }
-            }), AsyncTask.THREAD_POOL_EXECUTOR);
+            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
         else {
 
@@ -559,7 +556,7 @@ public class PlayerController {
             // e.g. "bravo!" becomes "bravo".
             String reqChannel = channelID.replaceAll("[!]", "");
 
-            AsyncTaskInstrumentation.executeOnExecutor( new MetaDataVOD(playerConfig, context, reqChannel, eventID, channel.getVod(), new MetaDataVOD.CompletionListener() {
+            new MetaDataVOD(playerConfig, context, reqChannel, eventID, channel.getVod(), new MetaDataVOD.CompletionListener() {
                 @Override
                 public void onFinished(CPMediaItem mediaItem) throws Exception {
 
@@ -593,11 +590,11 @@ public class PlayerController {
                         CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPErrorObserver, CloudpathShared.CPErrorObserver.CloudpathErrorMetaDataNotAvailable, error);
                     }
                 }
-            }), AsyncTask.THREAD_POOL_EXECUTOR);
+            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         // This end label differs from the start label above.
-        ExecutionTracker.Companion.end("playVideoInternal");
+        ExecutionTracker.Companion.stop("playVideoInternal");
     }
 
     /**
@@ -688,7 +685,7 @@ public class PlayerController {
                 if (currentCPCConfig.getGlobalConfig().getLiveTempPass() != null &&
                         currentCPCConfig.getGlobalConfig().getLiveTempPass().isEnable()) {
                     LiveTempPass liveTempPassConfig = currentCPCConfig.getGlobalConfig().getLiveTempPass();
-                    AsyncTaskInstrumentation.executeOnExecutor( new LiveTempPassResponse(context, liveTempPassConfig, "stop", new LiveTempPassResponse.CompletionListener() {
+                    new LiveTempPassResponse(context, liveTempPassConfig, "stop", new LiveTempPassResponse.CompletionListener() {
                         @Override
                         public void onSuccess(String response) {
                             Log.e("CPC", "LiveTempPassStopped");
@@ -699,7 +696,7 @@ public class PlayerController {
                         public void onError(String response) {
 
                         }
-                    }), AsyncTask.THREAD_POOL_EXECUTOR);
+                    }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
 
@@ -745,7 +742,7 @@ public class PlayerController {
             if (currentCPCConfig.getGlobalConfig().getLiveTempPass() != null &&
                     currentCPCConfig.getGlobalConfig().getLiveTempPass().isEnable()) {
                 LiveTempPass liveTempPassConfig = currentCPCConfig.getGlobalConfig().getLiveTempPass();
-                AsyncTaskInstrumentation.executeOnExecutor( new LiveTempPassResponse(context, liveTempPassConfig, "stop", new LiveTempPassResponse.CompletionListener() {
+                new LiveTempPassResponse(context, liveTempPassConfig, "stop", new LiveTempPassResponse.CompletionListener() {
                     @Override
                     public void onSuccess(String response) {
                         CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPContentLoadStatus, CloudpathShared.CPContentLoadStatus.CloudpathLiveTempPassStopped, null);
@@ -756,7 +753,7 @@ public class PlayerController {
                     public void onError(String response) {
 
                     }
-                }), AsyncTask.THREAD_POOL_EXECUTOR);
+                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
 
@@ -1165,6 +1162,10 @@ public class PlayerController {
      */
     private class ChromecastSessionManager implements SessionManagerListener<CastSession> {
         @Override
+        public void onSessionEnding(CastSession castSession) {
+        }
+
+        @Override
         public void onSessionStarting(CastSession castSession) {
 
             Logger.d("ChromecastDebug CastSession onSessionStarting");
@@ -1477,7 +1478,7 @@ public class PlayerController {
 
             if (mediaItem != null) {
 
-                AsyncTaskInstrumentation.executeOnExecutor( new GetTrickPlayURL(context, mediaItem.getGuid(), serviceZip, CloudpathShared.mvpdId, externalAdvertiseID, trickplay, new GetTrickPlayURL.CompletionListener() {
+                new GetTrickPlayURL(context, mediaItem.getGuid(), serviceZip, CloudpathShared.mvpdId, externalAdvertiseID, trickplay, new GetTrickPlayURL.CompletionListener() {
                     @Override
                     public void onFinished(String response) {
 
@@ -1489,7 +1490,7 @@ public class PlayerController {
 
                             try {
 
-                                jsonObject = JSONObjectInstrumentation.init(response);
+                                jsonObject = new JSONObject(response);
                                 jsonObject= jsonObject.getJSONObject("trickPlayData");
 
                                 JSONArray trickPlayArray = jsonObject.getJSONArray("imagestreams");
@@ -1514,11 +1515,11 @@ public class PlayerController {
                                     }
 
                                 };
-                                AsyncTaskInstrumentation.executeOnExecutor( new GetTrickPlayImages(context, src, completionListener), AsyncTask.THREAD_POOL_EXECUTOR);
+                                new GetTrickPlayImages(context, src, completionListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             }
                         }
                     }
-                }), AsyncTask.THREAD_POOL_EXECUTOR);
+                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         } catch (Exception e) {
             Log.e("CPC",String.valueOf(e));
@@ -1534,10 +1535,10 @@ public class PlayerController {
 
         CloudpathShared.appName = appName;
 
-        s.a(() -> getDefaultUserAgent())
-                .b(b_2.b())
-                .a(d.b.x.b.a_2.a())
-                .a((value, error) -> {
+        Single.fromCallable(() -> getDefaultUserAgent())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((value, error) -> {
                     CloudpathShared.userAgent = value;
                     loadConfiguration(application, newPlayerConfig, completionListener);
                 });
@@ -1574,20 +1575,20 @@ public class PlayerController {
 
         setAdTrackingIds();
 
-        PlayerConfigInstance.Companion.create(
+        PlayerConfigInstance.Companion.getOrCreate(
                 application, environment, newPlayerConfig, this.appKey
         )
-                        .fetchConfig()
-                        .b()
-                        .b(jsonString -> {
-                            return (CPCConfig) GsonInstrumentation.fromJson(new Gson(), jsonString, CPCConfig.class);
+                        .getConfigProvider()
+                        .getRawPlayerConfig()
+                        .map(jsonString -> {
+                            return (CPCConfig) new Gson().fromJson(jsonString, CPCConfig.class);
                         })
-                        .b(b_2.b())
-                        .a(d.b.x.b.a_2.a())
-                        .a( (config, ex) -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe( (config, ex) -> {
                             onConfigLoadSuccess(config, completionListener);
 
-                            ExecutionTracker.Companion.end("PlayerController loadConfiguration async");
+                            ExecutionTracker.Companion.stop("PlayerController loadConfiguration async");
                         });
     }
 
@@ -1676,10 +1677,10 @@ public class PlayerController {
                     final Concurrency concurrencyData = currentCPCConfig.getGlobalConfig().getConcurrency();
                     ExecutionTracker.Companion.start("init() concurrencyTracker init");
 
-                    AsyncTaskInstrumentation.executeOnExecutor(new ConcurrencyInit(context, concurrencyData, currentCPMediaItem, new ConcurrencyInit.CompletionListener() {
+                    new ConcurrencyInit(context, concurrencyData, currentCPMediaItem, new ConcurrencyInit.CompletionListener() {
                         @Override
                         public void onSuccess(String locationHeader) {
-                            ExecutionTracker.Companion.end("init() concurrencyTracker init");
+                            ExecutionTracker.Companion.stop("init() concurrencyTracker init");
                             isInConcurrency = true;
                             currentCPCConfig.getGlobalConfig().getConcurrency().setLocationHeader(locationHeader);
                             concurrencyHandler = new Handler();
@@ -1696,7 +1697,7 @@ public class PlayerController {
                                 videoPlayerCallback.onPlayerInitializationFailed(new Exception(response));
                             }
                         }
-                    }), AsyncTask.THREAD_POOL_EXECUTOR);
+                    }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     videoPlayer(context, nbcuId, externalAdvertiseID, resumeFromSec);
                 }
@@ -1708,7 +1709,7 @@ public class PlayerController {
             return null;
         }
 
-        ExecutionTracker.Companion.end("playerController init() main thread method execution");
+        ExecutionTracker.Companion.stop("playerController init() main thread method execution");
 
         return player;
     }
@@ -1730,7 +1731,7 @@ public class PlayerController {
                     if (playerView != null){
                         player.createPlayer(videoContext, getPlayerView(), isPrefetching);
 
-                        ExecutionTracker.Companion.end("videoPlayer player.init() async tracking");
+                        ExecutionTracker.Companion.stop("videoPlayer player.init() async tracking");
 
                         if (isAutoPlay() && !isCurrentlyInBackground && !isPrefetching) {
                             try {
@@ -2016,7 +2017,7 @@ public class PlayerController {
                 authorizeAndPlayVideo(cloudPathProgramMetadataVOD.getSsaiAdId(), rating, channelID, nbcuId, videoPlayerCallback);
             }
         });
-        AsyncTaskInstrumentation.executeOnExecutor(tkxtask, AsyncTask.THREAD_POOL_EXECUTOR);
+        tkxtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private VideoPlayerCallback videoPlayerCallback;
@@ -2104,7 +2105,7 @@ public class PlayerController {
         currentCPCConfig = config;
         moduleManager = new ModuleManager(currentCPCConfig.getModules());
 
-        d.b.b_2.b(() -> {
+        Completable.fromAction(() -> {
 
             // Channel overrides must be merged before the analytics SDKs below read the global
             // config.
@@ -2123,7 +2124,7 @@ public class PlayerController {
                 setupMoat(application);
             }
 
-        }).b(b_2.b()).a(d.b.x.b.a_2.a()).a(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
 
             initialiseChromeCast();
             // Run any callback back to host app that the setup was successful
@@ -2132,7 +2133,7 @@ public class PlayerController {
 
         });
 
-        ExecutionTracker.Companion.end("PlayerController onConfigLoadSuccess ");
+        ExecutionTracker.Companion.stop("PlayerController onConfigLoadSuccess ");
     }
 
     /**
@@ -2249,7 +2250,7 @@ public class PlayerController {
             String playerModuleId = channel.getPlayerModuleForEventType(nbcuId);
             com.cylara.cpc.core.config.Module playerConfig = this.moduleManager.getModuleConfigById(playerModuleId);
 
-            AsyncTaskInstrumentation.executeOnExecutor( new IDMAuthZResponce(channel.getVod(), context, idm, appKeyForTrial, keypass, req_url, new IDMAuthZResponce.CompletionListener() {
+            new IDMAuthZResponce(channel.getVod(), context, idm, appKeyForTrial, keypass, req_url, new IDMAuthZResponce.CompletionListener() {
                 @Override
                 public void onFinished(String response) {
 
@@ -2258,12 +2259,12 @@ public class PlayerController {
                     if(!TextUtils.isEmpty(response))
                     {
                         try{
-                            jsonObject=JSONObjectInstrumentation.init(response);
+                            jsonObject=new JSONObject(response);
 
                             IDMResponseDecrypter decrypt = new IDMResponseDecrypter();
                             String idmJSON = decrypt.decodeResponse(keypass, jsonObject.getString("authorized"), jsonObject.getString("iv"), algorithm);
 
-                            decryptedObject = JSONObjectInstrumentation.init(idmJSON);
+                            decryptedObject = new JSONObject(idmJSON);
                             // Authorized is true only when the key is present and set to true.
                             boolean authorized=decryptedObject.has("Authorized") && decryptedObject.getBoolean("Authorized")?true:false;
 
@@ -2309,7 +2310,7 @@ public class PlayerController {
                                         }
                                     };
 
-                                    AsyncTaskInstrumentation.executeOnExecutor( new MetaDataVOD(playerConfig, context, req_channel, nbcuId, channel.getVod(), completionListener), AsyncTask.THREAD_POOL_EXECUTOR);
+                                    new MetaDataVOD(playerConfig, context, req_channel, nbcuId, channel.getVod(), completionListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
                                 }else {
                                     CloudpathError error = new CloudpathError(CloudpathShared.CPErrorObserver.CloudpathErrorMetadataUrlNotAvailable, "", Thread.currentThread().getStackTrace()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber(), "", "", "", CloudpathShared.getContentType(nbcuId, currentCPMediaItem));
@@ -2326,7 +2327,7 @@ public class PlayerController {
                         }
                     }
                 }
-            }), AsyncTask.THREAD_POOL_EXECUTOR);
+            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 
         }
@@ -2472,7 +2473,7 @@ public class PlayerController {
                     currentCPCConfig.getGlobalConfig().getLiveTempPass().isEnable()) {
 
                 final LiveTempPass liveTempPassConfig = currentCPCConfig.getGlobalConfig().getLiveTempPass();
-                AsyncTaskInstrumentation.executeOnExecutor( new LiveTempPassResponse(context, liveTempPassConfig, "start", new LiveTempPassResponse.CompletionListener() {
+                new LiveTempPassResponse(context, liveTempPassConfig, "start", new LiveTempPassResponse.CompletionListener() {
                     @Override
                     public void onSuccess(String response) {
                         JSONObject jsonObject, decryptedObject;
@@ -2480,12 +2481,12 @@ public class PlayerController {
                         if(!TextUtils.isEmpty(response))
                         {
                             try{
-                                jsonObject= JSONObjectInstrumentation.init(response);
+                                jsonObject= new JSONObject(response);
 
                                 IDMResponseDecrypter decrypt = new IDMResponseDecrypter();
                                 String idmJSON = decrypt.decodeResponse(liveTempPassConfig.getSecretKey(), jsonObject.getString("authorized"), jsonObject.getString("iv"), liveTempPassConfig.getAlgorithm());
 
-                                decryptedObject = JSONObjectInstrumentation.init(idmJSON);
+                                decryptedObject = new JSONObject(idmJSON);
                                 boolean authorized=decryptedObject.has("Authorized") && decryptedObject.getBoolean("Authorized")?true:false;
 
                                 if (authorized){
@@ -2507,7 +2508,7 @@ public class PlayerController {
                         if (player != null)
                             playerStop();
                     }
-                }), AsyncTask.THREAD_POOL_EXECUTOR);
+                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
     }
@@ -2523,7 +2524,7 @@ public class PlayerController {
         if (isGoogleDevice)
         {
             // Get and set Google AdId
-            AsyncTaskInstrumentation.executeOnExecutor( new GoogleAdvertisingId(context), AsyncTask.THREAD_POOL_EXECUTOR);
+            new GoogleAdvertisingId(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
 
         // Get and set Amazon AdId

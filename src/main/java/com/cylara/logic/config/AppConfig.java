@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.cylara.logic.AppResources;
 import com.cylara.logic.IntRes;
 import com.cylara.logic.ResourceIds;
-import com.cylara.logic.model.AppTaxonomyConfigWrapper;
+import com.cylara.logic.model.ForcedUpdateInfo;
 import com.cylara.logic.preferences.AppPreferences;
 import com.cylara.logic.util.DeviceType;
 
@@ -89,28 +89,28 @@ public class AppConfig {
      */
     public String getSupportEmail() {
         if (DeviceType.getInstance().isFireTablet()) {
-            if (remoteConfig != null && remoteConfig.getSupportEmailFireTablet() != null) {
-                return remoteConfig.getSupportEmailFireTablet();
+            if (remoteConfig != null && remoteConfig.getFeedbackEmailAddressFiretablet() != null) {
+                return remoteConfig.getFeedbackEmailAddressFiretablet();
             }
             return context.getResources().getString(AppResources.email_support_address_firetablet);
         }
         if (!DeviceType.getInstance().isPhone() && !DeviceType.getInstance().isTablet()) {
             if (DeviceType.getInstance().isAndroidTv()) {
-                if (remoteConfig != null && remoteConfig.getSupportEmailAndroidTv() != null) {
-                    return remoteConfig.getSupportEmailAndroidTv();
+                if (remoteConfig != null && remoteConfig.getFeedbackEmailAddressAndroidtv() != null) {
+                    return remoteConfig.getFeedbackEmailAddressAndroidtv();
                 }
                 return context.getResources().getString(AppResources.email_support_address_androidtv);
             }
             if (DeviceType.getInstance().isFireTv()) {
-                if (remoteConfig != null && remoteConfig.getSupportEmailFireTv() != null) {
-                    return remoteConfig.getSupportEmailFireTv();
+                if (remoteConfig != null && remoteConfig.getFeedbackEmailAddressFiretv() != null) {
+                    return remoteConfig.getFeedbackEmailAddressFiretv();
                 }
                 return context.getResources().getString(AppResources.email_support_address_firetv);
             }
             return context.getResources().getString(AppResources.email_support_address_android);
         }
-        if (remoteConfig != null && remoteConfig.getSupportEmailAndroid() != null) {
-            return remoteConfig.getSupportEmailAndroid();
+        if (remoteConfig != null && remoteConfig.getFeedbackEmailAddressAndroid() != null) {
+            return remoteConfig.getFeedbackEmailAddressAndroid();
         }
         return context.getResources().getString(AppResources.email_support_address_android);
     }
@@ -272,8 +272,8 @@ public class AppConfig {
         String language = getLanguage();
         switch (language) {
             case "es":
-                if (remoteConfig != null && remoteConfig.getDoNotSellMyPersonalInfoEs() != null) {
-                    url = remoteConfig.getDoNotSellMyPersonalInfoEs();
+                if (remoteConfig != null && remoteConfig.getDoNotSellMyPersonalInfo_es() != null) {
+                    url = remoteConfig.getDoNotSellMyPersonalInfo_es();
                 }
                 break;
             default:
@@ -379,8 +379,8 @@ public class AppConfig {
     public String getEmailPreferencesUrl() {
         String defaultValue = context.getResources().getString(AppResources.email_preferences_url);
 
-        if (remoteConfig != null && remoteConfig.getEmailPreferencesUrl() != null) {
-            return remoteConfig.getEmailPreferencesUrl();
+        if (remoteConfig != null && remoteConfig.getEmailPreferences() != null) {
+            return remoteConfig.getEmailPreferences();
         }
         return defaultValue;
     }
@@ -409,8 +409,8 @@ public class AppConfig {
     public String getAdsMetadataBaseUrl() {
         String defaultOption = context.getResources().getString(AppResources.nbc_ads_metadata_base_url);
 
-        if (remoteConfig != null && remoteConfig.getAdsMetadataServiceBaseUrl() != null) {
-            return remoteConfig.getAdsMetadataServiceBaseUrl();
+        if (remoteConfig != null && remoteConfig.getAdsMetadaServiceBaseUrl() != null) {
+            return remoteConfig.getAdsMetadaServiceBaseUrl();
         }
         return defaultOption;
     }
@@ -457,10 +457,10 @@ public class AppConfig {
 
     public boolean isFeatureEnabled() {
         boolean isLiveDenialPromptEnabled = true;
-        if (remoteConfig != null && remoteConfig.getLiveDenialPrompt() != null) {
+        if (remoteConfig != null && remoteConfig.getLiveDenialPromptEnabled() != null) {
             // parseBoolean treats anything but "true" (case-insensitive) as false, so a malformed
             // remote value disables the prompt.
-            isLiveDenialPromptEnabled = Boolean.parseBoolean(remoteConfig.getLiveDenialPrompt());
+            isLiveDenialPromptEnabled = Boolean.parseBoolean(remoteConfig.getLiveDenialPromptEnabled());
         }
         return isLiveDenialPromptEnabled;
     }
@@ -551,7 +551,7 @@ public class AppConfig {
     }
 
     public boolean isEnabledFromConfig() {
-        return remoteConfig != null && remoteConfig.isLiveVideoEnabled();
+        return remoteConfig != null && remoteConfig.getLiveVideoEnabled();
     }
 
     public String getSearchUrl() {
@@ -584,8 +584,8 @@ public class AppConfig {
     public String getAlgoliaSearchIndex() {
         String defaultValue = context.getResources().getString(AppResources.algolia_search_index);
 
-        if (remoteConfig != null && remoteConfig.getAlgoliaSearchIndex() != null) {
-            return remoteConfig.getAlgoliaSearchIndex();
+        if (remoteConfig != null && remoteConfig.getAlgolia_search_index() != null) {
+            return remoteConfig.getAlgolia_search_index();
         }
         return defaultValue;
     }
@@ -615,8 +615,8 @@ public class AppConfig {
 
     public String getEnvironment() {
         String defaultOption = "PROD";
-        if (remoteConfig != null && remoteConfig.getCpcProdReleaseEnvironment() != null) {
-            return remoteConfig.getCpcProdReleaseEnvironment();
+        if (remoteConfig != null && remoteConfig.getCpcProdReleaseEviroment() != null) {
+            return remoteConfig.getCpcProdReleaseEviroment();
         }
         return defaultOption;
     }
@@ -686,8 +686,8 @@ public class AppConfig {
 
     public String getAppleSsoRedirectUri() {
         String redirectUri;
-        if (remoteConfig != null && remoteConfig.getAppleSsoRedirectUri() != null) {
-            redirectUri = remoteConfig.getAppleSsoRedirectUri();
+        if (remoteConfig != null && remoteConfig.getAppleSSORedirectUri() != null) {
+            redirectUri = remoteConfig.getAppleSSORedirectUri();
         } else {
             redirectUri = context.getResources().getString(AppResources.apple_sso_redirect_uri);
         }
@@ -725,8 +725,8 @@ public class AppConfig {
         return context == null;
     }
 
-    public AppTaxonomyConfigWrapper getConfigWrapper() {
-        return new AppTaxonomyConfigWrapper(remoteConfig);
+    public ForcedUpdateInfo getConfigWrapper() {
+        return new ForcedUpdateInfo(remoteConfig);
     }
 
     public String getSignInProviderUrl() {
@@ -764,6 +764,61 @@ public class AppConfig {
 
     public boolean isQAMode() {
         return qaMode;
+    }
+
+    // Names under which other callers reach the settings above.
+    public boolean isQaMode() {
+        return isQAMode();
+    }
+
+    public void setQaMode(boolean qaMode) {
+        setQAMode(qaMode);
+    }
+
+    /** HTTP bodies are logged only in QA mode. */
+    public boolean isHttpLoggingEnabled() {
+        return isQAMode();
+    }
+
+    public String getEnvironmentName() {
+        return getEnvironment();
+    }
+
+    public String getLanguageCode() {
+        return getLanguage();
+    }
+
+    public void setChromecastReceiverId(String chromecastReceiverId) {
+        saveChromecastReceiverId(chromecastReceiverId);
+    }
+
+    /** The brand logo is described by the brand's name. */
+    public String getLogoDescription() {
+        return getLabelingBrandName();
+    }
+
+    public String getAppName() {
+        return context.getString(com.cylara.logic.R.string.app_name);
+    }
+
+    /** Base URL of the player configuration files. */
+    public String getConfigUrl() {
+        return "https://player-config.example/config/android/player/";
+    }
+
+    /** Base URL of the BFF GraphQL API. */
+    public String getPrimaryApiUrl() {
+        return getBffBaseUrl();
+    }
+
+    /** Base URL of the BFF persisted-query API. */
+    public String getSecondaryApiUrl() {
+        return getBffBaseUrl();
+    }
+
+    /** Base URL of the REST API (requests name absolute URLs). */
+    public String getTertiaryApiUrl() {
+        return getApiMainUrl();
     }
 
     /**

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cylara.logic.jsonapi.annotation.Relationship;
 
 import java.lang.annotation.Annotation;
@@ -20,7 +19,6 @@ import java.util.Map;
  * It mimics serialization process
  * with the sole purpose of converting "type-objects" to specified Classes and resolve relationships
  */
-@Instrumented
 public class ResourceParser {
 
     /**

@@ -68,7 +68,7 @@ public class AlgoliaSearchManager {
 
     public Index getIndex() {
         if(index == null) {
-            index = getClient().b(getIndexName());
+            index = getClient().getIndex(getIndexName());
         }
 
         return index;
@@ -84,7 +84,7 @@ public class AlgoliaSearchManager {
 
         client = new Client(appId, apiKey);
 
-        index = client.b(getIndexName());
+        index = client.getIndex(getIndexName());
 
         // Requires a current mParticle user. If there is none, this throws.
         String userId = Long.toString(MParticle.getInstance().Identity().getCurrentUser().getId());

@@ -6,10 +6,10 @@ import android.content.Context;
  * Factory that builds a new AssetStringReader on every get() call, using the Context supplied by
  * the given provider.
  */
-public final class AssetStringReaderFactory implements c.c.c_2<AssetStringReader> {
-    private final e.a.a_2<Context> provider;
+public final class AssetStringReaderFactory implements dagger.internal.Factory<AssetStringReader> {
+    private final javax.inject.Provider<Context> provider;
 
-    public AssetStringReaderFactory(e.a.a_2<Context> provider) {
+    public AssetStringReaderFactory(javax.inject.Provider<Context> provider) {
         this.provider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class AssetStringReaderFactory implements c.c.c_2<AssetStringReader
         return new AssetStringReader(provider.get());
     }
 
-    public static AssetStringReaderFactory create(e.a.a_2<Context> provider) {
+    public static AssetStringReaderFactory create(javax.inject.Provider<Context> provider) {
         return new AssetStringReaderFactory(provider);
     }
 }

@@ -5,15 +5,15 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 public class EventBusManager {
-    private static b.j.a.b_2 bus;
+    private static com.squareup.otto.Bus bus;
 
     /**
      * Created lazily on first call. The check is not synchronized, so concurrent first calls may
      * build separate buses.
      */
-    public static b.j.a.b_2 getBus() {
+    public static com.squareup.otto.Bus getBus() {
         if (bus == null) {
-            bus = new b.j.a.b_2(b.j.a.i_2.a);
+            bus = new com.squareup.otto.Bus(com.squareup.otto.ThreadEnforcer.ANY);
         }
         return bus;
     }
@@ -24,9 +24,9 @@ public class EventBusManager {
         try {
             // Registering an object the bus rejects throws IllegalArgumentException, which is
             // logged here instead of propagating.
-            getBus().b(eventClass);
+            getBus().register(eventClass);
         } catch (IllegalArgumentException ex) {
-            k.a.a_2.b(ex);
+            timber.log.Timber.e(ex);
         }
     }
 
@@ -34,7 +34,7 @@ public class EventBusManager {
         try {
             // Any failure, such as unregistering an object never registered, is swallowed so
             // callers can unregister unconditionally.
-            getBus().c(eventClass);
+            getBus().unregister(eventClass);
             Log.d("alexaMessage", "EventManager.unregisterBus: " + eventClass.getClass().getName());
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,6 @@ import com.cylara.logic.network.HttpRequests;
 import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.network2.RequestQueueProvider;
 import com.cylara.logic.util.DeviceType;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +27,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class LaunchDarklyManager2 {
 
     /**
@@ -51,7 +49,7 @@ public class LaunchDarklyManager2 {
         @Override
         public void onResponse(JSONObject response) {
             try {
-                k.a.a_2.a("[LaunchDarklyManager] Audience onResponse");
+                timber.log.Timber.d("[LaunchDarklyManager] Audience onResponse");
 
                 // Order matters: audienceIds must be filled before updateLdUser puts them on the
                 // LaunchDarkly user.
@@ -73,7 +71,7 @@ public class LaunchDarklyManager2 {
     private static Response.Listener<String> amplitudeListener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
-            k.a.a_2.a("[LaunchDarklyManager] Amplitude onResponse");
+            timber.log.Timber.d("[LaunchDarklyManager] Amplitude onResponse");
         }
     };
 
@@ -88,7 +86,7 @@ public class LaunchDarklyManager2 {
             //meaning no audiences;
             syncAmplitudeIdentity();
 
-            k.a.a_2.b("[LaunchDarklyManager] Audience onErrorResponse: %s",error.getMessage());
+            timber.log.Timber.e("[LaunchDarklyManager] Audience onErrorResponse: %s",error.getMessage());
         }
     };
 
@@ -173,6 +171,29 @@ public class LaunchDarklyManager2 {
 
     public static boolean isPeacockSettingsLinkEnabled() {
         return ldClient.boolVariation("peacock-settings-link", false);
+    }
+
+    // Names under which the player configuration callers read the flags above.
+    public static long getPlayerConfigFlags() {
+        return getConfigStaleTimeout();
+    }
+
+    public static long getPlayerConfigVersion() {
+        return getConfigNeedsUpdateTimeout();
+    }
+
+    public static boolean isMalformedResponseReportingEnabled() {
+        return isAdobeMalformedResponseReportingEnabled();
+    }
+
+    /** Whether the provider list is preloaded personalized. */
+    public static boolean getPreloadConfigKey() {
+        return isPersonalizedProvidersEnabled();
+    }
+
+    /** Reads the audiences again, which re-identifies the LaunchDarkly user with them. */
+    public static void refresh() {
+        fetchAudiences();
     }
 
     public static long getConfigNeedsUpdateTimeout() {
@@ -292,7 +313,7 @@ public class LaunchDarklyManager2 {
             ldFlags.add(mapElement.getKey() + "::" + mapElement.getValue());
         }
 
-        k.a.a_2.b("[LaunchDarklyManager] ldFlagsMapper: %s", ldFlags.toString());
+        timber.log.Timber.e("[LaunchDarklyManager] ldFlagsMapper: %s", ldFlags.toString());
         return ldFlags;
     }
 

@@ -12,9 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.Gson;
 import com.cylara.logic.model.NavigationItemCollection;
 import com.cylara.logic.util.AssetUtils;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
-@Instrumented
 public class NavigationManager {
     private static NavigationManager instance;
     private int selectedIndex = 0;

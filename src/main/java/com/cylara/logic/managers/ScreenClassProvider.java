@@ -34,4 +34,33 @@ public interface ScreenClassProvider {
     Class getWebScreenClass();
 
     Class getErrorScreenClass();
+
+    // Further roles the screens are reached by.
+    Class getVideoPlayerActivityClass(Resources resources);
+    Class getVideoPlayerClass(Resources resources);
+    Class getLaunchActivity();
+    Class getLaunchActivityClass();
+    Class getActivityClass();
+    Class getDefaultClass();
+    Class getMainActivityClass();
+    Class getSplashActivityClass();
+    Class getShowActivityClass();
+    Class getAliasActivityClass();
+    Class getPageActivityClass();
+    Class getBrandActivityClass();
+    Class getForkClass();
+    Class getCreditClass();
+    Class getMvpdActivityClass();
+    Class getMvpdClass();
+    Class getMvpdFirstActivity();
+    Class getDefaultLabel();
+    Class getAuthActivityClass();
+    Class getAuthClass();
+    Class getAuthTargetClass();
+    Class getAuthenticatedClass();
+    Class getMainAuthenticationActivity();
+    Class getLoginActivityClass();
+    Class getFireTvAuthActivityClass();
+    Class getSignInLabel();
+    Class getSignUpActivityClass();
 }

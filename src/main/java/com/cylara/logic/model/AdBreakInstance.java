@@ -81,9 +81,9 @@ public class AdBreakInstance {
         // The check is a plain substring match, so the key can appear anywhere in the URL. The ad
         // URL is checked before the tracking URL.
         if (getAdUrlNullSafe().contains(CREATIVE_RENDITION_ID_KEY)) {
-            return StringUtils.getParamValue(CREATIVE_RENDITION_ID_KEY, getAdUrlNullSafe());
+            return StringUtils.getQueryParam(CREATIVE_RENDITION_ID_KEY, getAdUrlNullSafe());
         } else if (getCPCAdTrackingUrlNullSafe().contains(CREATIVE_RENDITION_ID_KEY)) {
-            return StringUtils.getParamValue(CREATIVE_RENDITION_ID_KEY, getCPCAdTrackingUrlNullSafe());
+            return StringUtils.getQueryParam(CREATIVE_RENDITION_ID_KEY, getCPCAdTrackingUrlNullSafe());
         } else return null;
     }
 

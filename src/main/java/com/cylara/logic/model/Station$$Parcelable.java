@@ -92,7 +92,7 @@ public class Station$$Parcelable
         {
             // Frontends are read in the same null-or-count form written by write.
             int temp = parcel.readInt();
-            List<String> list;
+            ArrayList<String> list;
             if (temp < 0) {
                 list = null;
             } else {

@@ -74,7 +74,7 @@ public class Watches extends Resource {
      * Negative parse results become 1; zero and positive values pass through unchanged.
      */
     private int parseValueOrDefault(String input) {
-        int value = StringUtils.parseInt(input);
+        int value = StringUtils.toIntOrMinusOne(input);
         if (value < 0) {
             value = 1;
         }
@@ -128,7 +128,7 @@ public class Watches extends Resource {
      * DateUtils, so they can differ slightly.
      */
     public Watches(Video video) {
-        this.userId = SessionManager.getInstance().getUserId();
+        this.userId = SessionManager.getInstance().resolveUserId();
         this.episodeNumber = parseValueOrDefault(video.getEpisodeNumber());
         this.seasonNumber = parseValueOrDefault(video.getSeasonNumber());
         this.videoType = video.getType();

@@ -16,13 +16,10 @@ import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.network2.RequestQueueProvider;
 import com.cylara.logic.managers.AlgoliaSearchManager;
 import com.cylara.logic.model.AlgoliaRootSearch;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@Instrumented
 public class AlgoliaSearchClient {
     public interface AlgoliaSearchCallback {
         void onResult(AlgoliaRootSearch model);
@@ -54,21 +51,21 @@ public class AlgoliaSearchClient {
     public void search(String query, boolean isTablet, int page, int numberPerPage, final AlgoliaSearchCallback callback) {
         Index index = AlgoliaSearchManager.getInstance(context).getIndex();
         Query q = new Query(query)
-                .b(true)
-                .a(numberPerPage)
-                .b(page)
-                .a(true);
+                .setAnalytics(true)
+                .setHitsPerPage(numberPerPage)
+                .setPage(page)
+                .setClickAnalytics(true);
 
         // The user ID is sent as a decimal string.
         String userId = Long.toString(MParticleAuthManager.getInstance().getUserId());
 
-        com.algolia.instantsearch.insights.b_2.e().a(userId);
-        com.algolia.instantsearch.insights.b_2.e().a(1);
+        com.algolia.instantsearch.insights.Insights.shared().setUserToken(userId);
+        com.algolia.instantsearch.insights.Insights.shared().setMinBatchSize(1);
 
-        q.a(buildFilters());
+        q.setFacetFilters(buildFilters());
         // With no index, no request is made and the error is reported straight away.
         if (index != null) {
-            index.a(q, buildHeaders(), new CompletionHandler() {
+            index.searchAsync(q, buildHeaders(), new CompletionHandler() {
                 @Override
                 public void requestCompleted(JSONObject jsonObject, AlgoliaException e) {
                     if (callback != null && e == null) {
@@ -89,7 +86,7 @@ public class AlgoliaSearchClient {
 
     private RequestOptions buildHeaders() {
         RequestOptions headers = new RequestOptions();
-        headers.a("X-Algolia-API-Key", AppConfig.getInstance().getAlgoliaApiKey());
+        headers.setHeader("X-Algolia-API-Key", AppConfig.getInstance().getAlgoliaApiKey());
 
         return headers;
     }
@@ -116,7 +113,7 @@ public class AlgoliaSearchClient {
      * and the text also matches inside string content.
      */
     private String sanitizeJson(JSONObject result) {
-        String stringResult = JSONObjectInstrumentation.toString(result);
+        String stringResult = result.toString();
         return stringResult.replaceAll(":\"\",", ":null,");
     }
 

@@ -48,7 +48,7 @@ public class BaseRequestClient {
 			public void onErrorResponse(VolleyError error) {
 				AppEventLog.getInstance().logThrowable(error);
 				// The same error message is printed for both the message and the cause.
-				DebugLog.log("USER_WATCHES", "Error in watches: " + error.getMessage() + "\nCause:" + error.getMessage());
+				DebugLog.debug("USER_WATCHES", "Error in watches: " + error.getMessage() + "\nCause:" + error.getMessage());
 				if (callback != null) {
 					callback.onError(error);
 				}

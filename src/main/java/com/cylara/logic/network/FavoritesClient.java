@@ -149,7 +149,7 @@ public class FavoritesClient {
 		data.add("relationships", relationships);
 
 		body.add("data", data);
-		k.a.a_2.a(body.toString(), new Object[0]);
+		timber.log.Timber.d(body.toString(), new Object[0]);
 		return body;
 	}
 }

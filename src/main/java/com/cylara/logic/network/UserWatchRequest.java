@@ -36,7 +36,7 @@ public class UserWatchRequest extends BaseRequestClient {
             if (response == null)
                 return;
 
-            DebugLog.log("USER_WATCHES", "RESPONSE: " + response.toString());
+            DebugLog.debug("USER_WATCHES", "RESPONSE: " + response.toString());
 
             // The id found under data is stored on the video, so later watches for it become PATCH
             // requests.
@@ -70,12 +70,12 @@ public class UserWatchRequest extends BaseRequestClient {
         if (video.getWatchId() != null)
             url = String.format("%s/%s", url, video.getWatchId());
 
-        DebugLog.log("USER_WATCHES", "TYPE: " + type);
-        DebugLog.log("USER_WATCHES", "URL: " + url);
+        DebugLog.debug("USER_WATCHES", "TYPE: " + type);
+        DebugLog.debug("USER_WATCHES", "URL: " + url);
 
-        JsonObject body = IntArrays.toJson(new WatchesResource(video, userId));
+        JsonObject body = IntArrays.toJsonObject(new WatchesResource(video, userId));
 
-        DebugLog.log("USER_WATCHES", "BODY: " + body.toString());
+        DebugLog.debug("USER_WATCHES", "BODY: " + body.toString());
 
         watchListener.setVideo(video);
 

@@ -8,8 +8,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -17,7 +15,6 @@ import java.util.Map;
 /**
  * Typed GET request that parses the body with Gson into the given class.
  */
-@Instrumented
 public class GsonRequest<T> extends Request<T> {
 
   private final Gson gson = new Gson();
@@ -52,7 +49,7 @@ public class GsonRequest<T> extends Request<T> {
       // The instanceof check is always true, so parsing always goes through the New Relic
       // instrumentation wrapper.
       return Response.success(
-          gson instanceof Gson ? GsonInstrumentation.fromJson(gson, json, type) : gson.fromJson(json, type),
+          gson.fromJson(json, type),
           HttpHeaderParser.parseCacheHeaders(response));
 
     } catch (UnsupportedEncodingException e) {

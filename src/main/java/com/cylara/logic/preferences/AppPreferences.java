@@ -5,12 +5,10 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.cylara.logic.model.CaptionStyle;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 /**
  * Utility class for app preferences
  */
-@Instrumented
 public class AppPreferences {
 
     /**

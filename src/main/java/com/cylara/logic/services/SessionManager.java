@@ -98,7 +98,7 @@ public class SessionManager {
             userId = Long.toString(nbcUserId);
             fallbackId = false;
         } else {
-            userId = IntArrays.fallbackId(context);
+            userId = IntArrays.getOrCreateUuid(context);
             fallbackId = true;
         }
 

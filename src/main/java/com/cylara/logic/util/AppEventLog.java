@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.cylara.logic.jsonapi.JsonApiDocument;
 
 import java.text.SimpleDateFormat;
@@ -21,7 +20,6 @@ import java.util.Map;
  * Keeps the last app events in a deque
  * when requested, uses gson to serialize the logs before submission
  */
-@Instrumented
 public class AppEventLog {
 
     public enum EventType {

@@ -40,7 +40,7 @@ public class DebugLog {
      */
     private static void log(int level, String tag, String message, Throwable t) {
         AppConfig cfg = AppConfig.getInstance();
-        if (!cfg.isQaMode()) {
+        if (!cfg.isQAMode()) {
             return;
         }
 

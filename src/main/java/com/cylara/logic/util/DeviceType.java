@@ -145,4 +145,22 @@ public class DeviceType {
     public boolean isLowPower() {
         return lowPower;
     }
+
+    /** A phone: a plain Android handset that is not a tablet. */
+    public boolean isPhone() {
+        return isDefaultAndroid();
+    }
+
+    public boolean isAmazon() {
+        return isAmazonDevice();
+    }
+
+    public boolean isTv() {
+        return isTvDevice();
+    }
+
+    /** Casting needs Google's cast framework, which Amazon devices lack. */
+    public boolean isCastSupported() {
+        return !isAmazonDevice();
+    }
 }

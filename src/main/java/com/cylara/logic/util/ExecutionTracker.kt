@@ -1,6 +1,6 @@
 package com.cylara.logic.util
 
-import debug.log.Logger
+import timber.log.Timber
 
 class ExecutionTracker(val cache: MutableMap<String, Long>) {
 
@@ -27,7 +27,7 @@ class ExecutionTracker(val cache: MutableMap<String, Long>) {
         }
 
         private fun reportElapsed(startTime: Long, key: String, thread: String) {
-            Logger.log("$thread thread took: ${System.currentTimeMillis() - startTime}ms for: $key")
+            Timber.d("$thread thread took: ${System.currentTimeMillis() - startTime}ms for: $key")
         }
     }
 }

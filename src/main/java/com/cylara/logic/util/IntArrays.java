@@ -28,7 +28,7 @@ public class IntArrays {
             byte[] hash = digest.digest();
             return String.format("%064x", new BigInteger(1, hash));
         } catch (NoSuchAlgorithmException e) {
-            k.a.a_2.b(e, "Failed to encrypt the SHA256 will fallback to post on BFF Graphql call.");
+            timber.log.Timber.e(e, "Failed to encrypt the SHA256 will fallback to post on BFF Graphql call.");
             return "";
         }
     }

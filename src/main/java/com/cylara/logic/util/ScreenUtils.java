@@ -191,4 +191,23 @@ public class ScreenUtils {
         // navigation bar. Other system decorations that reduce the usable size also count.
         return (realWidth - displayWidth) > 0 || (realHeight - displayHeight) > 0;
     }
+
+    /** Full screen is the system UI hidden. */
+    public static void enterFullScreen(Activity activity) {
+        hideSystemUi(activity);
+    }
+
+    public static void exitFullScreen(Activity activity) {
+        showSystemUi(activity);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
+
+    public static float getNavigationBarSize(Context context, boolean landscape) {
+        return getNavigationBarHeight(context, landscape);
+    }
 }

@@ -160,4 +160,32 @@ public class StringUtils {
         return sb
                 .append(str).toString();
     }
+
+    /** Null or empty; unlike isEmptyOrNullString the text "null" is not empty. */
+    public static boolean isEmpty(String value) {
+        return isNullOrEmpty(value);
+    }
+
+    /** Null-safe, case-sensitive equality. */
+    public static boolean areEqual(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean isEqual(String a, String b) {
+        return areEqual(a, b);
+    }
+
+    /** The value, or the default when the value is null. */
+    public static String defaultString(String value, String defaultValue) {
+        return value != null ? value : defaultValue;
+    }
+
+    public static String valueOrDefault(String value, String defaultValue) {
+        return defaultString(value, defaultValue);
+    }
+
+    /** Only ASCII characters are valid (see isAscii). */
+    public static boolean hasValidCharacters(CharSequence c) {
+        return isAscii(c);
+    }
 }

@@ -75,7 +75,7 @@ public class VersionComparator implements Comparator {
      */
     private String stripSuffix(String version) {
         String result = version;
-        if (org.apache.commons.lang.b_2.d(version)) {
+        if (org.apache.commons.lang.StringUtils.isNotEmpty(version)) {
             if (version.contains("-")) {
                 result = version.substring(0, version.indexOf("-"));
             }

@@ -12,7 +12,7 @@ import com.cylara.commonui.analytics2.MParticleAnalytics;
 import com.cylara.nbctvapp.databinding.AboutActivityBinding;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Shows a title, description and image passed in through the intent extras.
@@ -43,9 +43,9 @@ public class AboutActivity extends ToolBarActivity {
             String imageUrl = b.getString("imageUrl");
             // The placeholder drawable is used both while loading and on failure.
             Glide.with(this).load(imageUrl)
-                    .a(new b_2())
-                    .b(R.drawable.placeholder_image_16_9)
-                    .a(R.drawable.placeholder_image_16_9)
+                    .transform(new BlurTransformation())
+                    .placeholder(R.drawable.placeholder_image_16_9)
+                    .error(R.drawable.placeholder_image_16_9)
                     .into(binder.image);
             binder.setTitle(title);
             binder.setDescription(description);

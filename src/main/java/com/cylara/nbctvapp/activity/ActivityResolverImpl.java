@@ -2,7 +2,6 @@ package com.cylara.nbctvapp.activity;
 
 import android.content.res.Resources;
 
-import com.cylara.commonui.components.ui.authentication.view.AuthActivity;
 import com.cylara.logic.managers.ScreenClassProvider;
 import com.cylara.nbctvapp.ui.brand.view.BrandLandingActivity;
 import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
@@ -21,26 +20,28 @@ public class ActivityResolverImpl implements ScreenClassProvider {
 
     @Override
     public Class getHomeScreenClass() {
-        return RegCodeActivity.class;
+        return MainActivity.class;
     }
 
     @Override
     public Class getSettingsScreenClass() {
-        return SplashScreen.class;
+        // settings is a section of the main screen
+        return MainActivity.class;
     }
 
     @Override
     public Class getProfileScreenClass() {
-        return AuthActivity.class;
+        // the profile is a section of the main screen
+        return MainActivity.class;
     }
 
     @Override
     public Class getPlayerScreenClass() {
-        return ForkParentActivity.class;
+        return VideoPlayerActivity.class;
     }
 
     @Override
-    public Class getVideoPlayerScreenClass(Resources resources) {
+    public Class getScreenClassForResources(Resources resources) {
         // The player class name comes from a string resource, so a build can swap in another
         // activity.
         String className = resources.getString(R.string.VideoPlayerActivity_class_name);
@@ -55,12 +56,13 @@ public class ActivityResolverImpl implements ScreenClassProvider {
 
     @Override
     public Class getSearchScreenClass() {
-        return UseCreditParentActivity.class;
+        // search is a section of the main screen
+        return MainActivity.class;
     }
 
     @Override
     public Class getOnboardingScreenClass() {
-        return MainActivity.class;
+        return SplashScreen.class;
     }
 
 
@@ -71,7 +73,8 @@ public class ActivityResolverImpl implements ScreenClassProvider {
 
     @Override
     public Class getLiveScreenClass() {
-        return BrandLandingActivity.class;
+        // live is a section of the main screen
+        return MainActivity.class;
     }
 
     @Override
@@ -88,5 +91,117 @@ public class ActivityResolverImpl implements ScreenClassProvider {
     public Class getDefaultScreenClass() {
         // Default screen is the deep link activity.
         return DeepLinkActivity.class;
+    }
+
+    // Names the callers use.
+
+    public Class getVideoPlayerActivityClass(Resources resources) {
+        return getScreenClassForResources(resources);
+    }
+
+    public Class getVideoPlayerClass(Resources resources) {
+        return getScreenClassForResources(resources);
+    }
+
+    public Class getLaunchActivity() {
+        return DeepLinkActivity.class;
+    }
+
+    public Class getLaunchActivityClass() {
+        return DeepLinkActivity.class;
+    }
+
+    public Class getActivityClass() {
+        return DeepLinkActivity.class;
+    }
+
+    public Class getDefaultClass() {
+        return DeepLinkActivity.class;
+    }
+
+    public Class getMainActivityClass() {
+        return MainActivity.class;
+    }
+
+    public Class getSplashActivityClass() {
+        return SplashScreen.class;
+    }
+
+    public Class getShowActivityClass() {
+        return ShowDetailsActivity.class;
+    }
+
+    public Class getAliasActivityClass() {
+        return ShowDetailsActivity.class;
+    }
+
+    public Class getPageActivityClass() {
+        return ShowDetailsActivity.class;
+    }
+
+    public Class getBrandActivityClass() {
+        return BrandLandingActivity.class;
+    }
+
+    public Class getForkClass() {
+        return ForkParentActivity.class;
+    }
+
+    public Class getCreditClass() {
+        return UseCreditParentActivity.class;
+    }
+
+    public Class getMvpdActivityClass() {
+        return MvpdAuthActivity.class;
+    }
+
+    public Class getMvpdClass() {
+        return MvpdAuthActivity.class;
+    }
+
+    public Class getMvpdFirstActivity() {
+        return MvpdAuthActivity.class;
+    }
+
+    public Class getDefaultLabel() {
+        return MvpdAuthActivity.class;
+    }
+
+    // TV sign-in is the activation-code screen.
+
+    public Class getAuthActivityClass() {
+        return RegCodeActivity.class;
+    }
+
+    public Class getAuthClass() {
+        return RegCodeActivity.class;
+    }
+
+    public Class getAuthTargetClass() {
+        return RegCodeActivity.class;
+    }
+
+    public Class getAuthenticatedClass() {
+        return RegCodeActivity.class;
+    }
+
+    public Class getMainAuthenticationActivity() {
+        return RegCodeActivity.class;
+    }
+
+    public Class getLoginActivityClass() {
+        return RegCodeActivity.class;
+    }
+
+    public Class getFireTvAuthActivityClass() {
+        return RegCodeActivity.class;
+    }
+
+    public Class getSignInLabel() {
+        return RegCodeActivity.class;
+    }
+
+    public Class getSignUpActivityClass() {
+        return RegCodeActivity.class;
     }
 }

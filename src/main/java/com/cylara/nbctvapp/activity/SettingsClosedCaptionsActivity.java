@@ -29,13 +29,13 @@ public class SettingsClosedCaptionsActivity extends ToolBarActivity {
         super.onPause();
         // Unregisters the same instance that was registered in onResume, because the getter always
         // returns the cached view model.
-        EventBusManager.getBus().unregisterBus(registerCastListener());
+        EventBusManager.unregisterBus(registerCastListener());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBusManager.getBus().registerBus(registerCastListener());
+        EventBusManager.registerBus(registerCastListener());
     }
 
     @Override

@@ -162,6 +162,16 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
 
     }
 
+    /**
+     * The plan's account details line is the trial credits text (same property id).
+     */
+    @Bindable
+    public String getAccountDetails() {
+
+        return trialCredits;
+
+    }
+
     public void setNbcAuthenticated(boolean isAuthenticated) {
 
         nbcAuthenticated = isAuthenticated;

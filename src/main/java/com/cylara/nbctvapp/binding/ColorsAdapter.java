@@ -73,7 +73,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
             public void onClick(View view) {
                 // The captured option is the one bound at this position. A rebind replaces the
                 // listener, so a recycled view never posts a stale option.
-                EventBusManager.getBus().registerBus(new ItemState(forTextColors, object));
+                EventBusManager.getBus().post(new ItemState(forTextColors, object));
             }
         });
     }

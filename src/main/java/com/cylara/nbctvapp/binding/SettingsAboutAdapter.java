@@ -67,7 +67,7 @@ public class SettingsAboutAdapter extends RecyclerView.Adapter<TextItemViewHolde
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBusManager.getBus().registerBus(new SettingsEntry(settingsItem, position));
+                EventBusManager.getBus().post(new SettingsEntry(settingsItem, position));
             }
         });
     }

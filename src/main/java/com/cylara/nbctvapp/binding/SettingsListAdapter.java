@@ -64,7 +64,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<TextItemViewHolder
     }
 
     private void setItemClick(View view, SettingsItem settingsItem, int position) {
-        view.setOnClickListener(view1 -> EventBusManager.getBus().registerBus(new SettingsEntry(settingsItem, position)));
+        view.setOnClickListener(view1 -> EventBusManager.getBus().post(new SettingsEntry(settingsItem, position)));
     }
 
     private void setFocusEffect(ViewDataBinding binding) {

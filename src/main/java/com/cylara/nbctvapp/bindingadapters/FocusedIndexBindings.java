@@ -17,9 +17,9 @@ public class FocusedIndexBindings {
         if (position != null) {
             if (focusedIndex == Integer.parseInt(position)) {
                 // The focused item grows by 2%. All other items return to normal size.
-                ScaleAnimator.animateScale(1.02f, view);
+                ScaleAnimator.focusExpand(1.02f, view);
             } else {
-                ScaleAnimator.animateScale(1.0f, view);
+                ScaleAnimator.focusExpand(1.0f, view);
             }
         }
     }

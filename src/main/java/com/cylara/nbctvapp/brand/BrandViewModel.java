@@ -24,14 +24,14 @@ import com.cylara.data.model.api.bff.shows.ShowsData;
 import com.cylara.data.model.api.bff.shows.ShowsDataMapper;
 import com.cylara.logic.util.StringUtils;
 import com.cylara.nbctvapp.menu.MenuStateController;
-import com.cylara.nbctvapp.ui.shows.analytics.ShowsAnalytics;
+import com.cylara.nbctvapp.shows.analytics.ShowsAnalytics2;
 import com.cylara.nbctvapp.shows.bff.ShowsBffInteractor;
 import com.cylara.nbctvapp.shows.contract.ShowsContract;
 
-import base.helper.rx.scheduler.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
-import d.b.m;
-import d.b.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,14 +41,14 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import k.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class BrandViewModel
-        extends BffViewModel<ShowsContract, ShowsBffInteractor, ShowsAnalytics> {
+        extends BffViewModel<ShowsContract, ShowsBffInteractor, ShowsAnalytics2> {
     private final SearchRepository schedulers;
     private final PreviewEventListener tracker;
     public final ItemEventRelay<BrandTileItem> brandTileRelay = new ItemEventRelay<>();
@@ -68,6 +68,19 @@ public class BrandViewModel
     public final MutableLiveData<Integer> itemPosition = new MutableLiveData<>();
     public final MutableLiveData<Integer> categoryPosition = new MutableLiveData<>();
     public final ObservableBoolean loading = new ObservableBoolean(true);
+    // The selected brand tile's gradient colors.
+    public final MutableLiveData<Integer> browseSectionGradientStartLive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> browseSectionGradientEndLive = new MutableLiveData<>();
+    // Names the shows layout's binding reads, over the fields above.
+    public final ObservableArrayList<BrandTileItem> networkItems = brandTiles;
+    public final ItemEventRelay<BrandTileItem> networkItemBinder = brandTileRelay;
+    public final ObservableArrayList<String> titles = categoryLabels;
+    public final ItemEventRelay<String> titleBinder = categoryRelay;
+    public final ObservableArrayList<Item> trayItems = gridItems;
+    public final ItemEventRelay<Item> trayItemBinder = itemRelay;
+    public final ObservableField<String> titleText = selectedCategory;
+    public final ObservableBoolean secondaryFlag = gridEmpty;
+    public final ObservableField<BrandTileItem> selectedNetwork = selectedBrandTile;
     private final MutableLiveData<Integer> brandPosition = new MutableLiveData<>();
     private final MutableLiveData<ShowsData> sectionsData = new MutableLiveData<>();
     private DeeplinkData routeArgs;
@@ -82,7 +95,7 @@ public class BrandViewModel
     public BrandViewModel(
             ShowsBffInteractor interactor,
             ShowsContract contract,
-            ShowsAnalytics analytics,
+            ShowsAnalytics2 analytics,
             PreviewCoordinator previewCoordinator,
             SearchRepository schedulers,
             MenuStateController menuStateController,
@@ -100,8 +113,8 @@ public class BrandViewModel
 
     private void subscribeBrandSelection() {
         brandDisposable = brandTileRelay.getSelectRelay()
-                .a(BackpressureStrategy.DROP)
-                .a(new Predicate<AdapterItem<BrandTileItem>>() {
+                .toFlowable(BackpressureStrategy.DROP)
+                .filter(new Predicate<AdapterItem<BrandTileItem>>() {
                     @Override
                     public boolean test(AdapterItem<BrandTileItem> brandItem) {
                         // Reference comparison: reselecting the tile that is already applied is
@@ -110,10 +123,10 @@ public class BrandViewModel
                         return brandItem.item != selectedBrandTile.get();
                     }
                 })
-                .b(schedulers.io())
-                .a(200, TimeUnit.MILLISECONDS)
-                .a(schedulers.mainThread())
-                .a(new Consumer<AdapterItem<BrandTileItem>>() {
+                .subscribeOn(schedulers.io())
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(schedulers.mainThread())
+                .doOnNext(new Consumer<AdapterItem<BrandTileItem>>() {
                     @Override
                     public void accept(AdapterItem<BrandTileItem> t) {
                         // Clears category and grid state before the fetch so stale labels and
@@ -128,15 +141,15 @@ public class BrandViewModel
                         gridEmpty.set(false);
                     }
                 })
-                .d()
-                .b(new Function<AdapterItem<BrandTileItem>, p<ShowsData>>() {
+                .toObservable()
+                .switchMap(new Function<AdapterItem<BrandTileItem>, ObservableSource<ShowsData>>() {
                     @Override
-                    public p<ShowsData> apply(AdapterItem<BrandTileItem> brandItem) {
+                    public ObservableSource<ShowsData> apply(AdapterItem<BrandTileItem> brandItem) {
                         // The tile is applied before the request is built, so brandPosition and
                         // the title already reflect this brand even if the fetch fails.
                         applySelectedTile(brandItem);
                         return fetchBrandSections(brandItem)
-                                .f(new Function<Throwable, ShowsData>() {
+                                .onErrorReturn(new Function<Throwable, ShowsData>() {
                                     @Override
                                     public ShowsData apply(Throwable throwable) {
                                         // A failed brand fetch is turned into an empty ShowsData
@@ -149,19 +162,19 @@ public class BrandViewModel
                     }
                 })
 
-                .c(new Consumer<ShowsData>() {
+                .subscribe(new Consumer<ShowsData>() {
                     @Override
                     public void accept(ShowsData sections) {
                         applyLinkGroups(sections);
                     }
                 });
-        getDisposables().b(brandDisposable);
+        getDisposables().add(brandDisposable);
     }
 
     private void showLoadingDelayed() {
-        getDisposables().b(Completable.timer(200, TimeUnit.MILLISECONDS)
-                .a(schedulers.mainThread())
-                .a(
+        getDisposables().add(Completable.timer(200, TimeUnit.MILLISECONDS)
+                .observeOn(schedulers.mainThread())
+                .subscribe(
                         new Action() {
                             @Override
                             public void run() {
@@ -171,10 +184,10 @@ public class BrandViewModel
     }
 
     private void bindTileClicks() {
-        getDisposables().b(
-                itemRelay.viewEvents.c(event -> {
-                    ((ShowsAnalytics) getAnalytics()).trackPageView(
-                            page,
+        getDisposables().add(
+                itemRelay.boundRelay.subscribe(event -> {
+                    ((ShowsAnalytics2) getAnalytics()).onPlaybackStateChanged(
+                            viewState,
                             getSectionsListener());
                 })
         );
@@ -186,7 +199,7 @@ public class BrandViewModel
         }
         bindTileClicks();
     }
-    private void resetState() {
+    private void resetShowsState() {
         brandTiles.clear();
         categoryLabels.clear();
         categoryAnalytics.clear();
@@ -199,12 +212,12 @@ public class BrandViewModel
         loading.set(true);
     }
     private void subscribeItemEvents() {
-        getDisposables().b(
-                itemRelay.focusEvents
-                        .a(600, TimeUnit.MILLISECONDS)
-                        .b(schedulers.io())
-                        .a(schedulers.mainThread())
-                        .c(new Consumer<AdapterItem<Item>>() {
+        getDisposables().add(
+                itemRelay.focusRelay
+                        .debounce(600, TimeUnit.MILLISECONDS)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
+                        .subscribe(new Consumer<AdapterItem<Item>>() {
                             @Override
                             public void accept(AdapterItem<Item> event) {
                                 tileIndex = event.position;
@@ -212,14 +225,14 @@ public class BrandViewModel
                         })
         );
 
-        getDisposables().b(
-                itemRelay.getClickEvents()
-                        .b(500, TimeUnit.MILLISECONDS)
-                        .c(event -> {
+        getDisposables().add(
+                itemRelay.getRawItemRelay()
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(event -> {
                             SeriesItem itemDebounced = (SeriesItem) event;
                             trackCategory(itemDebounced.getSeriesTile().getUrlAlias());
 
-                            ((ShowsAnalytics) getAnalytics()).trackItemClick(itemDebounced,
+                            ((ShowsAnalytics2) getAnalytics()).trackShowClick(itemDebounced,
                                     tileIndex,
                                     categoryAnalytics.get(categoryIndex.get()),
                                     categoryIndex.get(),
@@ -235,8 +248,8 @@ public class BrandViewModel
     private void readRouteArgs() {
         DeeplinkData args = routeArgs;
         if (args == null) return;
-        String brandInput = args.getBrand();
-        String categoryInput = args.getCategory();
+        String brandInput = args.getFirstPart();
+        String categoryInput = args.getSecondPart();
 
         // A brand alone also seeds the category; with neither value, nothing is pending and the
         // first tile plus its initial category apply.
@@ -263,11 +276,11 @@ public class BrandViewModel
         trackCategoryView();
     }
     private void subscribeSectionState() {
-        getDisposables().b(
+        getDisposables().add(
                 categoryRelay.getSelectRelay()
-                        .b(800, TimeUnit.MILLISECONDS)
-                        .b(schedulers.io())
-                        .b(new Consumer<AdapterItem<String>>() {
+                        .throttleFirst(800, TimeUnit.MILLISECONDS)
+                        .subscribeOn(schedulers.io())
+                        .doOnNext(new Consumer<AdapterItem<String>>() {
                             @Override
                             public void accept(AdapterItem<String> event) {
                                 // The position is stored before the lookup so trackItemClick and
@@ -277,7 +290,7 @@ public class BrandViewModel
                                 gridItems.clear();
                             }
                         })
-                        .d(new Function<AdapterItem<String>, List<Item>>() {
+                        .map(new Function<AdapterItem<String>, List<Item>>() {
                             @Override
                             public List<Item> apply(
                                     AdapterItem<String> categoryEvent)
@@ -285,8 +298,8 @@ public class BrandViewModel
                                 return loadCategoryItems(categoryEvent);
                             }
                         })
-                        .a(schedulers.mainThread())
-                        .a(new Consumer<List<Item>>() {
+                        .observeOn(schedulers.mainThread())
+                        .subscribe(new Consumer<List<Item>>() {
                             @Override
                             public void accept(List<Item> items) throws Exception {
                                 // Kept so onInitialize can resubmit the last grid after the view
@@ -298,7 +311,7 @@ public class BrandViewModel
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) {
-                                a_2.b(t);
+                                Timber.e(t);
                                 gridEmpty.set(false);
                                 loading.set(false);
                             }
@@ -313,24 +326,24 @@ public class BrandViewModel
 
     private void loadBrandSections() {
         loading.set(true);
-        getDisposables().b(
+        getDisposables().add(
                 ((ShowsBffInteractor) getInteractor())
-                        .getPage()
-                        .b(schedulers.io())
-                        .c(new Consumer<Page>() {
+                        .fetchPageData()
+                        .subscribeOn(schedulers.io())
+                        .doOnSuccess(new Consumer<Page>() {
                             @Override
                             public void accept(Page graphqlSections) throws Exception {
-                                updatePage(graphqlSections);
+                                onPageResult(graphqlSections);
                             }
                         })
-                        .b(new Function<Page, ShowsData>() {
+                        .map(new Function<Page, ShowsData>() {
                             @Override
                             public ShowsData apply(Page graphqlSections) {
                                 return ShowsDataMapper.to(graphqlSections.getData().getSections());
                             }
                         })
-                        .a(schedulers.mainThread())
-                        .a(new Consumer<ShowsData>() {
+                        .observeOn(schedulers.mainThread())
+                        .subscribe(new Consumer<ShowsData>() {
                             @Override
                             public void accept(ShowsData sections) throws Exception {
                                 applyBrandSections(sections);
@@ -338,14 +351,14 @@ public class BrandViewModel
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable t) {
-                                a_2.b(t);
+                                Timber.e(t);
                                 loading.set(false);
                                 showError(t);
                             }
                         }));
     }
     private void trackCategoryView() {
-        getAnalytics().trackCategorySelected(selectedBrandDisplayTitle(), categoryAnalytics.get(categoryIndex.get()));
+        getAnalytics().trackAllShowsPage(selectedBrandDisplayTitle(), categoryAnalytics.get(categoryIndex.get()));
     }
     private String selectedBrandDisplayTitle() {
         return selectedBrandTile.get() != null ? selectedBrandTile.get().getItemAnalytics().getBrand().getDisplayTitle() : null;
@@ -368,7 +381,7 @@ public class BrandViewModel
      * applyBrandSections only appends.
      */
     public void fetchPage() {
-        resetState();
+        resetShowsState();
         loadBrandSections();
     }
     public void hasSectionCallback() {
@@ -379,13 +392,13 @@ public class BrandViewModel
         // With a listener, the listener is reset off the main thread first and the grid is filled
         // on the main thread afterwards, so old rows are not mixed with new ones.
         if (getSectionsListener() != null) {
-            getDisposables().b(
-                    Completable.b(() -> getSectionsListener().reset(
+            getDisposables().add(
+                    Completable.fromAction(() -> getSectionsListener().reset(
                             false,
                             null))
-                            .a(AndroidSchedulers.mainThread())
-                            .b(Schedulers.b())
-                            .a(() -> showGridItems(items), a_2::b));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(() -> showGridItems(items), Timber::e));
         } else {
             showGridItems(items);
         }
@@ -426,7 +439,7 @@ public class BrandViewModel
      * afterwards.
      */
     private void isTimeoutError(Throwable throwable) {
-        a_2.b(throwable);
+        Timber.e(throwable);
         loading.set(false);
         if (brandDisposable != null) {
             brandDisposable.dispose();
@@ -439,6 +452,8 @@ public class BrandViewModel
             AdapterItem<BrandTileItem> brandItem) {
         selectedBrandTile.set(brandItem.item);
         brandTitle.setValue(brandItem.item.getBrandTile().getDisplayTitle());
+        browseSectionGradientStartLive.setValue(brandItem.item.getBrandTile().getGradientStart());
+        browseSectionGradientEndLive.setValue(brandItem.item.getBrandTile().getGradientEnd());
         brandPosition.setValue(brandItem.position);
     }
 
@@ -518,12 +533,12 @@ public class BrandViewModel
     private void showError(Throwable t) {
         ErrorViewModel errorModel = new ErrorViewModel(t, this);
         getDisposables()
-                .b(errorModel.getRetryEvents()
-                        .c(new Consumer<Object>() {
+                .add(errorModel.getSubject()
+                        .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) {
                                 fetchPage();
-                                errorModel.dismiss();
+                                errorModel.hideLoading();
                             }
                         }));
         getErrorLiveData().setValue(errorModel);
@@ -552,17 +567,17 @@ public class BrandViewModel
         // without a selected brand.
         if (brandTiles.size() > position && brandTiles.get(position) != null) {
             brandTileRelay.getSelectRelay()
-                    .c(new AdapterItem<>(brandTiles.get(position), position));
+                    .onNext(new AdapterItem<>(brandTiles.get(position), position));
         }
     }
 
-    private m<ShowsData> fetchBrandSections(
+    private Observable<ShowsData> fetchBrandSections(
             AdapterItem<BrandTileItem> item) {
         // Position 0 uses the tile's own machine name; any other position n reads the brand from
         // lazy group n - 1, so lazy groups are assumed to line up with tiles 1, 2, ... For example
         // tile 3 reads lazy group 2.
         return ((ShowsBffInteractor) getInteractor())
-                .getBrandSections(
+                .loadCategoryShows(
                         item.position == 0
                                 ? item.item.getBrandTile().getMachineName()
                                 : sectionsData.getValue()
@@ -572,7 +587,7 @@ public class BrandViewModel
                                 .getVariables()
                                 .getBrand(),
                         sectionsData.getValue())
-                .b();
+                .toObservable();
     }
 
     /**
@@ -595,7 +610,15 @@ public class BrandViewModel
         if (categoryLabels.size() > position && categoryLabels.get(position) != null) {
             selectedCategory.set(categoryLabels.get(position));
             categoryRelay.getSelectRelay()
-                    .c(new AdapterItem<>(categoryLabels.get(position), position));
+                    .onNext(new AdapterItem<>(categoryLabels.get(position), position));
         }
+    }
+
+    public ObservableBoolean getPrimaryFlag() {
+        return sectionsReady;
+    }
+
+    public PreviewCoordinator getPreviewCallback() {
+        return getSectionsListener();
     }
 }

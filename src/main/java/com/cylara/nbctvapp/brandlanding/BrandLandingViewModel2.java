@@ -18,12 +18,16 @@ import com.cylara.commonui.components.ui.brands.router.BrandLandingRouter;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.progress.ProgressTracker;
 import com.cylara.commonui.gardatix.listener.PreviewEventListener;
+import com.cylara.commonui.error.ErrorViewModel;
 import com.cylara.data.model.api.bff.PageData;
+import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SeriesItem;
 import com.cylara.data.model.api.bff.SlideItem;
 import com.cylara.data.model.api.bff.VideoItem;
-import d.b.y.Disposable;
-import d.b.z.Consumer;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import player.model.PlaybackState;
 
 /**
@@ -65,14 +69,14 @@ public class BrandLandingViewModel2
     private void hasSectionCallback() {
         // Every raw video item event may reset the running preview; the subscription is added to
         // the shared disposables so it ends with the view model.
-        Disposable disposable = getVideoItemEvents().getRawItemRelay().c(
+        Disposable disposable = getVideoItemEvents().getRawItemRelay().subscribe(
                 new Consumer<VideoItem>() {
                     @Override
                     public void accept(VideoItem item) {
                         resumeIfPlaying();
                     }
                 });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private void subscribeSectionState() {
@@ -122,11 +126,11 @@ public class BrandLandingViewModel2
         // Series taps are tagged with the page brand and a content-above count of 1 when the
         // section has content above. getPageAnalytics2() must already hold a value with a brand,
         // or this throws.
-        getDisposables().b(getSeriesTileEvents().getRawItemRelay().c(
+        getDisposables().add(getSeriesTileEvents().getRawItemRelay().subscribe(
                 new Consumer<SeriesItem>() {
                     @Override
                     public void accept(SeriesItem series) {
-                        if (getSectionState().getContentAbove().get()) {
+                        if (contentAboveEnabled.get()) {
                             series.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
                         }
                         series.getAnalyticsData().setPageBrand(getPageAnalytics2().getValue().getBrand().getTitle());
@@ -136,11 +140,11 @@ public class BrandLandingViewModel2
         );
 
         // Same tagging as series taps, applied to video taps before they are tracked.
-        getDisposables().b(getVideoItemEvents().getRawItemRelay().c(
+        getDisposables().add(getVideoItemEvents().getRawItemRelay().subscribe(
                 new Consumer<VideoItem>() {
                     @Override
                     public void accept(VideoItem video) {
-                        if (getSectionState().getContentAbove().get()) {
+                        if (contentAboveEnabled.get()) {
                             video.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
                         }
                         video.getAnalyticsData().setPageBrand(getPageAnalytics2().getValue().getBrand().getTitle());
@@ -149,10 +153,10 @@ public class BrandLandingViewModel2
                 }));
 
         // A playlist tap is tracked first, then routed by its tile's destination and machine name.
-        getDisposables().b(getLayoutEvents().getRawItemRelay().c(
+        getDisposables().add(getLayoutEvents().getRawItemRelay().subscribe(
                 playlist -> {
                     getAnalytics().trackPlaylist(playlist);
-                    getRouter().navigateToPlaylist(
+                    getRouter().logPlaylistOpen(
                             playlist.getPlaylistTile().getDestination(),
                             playlist.getPlaylistTile().getPlaylistMachineName()
                     );
@@ -169,7 +173,7 @@ public class BrandLandingViewModel2
     }
 
     private void observeSlideSelection() {
-        getDisposables().b(getSlideItemStream().getSelectRelay().c(
+        getDisposables().add(getSlideItemStream().getSelectRelay().subscribe(
                 new Consumer<AdapterItem<SlideItem>>() {
                     @Override
                     public void accept(AdapterItem<SlideItem> ai) {
@@ -206,5 +210,30 @@ public class BrandLandingViewModel2
 
     public void fetchPage() {
         resumeIfPlaying();
+    }
+
+    // Getters read by the brand landing layout's binding, over the state above and in the base.
+    public LiveData<List<Section>> getBffItems() {
+        return getSections2();
+    }
+
+    public PreviewCoordinator getPreviewCoordinator() {
+        return getSectionsListener();
+    }
+
+    public LiveData<String> getLogoUrl() {
+        return ensureSeriesSubscription();
+    }
+
+    public ObservableBoolean getBackToStartVisible() {
+        return contentAboveEnabled;
+    }
+
+    public LiveData<ErrorViewModel> getErrorViewModel() {
+        return getErrorLiveData();
+    }
+
+    public GradientBackgroundEvent getGradientBackgroundEvent() {
+        return getGradientEvent();
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 abstract public class AboutActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView image;
 
   @Bindable
   protected String title;
@@ -25,7 +25,7 @@ abstract public class AboutActivityBinding extends ViewDataBinding {
   protected AboutActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.image = imageView;
   }
 
   public abstract void setTitle(@Nullable String title);

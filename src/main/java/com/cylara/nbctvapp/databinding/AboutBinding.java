@@ -116,7 +116,7 @@ public class AboutBinding extends RetryViewBinding implements ClickListener.Item
 
     public void setViewModel(@Nullable AboutPresenter ViewModel) {
         updateRegistration(0, ViewModel);
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 marks a presenter change, but executeBindings acts only on 0x2. Views set
             // from the presenter's state therefore refresh only after invalidateAll.
@@ -160,11 +160,11 @@ public class AboutBinding extends RetryViewBinding implements ClickListener.Item
             GradientBackgroundTransitionBindingAdapter.setGradientColors(this.browseFrame, ViewDataBinding.getColorFromResource(this.browseFrame, R.color.about_gradient_start), getColorFromResource(this.browseFrame, R.color.about_gradient_end));
             this.primaryButton.setOnClickListener(mCallbackFour);
             // The primary button shows only while the user is logged in at the time of binding.
-            this.primaryButton.setVisibility(BooleanConversionAdapters.toVisibility(NBCAuthManager.getInstance().isLoggedIn()));
+            this.primaryButton.setVisibility(BooleanConversionAdapters.booleanToVisibility(NBCAuthManager.getInstance().isLoggedIn()));
             this.secondaryButton.setOnClickListener(mCallbackOne);
             this.container.setOnClickListener(mCallbackThree);
             // Links the container's focus to the title, message and image.
-            FocusTermsBindings.bindFocusViews(this.container, this.titleText, this.messageText, this.image);
+            FocusTermsBindings.setFocusTerms(this.container, this.titleText, this.messageText, this.image);
             this.retryButton.setOnClickListener(mCallbackTwo);
         }
     }
@@ -172,7 +172,7 @@ public class AboutBinding extends RetryViewBinding implements ClickListener.Item
     @Override
     public final void onItemClick(int index, View view) {
         // A click with no presenter set does nothing.
-        com.cylara.nbctvapp.settings.presenter.AboutPresenter ViewModel = this.ViewModel;
+        com.cylara.nbctvapp.settings.presenter.AboutPresenter ViewModel = this.viewModel;
         switch (index) {
             case 1: {
                 boolean ViewModelJavaLangObjectNull = (ViewModel) != (null);

@@ -24,31 +24,31 @@ public abstract class AbstractMainContentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final FrameLayout containerLayout;
+    public final FrameLayout previewContainer;
     @NonNull
     public final TextView subtitleView;
     @NonNull
     public final TextView labelView;
   @Bindable
-    protected VideoItem item;
+    protected VideoItem mVideoItem;
   @Bindable
-    protected boolean selected;
+    protected boolean mSelected;
   @Bindable
-    protected float progress;
+    protected float mAlpha;
   @Bindable
-    protected BffImage image;
+    protected BffImage mImage;
   @Bindable
-    protected ItemEventRelay<VideoItem> liveItems;
+    protected ItemEventRelay<VideoItem> mItemCallback;
   @Bindable
-    protected boolean loading;
+    protected boolean mHighlighted;
   @Bindable
-    protected boolean visible;
+    protected boolean mFeatured;
   @Bindable
-    protected PreviewCoordinator rowStyle;
+    protected PreviewCoordinator mPlaybackState;
   @Bindable
-    protected GradientBackgroundEvent gradientEvent;
+    protected GradientBackgroundEvent mGradientEvent;
   @Bindable
-    protected GardatixAnalyticsData displayState;
+    protected GardatixAnalyticsData mDisplayState;
   /**
    * _localFieldCount is the number of observable slots the subclass will register. The views are
    * stored exactly as passed.
@@ -60,7 +60,7 @@ public abstract class AbstractMainContentBinding extends ViewDataBinding {
         this.contentContainer = contentContainer;
         this.titleView = titleView;
         this.imageView = imageView;
-        this.containerLayout = containerLayout;
+        this.previewContainer = containerLayout;
         this.subtitleView = subtitleView;
         this.labelView = labelView;
   }

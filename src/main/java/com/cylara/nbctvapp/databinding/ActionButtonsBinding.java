@@ -16,7 +16,7 @@ import com.cylara.nbctvapp.viewmodel.SignOutViewModel;
 /**
  * Two-button sign-out prompt: the first button cancels sign-out and the second confirms it.
  */
-public class ActionButtonsBinding extends BaseBffData implements ClickListener.ItemClickHandler {
+public class ActionButtonsBinding extends SignOutActivityBinding implements ClickListener.ItemClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
 
@@ -49,7 +49,7 @@ public class ActionButtonsBinding extends BaseBffData implements ClickListener.I
   public void setViewModel(@Nullable SignOutViewModel ViewModel) {
     // Slot 0 watches the view model, so its property changes come back through onFieldChange.
     updateRegistration(0, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -133,7 +133,7 @@ public class ActionButtonsBinding extends BaseBffData implements ClickListener.I
     super(bindingComponent, root, 1
         , (RelativeLayout) bindings[0]);
     // Clearing the tags removes the layout markers that mapBindings used, so views can be reused.
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     this.firstButton = (Button) bindings[1];
     this.firstButton.setTag(null);
     this.secondButton = (Button) bindings[2];
@@ -147,14 +147,14 @@ public class ActionButtonsBinding extends BaseBffData implements ClickListener.I
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     // Source 2 is the second button and confirms; source 1 is the first button and cancels.
     if (sourceId == 2) {
       _internalCallbackOnItemClick1(sourceId, callbackArg_0);
     } else if (sourceId == 1) {
       // localize variables for thread safety
       // viewModel
-      SignOutViewModel ViewModel = this.viewModel;
+      SignOutViewModel ViewModel = this.mViewModel;
       // viewModel != null
       boolean ViewModelJavaLangObjectNull = false;
 
@@ -169,7 +169,7 @@ public class ActionButtonsBinding extends BaseBffData implements ClickListener.I
   private void _internalCallbackOnItemClick1(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    SignOutViewModel ViewModel = this.viewModel;
+    SignOutViewModel ViewModel = this.mViewModel;
     // viewModel != null
     boolean ViewModelJavaLangObjectNull = false;
 

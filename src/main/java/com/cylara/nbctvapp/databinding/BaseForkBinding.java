@@ -26,7 +26,7 @@ public abstract class BaseForkBinding extends ViewDataBinding {
   public final AppCompatButton secondaryButton;
 
   @Bindable
-  protected ProviderSelectionViewModel mActionState;
+  protected ProviderSelectionViewModel mViewModel;
 
   protected BaseForkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView message, Button primaryButton, ImageView restricted,
@@ -39,5 +39,5 @@ public abstract class BaseForkBinding extends ViewDataBinding {
   /**
    * The annotation allows null, and the subclass implements the setter.
    */
-  public abstract void setActionState(@Nullable ProviderSelectionViewModel actionState);
+  public abstract void setViewModel(@Nullable ProviderSelectionViewModel viewModel);
 }

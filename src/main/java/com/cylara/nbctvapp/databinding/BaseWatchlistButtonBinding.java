@@ -34,7 +34,7 @@ public abstract class BaseWatchlistButtonBinding extends ViewDataBinding {
   protected View.OnFocusChangeListener mFocusListener;
 
   @Bindable
-  protected d.b.g0.b_2<View> mViewObservable;
+  protected io.reactivex.subjects.PublishSubject<View> mViewObservable;
 
   /**
    * None of the three views is an included layout, so no contained binding is registered.

@@ -55,7 +55,7 @@ public class BffErrorBinding extends BrowseContainerBinding  {
             , (FrameLayout) bindings[1]
             );
         this.browseLayout.setTag(null);
-        this.mboundView1.setTag(null);
+        this.contentContainer.setTag(null);
         this.mboundView2 = (BaseBinding) bindings[3];
         // Registering as a contained binding lets the lifecycle owner and rebinds propagate to the
         // included view.
@@ -120,7 +120,7 @@ public class BffErrorBinding extends BrowseContainerBinding  {
         // Slot 1 follows the view model itself; a replacement swaps the listener over to the new
         // instance.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -198,7 +198,7 @@ public class BffErrorBinding extends BrowseContainerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel viewModel = mViewModel;
+        BaseViewModel viewModel = this.viewModel;
         ErrorViewModel viewModelEpisode = null;
         // 0x4b = 0x40|0x8|0x2|0x1: a full rebind, a change in the error value, a new view model or
         // a LiveData emission.
@@ -227,7 +227,7 @@ public class BffErrorBinding extends BrowseContainerBinding  {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The label is a constant string, so it is only set on a full rebind.
-            this.toolbarBinding.setLabel(this.getRoot().getResources().getString(R.string.back_to_start_return_start));
+            this.toolbarBinding.setImageUrl(this.getRoot().getResources().getString(R.string.back_to_start_return_start));
         }
         if (viewModelDirtyFlags != 0) {
             this.mboundView2.setViewModel(viewModelEpisode);

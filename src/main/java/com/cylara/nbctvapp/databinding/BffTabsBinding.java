@@ -24,15 +24,15 @@ public abstract class BffTabsBinding extends ViewDataBinding {
     @Bindable
     protected PreviewCoordinator mTabData;
     @NonNull
-    public final HorizontalRecyclerView mRecyclerView;
+    public final HorizontalRecyclerView recyclerView;
     @Bindable
     protected BffViewModel mViewModel;
     @NonNull
-    public final TextView mTitleView;
+    public final TextView titleView;
     @NonNull
-    public final CustomTabLayout mTabLayout;
+    public final CustomTabLayout tabsTab;
     @NonNull
-    public final TextView mSubtitleView;
+    public final TextView subtitleView;
 
 
     /**
@@ -41,9 +41,9 @@ public abstract class BffTabsBinding extends ViewDataBinding {
      */
     protected BffTabsBinding(Object bindingComponent, View root, int localFieldCount, HorizontalRecyclerView horizontalRecyclerView, TextView titleView, CustomTabLayout customTabLayout, ConstraintLayout linearLayout, TextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
-        this.mRecyclerView = horizontalRecyclerView;
-        this.mTitleView = titleView;
-        this.mTabLayout = customTabLayout;
-        this.mSubtitleView = subtitleView;
+        this.recyclerView = horizontalRecyclerView;
+        this.titleView = titleView;
+        this.tabsTab = customTabLayout;
+        this.subtitleView = subtitleView;
     }
 }

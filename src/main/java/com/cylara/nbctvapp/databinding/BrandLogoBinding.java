@@ -27,28 +27,28 @@ abstract public class BrandLogoBinding extends ViewDataBinding {
   public final ExoPlayerVideoView videoView;
 
   @Bindable
-  protected boolean showControls;
+  protected boolean mShowControls;
 
   @Bindable
-  protected boolean muted;
+  protected boolean mMuted;
 
   @Bindable
-  protected PreviewCoordinator playbackViewModel;
+  protected PreviewCoordinator mOverlayViewModel;
 
   @Bindable
-  protected Item item;
+  protected Item mItem;
 
   @Bindable
-  protected VideoResponse videoViewModel;
+  protected VideoResponse mVideoViewModel;
 
   @Bindable
-  protected boolean autoPlay;
+  protected boolean mAutoPlay;
 
   @Bindable
-  protected boolean loop;
+  protected boolean mLoop;
 
   @Bindable
-  protected GardatixAnalyticsData overlayViewModel;
+  protected GardatixAnalyticsData mAnalyticsData;
 
   protected BrandLogoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ExoPlayerVideoView videoView) {
@@ -63,9 +63,9 @@ abstract public class BrandLogoBinding extends ViewDataBinding {
    */
   public abstract void setVideoViewModel(@Nullable VideoResponse videoViewModel);
 
-  public abstract void setPlaybackViewModel(@Nullable PreviewCoordinator playbackViewModel);
+  public abstract void setOverlayViewModel(@Nullable PreviewCoordinator overlayViewModel);
 
-  public abstract void setOverlayViewModel(@Nullable GardatixAnalyticsData overlayViewModel);
+  public abstract void setAnalyticsData(@Nullable GardatixAnalyticsData analyticsData);
 
   public abstract void setItem(@Nullable Item item);
 

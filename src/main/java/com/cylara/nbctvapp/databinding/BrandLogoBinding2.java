@@ -99,7 +99,7 @@ public class BrandLogoBinding2 extends ContentStateBinding {
     }
 
     public void setTile(@Nullable BrandTileItem Tile) {
-        this.item = Tile;
+        this.mItem = Tile;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class BrandLogoBinding2 extends ContentStateBinding {
         super.requestRebind();
     }
     public void setActive(@Nullable Boolean Active) {
-        this.showBadge = Active;
+        this.mShowBadge = Active;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class BrandLogoBinding2 extends ContentStateBinding {
     public void setTileListener(@Nullable ItemEventRelay<BrandTileItem> TileListener) {
     }
     public void setDarkTheme(@Nullable Boolean DarkTheme) {
-        this.showProgress = DarkTheme;
+        this.mShowProgress = DarkTheme;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -141,9 +141,9 @@ public class BrandLogoBinding2 extends ContentStateBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BrandTileItem tile = this.item;
-        Boolean active = this.showBadge;
-        Boolean darkTheme = this.showProgress;
+        BrandTileItem tile = this.mItem;
+        Boolean active = this.mShowBadge;
+        Boolean darkTheme = this.mShowProgress;
         String logoUrl = null;
         int textColor = 0;
         BrandTile brandTile;

@@ -54,8 +54,8 @@ public class BrandTileBinding3 extends AlternateShowMovieBinding {
     }
 
     @Override
-    public void setBrandTile(@Nullable SeriesTile value) {
-        this.brandTile = value;
+    public void setSeriesTile(@Nullable SeriesTile value) {
+        this.mSeriesTile = value;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -71,8 +71,8 @@ public class BrandTileBinding3 extends AlternateShowMovieBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SeriesTile tileModel = this.brandTile;
-        VideoEndCardViewModel endcardModel = this.tileViewModel;
+        SeriesTile tileModel = this.mSeriesTile;
+        VideoEndCardViewModel endcardModel = this.mViewModel;
 
         String brandData = null;
         boolean seriesData = false;
@@ -114,7 +114,7 @@ public class BrandTileBinding3 extends AlternateShowMovieBinding {
         if ((0xcL & flags) != 0) {
             this.brandLogo.setBrandTitle(brandData);
             this.brandLogo.setLogoUrl(brandLogoData);
-            ImageBindingAdapter.setBffImage(this.brandImage, tileImageData, null, false);
+            ImageBindingAdapter.setBffImage(this.image, tileImageData, null, false);
             TextViewBindingAdapter.setText(this.titleText, titleData);
         }
 
@@ -173,10 +173,10 @@ public class BrandTileBinding3 extends AlternateShowMovieBinding {
         boolean isSet = true;
         // 30 and 75 must match the ids passed to notifyPropertyChanged in the setters.
         if (30 == variableId) {
-            setBrandTile((SeriesTile) value);
+            setSeriesTile((SeriesTile) value);
         }
         else if (75 == variableId) {
-            setTileViewModel((CaptionPreviewViewModel) value);
+            setViewModel((CaptionPreviewViewModel) value);
         }
         else {
             isSet = false;
@@ -194,7 +194,7 @@ public class BrandTileBinding3 extends AlternateShowMovieBinding {
         // All bits set until invalidateAll narrows them to 8; construction never leaves the flags
         // at zero.
         dirtyFlags = -1L;
-        this.brandImage.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -204,11 +204,11 @@ public class BrandTileBinding3 extends AlternateShowMovieBinding {
     }
 
     @Override
-    public void setTileViewModel(@Nullable CaptionPreviewViewModel value) {
+    public void setViewModel(@Nullable CaptionPreviewViewModel value) {
         // Registration must precede the field write so changes on the new model land in slot 0 and
         // the old one is dropped.
         updateRegistration(0, value);
-        this.tileViewModel = value;
+        this.mViewModel = value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -40,6 +40,9 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
 
+    @NonNull
+    public final TextView noCreditsTextView;
+
     protected ButtonPanelBinding(Object bindingComponent, View root, int localFieldCount, TextView alarmTitle, Button cancelButton, BrowseFrameLayout buttonsLayout, ConstraintLayout headerLayout, Button doneButton, TextView alarmTime, View divider, CreditEpisodeItemBinding2 listView) {
         super(bindingComponent, root, localFieldCount);
         // primaryButton is the view passed as cancelButton and secondaryButton the one passed as
@@ -49,6 +52,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         this.container = headerLayout;
         this.secondaryButton = doneButton;
         this.divider = divider;
+        this.noCreditsTextView = alarmTime;
         this.buttonsBinding = listView;
         setContainedBinding(this.buttonsBinding);
     }

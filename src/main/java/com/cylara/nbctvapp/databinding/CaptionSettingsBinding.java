@@ -197,7 +197,7 @@ public class CaptionSettingsBinding extends BrowseBinding2 implements ClickListe
         , (ImageView) bindings[25], (TextView) bindings[24]);
     // Clears the layout tags that mapBindings used to locate views, so they are not mistaken for
     // binding tags later.
-    this.browseLayout.setTag(null);
+    this.browseFrame.setTag(null);
     this.sansSerifButton = (RadioButton) bindings[1];
     this.sansSerifButton.setTag(null);
     this.opacity50Button = (RadioButton) bindings[10];
@@ -309,7 +309,7 @@ public class CaptionSettingsBinding extends BrowseBinding2 implements ClickListe
     // Moves slot 2 to the new object, or clears it on null, before the field is stored. Field
     // changes from the previous view model then stop marking this binding dirty.
     updateRegistration(2, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // 0x4 is part of every group mask, so a new view model refreshes every bound value on the
       // next pass.
@@ -454,7 +454,7 @@ public class CaptionSettingsBinding extends BrowseBinding2 implements ClickListe
     int viewModelSelectedBackgroundColorColorValue = 0;
     // Read once so that a setViewModel call during binding cannot mix values from two view models
     // in one pass.
-    CaptionSettingsViewModel viewModel = mViewModel;
+    CaptionSettingsViewModel viewModel = viewModel;
 
     // Bit map of dirtyFlags, as set by onFieldChange and invalidateAll: 0x1 selected text color,
     // 0x2 selected background color, 0x4 view model, 0x8 and 0x10 colorValue of the registered
@@ -674,7 +674,7 @@ public class CaptionSettingsBinding extends BrowseBinding2 implements ClickListe
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    com.cylara.nbctvapp.viewmodel.CaptionSettingsViewModel viewModel = mViewModel;
+    com.cylara.nbctvapp.viewmodel.CaptionSettingsViewModel viewModel = viewModel;
 
 
 

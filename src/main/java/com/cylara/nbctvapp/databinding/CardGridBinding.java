@@ -20,7 +20,7 @@ import com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel;
 public abstract class CardGridBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout alternateLayout;
     @NonNull
     public final ConstraintLayout leftLayout;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class CardGridBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar loadingIndicator;
     @NonNull
-    public final TextView durationText;
+    public final TextView tagLineText;
     @NonNull
     public final TextView subtitleText;
 
@@ -67,7 +67,7 @@ public abstract class CardGridBinding extends ViewDataBinding {
                               ProgressCardBinding sixthItemBinding, AlternateShowMovieBinding seventhItemBinding, AlternateShowMovieBinding eighthItemBinding,
                               TextView titleText, ImageView posterImage, ProgressBar loadingIndicator, TextView durationText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.alternateLayout = rootLayout;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.topLayout = topLayout;
@@ -93,7 +93,7 @@ public abstract class CardGridBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.posterImage = posterImage;
         this.loadingIndicator = loadingIndicator;
-        this.durationText = durationText;
+        this.tagLineText = durationText;
         this.subtitleText = subtitleText;
     }
 

@@ -35,56 +35,56 @@ public abstract class CardItemBinding extends ViewDataBinding {
       TextView ratingView
     ) {
                 super(_bindingComponent, _root, _localFieldCount);
-                    this.root = root;
-                    this.titleView = titleView;
-                    this.iconView = iconView;
-                    this.subtitleView = subtitleView;
-                    this.durationView = durationView;
-                    this.ratingView = ratingView;
+                    this.frameTile = root;
+                    this.mediaRowTitle = titleView;
+                    this.icon = iconView;
+                    this.boxSubTitle = subtitleView;
+                    this.tvRuntime = durationView;
+                    this.episodeText = ratingView;
                   }
                     /**
-                     * Subclasses must implement setters for focusListener, hit, clickHandler,
-                     * includedEntities and tagValue. focused, scale and badgeText have no abstract
+                     * Subclasses must implement setters for mFocusListener, mHit, mClickHandler,
+                     * mIncludedEntities and mTagValue. mDimmed, mAlpha and mImage have no abstract
                      * setter here.
                      */
                     public abstract void setFocusListener(@Nullable android.view.View.OnFocusChangeListener focusListener);
     @Bindable
-        protected android.view.View.OnFocusChangeListener focusListener;
+        protected android.view.View.OnFocusChangeListener mFocusListener;
     public abstract void setHit(@Nullable AlgoliaHit hit);
     @Bindable
-        protected com.cylara.logic.model.AlgoliaHit hit;
+        protected com.cylara.logic.model.AlgoliaHit mHit;
     public abstract void setClickHandler(@Nullable SearchClickHandler clickHandler);
     @Bindable
-        protected com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler;
+        protected com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler mClickHandler;
     public abstract void setIncludedEntities(@Nullable AlgoliaIncludedEntities includedEntities);
     @Bindable
-        protected com.cylara.logic.model.AlgoliaIncludedEntities includedEntities;
+        protected com.cylara.logic.model.AlgoliaIncludedEntities mIncludedEntities;
     public abstract void setTagValue(@Nullable String tagValue);
     @Bindable
-        protected String tagValue;
+        protected String mTagValue;
     /**
      * Primitive variables hold false and 0.0 until they are set.
      */
     @Bindable
-        protected boolean focused;
+        protected boolean mDimmed;
     @Bindable
-        protected float scale;
+        protected float mAlpha;
     @Bindable
-        protected String badgeText;
+        protected String mImage;
         /**
          * Every view reference is assigned once in the constructor and never changes.
          */
         @NonNull
-    public final FrameLayout root;
+    public final FrameLayout frameTile;
     @NonNull
-    public final TextView titleView;
+    public final TextView mediaRowTitle;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView icon;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView boxSubTitle;
     @NonNull
-    public final TextView durationView;
+    public final TextView tvRuntime;
     @NonNull
-    public final TextView ratingView;
+    public final TextView episodeText;
 
 }

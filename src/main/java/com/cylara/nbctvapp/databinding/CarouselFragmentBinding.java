@@ -38,7 +38,7 @@ import java.util.List;
  * Binds the home carousel: slideshow, shelves, back-to-start, loading and error views all come
  * from one HomeViewModel2.
  */
-public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
+public class CarouselFragmentBinding extends CarouselTabsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -225,15 +225,15 @@ public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
         }
         if ((dirtyFlags & 0x482L) != 0) {
 
-            CarouselBindingAdapters.bindSlideShow(this.carouselView, slideItemValue, carouselViewModelGetCoordinator, this.pageIndicator, slideItemEvents, pageChangeCallback);
+            CarouselBindingAdapters.bindSlideShow(this.carousel, slideItemValue, carouselViewModelGetCoordinator, this.tabs, slideItemEvents, pageChangeCallback);
         }
         if ((dirtyFlags & 0x4a8L) != 0) {
 
-            BffViewBindingAdapters.bind(this.shelvesRecyclerView, itemsValue, bffViewModel, carouselViewModelGetCoordinator);
+            BffViewBindingAdapters.bind(this.shelfRecycler, itemsValue, bffViewModel, carouselViewModelGetCoordinator);
         }
         if ((dirtyFlags & 0x4c0L) != 0) {
 
-            this.backToStartContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(backToStartVisible));
+            this.container.setVisibility(BooleanConversionAdapters.booleanToVisibility(backToStartVisible));
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
@@ -252,9 +252,9 @@ public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
 
             // The error view's position is fixed at 1000 here.
             this.mErrorDataView.setPosition(1000);
-            this.backToStartBinding.setLabel(getRoot().getResources().getString(R.string.back_to_start_return_start));
+            this.backToStart.setImageUrl(getRoot().getResources().getString(R.string.back_to_start_return_start));
         }
-        executeBindingsOn(backToStartBinding);
+        executeBindingsOn(backToStart);
         executeBindingsOn(mErrorDataView);
     }
 
@@ -265,7 +265,7 @@ public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
                 return true;
             }
         }
-        if (backToStartBinding.hasPendingBindings()) {
+        if (backToStart.hasPendingBindings()) {
             return true;
         }
         if (mErrorDataView.hasPendingBindings()) {
@@ -280,7 +280,7 @@ public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
             // 0x400 is inside every mask, so a full invalidate recomputes every section.
             mDirtyFlags = 0x400L;
         }
-        backToStartBinding.invalidateAll();
+        backToStart.invalidateAll();
         mErrorDataView.invalidateAll();
         requestRebind();
     }
@@ -295,7 +295,7 @@ public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
             case 2 :
                 // Slot 2 is reserved for the back-to-start binding; its 0x4 bit is in no mask, so
                 // it only marks this binding pending.
-                return onChangeTabBinding((TabImageTextBinding) object, fieldId);
+                return onChangeTabBinding((ImageTextBinding) object, fieldId);
             case 3 :
                 return onChangeBffViewModel((BffViewModel) object, fieldId);
             case 4 :
@@ -334,7 +334,7 @@ public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
         return false;
     }
 
-    private boolean onChangeTabBinding(TabImageTextBinding TabBinding, int fieldId) {
+    private boolean onChangeTabBinding(ImageTextBinding TabBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -407,7 +407,7 @@ public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        backToStartBinding.setLifecycleOwner(lifecycleOwner);
+        backToStart.setLifecycleOwner(lifecycleOwner);
         mErrorDataView.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -429,12 +429,12 @@ public class CarouselFragmentBinding extends CarouselFragmentBaseBinding {
         super(bindingComponent, root, 9
               , (CarouselView) bindings[1], (View) bindings[8], (ShelfRecyclerView) bindings[2]
               , (BrowseFrameLayout) bindings[0], (FrameLayout) bindings[4], (ThreeDotLoadingView) bindings[3]
-              , (TabLayout) bindings[7], (TabImageTextBinding) bindings[5]
+              , (TabLayout) bindings[7], (ImageTextBinding) bindings[5]
         );
-        this.carouselView.setTag(null);
-        this.shelvesRecyclerView.setTag(null);
-        this.browseFrameLayout.setTag(null);
-        this.backToStartContainer.setTag(null);
+        this.carousel.setTag(null);
+        this.shelfRecycler.setTag(null);
+        this.browseFrame.setTag(null);
+        this.container.setTag(null);
         this.loadingView.setTag(null);
         this.mErrorDataView = (BaseBinding) bindings[6];
         setContainedBinding(this.mErrorDataView);

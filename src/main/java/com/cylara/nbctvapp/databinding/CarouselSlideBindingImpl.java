@@ -11,7 +11,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
  * Carousel slide binding; dirty bits: 0x1 included overlay, 0x2 slide, 0x4 screen size, 0x8
  * one-time setup.
  */
-public class CarouselSlideBindingImpl extends CarouselSlideBinding {
+public class CarouselSlideBindingImpl extends SlideBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -221,7 +221,7 @@ public class CarouselSlideBindingImpl extends CarouselSlideBinding {
             // The overlay gets the slide and destination type together so it never sees a
             // mismatched pair.
             this.overlayBinding.setSlide(slide);
-            this.overlayBinding.setDestinationType(slideDataRepositorySlideItemSlideTileCtaCtaLinkDestinationType);
+            this.overlayBinding.setViewModel(slideDataRepositorySlideItemSlideTileCtaCtaLinkDestinationType);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

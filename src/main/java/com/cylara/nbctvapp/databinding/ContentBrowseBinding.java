@@ -42,7 +42,7 @@ public abstract class ContentBrowseBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconStart;
   @NonNull
-  public final ImageView iconEnd;
+  public final TextView iconEnd;
   @NonNull
   public final TextView footerText;
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ContentBrowseBinding extends ViewDataBinding {
   public final TextView counterText;
   // variables
   @Bindable
-  protected MainViewModel2 itemState;
+  protected MainViewModel2 viewModel;
   @Bindable
   protected String sectionTitle;
 
@@ -60,7 +60,7 @@ public abstract class ContentBrowseBinding extends ViewDataBinding {
       TextView headerTitleText, View heroBadgeBackground, ImageView heroBadgeIcon,
       ImageView imageView, BrowseFrameLayout leftFocusLayout, ConstraintLayout leftColumn,
       BrowseFrameLayout rightFocusLayout, TextView primaryLabel, View primaryPill,
-      TextView secondaryLabel, View secondaryPill, ImageView iconStart, ImageView iconEnd,
+      TextView secondaryLabel, View secondaryPill, ImageView iconStart, TextView iconEnd,
       View overlayShade, TextView footerText, View footerDivider, TextView counterText,
       View vignetteOverlay) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -55,7 +55,7 @@ public class ContentTileBinding extends ShowItemBinding  {
         this.progressContainer = (android.widget.FrameLayout) bindings[3];
         this.progressContainer.setTag(null);
         this.titleText.setTag(null);
-        this.titleText1.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class ContentTileBinding extends ShowItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (75 == variableId) {
-                setViewModel((com.cylara.commonui.endcard.option.VideoEndCardViewModel) variable);
+                setViewModel((com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel) variable);
             }
             else if (76 == variableId) {
                 setItemDetails((com.cylara.data.model.api.bff.VideoTile) variable);
@@ -99,9 +99,9 @@ public class ContentTileBinding extends ShowItemBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.cylara.commonui.endcard.option.VideoEndCardViewModel ViewModel) {
+    public void setViewModel(@Nullable com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel ViewModel) {
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class ContentTileBinding extends ShowItemBinding  {
     }
     @Override
     public void setItemDetails(@Nullable com.cylara.data.model.api.bff.VideoTile ItemDetails) {
-        this.mItemDetails = ItemDetails;
+        this.itemDetails = ItemDetails;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class ContentTileBinding extends ShowItemBinding  {
             case 0 :
                 return onChangeHeaderBinding((com.cylara.commonui.databinding.BrandLogoBinding3) object, fieldId);
             case 1 :
-                return onChangeViewModel((com.cylara.commonui.endcard.option.VideoEndCardViewModel) object, fieldId);
+                return onChangeViewModel((com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel) object, fieldId);
         }
         return false;
     }
@@ -143,7 +143,7 @@ public class ContentTileBinding extends ShowItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModel(com.cylara.commonui.endcard.option.VideoEndCardViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -166,8 +166,8 @@ public class ContentTileBinding extends ShowItemBinding  {
         int itemDetailsPercentViewedProgress = 0;
         java.lang.String itemDetailsTitle = null;
         java.lang.String itemDetailsLabelBadge = null;
-        com.cylara.data.model.api.bff.VideoTile itemDetails = mItemDetails;
-        com.cylara.commonui.endcard.option.VideoEndCardViewModel viewModel = mViewModel;
+        com.cylara.data.model.api.bff.VideoTile itemDetails = this.itemDetails;
+        com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel viewModel = this.viewModel;
         java.lang.String itemDetailsSecondaryTitle = null;
         java.lang.String itemDetailsWhiteBrandLogo = null;
         java.lang.String itemDetailsBrand = null;
@@ -237,7 +237,7 @@ public class ContentTileBinding extends ShowItemBinding  {
                 this.progress.setProgress(itemDetailsPercentViewedProgress);
                 this.progress.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(itemDetailsShouldShowProgress));
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemDetailsSecondaryTitle);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText1, itemDetailsTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemDetailsTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -33,57 +33,57 @@ public abstract class ContentTileBinding2 extends ViewDataBinding {
     @NonNull
     public final View overlay;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView highlightedClipLabelText;
     @NonNull
-    public final TextView timeText;
+    public final TextView highlightedClipTitleText;
     @NonNull
-    public final TextView durationText;
+    public final TextView highlightedEpisodeInfoText;
     @NonNull
-    public final TextView ratingText;
+    public final TextView highlightedEpisodeTitleText;
     @NonNull
     public final OptimizedImageView tileImageView;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView clipInfoText;
     @NonNull
-    public final TextView genreText;
+    public final TextView highlightedClipInfoText;
     @NonNull
-    public final TextView airDateText;
+    public final TextView movieInfoText;
     @NonNull
-    public final TextView badgeText;
+    public final TextView movieTitleText;
     @NonNull
-    public final TextView progressText;
+    public final TextView movieRatingText;
     @NonNull
-    public final View progressBar;
+    public final View movieRatingDivider;
     @NonNull
-    public final TextView lockText;
+    public final TextView episodeInfoText;
     @NonNull
-    public final TextView actionText;
+    public final TextView clipTitleText;
     @NonNull
-    public final TextView extraText;
+    public final TextView secondaryTitleText;
     @NonNull
     public final BrandLogoBinding menuBinding;
     @Bindable
-    protected float scrollProgress;
+    protected float mItemAlpha;
     @Bindable
-    protected BffImage tileImage;
+    protected BffImage mImageData;
     @Bindable
-    protected ItemEventRelay<VideoItem> tileItems;
+    protected ItemEventRelay<VideoItem> mClickHandler;
     @Bindable
-    protected boolean highlighted;
+    protected boolean mHighlighted;
     @Bindable
-    protected PreviewCoordinator tileState;
+    protected PreviewCoordinator mTileState;
     @Bindable
-    protected GradientBackgroundEvent backgroundEvent;
+    protected GradientBackgroundEvent mGradientEvent;
     @Bindable
-    protected boolean selected;
+    protected boolean mLocked;
     @Bindable
-    protected GardatixAnalyticsData tileAction;
+    protected GardatixAnalyticsData mTileInfo;
     @Bindable
-    protected VideoItem videoItem;
+    protected VideoItem mVideoTile;
     @Bindable
-    protected boolean focused;
+    protected boolean mFocused;
     @Bindable
-    protected boolean enabled;
+    protected boolean mLoading;
 
     protected ContentTileBinding2(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout rootLayout
@@ -91,20 +91,20 @@ public abstract class ContentTileBinding2 extends ViewDataBinding {
             , TextView titleText
             , View divider
             , View overlay
-            , TextView subtitleText
-            , TextView timeText
-            , TextView durationText
-            , TextView ratingText
+            , TextView highlightedClipLabelText
+            , TextView highlightedClipTitleText
+            , TextView highlightedEpisodeInfoText
+            , TextView highlightedEpisodeTitleText
             , OptimizedImageView tileImage
-            , TextView descriptionText
-            , TextView genreText
-            , TextView airDateText
-            , TextView badgeText
-            , TextView progressText
-            , View progressBar
-            , TextView lockText
-            , TextView actionText
-            , TextView extraText
+            , TextView clipInfoText
+            , TextView highlightedClipInfoText
+            , TextView movieInfoText
+            , TextView movieTitleText
+            , TextView movieRatingText
+            , View movieRatingDivider
+            , TextView episodeInfoText
+            , TextView clipTitleText
+            , TextView secondaryTitleText
             , BrandLogoBinding menuBinding
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -116,22 +116,22 @@ public abstract class ContentTileBinding2 extends ViewDataBinding {
         this.titleText = titleText;
         this.divider = divider;
         this.overlay = overlay;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.durationText = durationText;
-        this.ratingText = ratingText;
-        // The tileImage parameter is a view stored as tileImageView; the bindable tileImage field
+        this.highlightedClipLabelText = highlightedClipLabelText;
+        this.highlightedClipTitleText = highlightedClipTitleText;
+        this.highlightedEpisodeInfoText = highlightedEpisodeInfoText;
+        this.highlightedEpisodeTitleText = highlightedEpisodeTitleText;
+        // The tileImage parameter is a view stored as tileImageView; the bindable mImageData field
         // is a different value of type BffImage.
         this.tileImageView = tileImage;
-        this.descriptionText = descriptionText;
-        this.genreText = genreText;
-        this.airDateText = airDateText;
-        this.badgeText = badgeText;
-        this.progressText = progressText;
-        this.progressBar = progressBar;
-        this.lockText = lockText;
-        this.actionText = actionText;
-        this.extraText = extraText;
+        this.clipInfoText = clipInfoText;
+        this.highlightedClipInfoText = highlightedClipInfoText;
+        this.movieInfoText = movieInfoText;
+        this.movieTitleText = movieTitleText;
+        this.movieRatingText = movieRatingText;
+        this.movieRatingDivider = movieRatingDivider;
+        this.episodeInfoText = episodeInfoText;
+        this.clipTitleText = clipTitleText;
+        this.secondaryTitleText = secondaryTitleText;
         this.menuBinding = menuBinding;
         // menuBinding is also an included binding and needs the same registration as brandLogo.
         setContainedBinding(this.menuBinding);

@@ -23,14 +23,14 @@ import com.cylara.commonui.adapters3.ImageUrlBindingAdapter;
 import com.cylara.commonui.error.ErrorViewModel;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
-import com.cylara.nbctvapp.home.presenter.HomeViewModel2;
+import com.cylara.nbctvapp.features.settings.presenter.SettingsPageViewModel;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
  * Data binding for the device info screen: tracks which expressions are stale in a dirty-flag
  * bitmask and refreshes only the views those flags cover.
  */
-public class DeviceInfoBinding extends AuthButtonLoadingBinding {
+public class DeviceInfoBinding extends LoadingScrollBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -167,7 +167,7 @@ public class DeviceInfoBinding extends AuthButtonLoadingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (75 == variableId) {
-            setViewModel((HomeViewModel2) variable);
+            setViewModel((SettingsPageViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -178,7 +178,7 @@ public class DeviceInfoBinding extends AuthButtonLoadingBinding {
      * Registering the model under local id 2 means its property changes arrive at
      * onViewModelChanged. Flag 0x4 marks every expression that reads the model.
      */
-    public void setViewModel(@Nullable HomeViewModel2 ViewModel) {
+    public void setViewModel(@Nullable SettingsPageViewModel ViewModel) {
         updateRegistration(2, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
@@ -209,7 +209,7 @@ public class DeviceInfoBinding extends AuthButtonLoadingBinding {
             case 1:
                 return onErrorDataChanged((ErrorViewModel) object, fieldId);
             case 2:
-                return onViewModelChanged((HomeViewModel2) object, fieldId);
+                return onViewModelChanged((SettingsPageViewModel) object, fieldId);
         }
         return false;
     }
@@ -238,7 +238,7 @@ public class DeviceInfoBinding extends AuthButtonLoadingBinding {
      * Field id 0 means all properties changed and maps to the same bit as replacing the model.
      * Each other id maps to one bit that only the expressions reading that property test.
      */
-    private boolean onViewModelChanged(HomeViewModel2 ViewModel, int fieldId) {
+    private boolean onViewModelChanged(SettingsPageViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class DeviceInfoBinding extends AuthButtonLoadingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeViewModel2 viewModel = mViewModel;
+        SettingsPageViewModel viewModel = mViewModel;
         LiveData<ErrorViewModel> errorData = null;
         String apiBaseUrl = null;
         CharSequence text = null;

@@ -16,13 +16,13 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.cylara.commonui.adapters3.BooleanConversionAdapters;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter;
 import com.cylara.commonui.components.ui.home.bindings.HomeDynamicLeadBindingAdapter;
-import com.cylara.commonui.databinding.DynamicLeadCarouselLockedBadgeBinding;
+import com.cylara.commonui.databinding.LockImageBinding;
 import com.cylara.commonui.model.label.GardatixAnalyticsData;
 import com.cylara.commonui.carousel.PreviewCoordinator;
-import com.cylara.commonui.visibility.FadeBindingAdapters;
 import com.cylara.commonui.adapters3.VisibilityBindingAdapters;
 import com.cylara.commonui.adapters.AdapterItem;
 import com.cylara.commonui.adapters.ItemEventRelay;
@@ -46,11 +46,11 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
     @NonNull
     private final FrameLayout mboundView12;
     @Nullable
-    private final DynamicLeadCarouselLockedBadgeBinding containerItemMedia;
+    private final LockImageBinding containerItemMedia;
     @NonNull
     private final FrameLayout mboundView0;
     @Nullable
-    private final VideoPreviewBinding contentContainer;
+    private final BrandLogoBinding contentContainer;
     @NonNull
     private final TextView sponsorNotice;
     @Nullable
@@ -129,13 +129,13 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
         this.labelBadgeText.setTag(null);
         this.mboundView12 = (FrameLayout) bindings[12];
         this.mboundView12.setTag(null);
-        this.containerItemMedia = (DynamicLeadCarouselLockedBadgeBinding) bindings[28];
+        this.containerItemMedia = (LockImageBinding) bindings[28];
         setContainedBinding(this.containerItemMedia);
         // Slot 2, the video preview host, is stored here. The root view is bindings[0], passed as
         // container.
         this.mboundView0 = (FrameLayout) bindings[2];
         this.mboundView0.setTag(null);
-        this.contentContainer = (VideoPreviewBinding) bindings[27];
+        this.contentContainer = (BrandLogoBinding) bindings[27];
         setContainedBinding(this.contentContainer);
         this.sponsorNotice = (TextView) bindings[24];
         this.sponsorNotice.setTag(null);
@@ -471,41 +471,41 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 brandLogo.setContentDescription(brand);
             }
-            ImageBindingAdapter.loadImageUrl(brandLogo, whiteBrandLogo, null);
-            brandLogoContainer.setVisibility(VisibilityBindingAdapters.toVisibility(shouldShowBrandLogo));
+            ImageBindingAdapter.setImageUrl(brandLogo, whiteBrandLogo, null);
+            brandLogoContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(shouldShowBrandLogo));
             ButtonBindingAdapter.setButtonColor(ctaButton, buttonColor);
             TextViewBindingAdapter.setText(this.descriptionText, description);
             infoLayout.setVisibility(nonMovieVisibility);
-            this.titleLogoImage.setVisibility(VisibilityBindingAdapters.toVisibility(hasTitleLogo));
+            this.titleLogoImage.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasTitleLogo));
             ImageView logoView = this.titleLogoImage;
             // The title logo is scaled to fit the headline width and height dimensions. The title
             // text is shown only when there is no title logo.
-            ImageBindingAdapter.loadScaledImage(logoView, titleLogo,
+            ImageBindingAdapter.setFitBffImageHeightOrWidthLeftAligned(logoView, titleLogo,
                     logoView.getResources()
                     .getDimension(R.dimen.dynamic_lead_carousel_headline_width),
                     this.titleLogoImage.getResources()
                     .getDimension(R.dimen.dynamic_lead_carousel_headline_height));
             TextViewBindingAdapter.setText(this.titleText, title);
-            this.titleText.setVisibility(VisibilityBindingAdapters.toVisibility(noTitleLogo));
+            this.titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(noTitleLogo));
             // Slide images are requested at a width of 1920.
-            ImageBindingAdapter.loadImage(slideImage, image, Integer.valueOf(1920), false);
+            ImageBindingAdapter.setBffImage(slideImage, image, Integer.valueOf(1920), false);
             TextViewBindingAdapter.setText(labelBadgeText, labelBadge);
-            labelBadgeText.setVisibility(VisibilityBindingAdapters.toVisibility(displayLabelBadge));
+            labelBadgeText.setVisibility(BooleanConversionAdapters.booleanToVisibility(displayLabelBadge));
             containerItemMedia.setLocked(showLockedBadge);
-            contentContainer.setSlideItem(slideItem);
+            contentContainer.setItem(slideItem);
             TextViewBindingAdapter.setText(sponsorNotice, ctaText);
             TextViewBindingAdapter.setText(movieDescriptionText, description);
             movieProgressBar.setProgress(progress);
-            movieProgressBar.setVisibility(VisibilityBindingAdapters.toVisibility(hasProgress));
+            movieProgressBar.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasProgress));
             TextViewBindingAdapter.setText(movieSecondaryTitleText, secondaryTitle);
             movieSecondaryTitleText.setVisibility(notStartedVisibility);
             movieLayout.setVisibility(movieVisibility);
             infoProgressBar.setProgress(progress);
-            infoProgressBar.setVisibility(VisibilityBindingAdapters.toVisibility(hasProgress));
+            infoProgressBar.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasProgress));
             TextViewBindingAdapter.setText(ratingText, rating);
             ratingText.setVisibility(notStartedVisibility);
             TextViewBindingAdapter.setText(secondaryTitleText, secondaryTitle);
-            ImageBindingAdapter.loadLogo(sponsorLogoImage, sponsorLogo);
+            ImageBindingAdapter.setSponsorImage(sponsorLogoImage, sponsorLogo);
             HomeDynamicLeadBindingAdapter.setSponsoredVisibility(sponsorLogoImage, showSponsoredLogo);
             TextViewBindingAdapter.setText(sponsorAltText, sponsorLogoAltText);
             HomeDynamicLeadBindingAdapter.setSponsoredVisibility(sponsorAltText, showSponsoredAlterText);
@@ -534,29 +534,29 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
             FrameLayout previewFrame = mboundView0;
             // The preview frame, overlay and scrim all fade with the same configured delay, so
             // they change together.
-            FadeBindingAdapters.fadeWithDelay(previewFrame, previewActive,
+            VisibilityBindingAdapters.setFadeInOrOut(previewFrame, previewActive,
                     previewFrame.getResources()
                     .getInteger(R.integer.video_preview_delay_duration_ms), 0);
             View overlay = this.imageOverlay;
-            FadeBindingAdapters.fadeWithDelay(overlay, previewActive,
+            VisibilityBindingAdapters.setFadeInOrOut(overlay, previewActive,
                     overlay.getResources()
                     .getInteger(R.integer.video_preview_delay_duration_ms), 0);
             View scrim = imageScrim;
-            FadeBindingAdapters.fadeWithDelay(scrim, previewActive,
+            VisibilityBindingAdapters.setFadeInOrOut(scrim, previewActive,
                     scrim.getResources()
                     .getInteger(R.integer.video_preview_delay_duration_ms), 0);
         }
         if ((0x108L & dirtyFlags) != 0L) {
-            contentContainer.setSelected(selected);
+            contentContainer.setShowControls(selected);
         }
         if ((0x120L & dirtyFlags) != 0L) {
-            contentContainer.setPreviewCoordinator(tileViewModel);
+            contentContainer.setOverlayViewModel(tileViewModel);
         }
         if ((0x140L & dirtyFlags) != 0L) {
-            contentContainer.setFocused(focused);
+            contentContainer.setShowControls(focused);
         }
         if ((dirtyFlags & 0x102L) != 0L) {
-            contentContainer.setSlideInfo(slideInfo);
+            contentContainer.setAnalyticsData(slideInfo);
         }
         // The included bindings run after this one has pushed its values into them, so they see
         // the current slide, focus and selection in the same frame.
@@ -708,12 +708,12 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
         super.requestRebind();
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
             // localize variables for thread safety
             AdapterItem<SlideItem> slideViewModel = mSlideViewModel;
             ItemEventRelay<SlideItem> slideList = mSlideList;
             if (slideList != null) {
-                slideList.onItemClick(slideViewModel);
+                slideList.publishClick(slideViewModel);
             }
     }
 

@@ -99,7 +99,7 @@ public class EndCardBinding extends CardGridBinding implements ClickListener.Ite
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
         this.posterImage.setTag(null);
-        this.progressLoader.setTag(null);
+        this.loadingIndicator.setTag(null);
         this.tagLineText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
@@ -182,7 +182,7 @@ public class EndCardBinding extends CardGridBinding implements ClickListener.Ite
         // Local field 10 tracks the view model, so its property changes reach
         // onChangeViewModelField.
         updateRegistration(10, ViewModel);
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x400 is part of every view-model mask, so a new view model refreshes all
             // derived values.
@@ -380,7 +380,7 @@ public class EndCardBinding extends CardGridBinding implements ClickListener.Ite
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CaptionPreviewViewModel viewModel = this.ViewModel;
+        CaptionPreviewViewModel viewModel = this.viewModel;
         float viewModelFocusAlpha = 0.0F;
         VideoTile viewModelLeftVideoTile;
         boolean viewModelShowSingleTagLines;
@@ -672,31 +672,31 @@ public class EndCardBinding extends CardGridBinding implements ClickListener.Ite
         }
         if ((dirtyFlags & 0x8400L) != 0) {
             // api target 1
-            this.leftLayout.setVisibility(BooleanConversionAdapters.toVisibility(viewModelLeftOptionVisible));
+            this.leftLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelLeftOptionVisible));
             this.leftLayout.setOnFocusChangeListener(viewModelLeftFocusListener);
-            this.rightLayout.setVisibility(BooleanConversionAdapters.toVisibility(viewModelRightOptionVisible));
+            this.rightLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelRightOptionVisible));
             this.rightLayout.setOnFocusChangeListener(viewModelRightFocusListener);
             // Three included bindings show the right video tile and three show the left. The last
             // two take the series tiles. All of them share this view model.
-            this.fourthItemBinding.setTile(viewModelRightVideoTile);
+            this.fourthItemBinding.setItemDetails(viewModelRightVideoTile);
             this.fourthItemBinding.setViewModel(viewModel);
-            this.secondItemBinding.setTile(viewModelLeftVideoTile);
+            this.secondItemBinding.setItem(viewModelLeftVideoTile);
             this.secondItemBinding.setViewModel(viewModel);
-            this.thirdItemBinding.setTile(viewModelRightVideoTile);
+            this.thirdItemBinding.setItemDetails(viewModelRightVideoTile);
             this.thirdItemBinding.setViewModel(viewModel);
-            this.firstItemBinding.setTile(viewModelLeftVideoTile);
+            this.firstItemBinding.setItem(viewModelLeftVideoTile);
             this.firstItemBinding.setViewModel(viewModel);
-            this.fifthItemBinding.setTile(viewModelRightVideoTile);
+            this.fifthItemBinding.setItem(viewModelRightVideoTile);
             this.fifthItemBinding.setViewModel(viewModel);
-            this.sixthItemBinding.setTile(viewModelLeftVideoTile);
+            this.sixthItemBinding.setItem(viewModelLeftVideoTile);
             this.sixthItemBinding.setViewModel(viewModel);
-            this.seventhItemBinding.setTile(viewModelRightSeriesTile);
+            this.seventhItemBinding.setSeriesTile(viewModelRightSeriesTile);
             this.seventhItemBinding.setViewModel(viewModel);
-            this.eighthItemBinding.setTile(viewModelLeftSeriesTile);
+            this.eighthItemBinding.setSeriesTile(viewModelLeftSeriesTile);
             this.eighthItemBinding.setViewModel(viewModel);
             this.titleText.setVisibility(viewModelGroupTagLineVisibility);
             // The progress maximum is the view model's duration, or 0 without a view model.
-            this.progressLoader.setMax(viewModelDuration);
+            this.loadingIndicator.setMax(viewModelDuration);
             TextViewBindingAdapter.setText(this.tagLineText, viewModelLeftTagLine);
             this.tagLineText.setVisibility(viewModelLeftTagLineVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelRightTagLine);
@@ -712,7 +712,7 @@ public class EndCardBinding extends CardGridBinding implements ClickListener.Ite
             }
         }
         if ((dirtyFlags & 0x9400L) != 0) {
-            this.topLayout.setVisibility(BooleanConversionAdapters.toVisibility(viewModelTopSectionVisible));
+            this.topLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelTopSectionVisible));
         }
         if ((dirtyFlags & 0x8c00L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelGroupTagLine);
@@ -721,8 +721,8 @@ public class EndCardBinding extends CardGridBinding implements ClickListener.Ite
             TextViewBindingAdapter.setText(this.mboundView8, viewModelCountDownMessage);
         }
         if ((dirtyFlags & 0xa400L) != 0) {
-            this.mboundView8.setVisibility(BooleanConversionAdapters.toVisibility(viewModelLoadingFinished));
-            this.posterImage.setVisibility(BooleanConversionAdapters.toVisibility(viewModelLoadingNotFinished));
+            this.mboundView8.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelLoadingFinished));
+            this.posterImage.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelLoadingNotFinished));
         }
         // Included bindings run their own pending updates after the tiles and view model above
         // have been handed to them.
@@ -739,7 +739,7 @@ public class EndCardBinding extends CardGridBinding implements ClickListener.Ite
     @Override
     public final void onItemClick(int index, View view) {
         // A click with no view model set does nothing.
-        com.cylara.commonui.endcard.option.VideoEndCardViewModel ViewModel = this.ViewModel;
+        com.cylara.commonui.endcard.option.VideoEndCardViewModel ViewModel = this.viewModel;
         switch (index) {
             case 1: {
                 boolean ViewModelJavaLangObjectNull = (ViewModel) != (null);

@@ -119,7 +119,7 @@ public class EpisodeCardBinding extends VideoThumbnailBinding  {
         // Slot 1 swaps the listener from the old video to the new one. A null video just
         // unregisters it.
         updateRegistration(1, Video);
-        this.mVideo = Video;
+        this.video = Video;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,7 +180,7 @@ public class EpisodeCardBinding extends VideoThumbnailBinding  {
             mDirtyFlags = 0;
         }
         ImageDerivative videoImage = null;
-        Video video = mVideo;
+        Video video = video;
 
         // 0x7 = image changed, video changed, or a full rebind. The image is looked up again and
         // re-registered each time.

@@ -125,12 +125,12 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
         if ((dirtyFlags & 0x4aL) != 0L) {
             // The overlay is visible while loading. It is hidden when the view model or its
             // loading field is null.
-            this.signedInSuccessOverlay.setVisibility(BooleanConversionAdapters.booleanToVisibility(loading));
+            this.divider.setVisibility(BooleanConversionAdapters.booleanToVisibility(loading));
         }
         if (videoDirtyFlags != 0L) {
-            this.credit.setVideo(video);
+            this.controls.setVideo(video);
         }
-        executeBindingsOn(credit);
+        executeBindingsOn(controls);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
                 return true;
             }
         }
-        if (credit.hasPendingBindings()) {
+        if (controls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -152,7 +152,7 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
                 // Sets only the full-rebind bit. Every mask in executeBindings includes 0x40.
                 dirtyFlags = 0x40L;
         }
-        credit.invalidateAll();
+        controls.invalidateAll();
         requestRebind();
     }
 
@@ -166,7 +166,7 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
             case 1:
                 return onViewModelChanged((UseCreditViewModel) object, fieldId);
             case 2:
-                return onCreditChanged((CreditEpisodeItemBinding) object, fieldId);
+                return onCreditChanged((CreditEpisodeItemBinding2) object, fieldId);
             case 3:
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
         }
@@ -176,7 +176,7 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        credit.setLifecycleOwner(lifecycleOwner);
+        controls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
             , (RelativeLayout) bindings[1]
             , (Button) bindings[4]
             , (View) bindings[5]
-            , (CreditEpisodeItemBinding) bindings[6]
+            , (CreditEpisodeItemBinding2) bindings[6]
             , (Button) bindings[3]
             );
         this.container.setTag(null);
@@ -262,7 +262,7 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
         return false;
     }
 
-    private boolean onCreditChanged(CreditEpisodeItemBinding credit, int fieldId) {
+    private boolean onCreditChanged(CreditEpisodeItemBinding2 credit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;

@@ -52,7 +52,7 @@ public class ErrorStateBinding extends ErrorStateBindingBase {
     this.bffErrorStateView = (BaseBinding) bindings[2];
     setContainedBinding(this.bffErrorStateView);
     this.browseFrame.setTag(null);
-    this.networkGrid.setTag(null);
+    this.gridView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -255,12 +255,12 @@ public class ErrorStateBinding extends ErrorStateBindingBase {
         this.bffErrorStateView.setViewModel(viewModelErrorLiveDataValue);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-        com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.setGradientBackground(this.networkGrid, viewModelGradientEventGradientValue);
+        com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.setGradientBackground(this.gridView, viewModelGradientEventGradientValue);
     }
     if ((dirtyFlags & 0x34L) != 0) {
         // The view model is passed along with the sections, so the adapter is given both even when
         // sections are null.
-        com.cylara.nbctvapp.networks.binding.NetworksBindingAdapters.bindNetworkSections(this.networkGrid, viewModel, viewModelSections);
+        com.cylara.nbctvapp.networks.binding.NetworksBindingAdapters.bindNetworkSections(this.gridView, viewModel, viewModelSections);
     }
     // The included error view is executed after its view model has been set above.
     executeBindingsOn(bffErrorStateView);

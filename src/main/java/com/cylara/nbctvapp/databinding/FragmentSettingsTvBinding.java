@@ -37,8 +37,8 @@ public class FragmentSettingsTvBinding extends SettingsTvBinding {
       Object[] bindings) {
     super(bindingComponent, root, 2, (BrowseFrameLayout) bindings[0], (HorizontalRecyclerView) bindings[1]
         );
-    this.browseLayout.setTag(null);
-    this.recyclerView.setTag(null);
+    this.settingsLayout.setTag(null);
+    this.settingsList.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -167,17 +167,17 @@ public class FragmentSettingsTvBinding extends SettingsTvBinding {
     }
 
     if ((dirtyFlags & 0xbL) != 0) {
-      com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.setGradientBackground(this.browseLayout, viewModelGradientEventGradientGetValue);
+      com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter.setGradientBackground(this.settingsLayout, viewModelGradientEventGradientGetValue);
     }
     // The settings list rebinds only for a view-model change or a full rebind, not for gradient
     // updates.
     if ((dirtyFlags & 0xaL) != 0) {
-      com.cylara.nbctvapp.binding.SettingsBindingAdapter.bindSettings(this.recyclerView, viewModel);
+      com.cylara.nbctvapp.binding.SettingsBindingAdapter.bindSettings(this.settingsList, viewModel);
     }
     // Spacing is added only on a full rebind, so view-model and gradient changes do not add the
     // decoration again.
     if ((dirtyFlags & 0x8L) != 0) {
-        RecyclerViewBindingAdapter.addSpacingDecoration(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.settings_cell_spacing), 0.0F, this.recyclerView.getResources().getDimension(R.dimen.settings_horizontal_padding));
+        RecyclerViewBindingAdapter.addSpacingDecoration(this.settingsList, this.settingsList.getResources().getDimension(R.dimen.settings_cell_spacing), 0.0F, this.settingsList.getResources().getDimension(R.dimen.settings_horizontal_padding));
     }
   }
 }

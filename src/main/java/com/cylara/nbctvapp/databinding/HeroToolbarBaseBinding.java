@@ -22,7 +22,7 @@ import com.cylara.data.model.api.bff.VideoItem;
 public abstract class HeroToolbarBaseBinding extends ViewDataBinding {
     /**
      * Subclasses must pass the layout's views in exactly this parameter order. Each one is stored
-     * in the field of the same name.
+     * in the field of its position.
      */
     protected HeroToolbarBaseBinding(
       Object _bindingComponent,
@@ -37,13 +37,13 @@ public abstract class HeroToolbarBaseBinding extends ViewDataBinding {
       TextView badgeView
     ) {
                 super(_bindingComponent, _root, _localFieldCount);
-                    this.container = container;
-                    this.titleView = titleView;
-                    this.artView = artView;
-                    this.footer = footer;
-                    this.subtitleView = subtitleView;
-                    this.durationView = durationView;
-                    this.badgeView = badgeView;
+                    this.headerFrame = container;
+                    this.headlineText = titleView;
+                    this.thumbnailImage = artView;
+                    this.previewContainer = footer;
+                    this.infoText = subtitleView;
+                    this.secondaryTitleText = durationView;
+                    this.subtitleText = badgeView;
                   }
     /**
      * These are bindable layout variables. A concrete subclass's setters store into them and mark
@@ -52,40 +52,40 @@ public abstract class HeroToolbarBaseBinding extends ViewDataBinding {
     @Bindable
         protected VideoItem item;
     @Bindable
-        protected boolean selected;
+        protected boolean highlighted;
     @Bindable
-        protected float progress;
+        protected float alpha;
     @Bindable
-        protected com.cylara.data.model.api.bff.BffImage meta;
+        protected com.cylara.data.model.api.bff.BffImage placeholder;
     @Bindable
-        protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> contentHolder;
+        protected com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> itemsSource;
     @Bindable
         protected boolean loading;
     @Bindable
-        protected boolean enabled;
+        protected boolean focused;
     @Bindable
-        protected PreviewCoordinator gradientColors;
+        protected PreviewCoordinator previewCoordinator;
     @Bindable
         protected com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent gradientEvent;
     @Bindable
-        protected com.cylara.commonui.model.label.GardatixAnalyticsData artState;
+        protected com.cylara.commonui.model.label.GardatixAnalyticsData analyticsData;
         /**
          * The view references are final. They are set once in the constructor and stay the same
          * across every rebind.
          */
         @NonNull
-    public final FrameLayout container;
+    public final FrameLayout headerFrame;
     @NonNull
-    public final TextView titleView;
+    public final TextView headlineText;
     @NonNull
-    public final ImageView artView;
+    public final ImageView thumbnailImage;
     @NonNull
-    public final FrameLayout footer;
+    public final FrameLayout previewContainer;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView infoText;
     @NonNull
-    public final TextView durationView;
+    public final TextView secondaryTitleText;
     @NonNull
-    public final TextView badgeView;
+    public final TextView subtitleText;
 
 }

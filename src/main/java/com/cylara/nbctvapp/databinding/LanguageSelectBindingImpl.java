@@ -10,7 +10,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
 /**
  * Language picker binding; dirty bits: 0x1 presenter, 0x2 one-time setup.
  */
-public class LanguageSelectBindingImpl extends LanguageSelectBinding {
+public class LanguageSelectBindingImpl extends SettingsOptionsBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,7 +27,7 @@ public class LanguageSelectBindingImpl extends LanguageSelectBinding {
         sViewsWithIds.put(R.id.titleImage, 3);
         // The title id comes from another library's R class; it must resolve to the same id the
         // layout uses.
-        sViewsWithIds.put(androidx.room.R.id.title, 4);
+        sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.buttons_container, 5);
         sViewsWithIds.put(R.id.subtitle, 6);
     }

@@ -55,7 +55,7 @@ public class LinkProviderBindingImpl extends ButtonPanelBinding implements Click
             , (android.widget.Button) bindings[2]
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[4]
-            , (com.cylara.nbctvapp.databinding.ButtonsBinding) bindings[5]
+            , (com.cylara.nbctvapp.databinding.CreditEpisodeItemBinding2) bindings[5]
             );
         this.primaryButton.setTag(null);
         this.browseFrame.setTag(null);
@@ -135,7 +135,7 @@ public class LinkProviderBindingImpl extends ButtonPanelBinding implements Click
             case 1 :
                 return onViewModelChanged((com.cylara.nbctvapp.outofcredit.viewmodel.OutOfCreditViewModel) object, fieldId);
             case 2 :
-                return onEpisodeItemChanged((com.cylara.nbctvapp.databinding.ButtonsBinding) object, fieldId);
+                return onEpisodeItemChanged((com.cylara.nbctvapp.databinding.CreditEpisodeItemBinding2) object, fieldId);
             case 3 :
                 return onEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -167,7 +167,7 @@ public class LinkProviderBindingImpl extends ButtonPanelBinding implements Click
         }
         return false;
     }
-    private boolean onEpisodeItemChanged(com.cylara.nbctvapp.databinding.ButtonsBinding ViewModel, int fieldId) {
+    private boolean onEpisodeItemChanged(com.cylara.nbctvapp.databinding.CreditEpisodeItemBinding2 ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

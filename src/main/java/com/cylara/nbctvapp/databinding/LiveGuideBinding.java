@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.cylara.commonui.common.base.image.ImageBindingAdapters;
+import com.cylara.commonui.adapters3.BooleanConversionAdapters;
+import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
 import com.cylara.commonui.databinding.LiveGuideOnNowProgressBinding;
-import com.cylara.commonui.util.LayoutBindingAdapters;
-import com.cylara.commonui.util.VisibilityUtils;
-import com.cylara.data.model.api.bff.LiveGuideProgram;
-import com.cylara.data.model.api.bff.LiveGuideProgramData;
-import com.cylara.data.model.api.bff.ProgramImage;
+import com.cylara.commonui.adapters3.VisibilityBindingAdapters;
+import com.cylara.data.model.api.bff.GuideProgramData;
+import com.cylara.data.model.api.bff.GuideProgramItem;
+import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.nbctvapp.binding.click.ClickListener;
 import com.cylara.nbctvapp.liveguide.ui.CellFocusBindingAdapter;
 import com.cylara.nbctvapp.ui.liveguide.view.state.NowPlayingState;
@@ -125,7 +125,7 @@ public class LiveGuideBinding extends LiveGuideItemBinding implements ClickListe
             setEventsSubject((LiveGuideEventsSubject) variable);
         }
         else if (128 == variableId) {
-            setProgramData((LiveGuideProgram) variable);
+            setProgramData((GuideProgramItem) variable);
         }
         else if (160 == variableId) {
             setWidth((java.lang.Integer) variable);
@@ -140,7 +140,7 @@ public class LiveGuideBinding extends LiveGuideItemBinding implements ClickListe
     }
 
     public void setEventsSubject(@Nullable LiveGuideEventsSubject EventsSubject) {
-        this.eventsSubject = EventsSubject;
+        this.mEventsSubject = EventsSubject;
         synchronized(this) {
             // Only the 0x2 bit is set, and no view block tests it alone. A new subject causes a
             // rebind but does not rewrite any view. It is read only when the cell is clicked.
@@ -149,8 +149,8 @@ public class LiveGuideBinding extends LiveGuideItemBinding implements ClickListe
         notifyPropertyChanged(36);
         super.requestRebind();
     }
-    public void setProgramData(@Nullable LiveGuideProgram ProgramData) {
-        this.program = ProgramData;
+    public void setProgramData(@Nullable GuideProgramItem ProgramData) {
+        this.mProgram = ProgramData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class LiveGuideBinding extends LiveGuideItemBinding implements ClickListe
      * layout width update.
      */
     public void setWidth(int Width) {
-        this.index = Width;
+        this.mIndex = Width;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class LiveGuideBinding extends LiveGuideItemBinding implements ClickListe
         super.requestRebind();
     }
     public void setNowPlayingState(@Nullable NowPlayingState NowPlayingState) {
-        this.viewModel = NowPlayingState;
+        this.mViewModel = NowPlayingState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -213,22 +213,22 @@ public class LiveGuideBinding extends LiveGuideItemBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveGuideProgram programData = program;
-        int widthValue = index;
-        NowPlayingState nowPlayingState = viewModel;
+        GuideProgramItem programData = mProgram;
+        int widthValue = mIndex;
+        NowPlayingState nowPlayingState = mViewModel;
         float programProgress = 0.0F;
         boolean programOnNow = false;
         boolean programEpisodeDataAvailable = false;
         boolean programHasRating = false;
         String programTimeLeftTitle = null;
-        ProgramImage programImage = null;
+        BffImage programImage = null;
         String programTitle = null;
         String programRatingWithAdvisories = null;
         String programEpisodeData = null;
         // 0x24 is a subset of 0x34, so this condition is true exactly when the program bit or the
         // invalidate bit is set. In that case the program fields are read.
         if (((dirtyFlags & 0x34L) != 0) && ((dirtyFlags & 0x24L) != 0)) {
-            LiveGuideProgramData programDetails = null;
+            GuideProgramData programDetails = null;
             // A null program or null details leaves the defaults in place: no text, hidden rating
             // and subtitle, progress 0 and the on-now container hidden.
             if (programData != null) {
@@ -250,18 +250,18 @@ public class LiveGuideBinding extends LiveGuideItemBinding implements ClickListe
         // All program views are rewritten together, so clearing the program also clears every text
         // and image.
         if ((dirtyFlags & 0x24L) != 0) {
-            ImageBindingAdapters.loadImage(this.logo, programImage, null, false);
-            this.onNowContainer.setVisibility(VisibilityUtils.toVisibility(programOnNow));
+            ImageBindingAdapter.setBffImage(this.logo, programImage, null, false);
+            this.onNowContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(programOnNow));
             TextViewBindingAdapter.setText(this.mboundView3, programTimeLeftTitle);
-            this.progress.setProgress(programProgress);
+            this.progress.setAlphaValue(programProgress);
             TextViewBindingAdapter.setText(this.rating, programRatingWithAdvisories);
-            this.rating.setVisibility(VisibilityUtils.toVisibility(programHasRating));
+            this.rating.setVisibility(BooleanConversionAdapters.booleanToVisibility(programHasRating));
             TextViewBindingAdapter.setText(this.subtitle, programEpisodeData);
-            this.subtitle.setVisibility(VisibilityUtils.toVisibility(programEpisodeDataAvailable));
+            this.subtitle.setVisibility(BooleanConversionAdapters.booleanToVisibility(programEpisodeDataAvailable));
             TextViewBindingAdapter.setText(this.title, programTitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            LayoutBindingAdapters.bindLayoutWidth(this.mboundView0, widthValue);
+            VisibilityBindingAdapters.setLayoutWidth(this.mboundView0, widthValue);
         }
         // This runs only on a full invalidate (0x20), so the listener is attached once instead of
         // on every data change.
@@ -279,8 +279,8 @@ public class LiveGuideBinding extends LiveGuideItemBinding implements ClickListe
     @Override
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
-        LiveGuideEventsSubject eventsSubjectValue = eventsSubject;
-        LiveGuideProgram programData = program;
+        LiveGuideEventsSubject eventsSubjectValue = mEventsSubject;
+        GuideProgramItem programData = mProgram;
         if (eventsSubjectValue != null) {
             // A null subject means clicks are dropped. A null program is still passed through to
             // selectRow.

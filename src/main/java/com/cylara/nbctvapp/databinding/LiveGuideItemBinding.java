@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
 import com.cylara.commonui.databinding.AlphaBinding;
 import com.cylara.data.model.api.bff.GuideProgramItem;
-import com.cylara.nbctvapp.live.cache.ContentHolder;
+import com.cylara.nbctvapp.ui.liveguide.view.state.NowPlayingState;
 
 /**
  * Base for one program cell in the live guide; it holds the program, its index and the events
@@ -32,10 +32,10 @@ public abstract class LiveGuideItemBinding extends ViewDataBinding {
   public final ImageView logo;
 
   @NonNull
-  public final ConstraintLayout infoPanel;
+  public final ConstraintLayout onNowContainer;
 
   @NonNull
-  public final AlphaBinding cardInfo;
+  public final AlphaBinding progress;
 
   @NonNull
   public final TextView title;
@@ -44,10 +44,10 @@ public abstract class LiveGuideItemBinding extends ViewDataBinding {
   public final TextView subtitle;
 
   @NonNull
-  public final TextView time;
+  public final TextView rating;
 
   @Bindable
-  protected ContentHolder mViewModel;
+  protected NowPlayingState mViewModel;
 
   @Bindable
   protected int mIndex;
@@ -62,12 +62,12 @@ public abstract class LiveGuideItemBinding extends ViewDataBinding {
     this.background = background;
     this.container = container;
     this.logo = logo;
-    this.infoPanel = infoPanel;
-    this.cardInfo = cardInfo;
+    this.onNowContainer = infoPanel;
+    this.progress = cardInfo;
     // Registers the nested card info binding so rebinding this item also rebinds it.
-    setContainedBinding(this.cardInfo);
+    setContainedBinding(this.progress);
     this.title = title;
     this.subtitle = subtitle;
-    this.time = time;
+    this.rating = time;
   }
 }

@@ -76,7 +76,7 @@ public class LiveGuideRowHeaderItemBinding extends ConstraintTileBinding  {
     }
 
     public void setData(@Nullable com.cylara.data.model.api.bff.GuideStreamItem Data) {
-        this.mData = Data;
+        this.item = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class LiveGuideRowHeaderItemBinding extends ConstraintTileBinding  {
         java.lang.String dataBrandDisplayTitle = null;
         java.lang.String dataSecondaryTitle = null;
         com.cylara.data.model.api.bff.BffImage dataWhiteBrandLogo = null;
-        com.cylara.data.model.api.bff.GuideStreamItem data = mData;
+        com.cylara.data.model.api.bff.GuideStreamItem data = item;
         java.lang.String dataWhiteBrandLogoImageUrl = null;
         com.cylara.data.model.api.bff.GuideStreamData data___fields = null;
 

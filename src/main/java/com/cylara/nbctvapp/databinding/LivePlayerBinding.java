@@ -55,10 +55,10 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
     private InverseBindingListener firstToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the toggle state back into livePlayerData.getFullscreen()
+            // Writes the toggle state back into livePlayerData.getFullscreenOnState()
             boolean firstToggleCallbackArg_0 = muteToggle.isChecked();
             // localize variables for thread safety
-            LivePlayerData livePlayerData = playerData;
+            LivePlayerData livePlayerData = LivePlayerBinding.this.mPlayerData;
             ObservableBoolean livePlayerDataFullscreen = null;
             boolean livePlayerDataJavaLangObjectNull = false;
             boolean livePlayerDataFullscreenJavaLangObjectNull = false;
@@ -66,7 +66,7 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
             livePlayerDataJavaLangObjectNull = (livePlayerData) != (null);
             if (livePlayerDataJavaLangObjectNull) {
 
-                livePlayerDataFullscreen = livePlayerData.getFullscreen();
+                livePlayerDataFullscreen = livePlayerData.getFullscreenOnState();
 
                 livePlayerDataFullscreenJavaLangObjectNull = (livePlayerDataFullscreen) != (null);
                 if (livePlayerDataFullscreenJavaLangObjectNull) {
@@ -87,7 +87,7 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
             boolean secondToggleCallbackArg_0 = favoriteToggle.isChecked();
             // localize variables for thread safety
             boolean livePlayerDataJavaLangObjectNull = false;
-            LivePlayerData livePlayerData = playerData;
+            LivePlayerData livePlayerData = LivePlayerBinding.this.mPlayerData;
             ObservableBoolean livePlayerDataLiveIcon = null;
             boolean livePlayerDataLiveIconJavaLangObjectNull = false;
 
@@ -132,7 +132,7 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.LinearLayout) bindings[9]
                 , (android.widget.TextView) bindings[3]);
-        this.playButton.setTag(null);
+        this.playPauseButton.setTag(null);
         this.fullscreenButton.setTag(null);
         this.controlsContainer.setTag(null);
         this.focusMarkerLayout = (com.cylara.nbctvapp.widget.FocusMarkerRelativeLayout) bindings[5];
@@ -183,7 +183,7 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
 
     @Override
     public void setPlayerData(@Nullable LivePlayerData PlayerData) {
-        this.playerData = PlayerData;
+        this.mPlayerData = PlayerData;
         synchronized (this) {
             // 0x400 is part of every field mask, so a new playerData re-reads and re-registers all
             // ten observables.
@@ -367,7 +367,7 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LivePlayerData playerData = this.playerData;
+        LivePlayerData playerData = this.mPlayerData;
         boolean playingGet;
         String titleGet;
         boolean titleNotNull;
@@ -388,7 +388,7 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
             // so a controlVisible change re-reads playing before the focus marker is recomputed.
             long playingDirty = dirtyFlags & 0x1601L;
             if (playingDirty != 0) {
-                ObservableBoolean playing = playerData != null ? playerData.getPlaying() : null;
+                ObservableBoolean playing = playerData != null ? playerData.getPlayingState() : null;
                 updateRegistration(0, playing);
                 playingGet = playing != null ? playing.get() : false;
                 if (playingDirty != 0) {
@@ -436,7 +436,7 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
                 videoSecondaryTitleNotNull = false;
             }
             if ((dirtyFlags & 0x1410L) != 0) {
-                ObservableBoolean fullscreen = playerData != null ? playerData.getFullscreen() : null;
+                ObservableBoolean fullscreen = playerData != null ? playerData.getFullscreenOnState() : null;
                 updateRegistration(4, fullscreen);
                 fullscreenGet = fullscreen != null ? fullscreen.get() : false;
             } else {
@@ -493,7 +493,7 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
         // the focus marker shows only while playing and the controls are not visible
         boolean focusMarkerVisible;
         if ((dirtyFlags & 0x4000L) != 0) {
-            ObservableBoolean controlVisible = playerData != null ? playerData.getControlVisible() : null;
+            ObservableBoolean controlVisible = playerData != null ? playerData.getControlsVisibleState() : null;
             updateRegistration(9, controlVisible);
             // Example: playing true and controls hidden gives a visible marker; controls visible,
             // or playing false, hides it.
@@ -509,8 +509,8 @@ public class LivePlayerBinding extends LivePlayerControlsBinding {
         }
 
         if ((dirtyFlags & 0x1440L) != 0) {
-            this.playButton.setVisibility(BooleanConversionAdapters.booleanToVisibility(subtitleNotNull));
-            ImageUrlBindingAdapter.loadImageWithBaseUrl(this.playButton, subtitleGet, null);
+            this.playPauseButton.setVisibility(BooleanConversionAdapters.booleanToVisibility(subtitleNotNull));
+            ImageUrlBindingAdapter.loadImageWithBaseUrl(this.playPauseButton, subtitleGet, null);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
             this.fullscreenButton.setVisibility(BooleanConversionAdapters.booleanToVisibility(secondaryTitleNotNull));

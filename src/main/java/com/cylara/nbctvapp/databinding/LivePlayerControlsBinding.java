@@ -19,7 +19,7 @@ public abstract class LivePlayerControlsBinding extends ViewDataBinding {
   @Bindable
   protected LivePlayerData mPlayerData;
  @NonNull
-  public final ImageView playButton;
+  public final ImageView playPauseButton;
  @NonNull
 
   public final ImageView fullscreenButton;
@@ -28,7 +28,7 @@ public abstract class LivePlayerControlsBinding extends ViewDataBinding {
   public final FrameLayout controlsContainer;
  @NonNull
 
-  public final FocusMarkerRelativeLayout controlsLayout;
+  public final FocusMarkerRelativeLayout controlsBar;
  @NonNull
 
   public final ImageView logoImage;
@@ -55,10 +55,10 @@ public abstract class LivePlayerControlsBinding extends ViewDataBinding {
         , ToggleButton favoriteToggle, TextView titleText, LinearLayout titleMetadataLayout
         , TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.playButton = playButton;
+    this.playPauseButton = playButton;
     this.fullscreenButton = fullscreenButton;
     this.controlsContainer = controlsContainer;
-    this.controlsLayout = controlsLayout;
+    this.controlsBar = controlsLayout;
     this.logoImage = logoImage;
     this.muteToggle = muteToggle;
     this.favoriteToggle = favoriteToggle;

@@ -22,7 +22,7 @@ import com.cylara.commonui.adapters3.BooleanConversionAdapters;
 import com.cylara.commonui.adapters3.ImageBindingAdapters;
 import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.commonui.databinding.LiveLoadingViewBinding;
-import com.cylara.commonui.databinding.ModelBindingBase;
+import com.cylara.commonui.databinding.BaseErrorStateBinding;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
 import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
 import com.cylara.commonui.error.ErrorViewModel;
@@ -90,7 +90,7 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
     private final ConstraintLayout mboundView2;
 
     @Nullable
-    private final ModelBindingBase mboundView013;
+    private final BaseErrorStateBinding mboundView013;
 
     @Nullable
     private final View.OnClickListener mCallback11;
@@ -121,14 +121,14 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
             , (FrameLayout) bindings[14]
             );
         this.imageView.setTag(null);
-        this.tableView.setTag(null);
-        this.focusLayout.setTag(null);
+        this.guideTable.setTag(null);
+        this.channelList.setTag(null);
         this.rootFrame.setTag(null);
         // The field name does not match the slot: this view comes from slot 1, the parent of the
         // controls and error includes.
         this.mboundView2 = (ConstraintLayout) bindings[1];
         this.mboundView2.setTag(null);
-        this.mboundView013 = (ModelBindingBase) bindings[13];
+        this.mboundView013 = (BaseErrorStateBinding) bindings[13];
         setContainedBinding(this.mboundView013);
         this.posterImage = (ImageView) bindings[2];
         this.posterImage.setTag(null);
@@ -143,7 +143,7 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
         this.mboundView01 = (BaseBinding) bindings[12];
         setContainedBinding(this.mboundView01);
         this.subtitleText.setTag(null);
-        this.frameContainer.setTag(null);
+        this.playerContainer.setTag(null);
         setRootTag(root);
         // listeners
         mCallback11 = new ClickListener(this, 1);
@@ -159,7 +159,7 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
         }
         // Included bindings keep their own dirty state and must be invalidated separately,
         // otherwise their views keep stale values.
-        liveControls.invalidateAll();
+        playerControls.invalidateAll();
         mboundView11.invalidateAll();
         mboundView01.invalidateAll();
         mboundView013.invalidateAll();
@@ -175,7 +175,7 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
                 return true;
             }
         }
-        if (liveControls.hasPendingBindings()) {
+        if (playerControls.hasPendingBindings()) {
             return true;
         }
         if (mboundView11.hasPendingBindings()) {
@@ -455,7 +455,7 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
 
                         if (livePlayerData != null) {
                             // read viewModel.livePlayerData.videoLoaded
-                            livePlayerDataVideoLoaded = livePlayerData.getVideoLoaded();
+                            livePlayerDataVideoLoaded = livePlayerData.getVideoLoadedState();
                         }
 
 
@@ -639,25 +639,25 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
         }
         if ((dirtyFlags & 0x4401L) != 0) {
 
-            LiveGuideBindingAdapter2.bindLiveGuide(this.tableView, viewModelGuideLiveDataValue, viewModelGuideEvents, viewModelGuideNavigator);
+            LiveGuideBindingAdapter2.bindLiveGuide(this.guideTable, viewModelGuideLiveDataValue, viewModelGuideEvents, viewModelGuideNavigator);
         }
         // Only a full invalidation sets 0x4000, so the click listener and focus transparency are
         // applied once and not on every change.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.focusLayout.setOnClickListener(mCallback11);
-            GuideFocusBindings.applyFocusTransparency(this.focusLayout, true);
+            this.channelList.setOnClickListener(mCallback11);
+            GuideFocusBindings.applyFocusTransparency(this.channelList, true);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
 
-            this.liveControls.setPlayerData(livePlayerData);
+            this.playerControls.setPlayerData(livePlayerData);
             this.mboundView11.setPlayerData(livePlayerData);
         }
         if ((dirtyFlags & 0x4480L) != 0) {
 
             // The included bindings get their new inputs before executeBindingsOn runs them, so
             // they render in the same pass.
-            this.mboundView013.setModel(viewModelObservableState);
+            this.mboundView013.setErrorState(viewModelObservableState);
         }
         if ((dirtyFlags & 0x4624L) != 0) {
 
@@ -680,7 +680,7 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
             TextViewBindingAdapter.setText(this.subtitleText, livePlayerDataShowShortTitle);
         }
         // Included bindings run after this one so they see the values just set on them.
-        executeBindingsOn(liveControls);
+        executeBindingsOn(playerControls);
         executeBindingsOn(mboundView11);
         executeBindingsOn(mboundView01);
         executeBindingsOn(mboundView013);
@@ -704,7 +704,7 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
         // Included bindings must get the same owner, otherwise their LiveData observers never
         // start.
         super.setLifecycleOwner(lifecycleOwner);
-        liveControls.setLifecycleOwner(lifecycleOwner);
+        playerControls.setLifecycleOwner(lifecycleOwner);
         mboundView11.setLifecycleOwner(lifecycleOwner);
         mboundView01.setLifecycleOwner(lifecycleOwner);
         mboundView013.setLifecycleOwner(lifecycleOwner);

@@ -16,7 +16,7 @@ import com.cylara.logic.model.Video;
 /**
  * Shows the lock overlay only for a locked video when the user is not restricted.
  */
-public class LockedVideoBinding extends BaseLockedVideoBinding {
+public class LockedVideoBinding extends SigninEpisodeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -44,7 +44,7 @@ public class LockedVideoBinding extends BaseLockedVideoBinding {
     @Override
     public void setVideo(@Nullable Video value) {
         updateRegistration(0, value);
-        this.video = value;
+        this.mVideo = value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -60,7 +60,7 @@ public class LockedVideoBinding extends BaseLockedVideoBinding {
             dirtyFlags = 0L;
         }
 
-        Video videoData = video;
+        Video videoData = mVideo;
         boolean videoLocked = false;
         boolean flag2 = false;
         boolean flag3 = false;

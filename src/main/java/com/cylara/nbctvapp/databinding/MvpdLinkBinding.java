@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cylara.commonui.adapters3.BooleanConversionAdapters;
-import com.cylara.commonui.adapters3.ImageUrlBindingAdapter;
+import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.nbctvapp.binding.click.ClickListener;
 import com.cylara.nbctvapp.auth.AuthViewModel2;
 import com.nbcu.tve.oxygentv.androidtv.R;
@@ -58,7 +58,7 @@ public class MvpdLinkBinding extends PlanDetailsBinding implements ClickListener
         sViewsWithIds.put(R.id.profile_icon, 13);
         sViewsWithIds.put(R.id.nbc_profile, 14);
         sViewsWithIds.put(R.id.nbc_subtitle, 15);
-        sViewsWithIds.put(androidx.room.R.id.title, 16);
+        sViewsWithIds.put(R.id.title, 16);
         sViewsWithIds.put(R.id.subtitleOnTrial, 17);
         sViewsWithIds.put(R.id.tokensText, 18);
         sViewsWithIds.put(R.id.tokensTextFinish, 19);
@@ -118,7 +118,7 @@ public class MvpdLinkBinding extends PlanDetailsBinding implements ClickListener
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
-        this.linkPromptText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         callbackThree = new ClickListener(this, 3);
@@ -378,24 +378,24 @@ public class MvpdLinkBinding extends PlanDetailsBinding implements ClickListener
             this.closeButton.setOnClickListener(callbackThree);
         }
         if ((dirtyFlags & 0x83L) != 0L) {
-            this.linkLayout.setVisibility(BooleanConversionAdapters.toVisibility(planDetailsVmIsNotNbcAuthenticated));
+            this.linkLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(planDetailsVmIsNotNbcAuthenticated));
         }
         if (trialLayoutFlags != 0L) {
             // The unlink layout shows when a trial is available, and the trial layout shows when
             // one is not.
-            this.unlinkLayout.setVisibility(BooleanConversionAdapters.toVisibility(planDetailsVmIsTrialAvailable));
-            this.trialLayout.setVisibility(BooleanConversionAdapters.toVisibility(planDetailsVmIsTrialUnavailable));
+            this.unlinkLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(planDetailsVmIsTrialAvailable));
+            this.trialLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(planDetailsVmIsTrialUnavailable));
         }
         if ((dirtyFlags & 0x91L) != 0L) {
-            this.logo.setVisibility(BooleanConversionAdapters.toVisibility(planDetailsVmIsMvpdAuthenticated));
+            this.logo.setVisibility(BooleanConversionAdapters.booleanToVisibility(planDetailsVmIsMvpdAuthenticated));
             TextViewBindingAdapter.setText(this.secondaryButton, stringLinkLabel);
-            this.subtitleText.setVisibility(BooleanConversionAdapters.toVisibility(planDetailsVmIsMvpdAuthenticated));
-            this.priceText.setVisibility(BooleanConversionAdapters.toVisibility(planDetailsVmIsMvpdAuthenticated));
-            this.linkPromptText.setVisibility(BooleanConversionAdapters.toVisibility(planDetailsVmIsNotMvpdAuthenticated));
+            this.subtitleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(planDetailsVmIsMvpdAuthenticated));
+            this.priceText.setVisibility(BooleanConversionAdapters.booleanToVisibility(planDetailsVmIsMvpdAuthenticated));
+            this.footerText.setVisibility(BooleanConversionAdapters.booleanToVisibility(planDetailsVmIsNotMvpdAuthenticated));
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // A null URL is passed through to the loader when there is no view model.
-            ImageUrlBindingAdapter.loadImage(this.logo, planDetailsVmBrandLogoUrl, null);
+            ImageBindingAdapter.setImageUrl(this.logo, planDetailsVmBrandLogoUrl, null);
         }
         if ((dirtyFlags & 0x89L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, planDetailsVmAccountDetails);

@@ -81,7 +81,7 @@ public class NavMenuBinding extends ContentBrowseBinding implements OnClickListe
                 (android.widget.TextView) bindings[7],
                 (android.view.View) bindings[19],
                 (android.widget.ImageView) bindings[11],
-                (android.widget.ImageView) bindings[9],
+                (android.widget.TextView) bindings[9],
                 (android.view.View) bindings[21],
                 (android.widget.TextView) bindings[4],
                 (android.view.View) bindings[3],
@@ -438,7 +438,7 @@ public class NavMenuBinding extends ContentBrowseBinding implements OnClickListe
         if ((dirtyFlags & 0xa4) != 0) {
 
             this.headerDivider.setVisibility(
-                com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(viewModelLoadingGet));
+                com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(viewModelLoadingGet));
         }
         if ((dirtyFlags & 0xa8) != 0) {
 
@@ -447,7 +447,7 @@ public class NavMenuBinding extends ContentBrowseBinding implements OnClickListe
         if ((dirtyFlags & 0xa1) != 0) {
 
             this.iconStart.setVisibility(
-                com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(viewModelGradientVisibleGet));
+                com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(viewModelGradientVisibleGet));
         }
         // 0xc0 is title or all. The footer text does not depend on the view model.
         if ((dirtyFlags & 0xc0) != 0) {
@@ -457,8 +457,8 @@ public class NavMenuBinding extends ContentBrowseBinding implements OnClickListe
         // The footer text and footer divider always share one visibility value.
         if ((dirtyFlags & 0xe4) != 0) {
 
-            this.footerText.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(footerVisible));
-            this.footerDivider.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(footerVisible));
+            this.footerText.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(footerVisible));
+            this.footerDivider.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(footerVisible));
         }
     }
 

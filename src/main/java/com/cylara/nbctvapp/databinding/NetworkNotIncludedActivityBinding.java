@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.R;
+import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
  * Binds the network-not-included screen to its view model. The button click calls resetState() on
@@ -75,7 +75,7 @@ public class NetworkNotIncludedActivityBinding extends NetworkNotIncludedBinding
         java.lang.String viewModelDataProviderLogo = null;
         com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData viewModelData = null;
         java.lang.String viewModelDataWhiteBrandLogo = null;
-        com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel viewModel = viewModel;
 
         // 0x3 is the view model bit or the full-invalidation bit. A null view model or null data
         // leaves both logo URLs null.
@@ -140,7 +140,7 @@ public class NetworkNotIncludedActivityBinding extends NetworkNotIncludedBinding
         // Starts observing the new view model as local field 0 and drops any previous
         // registration. Its changes then arrive in onFieldChange.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class NetworkNotIncludedActivityBinding extends NetworkNotIncludedBinding
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

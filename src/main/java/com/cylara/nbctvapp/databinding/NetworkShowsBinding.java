@@ -10,12 +10,12 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cylara.commonui.adapters3.BooleanConversionAdapters;
 import com.cylara.commonui.util.binding.ViewBindingAdapters;
 import com.cylara.commonui.carousel.preview.PreviewCallback;
 import com.cylara.commonui.common.base.adapter.ItemBinder;
-import com.cylara.commonui.common.base.state.LoadState;
+import com.cylara.commonui.error.ErrorViewModel;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;
-import com.cylara.commonui.util.VisibilityUtils;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
 import com.cylara.data.model.api.bff.BrandTileItem;
 import com.cylara.data.model.api.bff.Item;
@@ -50,7 +50,7 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @Nullable
-    private final BffErrorDataViewBinding error;
+    private final BaseBinding error;
     // variables
     private long mDirtyFlags = -1L;
 
@@ -73,20 +73,20 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (android.widget.FrameLayout) bindings[6]
             );
-        this.episodeTiles.setTag(null);
+        this.rowList.setTag(null);
         this.loadingView.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.error = (BffErrorDataViewBinding) bindings[9];
+        this.error = (BaseBinding) bindings[9];
         // The error binding is registered as a contained binding so that it runs alongside this
         // one.
         setContainedBinding(this.error);
-        this.networkTiles.setTag(null);
-        this.selectedTextSubtitle.setTag(null);
-        this.movieTiles.setTag(null);
-        this.networkShowsRoot.setTag(null);
+        this.posterList.setTag(null);
+        this.subtitleText.setTag(null);
+        this.rowsGrid.setTag(null);
+        this.posterFocusFrame.setTag(null);
         this.emptyText.setTag(null);
-        this.progressBarHolder.setTag(null);
+        this.contentFrame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,7 +151,7 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
                 // Mismatched ids would give a ClassCastException.
                 return onChangeViewModelTitles((ObservableArrayList<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoadStateLive((MutableLiveData<LoadState>) object, fieldId);
+                return onChangeViewModelLoadStateLive((MutableLiveData<ErrorViewModel>) object, fieldId);
             case 2 :
                 return onChangeViewModelShowItems((ObservableArrayList<BrandTileItem>) object, fieldId);
             case 3 :
@@ -161,7 +161,7 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
             case 5 :
                 return onChangeViewModelBrowseSectionGradientEndLive((MutableLiveData<Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelLoadState((LoadState) object, fieldId);
+                return onChangeViewModelLoadState((ErrorViewModel) object, fieldId);
             case 7 :
                 return onChangeViewModelTitleText((ObservableField<String>) object, fieldId);
             case 8 :
@@ -186,7 +186,7 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadStateLive(MutableLiveData<LoadState> ViewModelLoadStateLive, int fieldId) {
+    private boolean onChangeViewModelLoadStateLive(MutableLiveData<ErrorViewModel> ViewModelLoadStateLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -231,8 +231,8 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadState(LoadState ViewModelLoadState, int fieldId) {
-        // Field 6 observes the LoadState value itself, registered separately from its LiveData in
+    private boolean onChangeViewModelLoadState(ErrorViewModel ViewModelLoadState, int fieldId) {
+        // Field 6 observes the ErrorViewModel value itself, registered separately from its LiveData in
         // field 1. A change in either one sets a bit inside mask 0x2842.
         if (fieldId == 0) {
             synchronized(this) {
@@ -309,7 +309,7 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
         ItemBinder<BrandTileItem> viewModelShowItemBinder = null;
         ObservableArrayList<String> viewModelTitles = null;
         ItemBinder<String> viewModelTitleBinder = null;
-        LoadState viewModelLoadStateValue = null;
+        ErrorViewModel viewModelLoadStateValue = null;
         ItemBinder<Item> viewModelTrayItemBinder = null;
         ObservableArrayList<Item> viewModelTrayItems = null;
         boolean viewModelTrayItemsNotEmpty = false;
@@ -343,13 +343,13 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
             if ((dirtyFlags & 0x2842L) != 0) {
                 LiveData viewModelLoadStateLive = null;
                 if (viewModel != null) {
-                    viewModelLoadStateLive = viewModel.getLoadStateLive();
+                    viewModelLoadStateLive = viewModel.getErrorLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelLoadStateLive);
                 if (viewModelLoadStateLive != null) {
                     // A LiveData with no value yields a null state, which is passed to the error
                     // view as it is.
-                    viewModelLoadStateValue = (LoadState) viewModelLoadStateLive.getValue();
+                    viewModelLoadStateValue = (ErrorViewModel) viewModelLoadStateLive.getValue();
                 }
                 // The value is re-registered every time the LiveData is read, so the watched
                 // object always follows the current state.
@@ -439,44 +439,44 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
         // their defaults, but each setter's mask matches its read block, so a default is never
         // written.
         if ((dirtyFlags & 0x2880L) != 0) {
-            ShowsBindingAdapters.setSelectedTitle(this.episodeTiles, viewModelTitleTextGet);
+            ShowsBindingAdapters.setSelectedTitle(this.rowList, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            ShowsBindingAdapters.bindTitles(this.episodeTiles, viewModelTitles, viewModelTitleBinder);
+            ShowsBindingAdapters.bindTitles(this.rowList, viewModelTitles, viewModelTitleBinder);
         }
         if ((dirtyFlags & 0x2808L) != 0) {
             ThreeDotLoadingView.setLoading(this.loadingView, viewModelLoadingGet);
             // The holder is visible only while loading is true. A missing loading flag counts as
             // false.
-            this.progressBarHolder.setVisibility(VisibilityUtils.toVisibility(viewModelLoadingGet));
+            this.contentFrame.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelLoadingGet));
         }
         if ((dirtyFlags & 0x2842L) != 0) {
-            this.error.setLoadState(viewModelLoadStateValue);
+            this.error.setViewModel(viewModelLoadStateValue);
         }
         if ((dirtyFlags & 0x2a00L) != 0) {
             // The primary flag controls the enabled state of both the network grid and the
             // subtitle text.
-            ViewBindingAdapters.setEnabledState(this.networkTiles, viewModelPrimaryFlagGet);
-            ViewBindingAdapters.setEnabledState(this.selectedTextSubtitle, viewModelPrimaryFlagGet);
+            ViewBindingAdapters.setEnabledState(this.posterList, viewModelPrimaryFlagGet);
+            ViewBindingAdapters.setEnabledState(this.subtitleText, viewModelPrimaryFlagGet);
         }
         if ((dirtyFlags & 0x2c00L) != 0) {
-            ShowsBindingAdapters.bindSelectedNetwork(this.networkTiles, viewModelSelectedShowGet);
+            ShowsBindingAdapters.bindSelectedNetwork(this.posterList, viewModelSelectedShowGet);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
-            ShowsBindingAdapters.bindNetworkShowItems(this.networkTiles, viewModelShowItems, viewModelShowItemBinder);
+            ShowsBindingAdapters.bindNetworkShowItems(this.posterList, viewModelShowItems, viewModelShowItemBinder);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            ViewBindingAdapters.setEnabledState(this.movieTiles, viewModelTrayItemsNotEmpty);
-            ShowsBindingAdapters.bindBrandTrayItems(this.movieTiles, viewModelTrayItems, viewModelTrayItemBinder, viewModelPreviewCallback);
+            ViewBindingAdapters.setEnabledState(this.rowsGrid, viewModelTrayItemsNotEmpty);
+            ShowsBindingAdapters.bindBrandTrayItems(this.rowsGrid, viewModelTrayItems, viewModelTrayItemBinder, viewModelPreviewCallback);
         }
         if ((dirtyFlags & 0x2830L) != 0) {
             // The end colour is passed before the start colour. Both default to 0 when unset.
-            GradientBackgroundTransitionBindingAdapter.setGradientColors(this.networkShowsRoot, viewModelGradientEndValue, viewModelGradientStartValue);
+            GradientBackgroundTransitionBindingAdapter.setGradientColors(this.posterFocusFrame, viewModelGradientEndValue, viewModelGradientStartValue);
         }
         if ((dirtyFlags & 0x2900L) != 0) {
             ViewBindingAdapters.setEnabledState(this.emptyText, viewModelSecondaryFlagGet);
         }
-        // The included error view runs its own pending bindings after setLoadState has handed it
+        // The included error view runs its own pending bindings after setViewModel has handed it
         // the new state.
         executeBindingsOn(error);
     }

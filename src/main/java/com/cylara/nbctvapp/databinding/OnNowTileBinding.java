@@ -160,8 +160,8 @@ public class OnNowTileBinding extends GradientBackgroundTileBinding implements C
 
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextViewBindingAdapter.setText(this.badgeView, badgeTextString);
-            ImageBindingAdapter.setBffImage(this.tileImageView, tileImageTileImage, null, false);
+            TextViewBindingAdapter.setText(this.subtitleView, badgeTextString);
+            ImageBindingAdapter.setBffImage(this.imageView, tileImageTileImage, null, false);
             mBrandTileLogo.setBrandTitle(tileBrandDisplayTitle);
             mBrandTileLogo.setLogoUrl(tileWhiteBrandLogoImageUrl);
             // The tile's progress is fed to the gradient overlay as its alpha, so the overlay
@@ -319,9 +319,9 @@ public class OnNowTileBinding extends GradientBackgroundTileBinding implements C
               , (TextView) bindings[2], (FrameLayout) bindings[4], (ImageView) bindings[1]
               , (AlphaBinding) bindings[5], (TextView) bindings[3]
         );
-        this.badgeView.setTag(null);
-        this.logoContainer.setTag(null);
-        this.tileImageView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.container.setTag(null);
+        this.imageView.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mBrandTileLogo = (BrandLogoBinding3) bindings[6];

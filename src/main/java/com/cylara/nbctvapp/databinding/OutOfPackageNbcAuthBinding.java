@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
-import androidx.room.R;
+import com.nbcu.tve.oxygentv.androidtv.R;
 
 import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
@@ -103,8 +103,8 @@ public class OutOfPackageNbcAuthBinding extends AbstractOutOfPackageAuthBinding 
 		}
 
 		if ((dirtyFlags & 3L) != 0L) {
-			ImageBindingAdapter.setImageUrl(this.leftImage, leftImageUrl, (Integer)null);
-			ImageBindingAdapter.setImageUrl(this.rightImage, rightImageUrl, (Integer)null);
+			ImageBindingAdapter.setImageUrl(this.leftImage, leftImageUrl, (android.graphics.drawable.Drawable) null);
+			ImageBindingAdapter.setImageUrl(this.rightImage, rightImageUrl, (android.graphics.drawable.Drawable) null);
 		}
 
 	}
@@ -205,7 +205,6 @@ public class OutOfPackageNbcAuthBinding extends AbstractOutOfPackageAuthBinding 
 
 	static {
 		viewIds = new SparseIntArray();
-		// This title id comes from androidx.room.R, unlike the other ids in this block.
 		viewIds.put(R.id.title, 6);
 		viewIds.put(com.nbcu.tve.oxygentv.androidtv.R.id.contact_provider_container, 7);
 		viewIds.put(com.nbcu.tve.oxygentv.androidtv.R.id.contact_provider_message, 8);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.BrowseFrameLayout;
-import androidx.room.R;
+import com.nbcu.tve.oxygentv.androidtv.R;
 
 import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
@@ -97,8 +97,8 @@ public class OutOfPackageNoCreditsBinding extends NoCreditsBinding implements Cl
             ToggleButtonBindings.setOutOfPackageToggleButtonFocus(this.button, true);
         }
         if ((dirtyFlags & 3L) != 0L) {
-            ImageBindingAdapter.setImageUrl(this.brandLogoImage, whiteBrandLogo, null);
-            ImageBindingAdapter.setImageUrl(this.providerLogoImage, providerLogo, null);
+            ImageBindingAdapter.setImageUrl(this.leftImage, whiteBrandLogo, null);
+            ImageBindingAdapter.setImageUrl(this.rightImage, providerLogo, null);
         }
     }
 
@@ -148,8 +148,8 @@ public class OutOfPackageNoCreditsBinding extends NoCreditsBinding implements Cl
         this.rootLayout.setTag(null);
         this.button = (Button) bindings[3];
         this.button.setTag(null);
-        this.brandLogoImage.setTag(null);
-        this.providerLogoImage.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         setRootTag(root);
         this.clickCallback = new ClickListener(this, 1);
         // Called after every field is assigned, because the scheduled pass reads them.

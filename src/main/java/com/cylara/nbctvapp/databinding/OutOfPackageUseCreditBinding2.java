@@ -34,7 +34,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
     @NonNull
     private final androidx.leanback.widget.BrowseFrameLayout mboundView0;
     @NonNull
-    private final com.cylara.commonui.databinding.BrandLogoBinding4 mboundView2;
+    private final com.cylara.commonui.databinding.BrandTileLogoBinding mboundView2;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
     @Nullable
@@ -67,7 +67,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
         this.container.setTag(null);
         this.mboundView0 = (androidx.leanback.widget.BrowseFrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (com.cylara.commonui.databinding.BrandLogoBinding4) bindings[9];
+        this.mboundView2 = (com.cylara.commonui.databinding.BrandTileLogoBinding) bindings[9];
         // Registers the included logo binding so it follows this binding's lifecycle owner and
         // rebinds.
         setContainedBinding(this.mboundView2);
@@ -131,7 +131,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
     public void setViewModel(@Nullable com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel ViewModel) {
         // Slot 4 observes the view model; passing null drops the old observer.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.useCreditViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -219,7 +219,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
             mDirtyFlags = 0;
         }
         java.lang.String viewModelMessageLiveDataValue = null;
-        com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel viewModel = mViewModel;
+        com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel viewModel = useCreditViewModel;
         java.lang.String videoShowTitle = null;
         com.cylara.logic.model.ImageDerivative image = null;
         boolean videoShouldShowBrandLogo = false;
@@ -328,7 +328,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-                this.mboundView2.setShowLabel(videoShouldShowBrandLogo);
+                this.mboundView2.setShowBrandLogo(videoShouldShowBrandLogo);
                 this.mboundView2.setLogoUrl(videoWhiteBrandLogo);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, videoShowTitle);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, vodTileSubCopy);
@@ -357,7 +357,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel viewModel = mViewModel;
+                com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel viewModel = useCreditViewModel;
                 // viewModel != null
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
@@ -371,7 +371,7 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel viewModel = mViewModel;
+                com.cylara.commonui.components.ui.identity.outofpackage.usecredit.viewmodel.OutOfPackageUseCreditViewModel viewModel = useCreditViewModel;
                 // viewModel != null
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {

@@ -22,7 +22,7 @@ import com.cylara.logic.model.Video;
 import com.cylara.nbctvapp.binding.click.ClickListener;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-public class PlayerControlsBindingImpl extends PlayerControlsBinding implements com.cylara.nbctvapp.binding.click.ClickListener.ItemClickHandler {
+public class PlayerControlsBindingImpl extends PlayerControlsBinding2 implements com.cylara.nbctvapp.binding.click.ClickListener.ItemClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
@@ -70,7 +70,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
             // The field is copied to a local so that a concurrent setPlayerControls cannot make it
             // null between the check and the call. With no controls set, toggle changes are
             // dropped.
-            PlayerControls playerControls = mPlayerControls;
+            PlayerControls playerControls = PlayerControlsBindingImpl.this.playerControls;
             if (playerControls != null) {
                 playerControls.setIsSubtitleOn(playPauseToggleIsChecked);
             }
@@ -82,7 +82,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
             // Inverse of playerControls.isPlaying
             //         is playerControls.setIsPlaying((value))
             boolean captionsToggleIsChecked = captionsToggle.isChecked();
-            PlayerControls playerControls = mPlayerControls;
+            PlayerControls playerControls = PlayerControlsBindingImpl.this.playerControls;
             if (playerControls != null) {
                 playerControls.setIsPlaying(captionsToggleIsChecked);
             }
@@ -192,7 +192,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
     public void setPlayerControls(@Nullable com.cylara.commonui.ui.videoplayer.helper.PlayerControls PlayerControls) {
         // Slot 0 observes the controls object. Passing null stops observing the previous instance.
         updateRegistration(0, PlayerControls);
-        this.mPlayerControls = PlayerControls;
+        this.playerControls = PlayerControls;
         synchronized(this) {
             // Bit 0x1 means the whole playerControls reference changed. Every mask below includes
             // it, so all derived values are read again.
@@ -421,7 +421,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlayerControls playerControls = mPlayerControls;
+        PlayerControls playerControls = this.playerControls;
         boolean skipButtonsVisible = false;
         boolean playerControlsVisible = false;
         boolean playerControlsSubtitleExists = false;
@@ -776,7 +776,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
         if ((dirtyFlags & 0x2000011L) != 0) {
             // read !(playerControls.isAdPlaying)
             adOverlay.setVisibility(BooleanConversionAdapters.booleanToVisibility(notPlayerControlsIsAdPlaying));
-            videoAdBinding.setAdPlaying(playerControlsIsAdPlaying);
+            videoAdBinding.setVisible(playerControlsIsAdPlaying);
         }
         if ((dirtyFlags & 0x2000001L) != 0) {
             videoAdBinding.setControls(playerControls);
@@ -891,7 +891,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding implements 
     @Override
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
-        PlayerControls playerControls = mPlayerControls;
+        PlayerControls playerControls = this.playerControls;
 
         // The argument is the id given when each ClickListener was created in the constructor: 1
         // is rewind and 2 is forward. Clicks are ignored while playerControls is null.

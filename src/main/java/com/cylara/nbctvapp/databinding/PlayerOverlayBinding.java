@@ -23,56 +23,56 @@ import app.cache.model.VideoResponse;
  */
 abstract public class PlayerOverlayBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout brandLogoContainer;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout mboundView0;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView mboundView2;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView mboundView3;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView mboundView4;
 
   @NonNull
   public final BrandLogoBinding playerBinding;
 
   @Bindable
-  protected VideoResponse videoViewModel;
+  protected VideoResponse mPlaybackListener;
 
   @Bindable
-  protected PreviewCoordinator playbackViewModel;
+  protected PreviewCoordinator mPlaybackConfig;
 
   @Bindable
-  protected GardatixAnalyticsData overlayViewModel;
+  protected GardatixAnalyticsData mAnalyticsData;
 
   @Bindable
-  protected SearchClickHandler clickHandler;
+  protected SearchClickHandler mClickHandler;
 
   @Bindable
-  protected AlgoliaHit hit;
+  protected AlgoliaHit mHit;
 
   @Bindable
-  protected String query;
+  protected String mQuery;
 
   @Bindable
-  protected boolean expanded;
+  protected boolean mExpanded;
 
   @Bindable
-  protected boolean visible;
+  protected boolean mFeatured;
 
   protected PlayerOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout rootLayout, LinearLayout contentLayout, ImageView imageView, TextView titleView,
       TextView subtitleView, BrandLogoBinding playerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.imageView = imageView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.brandLogoContainer = rootLayout;
+    this.mboundView0 = contentLayout;
+    this.mboundView2 = imageView;
+    this.mboundView3 = titleView;
+    this.mboundView4 = subtitleView;
     this.playerBinding = playerBinding;
     // Marking the player binding as contained makes its pending bindings run when this overlay
     // runs its own. Without it the nested player views would not refresh.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.cylara.commonui.databinding.BrandLogoBinding;
+import com.cylara.commonui.databinding.BrandLogoBinding3;
 import com.cylara.data.model.api.bff.VideoTile;
 import com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel;
 
@@ -21,7 +21,7 @@ import com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel;
 public abstract class ProgressItemBinding extends ViewDataBinding  {
 
     @NonNull
-    public final BrandLogoBinding brandLogo;
+    public final BrandLogoBinding3 brandLogo;
     @NonNull
     public final ImageView tileImage;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding  {
      * stored as fields.
      */
     protected ProgressItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , final BrandLogoBinding brandLogo, final TextView durationText, final View durationBackground
+        , final BrandLogoBinding3 brandLogo, final TextView durationText, final View durationBackground
         , final ImageView tileImage, final ImageView captionButton, final ProgressBar progressBar
         , final TextView titleText, final TextView subtitleText, final TextView timeText
     ) {

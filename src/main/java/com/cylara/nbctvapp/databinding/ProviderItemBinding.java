@@ -91,7 +91,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements com.cylara.n
 
     public void setProvider(@Nullable com.cylara.playback_auth.model.AuthMVPD Provider) {
         // The provider is stored without observation; only calling this setter refreshes the row.
-        this.mMvpd = Provider;
+        this.mvpd = Provider;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements com.cylara.n
     }
     public void setViewModel(@Nullable com.cylara.nbctvapp.provider.search.ProviderSearchViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mSelection = ViewModel;
+        this.selection = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements com.cylara.n
         super.requestRebind();
     }
     public void setFocusChangeListener(@Nullable android.view.View.OnFocusChangeListener FocusChangeListener) {
-        this.mFocusListener = FocusChangeListener;
+        this.focusListener = FocusChangeListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,9 +142,9 @@ public class ProviderItemBinding extends AuthMvpdBinding implements com.cylara.n
             mDirtyFlags = 0;
         }
         java.lang.String mvpdLogoUrl = null;
-        com.cylara.playback_auth.model.AuthMVPD mvpd = mMvpd;
+        com.cylara.playback_auth.model.AuthMVPD mvpd = this.mvpd;
         java.lang.String mvpdName = null;
-        android.view.View.OnFocusChangeListener focusListener = mFocusListener;
+        android.view.View.OnFocusChangeListener focusListener = this.focusListener;
 
         // 0xa is the provider or setup bit; with a null provider the name and logo are cleared to
         // null.
@@ -181,9 +181,9 @@ public class ProviderItemBinding extends AuthMvpdBinding implements com.cylara.n
     public final void onItemClick(int code, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mvpd
-        com.cylara.playback_auth.model.AuthMVPD mvpd = mMvpd;
+        com.cylara.playback_auth.model.AuthMVPD mvpd = this.mvpd;
         // viewModel
-        ProvidersViewModel viewModel = mSelection;
+        ProvidersViewModel viewModel = this.selection;
         // viewModel != null
 
 

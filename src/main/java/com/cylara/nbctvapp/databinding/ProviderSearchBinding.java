@@ -59,7 +59,7 @@ public abstract class ProviderSearchBinding extends ViewDataBinding {
    * The state is observable, so the binding also rebinds when its tracked properties change after
    * it is set.
    */
-  public abstract void setProviderState(@Nullable ProviderSearchViewModel providerState);
+  public abstract void setViewModel(@Nullable ProviderSearchViewModel viewModel);
 
   /**
    * A null watcher is passed through to the search input binding adapter as it is.

@@ -106,7 +106,7 @@ public class ProviderSearchBindingImpl extends ProviderSearchBinding  {
             setSearchWatcher((TextWatcher) variable);
         }
         else if (75 == variableId) {
-            setProviderState((ProviderSearchViewModel) variable);
+            setViewModel((ProviderSearchViewModel) variable);
         }
         else {
             variableSet = false;
@@ -155,7 +155,7 @@ public class ProviderSearchBindingImpl extends ProviderSearchBinding  {
     }
 
     @Override
-    public void setProviderState(@Nullable ProviderSearchViewModel ProviderState) {
+    public void setViewModel(@Nullable ProviderSearchViewModel ProviderState) {
         updateRegistration(0, ProviderState);
         this.mProviderState = ProviderState;
         synchronized(this) {

@@ -260,19 +260,19 @@ public class RetryErrorBinding extends BaseErrorBinding implements com.cylara.nb
         if ((dirtyFlags & 0x40L) != 0) {
 
             // the language views are shown only when the app language is Spanish
-            this.languageDividerView.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(com.cylara.logic.config.AppConfig.getInstance().getLanguageCode().equals("es")));
-            this.languageTextView.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(com.cylara.logic.config.AppConfig.getInstance().getLanguageCode().equals("es")));
+            this.languageDividerView.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(com.cylara.logic.config.AppConfig.getInstance().getLanguageCode().equals("es")));
+            this.languageTextView.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(com.cylara.logic.config.AppConfig.getInstance().getLanguageCode().equals("es")));
             this.retryButton.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.retryButton.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(retryVisibleErrorState));
+            this.retryButton.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(retryVisibleErrorState));
         }
     }
 
     /* Listeners */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // handler
         com.cylara.commonui.player.VideoContainerViewModel handler = mHandler;

@@ -185,7 +185,7 @@ public class RowBinding extends HorizontalRowBinding {
             // Visibility follows whether the label is non-null. A section with no data, or no
             // label, passes false.
             this.titleText.setVisibility(
-                com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(rowItemDataNotNull));
+                com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(rowItemDataNotNull));
         }
     }
 }

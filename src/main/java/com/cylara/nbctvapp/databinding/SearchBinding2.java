@@ -12,68 +12,68 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler;
 import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
-import com.cylara.commonui.databinding.IncludedBinding;
+import com.cylara.commonui.databinding.ItemStateBinding;
 import com.cylara.logic.model.AlgoliaHit;
 import com.cylara.logic.model.AlgoliaIncludedEntities;
 import com.cylara.logic.model.Video;
 
 /**
- * Search binding exposing six views and the included search bar. Setters are declared only for
- * some variables; isExpanded, dimAmount and placeholderText have none here.
+ * Search binding exposing six views and the included watched progress. Setters are declared only
+ * for some variables; selected, alphaValue and image have none here.
  */
 public abstract class SearchBinding2 extends ViewDataBinding {
 
   // views
   @NonNull
-  public final FrameLayout rootFrame;
+  public final FrameLayout layoutBrandTitle;
   @NonNull
   public final TextView titleText;
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView poster;
   @NonNull
-  public final TextView subtitleText;
+  public final TextView metaText;
   @NonNull
-  public final TextView resultCountText;
+  public final TextView txtResultCount;
   @NonNull
-  public final TextView hintText;
+  public final TextView txtSeaon;
   @NonNull
-  public final IncludedBinding searchBar;
+  public final ItemStateBinding progressBar;
   // variables
   @Bindable
-  protected SearchClickHandler clickHandler;
+  protected SearchClickHandler mClickHandler;
   @Bindable
-  protected AlgoliaHit searchHit;
+  protected AlgoliaHit mSearchHit;
   @Bindable
-  protected AlgoliaIncludedEntities includedEntities;
+  protected AlgoliaIncludedEntities mIncludedEntities;
   @Bindable
-  protected View.OnFocusChangeListener focusChangeListener;
+  protected View.OnFocusChangeListener mFocusChangeListener;
   @Bindable
-  protected String queryText;
+  protected String mQueryText;
   @Bindable
-  protected SearchViewModel searchViewModel;
+  protected SearchViewModel mViewModel;
   @Bindable
-  protected Video video;
+  protected Video mVideo;
   @Bindable
-  protected boolean isExpanded;
+  protected boolean mSelected;
   @Bindable
-  protected float dimAmount;
+  protected float mAlphaValue;
   @Bindable
-  protected String placeholderText;
+  protected String mImage;
 
   protected SearchBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout rootFrame, TextView titleText, ImageView iconImage, TextView subtitleText,
-      TextView resultCountText, TextView hintText, IncludedBinding searchBar) {
+      TextView resultCountText, TextView hintText, ItemStateBinding searchBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootFrame = rootFrame;
+    this.layoutBrandTitle = rootFrame;
     this.titleText = titleText;
-    this.iconImage = iconImage;
-    this.subtitleText = subtitleText;
-    this.resultCountText = resultCountText;
-    this.hintText = hintText;
-    this.searchBar = searchBar;
-    // The search bar is an included binding. It must be registered as contained so that it rebinds
+    this.poster = iconImage;
+    this.metaText = subtitleText;
+    this.txtResultCount = resultCountText;
+    this.txtSeaon = hintText;
+    this.progressBar = searchBar;
+    // The progress is an included binding. It must be registered as contained so that it rebinds
     // with, and shares the component of, this binding.
-    setContainedBinding(this.searchBar);
+    setContainedBinding(this.progressBar);
   }
 
   /**

@@ -19,7 +19,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
  * Shows the search list header, choosing between two string resources by the view model's empty
  * state.
  */
-public class SearchHeaderBinding extends BaseSearchHeaderBinding {
+public class SearchHeaderBinding extends ListHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -49,7 +49,7 @@ public class SearchHeaderBinding extends BaseSearchHeaderBinding {
     @Override
     public void setSearchViewModel(@Nullable SearchViewModel value) {
         updateRegistration(0, value);
-        this.searchViewModel = value;
+        this.mSearchViewModel = value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -66,7 +66,7 @@ public class SearchHeaderBinding extends BaseSearchHeaderBinding {
         }
 
         String headerTextData = null;
-        SearchViewModel searchModel = searchViewModel;
+        SearchViewModel searchModel = mSearchViewModel;
         boolean featured = false;
 
         boolean flag1 = false;

@@ -584,7 +584,7 @@ public class SearchItemBinding2 extends SearchBinding2 implements com.cylara.nbc
             TextBindingAdapters.setUnixTimeToDate(this.metaText, episegmentAirDate);
             TextViewBindingAdapter.setText(this.titleText, episegmentTitle);
             // The whole card is hidden when there are no included entities.
-            this.mboundView0.setVisibility(BooleanConversionAdapters.toVisibility(includedEntitiesNotNull));
+            this.mboundView0.setVisibility(BooleanConversionAdapters.booleanToVisibility(includedEntitiesNotNull));
             this.mcontainedBinding10.setBrandTitle(brandDisplayTitle);
             this.mcontainedBinding10.setLogoUrl(brandWhiteBrandLogoPath);
             this.mcontainedBinding10.setShowBadge(brandShouldShowBrandLogo);
@@ -615,7 +615,7 @@ public class SearchItemBinding2 extends SearchBinding2 implements com.cylara.nbc
             this.mboundView14.setVideo(video);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.mboundView13.setFlagVisibility(flagVisibility);
+            this.mboundView13.setPosition(flagVisibility);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
             this.mboundView15.setSelected(selected);

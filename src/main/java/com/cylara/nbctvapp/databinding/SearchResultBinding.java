@@ -21,16 +21,16 @@ public abstract class SearchResultBinding extends ViewDataBinding {
     protected SearchClickHandler clickHandler;
 
     @Bindable
-    protected AlgoliaHit hit;
+    protected AlgoliaHit algoliaHit;
 
     @Bindable
-    protected View.OnFocusChangeListener firstFocusListener;
+    protected View.OnFocusChangeListener focusChangeListener;
 
     @Bindable
-    protected View.OnFocusChangeListener secondFocusListener;
+    protected View.OnFocusChangeListener secondaryFocusListener;
 
     @Bindable
-    protected View.OnFocusChangeListener thirdFocusListener;
+    protected View.OnFocusChangeListener headerFocusListener;
 
     /**
      * The third card uses a different binding type from the other three.
@@ -71,17 +71,17 @@ public abstract class SearchResultBinding extends ViewDataBinding {
      * Only three videos and three focus listeners are bindable for the four cards.
      */
     @Bindable
-    protected Video firstVideo;
+    protected Video video;
 
     @Bindable
-    protected Video secondVideo;
+    protected Video episodeVideo;
 
     @Bindable
-    protected Video thirdVideo;
+    protected Video highlightVideo;
 
     @Bindable
-    protected String query;
+    protected String searchQuery;
 
     @Bindable
-    protected TvSearchViewModel resultViewModel;
+    protected TvSearchViewModel itemViewModel;
 }

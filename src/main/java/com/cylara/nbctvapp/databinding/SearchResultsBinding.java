@@ -439,7 +439,7 @@ public class SearchResultsBinding extends AbstractSearchBinding {
 		if ((dirtyFlags & 16416L) != 0L) {
 			// Passes the same view model to the included header. Its own rebind runs in
 			// executeBindingsOn below.
-			this.listHeaderBinding.setViewModel(viewModel);
+			this.listHeaderBinding.setSearchViewModel(viewModel);
 		}
 
 		if ((dirtyFlags & 16608L) != 0L) {

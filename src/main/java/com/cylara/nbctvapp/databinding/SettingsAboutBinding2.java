@@ -82,7 +82,7 @@ public class SettingsAboutBinding2 extends SettingsAboutBinding {
      */
     public void setViewModel(@Nullable SettingsAboutViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class SettingsAboutBinding2 extends SettingsAboutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsAboutViewModel viewModel = mViewModel;
+        SettingsAboutViewModel viewModel = viewModel;
         // Mask 0x3 means either a model change or a full invalidate rebinds the list. A null model
         // is still passed to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -19,13 +19,13 @@ import com.cylara.logic.model.SettingsItem;
 public abstract class SettingsCardBinding extends ViewDataBinding  {
 
     @NonNull
-    public final CardView cardView;
+    public final CardView card;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView icon;
     @NonNull
-    public final TextView titleText;
+    public final TextView descriptionView;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView titleView;
 
     @Bindable
     protected Boolean flag;
@@ -39,9 +39,9 @@ public abstract class SettingsCardBinding extends ViewDataBinding  {
         , final TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount
         );
-        this.cardView = cardView;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.card = cardView;
+        this.icon = iconImage;
+        this.descriptionView = titleText;
+        this.titleView = subtitleText;
     }
 }

@@ -67,7 +67,7 @@ public class SettingsProfileBinding extends BrowseBinding  {
                 mDirtyFlags = 0x80L;
         }
         // The included binding keeps its own dirty state and has to be invalidated separately.
-        mboundView3.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class SettingsProfileBinding extends BrowseBinding  {
             }
         }
         // Pending work in the included layout counts too, because executeBindings forwards to it.
-        if (mboundView3.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class SettingsProfileBinding extends BrowseBinding  {
         // Slot 1 re-registers the listener: the old profile is dropped and a null profile just
         // unregisters it.
         updateRegistration(1, Profile);
-        this.mProfile = Profile;
+        this.viewModel = Profile;
         synchronized(this) {
             // Bit 0x2 marks the profile reference as changed, which reaches every branch whose
             // mask includes 0x2.
@@ -131,7 +131,7 @@ public class SettingsProfileBinding extends BrowseBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView3.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SettingsProfileBinding extends BrowseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthViewModel2 profile = mProfile;
+        AuthViewModel2 profile = this.viewModel;
         boolean profileMvpdLoginEnabledGet = false;
         boolean profileNbcLoginEnabledGet;
 
@@ -263,17 +263,17 @@ public class SettingsProfileBinding extends BrowseBinding  {
             GradientBackgroundTransitionBindingAdapter.setGradientColors(this.browseLayout, ViewDataBinding.getColorFromResource(this.browseLayout, R.color.my_profile_gradient_start), ViewDataBinding.getColorFromResource(this.browseLayout, R.color.my_profile_gradient_end));
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            this.linkProviderSuccessOverlay.setVisibility(BooleanConversionAdapters.booleanToVisibility(profileNbcLoginEnabledGet));
+            this.backgroundView.setVisibility(BooleanConversionAdapters.booleanToVisibility(profileNbcLoginEnabledGet));
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.mboundView3.setPlanDetails(profile);
+            this.headerBinding.setPlanDetails(profile);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
-            this.view2.setVisibility(BooleanConversionAdapters.booleanToVisibility(profileMvpdLoginEnabledGet));
+            this.footerView.setVisibility(BooleanConversionAdapters.booleanToVisibility(profileMvpdLoginEnabledGet));
         }
         // The included layout's bindings are flushed in the same pass, after it has received the
         // profile.
-        executeBindingsOn(this.mboundView3);
+        executeBindingsOn(this.headerBinding);
     }
     // bit set of the bindings that still have to be re-evaluated
     private  long mDirtyFlags = 0xffffffffffffffffL;

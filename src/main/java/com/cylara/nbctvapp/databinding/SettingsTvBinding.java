@@ -17,10 +17,10 @@ import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
  */
 abstract public class SettingsTvBinding extends ViewDataBinding {
   @NonNull
-  public final BrowseFrameLayout browseLayout;
+  public final BrowseFrameLayout settingsLayout;
 
   @NonNull
-  public final com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView recyclerView;
+  public final com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView settingsList;
 
   @Bindable
   protected SettingsViewModel2 viewModel;
@@ -28,8 +28,8 @@ abstract public class SettingsTvBinding extends ViewDataBinding {
   protected SettingsTvBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BrowseFrameLayout browseLayout, HorizontalRecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.browseLayout = browseLayout;
-    this.recyclerView = recyclerView;
+    this.settingsLayout = browseLayout;
+    this.settingsList = recyclerView;
   }
 
   public abstract void setViewModel(@Nullable SettingsViewModel2 viewModel);

@@ -22,19 +22,19 @@ import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
 public abstract class ShelfBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView leftArrow;
+    public final ImageView appLogo;
     @NonNull
-    public final ImageView rightArrow;
+    public final ImageView brandLogo;
     @NonNull
-    public final ShelfRecyclerView recyclerView;
+    public final ShelfRecyclerView shelfRecycler;
     @NonNull
     public final BrowseFrameLayout browseFrame;
     @NonNull
-    public final FrameLayout overlayFrame;
+    public final FrameLayout backToStartContainer;
     @NonNull
     public final ThreeDotLoadingView loadingView;
     @NonNull
-    public final ImageTextBinding imageText;
+    public final ImageTextBinding backToStart;
 
     @Bindable
     protected BrandLandingViewModel2 viewModel;
@@ -46,16 +46,16 @@ public abstract class ShelfBinding extends ViewDataBinding {
             , final ImageTextBinding imageText) {
         super(_bindingComponent, _root, _localFieldCount
         );
-        this.leftArrow = leftArrow;
-        this.rightArrow = rightArrow;
-        this.recyclerView = recyclerView;
+        this.appLogo = leftArrow;
+        this.brandLogo = rightArrow;
+        this.shelfRecycler = recyclerView;
         this.browseFrame = browseFrame;
-        this.overlayFrame = overlayFrame;
+        this.backToStartContainer = overlayFrame;
         this.loadingView = loadingView;
-        this.imageText = imageText;
+        this.backToStart = imageText;
         // The image-text binding is nested, so it is registered as contained in order to rebind
         // along with this shelf.
-        setContainedBinding(this.imageText);
+        setContainedBinding(this.backToStart);
     }
 
     /**

@@ -166,7 +166,7 @@ public class ShelfFragmentBinding extends ShelfBinding  {
         // Slot 9 observes the view model itself, so its property changes set bit 0x200 through
         // onControllerChanged.
         updateRegistration(9, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x200 appears in every group mask (0xa.. and 0xb..), so a new view model refreshes
             // all derived values.
@@ -307,7 +307,7 @@ public class ShelfFragmentBinding extends ShelfBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BrandLandingViewModel2 viewModel = mViewModel;
+        BrandLandingViewModel2 viewModel = this.viewModel;
         boolean bindingsControllerLoading = false;
         BrandLandingViewModel2 controllerViewModel;
         List<Section> bffItems;
@@ -406,7 +406,7 @@ public class ShelfFragmentBinding extends ShelfBinding  {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.appLogo.setContentDescription(PreferenceManager.getInstance().getLogoDescription());
             }
-            GradientBackgroundTransitionBindingAdapter.widgetShouldHoldGradientBackground(this.browseFrame, true);
+            GradientBackgroundTransitionBindingAdapter.holdGradientBackground(this.browseFrame, true);
             this.errorDataView.setPosition(1000);
             this.backToStart.setImageUrl(getRoot().getResources().getString(R.string.back_to_start_return_start));
         }
@@ -415,7 +415,7 @@ public class ShelfFragmentBinding extends ShelfBinding  {
         }
         if ((dirtyFlags & 0xb00L) != 0) {
             BooleanConversionAdapters.setLoading(this.shelfRecycler, bindingsControllerLoading);
-            this.loadingView.setVisibility(VisibilityBindingAdapters.toVisibility(showContent));
+            this.loadingView.setVisibility(BooleanConversionAdapters.booleanToVisibility(showContent));
             ThreeDotLoadingView.setLoading(this.loadingView, showContent);
         }
         if ((dirtyFlags & 0xa12L) != 0) {
@@ -425,7 +425,7 @@ public class ShelfFragmentBinding extends ShelfBinding  {
             GradientBackgroundTransitionBindingAdapter.setGradientBackground(this.browseFrame, gradientBackground);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
-            this.backToStartContainer.setVisibility(VisibilityBindingAdapters.toVisibility(viewModelVisible));
+            this.backToStartContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelVisible));
         }
         if ((dirtyFlags & 0xa84L) != 0) {
             this.errorDataView.setViewModel(viewModelSelectedAsset);

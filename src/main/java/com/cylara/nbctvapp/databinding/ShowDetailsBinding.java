@@ -30,8 +30,8 @@ import com.cylara.data.model.api.bff.PageMetadata;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.nbctvapp.bff.section.SectionsBindingAdapter;
 import com.cylara.nbctvapp.menu.binding.MenuBindingAdapters;
-import com.cylara.nbctvapp.ui.showdetails.menu.MenuTab;
-import com.cylara.nbctvapp.ui.showdetails.viewmodel.ShowDetailsViewModel;
+import com.cylara.nbctvapp.menu.binding.MenuItem2;
+import com.cylara.nbctvapp.showdetails.ShowDetailsScreenViewModel;
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
@@ -200,7 +200,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
             setTertiaryFocusListener((android.view.View.OnFocusChangeListener) variable);
         }
         else if (75 == variableId) {
-            setViewModel((ShowDetailsViewModel) variable);
+            setViewModel((ShowDetailsScreenViewModel) variable);
         }
         else {
             variableSet = false;
@@ -218,7 +218,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
     }
     public void setTertiaryFocusListener(@Nullable android.view.View.OnFocusChangeListener TertiaryFocusListener) {
     }
-    public void setViewModel(@Nullable ShowDetailsViewModel ViewModel) {
+    public void setViewModel(@Nullable ShowDetailsScreenViewModel ViewModel) {
         // Watches the view model under local id 20, so a whole-object change on it sets bit
         // 0x100000 through onFieldChange. Passing null drops the previous registration.
         updateRegistration(20, ViewModel);
@@ -259,7 +259,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
             case 5 :
                 return onStateChanged((ErrorViewModel) object, fieldId);
             case 6 :
-                return onTabChanged((androidx.lifecycle.MutableLiveData<MenuTab>) object, fieldId);
+                return onTabChanged((androidx.lifecycle.MutableLiveData<MenuItem2>) object, fieldId);
             case 7 :
                 return onPlaybackFlagChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 8 :
@@ -267,7 +267,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
             case 9 :
                 return onBackToStartChanged((ImageTextBinding) object, fieldId);
             case 10 :
-                return onSelectedTabChanged((androidx.lifecycle.MutableLiveData<MenuTab>) object, fieldId);
+                return onSelectedTabChanged((androidx.lifecycle.MutableLiveData<MenuItem2>) object, fieldId);
             case 11 :
                 return onTileChanged((androidx.lifecycle.MutableLiveData<HeroSection>) object, fieldId);
             case 12 :
@@ -287,7 +287,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
             case 19 :
                 return onActiveFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 20 :
-                return onViewModelChanged((ShowDetailsViewModel) object, fieldId);
+                return onViewModelChanged((ShowDetailsScreenViewModel) object, fieldId);
         }
         return false;
     }
@@ -368,7 +368,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         }
         return false;
     }
-    private boolean onTabChanged(androidx.lifecycle.MutableLiveData<MenuTab> ViewModelShelfItems, int fieldId) {
+    private boolean onTabChanged(androidx.lifecycle.MutableLiveData<MenuItem2> ViewModelShelfItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -408,7 +408,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         }
         return false;
     }
-    private boolean onSelectedTabChanged(androidx.lifecycle.MutableLiveData<MenuTab> ViewModelTab, int fieldId) {
+    private boolean onSelectedTabChanged(androidx.lifecycle.MutableLiveData<MenuItem2> ViewModelTab, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -484,7 +484,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
      * A whole-object change on the view model sets the same bit as setViewModel, so every block
      * that reads from it is recomputed.
      */
-    private boolean onViewModelChanged(ShowDetailsViewModel ViewModel, int fieldId) {
+    private boolean onViewModelChanged(ShowDetailsScreenViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100000L;
@@ -504,7 +504,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
             this.dirtyFlags = 0;
         }
         // Read once, so a concurrent setViewModel cannot swap the model partway through a pass.
-        ShowDetailsViewModel viewModel = this.viewModel;
+        ShowDetailsScreenViewModel viewModel = this.viewModel;
         AboutClickListener aboutClick = null;
         FavoriteClickListener favoriteClick = null;
         ShowsClickListener showsClick = null;
@@ -518,11 +518,11 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         boolean titleLogoMissing = false;
         boolean titleLogoPresent = false;
         float buttonsMarginTop = 0F;
-        MutableLiveData<MenuTab> selectedTab = null;
-        MutableLiveData<MenuTab> focusedTab = null;
+        MutableLiveData<MenuItem2> selectedTab = null;
+        MutableLiveData<MenuItem2> focusedTab = null;
         int showsButtonTextColor = 0;
         ShelfCoordinator shelfCoordinator = null;
-        ShowDetailsViewModel sectionsViewModel = null;
+        ShowDetailsScreenViewModel sectionsViewModel = null;
         List<Section> sections = null;
         String heroSecondaryTitle = null;
         Image heroImage = null;
@@ -544,9 +544,9 @@ public class ShowDetailsBinding extends ShelfBinding2  {
             // null when the view model gives no relay, so the buttons then get a null click
             // listener.
             if ((dirtyFlags & 0x1100000L) != 0) {
-                d.b.g0.b_2<View> aboutClicks = null;
-                d.b.g0.b_2<View> favoriteClicks = null;
-                d.b.g0.b_2<View> showsClicks = null;
+                io.reactivex.subjects.PublishSubject<View> aboutClicks = null;
+                io.reactivex.subjects.PublishSubject<View> favoriteClicks = null;
+                io.reactivex.subjects.PublishSubject<View> showsClicks = null;
                 if (viewModel != null) {
                     aboutClicks = viewModel.getAboutClicks();
                     favoriteClicks = viewModel.getFavoriteClicks();
@@ -851,17 +851,17 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         if ((dirtyFlags & 0x1104000L) != 0) {
             this.primaryButton.setTextColor(aboutButtonTextColor);
         }
-        // Each button passes its own MenuTab constant, so the adapter can style it against the
+        // Each button passes its own MenuItem2 constant, so the adapter can style it against the
         // focused and selected tabs.
         if ((dirtyFlags & 0x1100440L) != 0) {
-            MenuBindingAdapters.bindMenuTab(this.primaryButton, focusedTab, selectedTab, MenuTab.ABOUT);
-            MenuBindingAdapters.bindMenuTab(this.secondaryButton, focusedTab, selectedTab, MenuTab.FAVORITE);
-            MenuBindingAdapters.bindMenuTab(this.tertiaryButton, focusedTab, selectedTab, MenuTab.SHOWS);
+            MenuBindingAdapters.setMenuItemFocusListener(this.primaryButton, focusedTab, selectedTab, MenuItem2.ABOUT);
+            MenuBindingAdapters.setMenuItemFocusListener(this.secondaryButton, focusedTab, selectedTab, MenuItem2.FAVORITE);
+            MenuBindingAdapters.setMenuItemFocusListener(this.tertiaryButton, focusedTab, selectedTab, MenuItem2.SHOWS);
         }
         // Runs only on full invalidation, because these values come from resources and never
         // change afterwards. Adding the spacing decoration on every pass would stack decorations.
         if ((dirtyFlags & 0x1000000L) != 0) {
-            headerBinding.setText(getRoot().getResources().getString(R.string.back_to_start_return_start));
+            headerBinding.setImageUrl(getRoot().getResources().getString(R.string.back_to_start_return_start));
             ShelfRecyclerView shelfListView = shelfList;
             RecyclerViewBindingAdapter.addSpacingDecoration(shelfListView, shelfListView.getResources().getDimension(R.dimen.show_detail_cell_spacing), 0F, 0F);
         }
@@ -934,13 +934,13 @@ public class ShowDetailsBinding extends ShelfBinding2  {
     }
     // Listener Stub Implementations
     public static class AboutClickListener implements android.view.View.OnClickListener{
-        private d.b.g0.b_2<android.view.View> relay;
+        private io.reactivex.subjects.PublishSubject<android.view.View> relay;
 
         /**
          * Returns null for a null relay, so a caller can pass the result straight to
          * setOnClickListener and clear the click handling.
          */
-        public AboutClickListener setValue(d.b.g0.b_2<android.view.View> aValue) {
+        public AboutClickListener setValue(io.reactivex.subjects.PublishSubject<android.view.View> aValue) {
             relay = aValue;
             return aValue == null ? null : this;
         }
@@ -948,31 +948,31 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         public void onClick(android.view.View arg0) {
             // Only reachable after setValue was given a non-null relay, because otherwise the
             // listener is never attached to a view.
-            relay.c(arg0);
+            relay.onNext(arg0);
         }
     }
     public static class FavoriteClickListener implements android.view.View.OnClickListener{
-        private d.b.g0.b_2<android.view.View> relay;
+        private io.reactivex.subjects.PublishSubject<android.view.View> relay;
 
-        public FavoriteClickListener setValue(d.b.g0.b_2<android.view.View> aValue) {
+        public FavoriteClickListener setValue(io.reactivex.subjects.PublishSubject<android.view.View> aValue) {
             relay = aValue;
             return aValue == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            relay.c(arg0);
+            relay.onNext(arg0);
         }
     }
     public static class ShowsClickListener implements android.view.View.OnClickListener{
-        private d.b.g0.b_2<android.view.View> relay;
+        private io.reactivex.subjects.PublishSubject<android.view.View> relay;
 
-        public ShowsClickListener setValue(d.b.g0.b_2<android.view.View> aValue) {
+        public ShowsClickListener setValue(io.reactivex.subjects.PublishSubject<android.view.View> aValue) {
             relay = aValue;
             return aValue == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            relay.c(arg0);
+            relay.onNext(arg0);
         }
     }
 }

@@ -377,7 +377,7 @@ public class ShowSearchResultBinding extends SearchResultBinding {
         com.cylara.nbctvapp.search.TvSearchViewModel itemViewModel = this.itemViewModel;
         int focusedIndex = 0;
         Video highlightVideo = this.highlightVideo;
-        java.util.ArrayList<com.cylara.logic.model.AlgoliaIncludedEntities> includedEntities = null;
+        java.util.List<com.cylara.logic.model.AlgoliaIncludedEntities> includedEntities = null;
 
         int firstEntityCount = 0;
         boolean isThree = false;

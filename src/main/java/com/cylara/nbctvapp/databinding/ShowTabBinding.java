@@ -20,7 +20,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
 /**
  * Shows the loading spinner and the tab container until the tab reports loading finished.
  */
-public class ShowTabBinding extends ShowTabBaseBinding {
+public class ShowTabBinding extends ShowDetailsTabsBinding {
 
 
     @Nullable
@@ -55,7 +55,7 @@ public class ShowTabBinding extends ShowTabBaseBinding {
             mDirtyFlags = 0;
         }
         boolean tabLoadingFinished = false;
-        ShowDetailsTab tab = this.tab;
+        ShowDetailsTab tab = this.showDetailsTab;
         boolean show = false;
 
         // 0x19 covers a new tab (0x1), a loadingFinished change (0x8) and the full rebind (0x10);
@@ -158,7 +158,7 @@ public class ShowTabBinding extends ShowTabBaseBinding {
         // Registers slot 0 on the new tab and drops the old one, so later property changes arrive
         // via onChangeTab.
         updateRegistration(0, Tab);
-        this.tab = Tab;
+        this.showDetailsTab = Tab;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -183,7 +183,7 @@ public class ShowTabBinding extends ShowTabBaseBinding {
         this.loadingView.setTag(null);
         this.mContainer = (FrameLayout) bindings[1];
         this.mContainer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

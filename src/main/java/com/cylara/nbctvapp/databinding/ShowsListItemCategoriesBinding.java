@@ -86,7 +86,7 @@ public class ShowsListItemCategoriesBinding extends LabelBinding  {
     public void setTitleSource(@Nullable com.cylara.commonui.adapters.ItemEventRelay<java.lang.String> TitleSource) {
     }
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.text = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ShowsListItemCategoriesBinding extends LabelBinding  {
         super.requestRebind();
     }
     public void setBold(@Nullable java.lang.Boolean Bold) {
-        this.mBold = Bold;
+        this.expanded = Bold;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -102,7 +102,7 @@ public class ShowsListItemCategoriesBinding extends LabelBinding  {
         super.requestRebind();
     }
     public void setHighlighted(@Nullable java.lang.Boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+        this.highlighted = Highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,10 +125,10 @@ public class ShowsListItemCategoriesBinding extends LabelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = this.text;
         java.lang.String bindingTypefaceTypefaceHighlightedTypefaceElseTypefaceTypefaceRegularBindingTypefaceTypefaceBoldTypefaceRegular = null;
-        java.lang.Boolean highlighted = mHighlighted;
-        java.lang.Boolean bold = mBold;
+        java.lang.Boolean highlighted = this.highlighted;
+        java.lang.Boolean bold = this.expanded;
         int bindingTypefaceTypefaceTitleLayoutLabelBindingTypefaceElseBindingLabelLabelBindingTypefaceHighlightedLabelBindingLabelPrimary = 0;
         boolean highlightedBindingTypefaceBoolean = false;
 
@@ -190,7 +190,7 @@ public class ShowsListItemCategoriesBinding extends LabelBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             this.label.setTextColor(bindingTypefaceTypefaceTitleLayoutLabelBindingTypefaceElseBindingLabelLabelBindingTypefaceHighlightedLabelBindingLabelPrimary);
-            com.cylara.commonui.util.binding.ViewBindingAdapters.setFontWeight(this.label, bindingTypefaceTypefaceHighlightedTypefaceElseTypefaceTypefaceRegularBindingTypefaceTypefaceBoldTypefaceRegular);
+            com.cylara.commonui.util.binding.ViewBindingAdapters.setTypefaceStyle(this.label, bindingTypefaceTypefaceHighlightedTypefaceElseTypefaceTypefaceRegularBindingTypefaceTypefaceBoldTypefaceRegular);
         }
     }
     // dirty flag

@@ -36,9 +36,9 @@ public abstract class SlideBinding extends ViewDataBinding {
     public final ImageView slideImage;
 
     @NonNull
-    public final CarouselInfoPanelBinding overlayBinding;
+    public final SlideItemBinding2 overlayBinding;
 
-    protected SlideBinding(Object bindingComponent, View root, int localFieldCount, ImageView background, FrameLayout slideContainer, FrameLayout contentContainer, ImageView imageView, ImageView slideImage, CarouselInfoPanelBinding overlayBinding) {
+    protected SlideBinding(Object bindingComponent, View root, int localFieldCount, ImageView background, FrameLayout slideContainer, FrameLayout contentContainer, ImageView imageView, ImageView slideImage, SlideItemBinding2 overlayBinding) {
         super(bindingComponent, root, localFieldCount);
         this.background = background;
         this.slideContainer = slideContainer;

@@ -17,7 +17,7 @@ import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.commonui.model.label.GardatixAnalyticsData;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.data.model.api.bff.SlideItem;
-import com.cylara.data.model.api.bff.DestinationType;
+import com.cylara.data.model.api.bff.CtaLink;
 
 /**
  * Binding for one carousel slide. It holds the slide data, the preview coordinator and the views
@@ -26,10 +26,10 @@ import com.cylara.data.model.api.bff.DestinationType;
 public abstract class SlideItemBinding extends ViewDataBinding {
 
   @Bindable
-  protected AdapterItem<SlideItem> slideViewModel;
+  protected AdapterItem<SlideItem> mSlideViewModel;
 
   @Bindable
-  protected PreviewCoordinator tileViewModel;
+  protected PreviewCoordinator mTileViewModel;
 
   /**
    * Subclasses must set each value and notify the binding so the layout expressions re-evaluate.
@@ -37,152 +37,149 @@ public abstract class SlideItemBinding extends ViewDataBinding {
   public abstract void setSlideViewModel(@Nullable AdapterItem<SlideItem> slideViewModel);
 
   @Bindable
-  protected SlideItem slideItem;
+  protected SlideItem mSlideItem;
 
-  public abstract void setTileViewModel(@Nullable PreviewCoordinator previewViewModel);
-
-  @Bindable
-  protected DestinationType slideInfo;
+  public abstract void setPreviewCoordinator(@Nullable PreviewCoordinator previewCoordinator);
 
   @Bindable
-  protected ItemEventRelay<SlideItem> slideList;
+  protected CtaLink.DestinationType mSlideInfo;
+
+  @Bindable
+  protected ItemEventRelay<SlideItem> mSlideList;
 
   public abstract void setSlideItem(@Nullable SlideItem slideItem);
 
-  public abstract void setSlideInfo(@Nullable DestinationType slideInfo);
+  public abstract void setDestinationType(@Nullable CtaLink.DestinationType destinationType);
 
   /**
    * Focused and selected are separate states with separate setters.
    */
   @Bindable
-  protected boolean focused;
+  protected boolean mFocused;
 
   @Bindable
-  protected boolean selected;
+  protected boolean mSelected;
 
   public abstract void setFocused(boolean focused);
 
   public abstract void setSelected(boolean selected);
 
   @Bindable
-  protected GardatixAnalyticsData actionHandler;
+  protected GardatixAnalyticsData mActionHandler;
 
   /**
    * Views are handed over once at construction and are final afterward.
    */
-  protected SlideItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View background,
-      ImageView thumbnail,
-      FrameLayout container, ConstraintLayout imageOverlay, ConstraintLayout infoLayout,
-      FrameLayout topmostOverlay,
-      TextView topmostText, ConstraintLayout progressParent, View colorOverlay, ConstraintLayout landscapeParent,
-      ImageView watchImage, TextView duration, ImageView movieImage, TextView movieAge, ConstraintLayout movieParent,
-      View colorOverlayMovie, TextView movieName, ProgressBar circularProgress, TextView movieTime,
-      ConstraintLayout movieProgressParent, ProgressBar linearProgress, TextView itemTitle, TextView itemSubtitle,
-      ConstraintLayout itemParent, ImageView itemImage, TextView providerInfo, TextView carouselName,
-      ConstraintLayout errorFallback, View errorBackground, View colorOverlayError, TextView errorName) {
+  protected SlideItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View imageScrim, ImageView slideImage, FrameLayout slideContainer, ConstraintLayout container,
+      ConstraintLayout infoLayout, FrameLayout brandLogoContainer, TextView descriptionText,
+      ConstraintLayout ctaButton, View imageOverlay, ConstraintLayout landscapeParent, ImageView brandLogo,
+      TextView titleText, ImageView titleLogoImage, TextView labelBadgeText,
+      ConstraintLayout movieLayout, View colorOverlayMovie, TextView movieDescriptionText,
+      ProgressBar movieProgressBar, TextView movieSecondaryTitleText, ConstraintLayout tuneInLayout,
+      ProgressBar infoProgressBar, TextView ratingText, TextView secondaryTitleText,
+      ConstraintLayout itemParent, ImageView sponsorLogoImage, TextView sponsorAltText,
+      TextView tuneInText, ConstraintLayout errorFallback, View errorBackground, View colorOverlayError,
+      TextView videoTitleText) {
     // The superclass must be initialised before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    // Each view below is stored for direct access. The background, the overlays and the parents
-    // that take no field are accepted but not kept.
-    this.thumbnail = thumbnail;
+    // Each view below is stored for direct access. The parents that take no field are accepted
+    // but not kept.
+    this.imageScrim = imageScrim;
+    this.slideImage = slideImage;
     this.container = container;
-    this.imageOverlay = imageOverlay;
     this.infoLayout = infoLayout;
-    this.topmostOverlay = topmostOverlay;
-    this.topmostText = topmostText;
-    this.progressParent = progressParent;
-    this.watchImage = watchImage;
-    this.duration = duration;
-    this.movieImage = movieImage;
-    this.movieAge = movieAge;
-    this.movieName = movieName;
-    this.circularProgress = circularProgress;
-    this.movieTime = movieTime;
-    this.movieProgressParent = movieProgressParent;
-    this.linearProgress = linearProgress;
-    this.itemTitle = itemTitle;
-    this.itemSubtitle = itemSubtitle;
-    this.itemImage = itemImage;
-    this.providerInfo = providerInfo;
-    this.carouselName = carouselName;
-    this.errorFallback = errorFallback;
-    this.errorBackground = errorBackground;
-    this.colorOverlayError = colorOverlayError;
-    this.errorName = errorName;
+    this.brandLogoContainer = brandLogoContainer;
+    this.descriptionText = descriptionText;
+    this.ctaButton = ctaButton;
+    this.imageOverlay = imageOverlay;
+    this.brandLogo = brandLogo;
+    this.titleText = titleText;
+    this.titleLogoImage = titleLogoImage;
+    this.labelBadgeText = labelBadgeText;
+    this.movieLayout = movieLayout;
+    this.movieDescriptionText = movieDescriptionText;
+    this.movieProgressBar = movieProgressBar;
+    this.movieSecondaryTitleText = movieSecondaryTitleText;
+    this.tuneInLayout = tuneInLayout;
+    this.infoProgressBar = infoProgressBar;
+    this.ratingText = ratingText;
+    this.secondaryTitleText = secondaryTitleText;
+    this.sponsorLogoImage = sponsorLogoImage;
+    this.sponsorAltText = sponsorAltText;
+    this.tuneInText = tuneInText;
+    this.videoTitleText = videoTitleText;
   }
 
   @NonNull
-  public final ImageView thumbnail;
+  public final View imageScrim;
 
   @NonNull
-  public final FrameLayout container;
+  public final ImageView slideImage;
 
   @NonNull
-  public final ConstraintLayout imageOverlay;
+  public final ConstraintLayout container;
 
   @NonNull
   public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final FrameLayout topmostOverlay;
+  public final FrameLayout brandLogoContainer;
 
   @NonNull
-  public final TextView topmostText;
+  public final TextView descriptionText;
 
   @NonNull
-  public final ConstraintLayout progressParent;
+  public final ConstraintLayout ctaButton;
 
   @NonNull
-  public final ImageView watchImage;
+  public final View imageOverlay;
 
   @NonNull
-  public final TextView duration;
+  public final ImageView brandLogo;
 
   @NonNull
-  public final ImageView movieImage;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView movieAge;
+  public final ImageView titleLogoImage;
 
   @NonNull
-  public final TextView movieName;
+  public final TextView labelBadgeText;
 
   @NonNull
-  public final ProgressBar circularProgress;
+  public final ConstraintLayout movieLayout;
 
   @NonNull
-  public final TextView movieTime;
+  public final TextView movieDescriptionText;
 
   @NonNull
-  public final ConstraintLayout movieProgressParent;
+  public final ProgressBar movieProgressBar;
 
   @NonNull
-  public final ProgressBar linearProgress;
+  public final TextView movieSecondaryTitleText;
 
   @NonNull
-  public final TextView itemTitle;
+  public final ConstraintLayout tuneInLayout;
 
   @NonNull
-  public final TextView itemSubtitle;
+  public final ProgressBar infoProgressBar;
 
   @NonNull
-  public final ImageView itemImage;
+  public final TextView ratingText;
 
   @NonNull
-  public final TextView providerInfo;
+  public final TextView secondaryTitleText;
 
   @NonNull
-  public final TextView carouselName;
+  public final ImageView sponsorLogoImage;
 
   @NonNull
-  public final ConstraintLayout errorFallback;
+  public final TextView sponsorAltText;
 
   @NonNull
-  public final View errorBackground;
+  public final TextView tuneInText;
 
   @NonNull
-  public final View colorOverlayError;
-
-  @NonNull
-  public final TextView errorName;
+  public final TextView videoTitleText;
 }

@@ -44,7 +44,7 @@ public class SlideTileBinding extends SlideBinding2 implements ClickListener.Ite
     @Nullable
     private final BrandLogoBinding3 brandTileLogo;
     @Nullable
-    private final DimOverlayBinding dimOverlay;
+    private final ComponentBinding dimOverlay;
     @NonNull
     private final TextView labelBadge;
     @Nullable
@@ -74,7 +74,7 @@ public class SlideTileBinding extends SlideBinding2 implements ClickListener.Ite
                 , (View) bindings[14]
                 , (View) bindings[6]
                 , (OptimizedImageView) bindings[1]
-                , (VideoPreviewBinding) bindings[11]
+                , (BrandLogoBinding) bindings[11]
                 , (ProgressBar) bindings[3]
                 , (TextView) bindings[7]
                 , (TextView) bindings[9]
@@ -92,7 +92,7 @@ public class SlideTileBinding extends SlideBinding2 implements ClickListener.Ite
         this.rootLayout7.setTag(null);
         this.brandTileLogo = (BrandLogoBinding3) bindings[13];
         setContainedBinding(this.brandTileLogo);
-        this.dimOverlay = (DimOverlayBinding) bindings[12];
+        this.dimOverlay = (ComponentBinding) bindings[12];
         setContainedBinding(this.dimOverlay);
         this.labelBadge = (TextView) bindings[4];
         this.labelBadge.setTag(null);
@@ -456,7 +456,7 @@ public class SlideTileBinding extends SlideBinding2 implements ClickListener.Ite
             this.brandTileLogo.setLogoUrl(logoUrl);
             TextViewBindingAdapter.setText(this.labelBadge, labelBadgeText);
             this.labelBadge.setVisibility(BooleanConversionAdapters.booleanToVisibility(showLabelBadge));
-            this.loadingBinding.setSlideItem(slideItem);
+            this.loadingBinding.setItem(slideItem);
             this.progressBar.setProgress(progress);
             this.progressBar.setVisibility(BooleanConversionAdapters.booleanToVisibility(showProgressBar));
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -480,7 +480,7 @@ public class SlideTileBinding extends SlideBinding2 implements ClickListener.Ite
                     gradientStartColor, gradientEndColor);
         }
         if ((dirtyFlags & 16400L) != 0L) {
-            this.loadingBinding.setFocused(isFocused);
+            this.loadingBinding.setShowControls(isFocused);
             this.titleText.setTextColor(titleTextColor);
             this.subtitleText.setTextColor(subtitleTextColor);
             this.durationText.setTextColor(durationTextColor);
@@ -491,10 +491,10 @@ public class SlideTileBinding extends SlideBinding2 implements ClickListener.Ite
         // its own bit combined with 16384. Those bits are 4 for the gradient data, 32 for the
         // focused value and 512 for the analytics data.
         if ((dirtyFlags & 16388L) != 0L) {
-            this.loadingBinding.setContentActionHandler(contentActionHandler);
+            this.loadingBinding.setOverlayViewModel(contentActionHandler);
         }
         if ((dirtyFlags & 16416L) != 0L) {
-            this.loadingBinding.setLoading(isLoading);
+            this.loadingBinding.setLoop(isLoading);
         }
         if ((dirtyFlags & 16896L) != 0L) {
             this.loadingBinding.setThemeColors(themeColors);
@@ -523,12 +523,12 @@ public class SlideTileBinding extends SlideBinding2 implements ClickListener.Ite
         switch (localFieldId) {
             case 0:
                 return onBrandOverlayChanged(
-                        (VideoPreviewBinding) object, fieldId);
+                        (BrandLogoBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onBrandOverlayChanged(VideoPreviewBinding brandOverlayBinding, int fieldId) {
+    private boolean onBrandOverlayChanged(BrandLogoBinding brandOverlayBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

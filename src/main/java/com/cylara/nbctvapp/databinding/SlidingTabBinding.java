@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cylara.commonui.widgets.tabview.SlidingTabLayout;
 
-public class SlidingTabBinding extends SlidingTabBase {
+public class SlidingTabBinding extends EmptyBindingBase {
 
     @Nullable
     private static final IncludedLayouts INCLUDED_LAYOUTS_NONE;

@@ -14,7 +14,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
  * Binding for the splash layout; it has no variables, so its only work is starting the loading
  * view on the first bind.
  */
-public class SplashScreenBinding extends SplashScreenBindingBase {
+public class SplashScreenBinding extends LoadingOverlayBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

@@ -83,7 +83,7 @@ public class SwatchBinding extends ItemModelBinding {
         // Registering before storing the swatch moves the observer from the old swatch, so its
         // later changes no longer dirty this binding.
         updateRegistration(0, Swatch);
-        this.itemModel = Swatch;
+        this.mItemModel = Swatch;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class SwatchBinding extends ItemModelBinding {
         }
         boolean swatchGetSelected = false;
         int swatchGetColorValue = 0;
-        ColorOption swatch = this.itemModel;
+        ColorOption swatch = this.mItemModel;
 
         // With a null swatch the color is 0 and unselected, and that is still applied below.
         if ((dirtyFlags & 0xfL) != 0 && swatch != null) {

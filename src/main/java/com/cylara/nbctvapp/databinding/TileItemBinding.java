@@ -23,55 +23,55 @@ import com.cylara.data.model.api.bff.VideoItem;
 public abstract class TileItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout brandLogoContainer;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView clipBadge;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView tileImage;
 
   @NonNull
-  public final FrameLayout overlayContainer;
+  public final FrameLayout videoPreviewContainer;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView infoLineText;
 
   @NonNull
-  public final TextView metaView;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView badgeView;
+  public final TextView subtitleText;
 
   @Bindable
-  protected VideoItem mTileItem;
+  protected VideoItem videoItem;
 
   @Bindable
-  protected boolean mSelected;
+  protected boolean selected;
 
   @Bindable
-  protected float mAlpha;
+  protected float alpha;
 
   @Bindable
-  protected ItemEventRelay<VideoItem> mItemLiveData;
+  protected ItemEventRelay<VideoItem> clickHandler;
 
   @Bindable
-  protected BffImage mBrandInfo;
+  protected BffImage bffImage;
 
   @Bindable
-  protected boolean mFocusable;
+  protected boolean highlighted;
 
   @Bindable
-  protected boolean mHidden;
+  protected boolean playing;
 
   @Bindable
-  protected PreviewCoordinator mBrandTheme;
+  protected PreviewCoordinator previewCoordinator;
 
   @Bindable
-  protected GradientBackgroundEvent mGradientEvent;
+  protected GradientBackgroundEvent gradientEvent;
 
   @Bindable
-  protected GardatixAnalyticsData mColorScheme;
+  protected GardatixAnalyticsData analyticsData;
 
   /**
    * _localFieldCount sizes the observable slots that updateRegistration uses. Every view argument
@@ -81,12 +81,12 @@ public abstract class TileItemBinding extends ViewDataBinding {
       FrameLayout container, TextView titleView, ImageView imageView, FrameLayout overlayContainer,
       TextView subtitleView, TextView metaView, TextView badgeView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.titleView = titleView;
-    this.imageView = imageView;
-    this.overlayContainer = overlayContainer;
-    this.subtitleView = subtitleView;
-    this.metaView = metaView;
-    this.badgeView = badgeView;
+    this.brandLogoContainer = container;
+    this.clipBadge = titleView;
+    this.tileImage = imageView;
+    this.videoPreviewContainer = overlayContainer;
+    this.infoLineText = subtitleView;
+    this.titleText = metaView;
+    this.subtitleText = badgeView;
   }
 }

@@ -93,7 +93,7 @@ public class ToolbarBinding extends TextImageBinding  {
     }
 
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class ToolbarBinding extends TextImageBinding  {
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,8 +122,8 @@ public class ToolbarBinding extends TextImageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String Title = mTitle;
-        String Subtitle = mSubtitle;
+        String Title = title;
+        String Subtitle = subtitle;
 
         if ((dirtyFlags & 0x4L) != 0) {
             // The content description is set only when the build SDK is 4 or higher.

@@ -17,7 +17,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
  * Binds a navigation layout that has no variables. Apart from the root, it only exposes the menu
  * card and content frame.
  */
-public class TvNavigationBinding extends NavigationBinding {
+public class TvNavigationBinding extends CardLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,7 +26,7 @@ public abstract class VideoActionsBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final ButtonsBinding controls;
+  public final CreditEpisodeItemBinding2 controls;
 
   @NonNull
   public final Button secondaryButton;
@@ -38,7 +38,7 @@ public abstract class VideoActionsBinding extends ViewDataBinding {
   protected UseCreditViewModel viewModel;
 
   protected VideoActionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout container, Button primaryButton, View divider, ButtonsBinding controls,
+      RelativeLayout container, Button primaryButton, View divider, CreditEpisodeItemBinding2 controls,
       Button secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

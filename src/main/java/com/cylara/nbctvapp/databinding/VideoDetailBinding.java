@@ -12,43 +12,43 @@ import com.cylara.logic.model.Video;
 
 /**
  * This is the base class for video detail text views. Only the video and the live state have
- * abstract setters; the title and showProgress have none here.
+ * abstract setters; the subtitle and hidden flag have none here.
  */
 public abstract class VideoDetailBinding extends ViewDataBinding  {
 
     @NonNull
-    public final TextView durationText;
+    public final TextView liveIndicator;
     @NonNull
-    public final TextView titleText;
+    public final TextView subtitleView;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView titleView;
     @NonNull
-    public final TextView badgeText;
+    public final TextView showTitleView;
 
     @Bindable
     protected Video video;
     @Bindable
-    protected String title;
+    protected String subtitle;
     @Bindable
-    protected boolean showProgress;
+    protected boolean hidden;
     @Bindable
-    protected boolean isLive;
+    protected boolean visible;
 
     protected VideoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , final TextView durationText, final TextView titleText, final TextView subtitleText
         , final TextView badgeText) {
         super(_bindingComponent, _root, _localFieldCount
         );
-        this.durationText = durationText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.badgeText = badgeText;
+        this.liveIndicator = durationText;
+        this.subtitleView = titleText;
+        this.titleView = subtitleText;
+        this.showTitleView = badgeText;
     }
 
     public abstract void setVideo(@Nullable Video Video);
 
     /**
-     * isLive is a primitive boolean, so it defaults to false until it is set.
+     * visible is a primitive boolean, so it defaults to false until it is set.
      */
     public abstract void setLive(boolean isLive);
 

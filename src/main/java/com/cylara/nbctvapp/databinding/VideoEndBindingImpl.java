@@ -137,9 +137,9 @@ public class VideoEndBindingImpl extends ContentViewBinding {
         if ((66L & dirtyFlags) != 0L) {
             // The end info visibility is only written when the view model is replaced or
             // everything is invalidated, not when its properties change.
-            this.endInfoBinding.getRoot().setVisibility(infoVisibility);
-            this.endInfoBinding.setViewModel(viewModel);
-            this.alternateGroupBinding.setViewModel(viewModel);
+            this.cardBinding.getRoot().setVisibility(infoVisibility);
+            this.cardBinding.setViewModel(viewModel);
+            this.cardGrid.setViewModel(viewModel);
         }
 
         if ((dirtyFlags & 90L) != 0L) {
@@ -152,8 +152,8 @@ public class VideoEndBindingImpl extends ContentViewBinding {
 
         // The included bindings run after this one, so they use the view model that was just
         // passed down.
-        ViewDataBinding.executeBindingsOn(this.alternateGroupBinding);
-        ViewDataBinding.executeBindingsOn(this.endInfoBinding);
+        ViewDataBinding.executeBindingsOn(this.cardGrid);
+        ViewDataBinding.executeBindingsOn(this.cardBinding);
     }
 
     @Override
@@ -166,9 +166,9 @@ public class VideoEndBindingImpl extends ContentViewBinding {
 
         // Pending changes in either included binding count as pending here, so
         // executePendingBindings reaches them.
-        if (this.alternateGroupBinding.hasPendingBindings()) {
+        if (this.cardGrid.hasPendingBindings()) {
             return true;
-        } else if (this.endInfoBinding.hasPendingBindings()) {
+        } else if (this.cardBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -181,8 +181,8 @@ public class VideoEndBindingImpl extends ContentViewBinding {
             this.mDirtyFlags = 64L;
         }
 
-        this.alternateGroupBinding.invalidateAll();
-        this.endInfoBinding.invalidateAll();
+        this.cardGrid.invalidateAll();
+        this.cardBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -204,8 +204,8 @@ public class VideoEndBindingImpl extends ContentViewBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.alternateGroupBinding.setLifecycleOwner(owner);
-        this.endInfoBinding.setLifecycleOwner(owner);
+        this.cardGrid.setLifecycleOwner(owner);
+        this.cardBinding.setLifecycleOwner(owner);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class VideoPlayerBindingImpl extends ButtonFrameBinding implements ClickL
    private VideoPlayerBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
       // There are 8 observed slots, one for each case in onFieldChange.
       super(component, view, 8, (Button)bindings[3], (FrameLayout)bindings[1], (FrameLayout)bindings[0], (FrameLayout)bindings[9]);
-      this.actionButton.setTag((Object)null);
+      this.button.setTag((Object)null);
       this.mProgressBinding = (VideoProgressBinding2)bindings[7];
       // Contained bindings share this binding's lifecycle and rebind scheduling. Each include must
       // be registered here before it is used.
@@ -90,8 +90,8 @@ public class VideoPlayerBindingImpl extends ButtonFrameBinding implements ClickL
       this.mPlayerFrame.setTag((Object)null);
       this.mThumbnail = (ImageView)bindings[4];
       this.mThumbnail.setTag((Object)null);
-      this.focusFrame.setTag((Object)null);
-      this.rootFrame.setTag((Object)null);
+      this.leftFrame.setTag((Object)null);
+      this.rightFrame.setTag((Object)null);
       this.setRootTag(view);
       // Source id 1 is passed back to onItemClick. There is only one clickable view, so the id is
       // not checked.
@@ -245,7 +245,7 @@ public class VideoPlayerBindingImpl extends ButtonFrameBinding implements ClickL
       // The click listener is set only on a full invalidate. It calls through to listItem when
       // clicked, so it does not need resetting when the view model changes.
       if ((dirtyFlags & 2048L) != 0L) {
-         this.actionButton.setOnClickListener(this.mCallback1);
+         this.button.setOnClickListener(this.mCallback1);
       }
 
       if ((dirtyFlags & 2144L) != 0L) {
@@ -259,7 +259,7 @@ public class VideoPlayerBindingImpl extends ButtonFrameBinding implements ClickL
       // The error binding gets the whole view model only when the view model is replaced or
       // everything is invalidated (2080 is 32|2048).
       if ((dirtyFlags & 2080L) != 0L) {
-         this.mErrorBinding.setViewModel(viewModel);
+         this.mErrorBinding.setHandler(viewModel);
       }
 
       if ((dirtyFlags & 2084L) != 0L) {
@@ -281,11 +281,11 @@ public class VideoPlayerBindingImpl extends ButtonFrameBinding implements ClickL
       }
 
       if ((dirtyFlags & 2336L) != 0L) {
-         ThumbnailBindings.setCollapseToThumbnail(this.focusFrame, cuePointReached);
+         ThumbnailBindings.setCollapseToThumbnail(this.leftFrame, cuePointReached);
       }
 
       if ((dirtyFlags & 2081L) != 0L) {
-         EndCardBindings.bindFocusAnimation(this.focusFrame, busyState);
+         EndCardBindings.bindFocusAnimation(this.leftFrame, busyState);
       }
 
       // The included bindings are flushed last, so the values set above take effect in this same

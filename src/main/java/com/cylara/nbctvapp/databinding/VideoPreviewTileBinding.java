@@ -53,7 +53,7 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
             , (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[6]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[4]
-            , (VideoPreviewBinding) bindings[5]
+            , (BrandLogoBinding) bindings[5]
             );
         this.icon.setTag(null);
         this.clipFrame = (android.widget.FrameLayout) bindings[1];
@@ -113,7 +113,7 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
         else if (187 == variableId) {
             // The thumbnail variable is stored in searchState. Setter names and field names differ
             // here, so the field names cannot be relied on.
-            setThumbnail((b.m.a.f.c_2) variable);
+            setThumbnail((app.cache.model.VideoResponse) variable);
         }
         else if (66 == variableId) {
             // This unboxes the value, so a null for variable 66 throws NullPointerException.
@@ -161,7 +161,7 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
         notifyPropertyChanged(205);
         super.requestRebind();
     }
-    public void setThumbnail(@Nullable b.m.a.f.c_2 Thumbnail) {
+    public void setThumbnail(@Nullable app.cache.model.VideoResponse Thumbnail) {
         this.searchState = Thumbnail;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
             case 0 :
                 return onBrandLogoChange((com.cylara.commonui.databinding.BrandLogoBinding3) object, fieldId);
             case 1 :
-                return onVideoPreviewChange((VideoPreviewBinding) object, fieldId);
+                return onVideoPreviewChange((BrandLogoBinding) object, fieldId);
         }
         return false;
     }
@@ -240,7 +240,7 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
         }
         return false;
     }
-    private boolean onVideoPreviewChange(VideoPreviewBinding VideoPreview, int fieldId) {
+    private boolean onVideoPreviewChange(BrandLogoBinding VideoPreview, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -261,7 +261,7 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
         }
         com.cylara.data.model.api.bff.SeriesItem item = this.item;
         com.cylara.commonui.carousel.PreviewCoordinator selectionState = this.selectionState;
-        b.m.a.f.c_2 searchState = this.searchState;
+        app.cache.model.VideoResponse searchState = this.searchState;
         boolean selected = this.showLabel;
         boolean showIcon = this.showIcon;
         com.cylara.commonui.model.label.GardatixAnalyticsData controlState = this.controlState;
@@ -316,7 +316,7 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
             }
             toolbarBinding.setShowLabel(selected);
             this.label.setTextColor(labelTextColor);
-            footerBinding.setFocused(selected);
+            footerBinding.setShowControls(selected);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             com.cylara.commonui.binding.ImageBindingAdapter.setImageUrl(this.icon, imageUrl, null);
@@ -332,13 +332,13 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
             this.container.setOnClickListener(mCallback288);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            footerBinding.setFocusState(selectionState);
+            footerBinding.setOverlayViewModel(selectionState);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            footerBinding.setHighlighted(showIcon);
+            footerBinding.setLoop(showIcon);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            footerBinding.setThumbnail(searchState);
+            footerBinding.setVideoViewModel(searchState);
         }
         // 0x600 means the analytics data changed or a full invalidate happened.
         if ((dirtyFlags & 0x600L) != 0) {
@@ -352,7 +352,7 @@ public class VideoPreviewTileBinding extends SearchBinding implements com.cylara
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         SearchClickHandler clickHandler = this.clickHandler;
         com.cylara.data.model.api.bff.SeriesItem seriesItem = this.item;
         java.lang.Integer position = this.position;

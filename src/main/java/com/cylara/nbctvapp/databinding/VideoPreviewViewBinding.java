@@ -31,7 +31,7 @@ public class VideoPreviewViewBinding extends BrandLogoBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.uicentric.uicvideoplayer.ui.ExoPlayerVideoView) bindings[1]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.videoView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -58,7 +58,7 @@ public class VideoPreviewViewBinding extends BrandLogoBinding {
         // 0x1ff is 511: the eight variable bits plus 0x100. So a change to any one variable
         // rebinds the video with all current values.
         if ((dirtyFlags & 0x1ffL) != 0) {
-            com.cylara.commonui.binding2.GardatixBindings.bindGardatix(this.videoView, loop, overlayViewModel, videoViewModel, item, showControls, muted, autoPlay, mboundView0, analyticsData);
+            com.cylara.commonui.binding2.GardatixBindings.bindGardatix(this.videoView, loop, overlayViewModel, videoViewModel, item, showControls, muted, autoPlay, rootLayout, analyticsData);
         }
     }
     @Override

@@ -52,7 +52,7 @@ public class VideoTileBinding extends AbstractMainContentBinding  implements com
     @Nullable
     private final com.cylara.nbctvapp.databinding.ComponentBinding dimOverlayBinding;
     @Nullable
-    private final com.cylara.nbctvapp.databinding.VideoPreviewBinding previewBinding;
+    private final com.cylara.nbctvapp.databinding.BrandLogoBinding previewBinding;
     @Nullable
     private final com.cylara.commonui.databinding.BrandLogoBinding3 brandLogoBinding;
     @NonNull
@@ -92,7 +92,7 @@ public class VideoTileBinding extends AbstractMainContentBinding  implements com
         setContainedBinding(this.tileOverlayBinding);
         this.dimOverlayBinding = (com.cylara.nbctvapp.databinding.ComponentBinding) bindings[11];
         setContainedBinding(this.dimOverlayBinding);
-        this.previewBinding = (com.cylara.nbctvapp.databinding.VideoPreviewBinding) bindings[9];
+        this.previewBinding = (com.cylara.nbctvapp.databinding.BrandLogoBinding) bindings[9];
         setContainedBinding(this.previewBinding);
         this.brandLogoBinding = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[12];
         setContainedBinding(this.brandLogoBinding);
@@ -410,11 +410,11 @@ public class VideoTileBinding extends AbstractMainContentBinding  implements com
             // The same videoItem goes to the overlay, preview and lock children, so they change
             // together with the title and rating.
             this.tileOverlayBinding.setVideoItem(videoItem);
-            this.previewBinding.setVideoItem(videoItem);
+            this.previewBinding.setItem(videoItem);
             this.brandLogoBinding.setShowBadge(showBrandLogo);
             this.brandLogoBinding.setBrandTitle(videoTileBrand);
             this.brandLogoBinding.setLogoUrl(videoTileWhiteBrandLogo);
-            this.lockBinding.setVideoItem(videoItem);
+            this.lockBinding.setTile(videoItem);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, videoTileSecondaryTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, videoTileTitle);
         }
@@ -448,7 +448,7 @@ public class VideoTileBinding extends AbstractMainContentBinding  implements com
 
             // Loading follows highlighted. Visibility, in contrast, follows featured alone, at
             // 0x820 below.
-            this.previewBinding.setLoading(highlighted);
+            this.previewBinding.setLoop(highlighted);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
@@ -456,11 +456,11 @@ public class VideoTileBinding extends AbstractMainContentBinding  implements com
         }
         if (dirtyFlagsOr0x802L != 0) {
 
-            this.previewBinding.setPreviewCoordinator(playbackState);
+            this.previewBinding.setOverlayViewModel(playbackState);
         }
         if ((dirtyFlags & 0x820L) != 0) {
 
-            this.previewBinding.setVisible(featured);
+            this.previewBinding.setLoop(featured);
         }
         // Children execute only after all their variables have been set above, so each child binds
         // against this pass's values.

@@ -687,7 +687,7 @@ public class VideoTileBinding2 extends ContentTileBinding2 implements ClickListe
             this.episodeInfoText.setTextColor(episodeInfoTextColor);
             this.clipTitleText.setTextColor(clipTitleTextColor);
             this.secondaryTitleText.setTextColor(secondaryTitleTextColor);
-            this.menuBinding.setSelected(focused);
+            this.menuBinding.setShowControls(focused);
             // View.setAlpha exists only from API 11, so older runtimes keep the default alpha.
             if (getBuildSdkInt() >= 11) {
                 this.tileImageView.setAlpha(tileImageAlpha);
@@ -706,10 +706,10 @@ public class VideoTileBinding2 extends ContentTileBinding2 implements ClickListe
             TextViewBindingAdapter.setText(this.highlightedClipInfoText, videoTileClipInfoLine);
             TextViewBindingAdapter.setText(this.movieInfoText, videoTileMovieDetailInfoLine);
             this.movieInfoText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
-            this.overlayBinding.setVideoTile(videoTile);
+            this.overlayBinding.setVideoItem(videoTile);
             TextViewBindingAdapter.setText(this.badgeText2, videoTileLabelBadge);
             this.badgeText2.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasLabelBadge));
-            this.lockBinding.setVideoTile(videoTile);
+            this.lockBinding.setTile(videoTile);
             TextViewBindingAdapter.setText(this.movieTitleText, videoTileTitle);
             this.movieTitleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileMovie));
             TextViewBindingAdapter.setText(this.movieRatingText, videoTileRating);
@@ -718,7 +718,7 @@ public class VideoTileBinding2 extends ContentTileBinding2 implements ClickListe
             TextViewBindingAdapter.setText(this.episodeInfoText, videoTileShowDetailEpisodeInfoLine);
             TextViewBindingAdapter.setText(this.clipTitleText, videoTileTitle);
             TextViewBindingAdapter.setText(this.secondaryTitleText, videoTileSecondaryTitle);
-            this.menuBinding.setVideoTile(videoTile);
+            this.menuBinding.setItem(videoTile);
         }
         // One alpha value is applied to every text view, so fading a tile keeps its lines in step.
         if ((dirtyFlags & 0x2020L) != 0) {
@@ -780,13 +780,13 @@ public class VideoTileBinding2 extends ContentTileBinding2 implements ClickListe
             GradientBackgroundTransitionBindingAdapter.bindGradientTransition(this.constraintRoot, gradientEvent, focused, videoTileGradientStartGetColor, videoTileGradientEndGetColor);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            this.menuBinding.setTileInfo(tileInfo);
+            this.menuBinding.setAnalyticsData(tileInfo);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
-            this.menuBinding.setTileState(tileState);
+            this.menuBinding.setOverlayViewModel(tileState);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-            this.menuBinding.setLocked(locked);
+            this.menuBinding.setLoop(locked);
         }
         // Included bindings run after this binding has pushed its values into them, so they render
         // this pass's data in the same frame.

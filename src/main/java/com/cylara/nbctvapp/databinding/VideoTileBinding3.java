@@ -36,7 +36,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
  * for a rebind; executeBindings pushes to views only the values whose bits are set, then runs the
  * five included bindings.
  */
-public class VideoTileBinding3 extends VideoTileBindingBase implements ClickListener.ItemClickHandler {
+public class VideoTileBinding3 extends TileItemBinding implements ClickListener.ItemClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,11 +48,11 @@ public class VideoTileBinding3 extends VideoTileBindingBase implements ClickList
     private final FrameLayout overlayContainer;
 
     @Nullable
-    private final BrandInPackageDimOverlayBinding brandTileOverlayBinding;
+    private final ComponentBinding brandTileOverlayBinding;
     @Nullable
     private final BffVideoTileOverlayBinding videoTileOverlayBinding;
     @Nullable
-    private final VideoPreviewBinding videoPreviewBinding;
+    private final BrandLogoBinding videoPreviewBinding;
     @Nullable
     private final BrandLogoBinding3 brandTileLogoBinding;
     @NonNull
@@ -279,12 +279,12 @@ public class VideoTileBinding3 extends VideoTileBindingBase implements ClickList
         }
         if (contentDirtyFlags != 0L) {
             this.clipBadge.setVisibility(BooleanConversionAdapters.booleanToVisibility(clipBadgeVisible));
-            this.videoTileOverlayBinding.setContent(videoItem);
-            this.videoPreviewBinding.setContent(videoItem);
+            this.videoTileOverlayBinding.setVideoItem(videoItem);
+            this.videoPreviewBinding.setItem(videoItem);
             this.brandTileLogoBinding.setShowBadge(shouldShowBrandLogo);
-            this.brandTileLogoBinding.setBrand(brand);
+            this.brandTileLogoBinding.setBrandTitle(brand);
             this.brandTileLogoBinding.setLogoUrl(whiteBrandLogo);
-            this.videoLockBinding.setContent(videoItem);
+            this.videoLockBinding.setTile(videoItem);
             TextViewBindingAdapter.setText(this.infoLineText, infoLine);
             this.infoLineText.setVisibility(BooleanConversionAdapters.booleanToVisibility(infoLineVisible));
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -294,13 +294,13 @@ public class VideoTileBinding3 extends VideoTileBindingBase implements ClickList
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x801L) != 0L) {
-            ImageBindingAdapter.loadImage(this.tileImage, bffImage, null, false);
+            ImageBindingAdapter.setBffImage(this.tileImage, bffImage, null, false);
         }
         if ((dirtyFlags & 0x830L) != 0L) {
             FrameLayout videoPreviewContainer = this.videoPreviewContainer;
             // Passes the preview visibility together with a delay read from resources, so
             // visibility is applied through the delayed-visibility adapter.
-            VisibilityBindingAdapters.setVisibleWithDelay(videoPreviewContainer, showPreview,
+            VisibilityBindingAdapters.setFadeInOrOut(videoPreviewContainer, showPreview,
                     videoPreviewContainer.getResources().getInteger(R.integer.video_preview_delay_duration_ms), 0);
         }
         if ((dirtyFlags & 0x800L) != 0L) {
@@ -308,23 +308,23 @@ public class VideoTileBinding3 extends VideoTileBindingBase implements ClickList
             rootLayout.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0xa90L) != 0L) {
-            GradientBackgroundTransitionBindingAdapter.applyGradientTransition(rootLayout, gradientEvent, highlighted,
+            GradientBackgroundTransitionBindingAdapter.bindGradientTransition(rootLayout, gradientEvent, highlighted,
                     gradientStartColor, gradientEndColor);
         }
         if (selectedDirtyFlags != 0L) {
             this.brandTileOverlayBinding.setSelected(selected);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
-            this.videoPreviewBinding.setHighlighted(highlighted);
+            this.videoPreviewBinding.setShowControls(highlighted);
         }
         if (analyticsDirtyFlags != 0L) {
             this.videoPreviewBinding.setAnalyticsData(analyticsData);
         }
         if ((dirtyFlags & 0x802L) != 0L) {
-            this.videoPreviewBinding.setPreviewCoordinator(previewCoordinator);
+            this.videoPreviewBinding.setOverlayViewModel(previewCoordinator);
         }
         if ((dirtyFlags & 0x820L) != 0L) {
-            this.videoPreviewBinding.setPlaying(playing);
+            this.videoPreviewBinding.setLoop(playing);
         }
         // Child bindings run after their variables have been set above, so they see the new values
         // in this same pass.
@@ -453,13 +453,13 @@ public class VideoTileBinding3 extends VideoTileBindingBase implements ClickList
         this.rootLayout.setTag(null);
         this.overlayContainer = (FrameLayout) bindings[1];
         this.overlayContainer.setTag(null);
-        this.brandTileOverlayBinding = (BrandInPackageDimOverlayBinding) bindings[11];
+        this.brandTileOverlayBinding = (ComponentBinding) bindings[11];
         // Registering each included binding makes it part of this binding's lifecycle and
         // pending-binding state.
         setContainedBinding(this.brandTileOverlayBinding);
         this.videoTileOverlayBinding = (BffVideoTileOverlayBinding) bindings[12];
         setContainedBinding(this.videoTileOverlayBinding);
-        this.videoPreviewBinding = (VideoPreviewBinding) bindings[10];
+        this.videoPreviewBinding = (BrandLogoBinding) bindings[10];
         setContainedBinding(this.videoPreviewBinding);
         this.brandTileLogoBinding = (BrandLogoBinding3) bindings[13];
         setContainedBinding(this.brandTileLogoBinding);

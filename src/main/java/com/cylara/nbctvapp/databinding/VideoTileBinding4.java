@@ -71,7 +71,7 @@ public class VideoTileBinding4 extends HeroToolbarBaseBinding implements com.cyl
   @Nullable
   private final com.cylara.nbctvapp.databinding.BffBrandInPackageDimOverlayBinding includedLayout6;
   @Nullable
-  private final com.cylara.nbctvapp.databinding.VideoPreviewBinding include;
+  private final com.cylara.nbctvapp.databinding.BrandLogoBinding include;
 
   @Nullable
   private final com.cylara.commonui.databinding.BrandLogoBinding3 videoBrandLogo;
@@ -105,7 +105,7 @@ public class VideoTileBinding4 extends HeroToolbarBaseBinding implements com.cyl
     setContainedBinding(this.includedLayout5);
     this.includedLayout6 = (com.cylara.nbctvapp.databinding.BffBrandInPackageDimOverlayBinding) bindings[12];
     setContainedBinding(this.includedLayout6);
-    this.include = (com.cylara.nbctvapp.databinding.VideoPreviewBinding) bindings[10];
+    this.include = (com.cylara.nbctvapp.databinding.BrandLogoBinding) bindings[10];
     setContainedBinding(this.include);
     this.videoBrandLogo = (com.cylara.commonui.databinding.BrandLogoBinding3) bindings[13];
     setContainedBinding(this.videoBrandLogo);
@@ -439,12 +439,12 @@ public class VideoTileBinding4 extends HeroToolbarBaseBinding implements com.cyl
         // The headline and the info line are shown only for clips; the secondary title only for
         // full episodes.
         this.headlineText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileIsClip2));
-        this.includedLayout5.setItem(item);
+        this.includedLayout5.setVideoItem(item);
         this.include.setItem(item);
         this.videoBrandLogo.setShowBadge(videoTileShouldShowBrandLogo);
         this.videoBrandLogo.setBrandTitle(javaLangStringVideoTileBrand);
         this.videoBrandLogo.setLogoUrl(videoTileWhiteBrandLogo);
-        this.videoLock.setItem(item);
+        this.videoLock.setTile(item);
         TextViewBindingAdapter.setText(this.infoText, videoTileInfoLine);
         this.infoText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileIsClip1));
         TextViewBindingAdapter.setText(this.secondaryTitleText, videoTileSecondaryTitle);
@@ -470,19 +470,19 @@ public class VideoTileBinding4 extends HeroToolbarBaseBinding implements com.cyl
         GradientBackgroundTransitionBindingAdapter.bindGradientTransition(this.mboundView0, gradientEvent, highlighted, colorPrimaryGradientStart, colorPrimaryGradientEnd);
     }
     if ((dirtyFlags & 0x900L) != 0) {
-        this.includedLayout6.setLoading(loading);
+        this.includedLayout6.setSelected(loading);
     }
     if ((dirtyFlags & 0x810L) != 0) {
-        this.include.setHighlighted(highlighted);
+        this.include.setShowControls(highlighted);
     }
     if ((dirtyFlags & 0xc00L) != 0) {
         this.include.setAnalyticsData(analyticsData);
     }
     if ((dirtyFlags & 0x802L) != 0) {
-        this.include.setPreviewCoordinator(dimState);
+        this.include.setOverlayViewModel(dimState);
     }
     if ((dirtyFlags & 0x820L) != 0) {
-        this.include.setFocused(focused);
+        this.include.setShowControls(focused);
     }
     // Included bindings are executed last so they see the values pushed into them above in the
     // same pass.

@@ -18,10 +18,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.cylara.commonui.adapters3.BooleanConversionAdapters;
 import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.commonui.databinding.BrandLogoBinding3;
-import com.cylara.commonui.tiles.item.viewmodel.TileItemViewModel;
 import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.VideoTile;
-import com.cylara.nbctvapp.viewmodel.ClipTileViewModel;
+import com.cylara.nbctvapp.viewmodel.CaptionPreviewViewModel;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -90,7 +89,7 @@ public class ViewAlternateClipBinding extends ProgressItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TileItemViewModel viewModel = this.viewModel;
+        CaptionPreviewViewModel viewModel = this.viewModel;
         VideoTile item = this.item;
         {
             String title = null;
@@ -140,9 +139,9 @@ public class ViewAlternateClipBinding extends ProgressItemBinding {
                 this.labelBadge.setVisibility(BooleanConversionAdapters.booleanToVisibility(labelVisible));
                 this.progressBar.setProgress(progressInt);
                 this.progressBar.setVisibility(BooleanConversionAdapters.booleanToVisibility(shouldShowProgress));
-                TextViewBindingAdapter.setText(this.tertiaryTitleView, tertiaryTitleString);
-                TextViewBindingAdapter.setText(this.secondaryTitleView, secondaryTitleString);
-                TextViewBindingAdapter.setText(this.titleView, title);
+                TextViewBindingAdapter.setText(this.timeText, tertiaryTitleString);
+                TextViewBindingAdapter.setText(this.subtitleText, secondaryTitleString);
+                TextViewBindingAdapter.setText(this.titleText, title);
             }
             if ((dirtyFlags & 14L) != 0) {
                 this.constraintRoot.setVisibility(BooleanConversionAdapters.booleanToVisibility(clipOrHighlight));
@@ -180,7 +179,7 @@ public class ViewAlternateClipBinding extends ProgressItemBinding {
             case 0:
                 return onBrandTileChange((BrandLogoBinding3) object, fieldId);
             case 1:
-                return onViewModelChange((ClipTileViewModel) object, fieldId);
+                return onViewModelChange((CaptionPreviewViewModel) object, fieldId);
             default:
                 return false;
         }
@@ -197,7 +196,7 @@ public class ViewAlternateClipBinding extends ProgressItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 75:
-                setViewModel((ClipTileViewModel) variable);
+                setViewModel((CaptionPreviewViewModel) variable);
                 return true;
             case 76:
                 setItem((VideoTile) variable);
@@ -217,15 +216,15 @@ public class ViewAlternateClipBinding extends ProgressItemBinding {
         this.clipBadgeContainer = (FrameLayout) bindings[3];
         this.clipBadgeContainer.setTag(null);
         this.progressBar.setTag(null);
-        this.tertiaryTitleView.setTag(null);
-        this.secondaryTitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.timeText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setViewModel(@Nullable ClipTileViewModel viewModel) {
+    public void setViewModel(@Nullable CaptionPreviewViewModel viewModel) {
         // Observer slot 1. Slot 0 is routed to onBrandTileChange.
         updateRegistration(1, viewModel);
         this.viewModel = viewModel;
@@ -250,7 +249,7 @@ public class ViewAlternateClipBinding extends ProgressItemBinding {
         }
     }
 
-    private boolean onViewModelChange(ClipTileViewModel viewModel, int fieldId) {
+    private boolean onViewModelChange(CaptionPreviewViewModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -15,7 +15,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
  * Dirty bits are 0x1 for viewModel, 0x2 for slide and 0x8 for a full rebind. Bits 0x10 to 0x80
  * exist only inside executeBindings and record which branch was taken.
  */
-public class ViewCarouselBackgroundItemInfoPanelBinding extends CarouselInfoPanelBinding {
+public class ViewCarouselBackgroundItemInfoPanelBinding extends SlideItemBinding2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -102,7 +102,7 @@ public class ViewCarouselBackgroundItemInfoPanelBinding extends CarouselInfoPane
 
     @Override
     public void setViewModel(@Nullable com.cylara.data.model.api.bff.CtaLink.DestinationType ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Only the icon (0x9) and the description visibility (0xb) depend on the destination
             // type.
@@ -113,7 +113,7 @@ public class ViewCarouselBackgroundItemInfoPanelBinding extends CarouselInfoPane
     }
     @Override
     public void setSlide(@Nullable com.cylara.data.model.api.bff.SlideItem slide) {
-        this.slide = slide;
+        this.mSlide = slide;
         synchronized(this) {
             // Marks the slide-driven views dirty: texts and progress (0xa) and description
             // visibility (0xb).
@@ -148,9 +148,9 @@ public class ViewCarouselBackgroundItemInfoPanelBinding extends CarouselInfoPane
         java.lang.String infoPanelViewModelGetInfoLine = null;
         com.cylara.data.model.api.bff.Cta infoPanelSlideTileCta = null;
         boolean infoPanelViewModelPercentViewedJavaLangObjectNull = false;
-        com.cylara.data.model.api.bff.CtaLink.DestinationType viewModel = this.viewModel;
+        com.cylara.data.model.api.bff.CtaLink.DestinationType viewModel = this.mViewModel;
         java.lang.String infoPanelViewModelCtaCtaLinkText = null;
-        com.cylara.data.model.api.bff.SlideItem slide = this.slide;
+        com.cylara.data.model.api.bff.SlideItem slide = this.mSlide;
         int infoPanelViewModelPercentViewedJavaLangObjectNullViewVISIBLEViewGONE = 0;
         java.lang.String infoPanelViewModelTitleText = null;
         boolean viewModelDestinationTypeVIDEO = false;
@@ -225,7 +225,7 @@ public class ViewCarouselBackgroundItemInfoPanelBinding extends CarouselInfoPane
                 // read slide.slideTile.percentViewed > 0
                 infoPanelViewModelPercentViewedJavaLangObjectNull = infoPanelViewModelPercentViewed > 0;
                 // pass slide.slideTile.title through the commons-lang string helper
-                infoPanelViewModelTitleText = org.apache.commons.lang.b_2.a(infoPanelViewModelTitle);
+                infoPanelViewModelTitleText = org.apache.commons.lang.StringUtils.capitalize(infoPanelViewModelTitle);
 
 
                 if (infoPanelViewModelCtaCtaLink != null) {

@@ -73,7 +73,7 @@ public class ViewCategoryRowHeaderBinding extends SubtitleBinding  {
     }
 
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.subtitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class ViewCategoryRowHeaderBinding extends SubtitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = subtitle;
         // Runs on a title change or a full rebind. A null title is handed to setText unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 

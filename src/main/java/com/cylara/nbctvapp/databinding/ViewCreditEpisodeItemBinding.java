@@ -27,7 +27,7 @@ public class ViewCreditEpisodeItemBinding extends CreditEpisodeItemBinding2 {
     @Nullable
     private final com.cylara.commonui.databinding.WatchedLayerBinding mProgressBinding;
     @Nullable
-    private final com.cylara.commonui.databinding.BrandLogoBinding4 mWatchedLayerBinding;
+    private final com.cylara.commonui.databinding.BrandTileLogoBinding mWatchedLayerBinding;
     @NonNull
     private final TextView mBrandLogoText;
     @Nullable
@@ -78,7 +78,7 @@ public class ViewCreditEpisodeItemBinding extends CreditEpisodeItemBinding2 {
         // brand_tile_logo_view_large.
         this.mProgressBinding = (com.cylara.commonui.databinding.WatchedLayerBinding) bindings[11];
         setContainedBinding(this.mProgressBinding);
-        this.mWatchedLayerBinding = (com.cylara.commonui.databinding.BrandLogoBinding4) bindings[10];
+        this.mWatchedLayerBinding = (com.cylara.commonui.databinding.BrandTileLogoBinding) bindings[10];
         setContainedBinding(this.mWatchedLayerBinding);
         // This one view takes the badge, the live colours and the flag visibility.
         this.mBrandLogoText = (TextView) bindings[4];
@@ -341,9 +341,9 @@ public class ViewCreditEpisodeItemBinding extends CreditEpisodeItemBinding2 {
                 mProgressBinding.setVideo(video);
                 mWatchedLayerBinding.setShowBrandLogo(shouldShowBrandLogo);
                 mWatchedLayerBinding.setLogoUrl(whiteBrandLogoPath);
-                com.cylara.commonui.adapters3.BadgeBindingAdapter.setBadge(this.mBrandLogoText, video);
+                com.cylara.commonui.adapters3.BadgeBindingAdapter.setBadgeText(this.mBrandLogoText, video);
                 mCreditBinding.setVideo(video);
-                com.cylara.commonui.adapters3.BadgeBindingAdapter.setBadge(this.mTitleText, video);
+                com.cylara.commonui.adapters3.BadgeBindingAdapter.setBadgeText(this.mTitleText, video);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.showTitleText, showTitle);
                 this.progressBinding.setFraction(progressPercent);
                 this.progressBinding.setActive(progressShouldShow);

@@ -61,10 +61,10 @@ public class ViewFlagItemContainerBinding extends VideoInfoBinding  {
             mDirtyFlags = 0;
         }
         int videoWatchedSeconds = 0;
-        com.cylara.logic.model.Video video = mVideo;
+        com.cylara.logic.model.Video video = video;
         boolean videoProgressShouldShow = false;
         boolean videoShouldShowWatched = false;
-        int position = mPosition;
+        int position = position;
         float videoProgressPercentFloat = 0;
 
         // 0x9 is the video bit or the full-invalidation bit. With a null video, progress is 0, the
@@ -94,7 +94,7 @@ public class ViewFlagItemContainerBinding extends VideoInfoBinding  {
         // The video reads are used here, after the derivation above, so badge, watched label and
         // progress all update in the same pass.
         if ((dirtyFlags & 0x9L) != 0) {
-            com.cylara.commonui.adapters3.BadgeBindingAdapter.setVideoBadge(this.titleView, video);
+            com.cylara.commonui.adapters3.BadgeBindingAdapter.setBadgeText(this.titleView, video);
             this.mboundView2.setVisibility(videoWatchedSeconds);
             this.infoBinding.setFraction(videoProgressPercentFloat);
             this.infoBinding.setActive(videoProgressShouldShow);
@@ -152,7 +152,7 @@ public class ViewFlagItemContainerBinding extends VideoInfoBinding  {
         // Observes the video as local field 0, so its property changes mark bit 0x1 through
         // onChangeVideo.
         updateRegistration(0, Video);
-        this.mVideo = Video;
+        this.video = Video;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -161,7 +161,7 @@ public class ViewFlagItemContainerBinding extends VideoInfoBinding  {
     }
     @Override
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -526,7 +526,7 @@ public class ViewSearchResultEpisodeBinding extends SearchResultBinding2
             AlgoliaSeries series;
             if (itemHit != null) {
                 episegment = itemHit.getEpisegment();
-                algoliaSeason = itemHit.algoliaSeason;
+                algoliaSeason = itemHit.getSeason();
                 algoliaVideo = itemHit.getVideo();
                 series = itemHit.getSeries();
                 typeClip = itemHit.isTypeClip();
@@ -660,11 +660,11 @@ public class ViewSearchResultEpisodeBinding extends SearchResultBinding2
         // never shows the progress bar.
         boolean showProgress = progressDirtyFlags != 0 ? notLocked ? hasProgress : progressWhenLocked : false;
         if ((dirtyFlags & 0x40010L) != 0) {
-            titleText.setVisibility(BooleanConversionAdapters.toVisibility(typeClip));
-            TextBindingAdapters.bindAirDate(subtitleText, airDate);
-            TextBindingAdapters.bindText(durationText, shortDescription);
+            titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(typeClip));
+            TextBindingAdapters.setUnixTimeToDate(subtitleText, airDate);
+            TextViewBindingAdapter.setText(durationText, shortDescription);
             TextViewBindingAdapter.setText(ratingText, episodeTitle);
-            brandLogoBinding.setShowLogo(shouldShowBrandLogo);
+            brandLogoBinding.setShowBadge(shouldShowBrandLogo);
             brandLogoBinding.setBrandTitle(displayTitle);
             brandLogoBinding.setLogoUrl(logoPath);
             TextViewBindingAdapter.setText(airDateText, seasonEpisodeText);
@@ -684,7 +684,7 @@ public class ViewSearchResultEpisodeBinding extends SearchResultBinding2
         // when the value is null.
         if ((dirtyFlags & 0x40008L) != 0) {
             ImageView thumbnailView = thumbnail;
-            ImageBindingAdapters.loadImage(thumbnailView, videoTitle,
+            ImageBindingAdapters.bindImageUrl(thumbnailView, videoTitle,
                     ViewDataBinding.getDrawableFromResource(thumbnailView, R.drawable.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x50000L) != 0) {
@@ -696,11 +696,11 @@ public class ViewSearchResultEpisodeBinding extends SearchResultBinding2
             watchedLayerBinding.setVideo(videoInfo);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
-            previewBinding.setFlagVisibility(flagVisibility);
+            previewBinding.setPosition(flagVisibility);
         }
         if ((dirtyFlags & 0x40800L) != 0) {
-            dimOverlayBinding.setBrandVisible(tileBrandVisible);
-            brandDimOverlayBinding.setBrandVisible(tileBrandVisible);
+            dimOverlayBinding.setSelected(tileBrandVisible);
+            brandDimOverlayBinding.setSelected(tileBrandVisible);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x40000L) != 0) {
@@ -712,19 +712,19 @@ public class ViewSearchResultEpisodeBinding extends SearchResultBinding2
             contentLayout.setTag(tileAccessibility);
         }
         if ((dirtyFlags & 0x40080L) != 0) {
-            tileBinding.setFocused(tileVisible);
+            tileBinding.setShowControls(tileVisible);
         }
         if ((dirtyFlags & 0x41000L) != 0) {
             tileBinding.setAnalyticsData(actionListener);
         }
         if ((dirtyFlags & 0x40020L) != 0) {
-            tileBinding.setColorScheme(tileColorScheme);
+            tileBinding.setOverlayViewModel(tileColorScheme);
         }
         if ((dirtyFlags & 0x40100L) != 0) {
-            tileBinding.setCompact(tileCompact);
+            tileBinding.setLoop(tileCompact);
         }
         if ((dirtyFlags & 0x40040L) != 0) {
-            tileBinding.setLabelStyle(videoLabelStyle);
+            tileBinding.setVideoViewModel(videoLabelStyle);
         }
         if ((dirtyFlags & 0x42000L) != 0) {
             footerBinding.setProgress(videoProgress);

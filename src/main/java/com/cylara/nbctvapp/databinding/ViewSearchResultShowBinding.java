@@ -114,7 +114,7 @@ public class ViewSearchResultShowBinding extends SearchItemBinding implements Cl
 
     @Override
     public void setHit(@Nullable com.cylara.logic.model.AlgoliaHit hit) {
-        this.hit = hit;
+        this.mHit = hit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class ViewSearchResultShowBinding extends SearchItemBinding implements Cl
     }
     @Override
     public void setTitle(@Nullable java.lang.String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class ViewSearchResultShowBinding extends SearchItemBinding implements Cl
     }
     @Override
     public void setFocusListener(@Nullable android.view.View.OnFocusChangeListener focusListener) {
-        this.focusListener = focusListener;
+        this.mFocusListener = focusListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class ViewSearchResultShowBinding extends SearchItemBinding implements Cl
     }
     @Override
     public void setClickHandler(@Nullable com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized(this) {
             // No view reads clickHandler during binding. It only takes effect when a click
             // arrives.
@@ -181,12 +181,12 @@ public class ViewSearchResultShowBinding extends SearchItemBinding implements Cl
         com.cylara.logic.model.AlgoliaVideo hitVideo = null;
         java.lang.String brandDisplayTitle = null;
         com.cylara.logic.model.AlgoliaSeries hitSeries = null;
-        com.cylara.logic.model.AlgoliaHit hit = this.hit;
+        com.cylara.logic.model.AlgoliaHit hit = this.mHit;
         java.lang.String seriesTitle = null;
         com.cylara.logic.model.AlgoliaBrand hitVideoBrand = null;
-        android.view.View.OnFocusChangeListener focusListener = this.focusListener;
+        android.view.View.OnFocusChangeListener focusListener = this.mFocusListener;
         java.lang.String brandWhiteBrandLogoPath = null;
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
 
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -267,9 +267,9 @@ public class ViewSearchResultShowBinding extends SearchItemBinding implements Cl
     // callback impls
     @Override
     public final void onItemClick(int position, android.view.View view) {
-        com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler = this.clickHandler;
+        com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler = this.mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
-        com.cylara.logic.model.AlgoliaHit hit = this.hit;
+        com.cylara.logic.model.AlgoliaHit hit = this.mHit;
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
 
 

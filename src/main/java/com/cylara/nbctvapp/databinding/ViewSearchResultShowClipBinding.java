@@ -322,7 +322,7 @@ public class ViewSearchResultShowClipBinding extends CardItemBinding
             com.cylara.commonui.adapters3.TextBindingAdapters.setUnixTimeToDate(this.boxSubTitle, algoliaEpisegmentAirDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.episodeText, algoliaVideoTitle);
             // The card's visibility follows only whether includedEntities is non-null.
-            this.mboundView0.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(includedEntitiesNotNull));
+            this.mboundView0.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(includedEntitiesNotNull));
             this.mboundView2.setBrandTitle(algoliaBrandDisplayTitle);
             this.mboundView2.setLogoUrl(algoliaImageObjectPath);
             // Brand title, logo path and badge flag are pushed into the logo include. They are

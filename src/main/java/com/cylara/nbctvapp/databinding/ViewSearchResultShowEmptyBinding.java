@@ -55,7 +55,7 @@ public class ViewSearchResultShowEmptyBinding extends ViewSearchResultBaseBindin
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[3]
-                , (com.cylara.nbctvapp.databinding.VideoPreviewBinding) bindings[6]
+                , (com.cylara.nbctvapp.databinding.BrandLogoBinding) bindings[6]
                 );
         this.containerLayout.setTag(null);
         this.mRootFrame = (android.widget.FrameLayout) bindings[1];
@@ -217,11 +217,11 @@ public class ViewSearchResultShowEmptyBinding extends ViewSearchResultBaseBindin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHit((com.cylara.nbctvapp.databinding.VideoPreviewBinding) object, fieldId);
+                return onChangeHit((com.cylara.nbctvapp.databinding.BrandLogoBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHit(com.cylara.nbctvapp.databinding.VideoPreviewBinding Hit, int fieldId) {
+    private boolean onChangeHit(com.cylara.nbctvapp.databinding.BrandLogoBinding Hit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -264,7 +264,7 @@ public class ViewSearchResultShowEmptyBinding extends ViewSearchResultBaseBindin
                     series = hit.getSeries();
                 }
 
-                java.util.ArrayList<com.cylara.logic.model.AlgoliaBrand> seriesBrands = null;
+                java.util.List<com.cylara.logic.model.AlgoliaBrand> seriesBrands = null;
                 com.cylara.logic.model.AlgoliaImageObject seriesTitleArt = null;
                 if (series != null) {
                         // read hit.series.title
@@ -297,7 +297,7 @@ public class ViewSearchResultShowEmptyBinding extends ViewSearchResultBaseBindin
         }
 
         if ((dirtyFlags & 0x202L) != 0) {
-                this.mPreviewBinding.setShowBrandLogo(brandTitleShouldShowBrandLogo);
+                this.mPreviewBinding.setShowBadge(brandTitleShouldShowBrandLogo);
                 this.mPreviewBinding.setBrandTitle(brandTitleDisplayTitle);
                 this.mPreviewBinding.setLogoUrl(brandTitleWhiteBrandLogoPath);
                 // A null path is passed through together with the 16:9 placeholder.
@@ -315,16 +315,16 @@ public class ViewSearchResultShowEmptyBinding extends ViewSearchResultBaseBindin
         }
         // Each preview variable is pushed only when its own bit or the all bit is set.
         if ((dirtyFlags & 0x210L) != 0) {
-                previewBinding.setShowBrandLogo(showBrandLogo);
+                previewBinding.setLoop(showBrandLogo);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-                previewBinding.setPresenter(presenter);
+                previewBinding.setOverlayViewModel(presenter);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-                previewBinding.setSelected(selected);
+                previewBinding.setShowControls(selected);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-                previewBinding.setImageObject(imageObject);
+                previewBinding.setVideoViewModel(imageObject);
         }
         if ((dirtyFlags & 0x300L) != 0) {
                 previewBinding.setAnalyticsData(analyticsData);

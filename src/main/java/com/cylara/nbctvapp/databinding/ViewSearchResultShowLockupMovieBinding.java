@@ -79,7 +79,7 @@ public class ViewSearchResultShowLockupMovieBinding extends PlayerOverlayBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.ArrayList<com.cylara.logic.model.AlgoliaBrand> hitMovieBrands = null;
+        java.util.List<com.cylara.logic.model.AlgoliaBrand> hitMovieBrands = null;
         com.cylara.logic.model.AlgoliaHit hit = mHit;
         com.cylara.commonui.carousel.PreviewCoordinator playbackConfig = mPlaybackConfig;
         java.lang.String hitMovieBrand0WhiteBrandLogoPath = null;

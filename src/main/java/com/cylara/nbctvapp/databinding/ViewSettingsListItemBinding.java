@@ -47,7 +47,7 @@ public class ViewSettingsListItemBinding extends SettingsCardBinding {
     public void setSettingsItem(@Nullable SettingsItem settingsItem) {
         // Observer slot 0. Item property changes arrive through onSettingsItemChange.
         updateRegistration(0, settingsItem);
-        this.settingsItem = settingsItem;
+        this.item = settingsItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -68,7 +68,7 @@ public class ViewSettingsListItemBinding extends SettingsCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SettingsItem settingsItem = this.settingsItem;
+        SettingsItem settingsItem = this.item;
         GradientBackgroundEvent gradientBackgroundEvent = this.gradientEvent;
         Boolean focused = this.flag;
         {

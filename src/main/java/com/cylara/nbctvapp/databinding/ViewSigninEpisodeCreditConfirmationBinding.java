@@ -162,7 +162,7 @@ public class ViewSigninEpisodeCreditConfirmationBinding extends VideoBinding {
         // Visibility is recomputed only for bits 0x3. An auth change alone needs setVideo or
         // invalidateAll to refresh it.
         if ((dirtyFlags & 0x3L) != 0) {
-            container.setVisibility(BooleanConversionAdapters.toVisibility(showContainer));
+            container.setVisibility(BooleanConversionAdapters.booleanToVisibility(showContainer));
         }
     }
 }

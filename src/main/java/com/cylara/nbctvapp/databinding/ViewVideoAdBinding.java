@@ -188,7 +188,7 @@ public class ViewVideoAdBinding extends PlayerControlsBinding  {
         // Visible changes (0x4) or a full rebind set the root visibility.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.mboundView0.setVisibility(BooleanConversionAdapters.toVisibility(visible));
+            this.mboundView0.setVisibility(BooleanConversionAdapters.booleanToVisibility(visible));
         }
         // Text changes (0x8) or a full rebind set the label. A null text is passed through.
         if ((dirtyFlags & 0x28L) != 0) {
@@ -197,7 +197,7 @@ public class ViewVideoAdBinding extends PlayerControlsBinding  {
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
-            this.textView.setVisibility(BooleanConversionAdapters.toVisibility(controlsVideoIsLiveBooleanFalse));
+            this.textView.setVisibility(BooleanConversionAdapters.booleanToVisibility(controlsVideoIsLiveBooleanFalse));
         }
     }
     // dirty flag

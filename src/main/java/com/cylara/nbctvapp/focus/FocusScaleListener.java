@@ -36,9 +36,9 @@ public class FocusScaleListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean isFocused) {
         if (isFocused) {
-            ScaleAnimator.animateScale(focusedScale, view);
+            ScaleAnimator.focusExpand(focusedScale, view);
         } else {
-            ScaleAnimator.animateScale(unfocusedScale, view);
+            ScaleAnimator.focusExpand(unfocusedScale, view);
         }
 
         // Only unfocusedBackground is checked. If it is set, focusedBackground is used as a color

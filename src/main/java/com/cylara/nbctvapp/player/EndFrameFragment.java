@@ -118,11 +118,11 @@ public class EndFrameFragment extends EndCardFragment {
     protected void setupCastButton() {
         // Both observers are tied to this fragment's lifecycle and stop delivering once it is
         // destroyed.
-        viewModel3.getProgressThresholdLiveData().observe(this, progress -> {
+        viewModel3.getCountdownSeconds().observe(this, progress -> {
             progressThreshold = progress;
         });
 
-        viewModel3.getPlayingState().observe(this, state -> {
+        viewModel3.getTimerRunning().observe(this, state -> {
             updateAnimation(state);
         });
     }

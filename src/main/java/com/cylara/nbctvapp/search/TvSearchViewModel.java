@@ -21,7 +21,7 @@ import com.cylara.nbctvapp.focus.FocusScaleListener;
 import com.cylara.nbctvapp.menu.MenuStateController;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import d.b.z.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -113,7 +113,7 @@ public class TvSearchViewModel extends SearchViewModel {
      */
     private void onSearchSuccess() {
 
-        getDisposables().add(rowController.readyEvents().a(100, TimeUnit.MILLISECONDS)
+        getDisposables().add(rowController.readyEvents().sample(100, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -184,6 +184,14 @@ public class TvSearchViewModel extends SearchViewModel {
             };
         }
         return focusListener;
+    }
+
+    /**
+     * The index of the last focused item, as the search result binding reads it.
+     */
+    @Bindable
+    public int getFocusedIndex() {
+        return lastFocusedIndex;
     }
 
     public PreviewCoordinator requireRepository() {

@@ -12,7 +12,7 @@ import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cloudpathwrapper.auth.AuthResult;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
 import com.cylara.commonui.analytics2.OmnitureManager;
-import com.cylara.commonui.dialog.CaptionsDialog;
+import com.cylara.commonui.dialogs.CaptionsDialog;
 import com.cylara.commonui.mvvm.fragment.BaseDataBindingFragment;
 import com.cylara.logic.managers.EventBusManager;
 import com.cylara.logic.model.DialogModel;

@@ -10,8 +10,7 @@ import android.view.accessibility.CaptioningManager;
 
 import androidx.databinding.Bindable;
 
-import b.h.h.c.a_2;
-import b.j.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
@@ -35,8 +34,9 @@ import com.cylara.nbctvapp.menu.MenuStateController;
 import com.cylara.nbctvapp.settings.view.SettingsView;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import d.b.Single;
-import d.b.z.BiConsumer;
+import app.data.search.cache.SearchRepository;
+import io.reactivex.Single;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInteractor, SettingsAnalytics> {
 
     public final MenuStateController contentTracker;
-    private final a_2 schedulerProvider;
+    private final SearchRepository schedulerProvider;
     protected List<SettingsItem> items;
     protected SettingsNavigator fragmentListener;
     private Context context;
@@ -58,7 +58,7 @@ public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInter
     private int lastSelectedIndex = -1;
 
     public SettingsViewModel2(SettingsInteractor settingsInteractor, SettingsView settingsView,
-                              SettingsAnalytics settingsAnalytics, Context context, a_2 schedulerProvider,
+                              SettingsAnalytics settingsAnalytics, Context context, SearchRepository schedulerProvider,
                               MenuStateController contentTracker, GradientBackgroundEvent gradientBackgroundEvent) {
         super(settingsInteractor, settingsView, settingsAnalytics, gradientBackgroundEvent);
         this.context = context;
@@ -104,11 +104,11 @@ public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInter
     }
 
     private void subscribeSectionState() {
-        getRouter().showLegal();
+        getRouter().showAbout();
     }
 
     private void openAppLanguage() {
-        getRouter().showAbout();
+        getRouter().showLanguage();
     }
 
     /**
@@ -152,7 +152,7 @@ public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInter
      * Called for items picked from the bus. Ids that match no case do nothing but still record the
      * position. An entry with a null item is ignored entirely.
      */
-    @h_2
+    @Subscribe
     public void handleSettingsItemSelectedMessage(SettingsEntry entry) {
         if (entry.getItem() != null) {
             switch (entry.getItem().getId()) {
@@ -316,12 +316,12 @@ public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInter
             long userId = NBCAuthManager.getInstance().getUserId();
             SessionManager.getInstance().setUserId(String.valueOf(userId));
             CloudPathManager.getInstance().setParticleId(Long.valueOf(userId));
-            io.branch.referral.b_2.q().a(Long.toString(userId));
+            io.branch.referral.Branch.getInstance().setIdentity(Long.toString(userId));
             SessionManager.getInstance().setCallback((BaseRequestClient.Callback) null);
 
-            // Waits one second on schedulerProvider.a() before showing the toast. The callback
+            // Waits one second on the main thread before showing the toast. The callback
             // ignores the error argument, so the toast shows either way.
-            Single.timer(1, TimeUnit.SECONDS, schedulerProvider.a()).subscribe(new BiConsumer<Long, Throwable>() {
+            Single.timer(1, TimeUnit.SECONDS, schedulerProvider.mainThread()).subscribe(new BiConsumer<Long, Throwable>() {
                 @Override
                 public void accept(Long aLong, Throwable throwable) {
                     // half of the closed drawer width is used as the toast's horizontal offset

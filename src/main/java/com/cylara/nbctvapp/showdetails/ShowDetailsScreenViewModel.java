@@ -13,13 +13,20 @@ import com.cylara.commonui.components.ui.showdetails.router.ShowDetailsRouter;
 import com.cylara.commonui.components.ui.showdetails.viewmodel.ShowDetailsViewModel;
 import com.cylara.commonui.progress.ProgressTracker;
 import com.cylara.commonui.gardatix.listener.PreviewEventListener;
+import com.cylara.commonui.error.ErrorViewModel;
+import com.cylara.data.model.api.bff.HeroSection;
+import com.cylara.data.model.api.bff.Page;
+import com.cylara.data.model.api.bff.PageData;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SmartTileSection;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.nbctvapp.menu.binding.MenuItem2;
 
-import d.b.g0.b_2;
-import d.b.z.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import player.model.PlaybackState;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -41,9 +48,10 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
      * Starts true, unlike the other flags, and is set again only by refreshSmartTile.
      */
     private ObservableBoolean smartTile = new ObservableBoolean(true);
-    private b_2<View> clickSubject = b_2.i();
+    private PublishSubject<View> clickSubject = PublishSubject.create();
     private MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     private final PreviewEventListener mediaInteractor;
+    private ObservableBoolean contentLoaded = new ObservableBoolean(false);
 
     /**
      * The progress tracker is stored as the preview listener and is handed to the preview
@@ -59,7 +67,7 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
     @SuppressWarnings("SimplifiableIfStatement")
     private boolean isSmartTile() {
         // Only the first section decides; an unset or empty section list counts as no smart tile.
-        List<Section> items = getSections().getValue();
+        List<Section> items = getSections2().getValue();
         if (items != null && items.size() > 0) {
             Section section = items.get(0);
             return section.equalsComponent(Section.ComponentType.SMART_TILE);
@@ -68,44 +76,44 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
     }
 
     private void observeShowClick() {
-        getDisposables().b(clickSubject.c(new f_2<View>() {
+        getDisposables().add(clickSubject.subscribe(new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                k.a.a_2.a("Show button clicked.", new Object[0]);
+                Timber.d("Show button clicked.", new Object[0]);
             }
         }));
     }
 
     private void observePlaybackState() {
         // Each video event checks the playback state and may reset the preview.
-        d.b.y.b_2 disposable = getVideoEvents().a().c(new f_2<VideoItem>() {
+        Disposable disposable = getVideoItemEvents().getRawItemRelay().subscribe(new Consumer<VideoItem>() {
             @Override
             public void accept(VideoItem video) {
                 sendPlayingEvent();
             }
         });
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private void setupPlayback() {
         // The coordinator can be null, and then no listener is set, but video events are still
         // observed.
-        if (getPreviewCoordinator() != null) {
-            getPreviewCoordinator().setResponseListener(mediaInteractor);
+        if (getSectionsListener() != null) {
+            getSectionsListener().setResponseListener(mediaInteractor);
         }
 
         observePlaybackState();
     }
 
     private void sendPlayingEvent() {
-        b.l.a.f.b_2 state = playbackState.get();
-        PreviewCoordinator previewCoordinator = getPreviewCoordinator();
+        PlaybackState state = viewState.get();
+        PreviewCoordinator previewCoordinator = getSectionsListener();
         // A null state or coordinator ends the call, so nothing is reset before playback state is
         // known.
         if (state == null || previewCoordinator == null) {
             return;
         }
-        if (!state.equals(b.l.a.f.b_2.PLAYING)) {
+        if (!state.equals(PlaybackState.PLAYING)) {
             return;
         }
         // Runs only while playback state is PLAYING.
@@ -121,15 +129,15 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
 
     @Override
     protected void bindMovieClicks() {
-        getDisposables().b(getVideoEvents().a().c(new f_2<VideoItem>() {
+        getDisposables().add(getVideoItemEvents().getRawItemRelay().subscribe(new Consumer<VideoItem>() {
             @Override
             public void accept(VideoItem videoItem) {
                 if (isSmartTileAnalytics(videoItem)) {
                     trackSmartTileClick(videoItem);
                 } else {
                     // The page brand is set only once page metadata has arrived.
-                    if (getPageMetaData().getValue() != null) {
-                        videoItem.getAnalyticsData().setPageBrand(getPageMetaData().getValue().getBrandDisplayTitle());
+                    if (getPageMetaData2().getValue() != null) {
+                        videoItem.getAnalyticsData().setPageBrand(getPageMetaData2().getValue().getBrandDisplayTitle());
                     }
 
                     if (hasSmartTile()) {
@@ -187,17 +195,17 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
         return selectedItem;
     }
 
-    public b_2<View> getClickSubject() {
+    public PublishSubject<View> getClickSubject() {
         return clickSubject;
     }
 
     public boolean hasSingleItem() {
         // True only when the section list is set and holds exactly one section.
-        return getSections().getValue() != null && getSections().getValue().size() == 1;
+        return getSections2().getValue() != null && getSections2().getValue().size() == 1;
     }
 
     public boolean hasMessageItem() {
-        List<Section> items = getSections().getValue();
+        List<Section> items = getSections2().getValue();
         if (items != null && items.size() > 0) {
             Section section = items.get(0);
             return section.equalsComponent(Section.ComponentType.MESSAGE);
@@ -260,9 +268,104 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
         if (isSmartTile()) {
             // The cast holds because isSmartTile just checked that the first section is a smart
             // tile component.
-            return (((SmartTileSection) getSections().getValue().get(0)).getData().getLabel());
+            return (((SmartTileSection) getSections2().getValue().get(0)).getData().getLabel());
         }
         // Returned whenever the first section is not a smart tile.
         return "None";
+    }
+
+    @Override
+    protected void onPageResult(Page page) {
+        super.onPageResult(page);
+        contentLoaded.set(page != null);
+    }
+
+    public ObservableBoolean isContentLoaded() {
+        return contentLoaded;
+    }
+
+    // Getters read by ShowDetailsBinding, over the flags and live data above and in the base.
+    public PublishSubject<View> getAboutClicks() {
+        return subscribeSectionState();
+    }
+
+    public PublishSubject<View> getFavoriteClicks() {
+        return ensureVideoSubscription();
+    }
+
+    public PublishSubject<View> getShowsClicks() {
+        return clickSubject;
+    }
+
+    public ObservableBoolean getTopShadowVisible() {
+        return primaryActionVisible;
+    }
+
+    public ObservableBoolean getBottomShadowVisible() {
+        return secondaryActionVisible;
+    }
+
+    public ObservableBoolean getDividerVisible() {
+        return panelVisible;
+    }
+
+    public ObservableBoolean getIsInWatchlist() {
+        return getIsFavorite();
+    }
+
+    public ObservableBoolean getHasSmartTile() {
+        return smartTile;
+    }
+
+    public ObservableBoolean getFavoriteButtonActive() {
+        return smartTileVisible;
+    }
+
+    public ObservableBoolean getAboutButtonActive() {
+        return messageVisible;
+    }
+
+    public ObservableBoolean getShowsButtonActive() {
+        return errorVisible;
+    }
+
+    public MutableLiveData<MenuItem2> getSelectedTab() {
+        return detailItem;
+    }
+
+    public MutableLiveData<MenuItem2> getFocusedTab() {
+        return selectedItem;
+    }
+
+    public MutableLiveData<PageData> getHeroPageData() {
+        return getPageMetaData2();
+    }
+
+    public MutableLiveData<PageData> getBrandPageData() {
+        return getPageMetaData2();
+    }
+
+    public MutableLiveData<HeroSection> getHeroSection() {
+        return hasSectionCallback();
+    }
+
+    public MutableLiveData<List<Section>> getSections() {
+        return getSections2();
+    }
+
+    public MutableLiveData<ErrorViewModel> getErrorViewModel() {
+        return getErrorLiveData();
+    }
+
+    public MutableLiveData<Boolean> getContentVisible() {
+        return getInstallRetry();
+    }
+
+    public MutableLiveData<Boolean> getIsLoaded() {
+        return loadingLiveData;
+    }
+
+    public PreviewCoordinator getShelfCoordinator() {
+        return getSectionsListener();
     }
 }

@@ -10,18 +10,24 @@ import com.cylara.commonui.endcard.EndCardContract;
 import com.cylara.commonui.endcard.EndCardItem;
 import com.cylara.commonui.endcard.option.VideoEndCardViewModel;
 import com.cylara.commonui.player.ActivityViewModel;
+import com.cylara.data.model.api.bff.EndCardAlternateItem;
+import com.cylara.data.model.api.bff.EndCardData;
+import com.cylara.data.model.api.bff.SeriesTile;
+import com.cylara.data.model.api.bff.VideoTile;
 
 /**
  * End-card view model for the caption preview. It connects focus changes on the preview and on the
  * opacity controls to the shared focus state.
  */
 public class CaptionPreviewViewModel extends VideoEndCardViewModel {
-    /* Set whenever the preview gains or loses focus */
-    public ObservableBoolean previewFocused;
+    /* The preview focus flag, set whenever the preview gains or loses focus (the bindings'
+       "loading"); the listeners of the preview and of the text (left) and background (right)
+       opacity controls keep the names the bindings read. */
+    public ObservableBoolean loading;
 
-    public View.OnFocusChangeListener previewFocusListener;
-    public View.OnFocusChangeListener backgroundOpacityFocusListener;
-    public View.OnFocusChangeListener textOpacityFocusListener;
+    public View.OnFocusChangeListener onFocusChangeListener;
+    public View.OnFocusChangeListener rightFocusListener;
+    public View.OnFocusChangeListener leftFocusListener;
 
     public CaptionPreviewViewModel(@NonNull Application application) {
         super(application);
@@ -31,11 +37,11 @@ public class CaptionPreviewViewModel extends VideoEndCardViewModel {
                                    ActivityViewModel modalController, ObservableBoolean previewFocused) {
 
         this.playerManager = playerManager;
-        this.modalController = modalController;
-        this.previewFocused = previewFocused;
+        this.endCardController = modalController;
+        this.loading = previewFocused;
 
         // Despite its name, pauseEndCardPlayer installs the focus listeners. It must run after
-        // previewFocused is assigned, because the preview listener writes to it.
+        // the focus flag is assigned, because the preview listener writes to it.
         pauseEndCardPlayer();
         applyPlayerState(endCardItem);
 
@@ -46,14 +52,87 @@ public class CaptionPreviewViewModel extends VideoEndCardViewModel {
 
     /* Creates the focus listeners used by the caption preview layout */
     public void pauseEndCardPlayer() {
-        // The listener uses the previewFocused field at the time of each focus event, so it picks
+        // The listener uses the focus flag field at the time of each focus event, so it picks
         // up any later reassignment.
-        previewFocusListener = (v, h) -> {
-            previewFocused.set(h);
+        onFocusChangeListener = (v, h) -> {
+            loading.set(h);
             setPlayerFocused(h);
         };
 
-        backgroundOpacityFocusListener = (v, h) -> setAlternateOneFocused(h);
-        textOpacityFocusListener = (v, h) -> setDefaultOneFocused(h);
+        rightFocusListener = (v, h) -> setAlternateOneFocused(h);
+        leftFocusListener = (v, h) -> setDefaultOneFocused(h);
+    }
+
+    // Names the end-card layouts' bindings read, over the base's state.
+    public EndCardItem getEndCardImage() {
+        return getPlayerState() instanceof EndCardItem ? (EndCardItem) getPlayerState() : null;
+    }
+
+    public boolean isLocked(VideoTile videoTile) {
+        return isLocked2(videoTile);
+    }
+
+    public boolean isLeftOptionVisible() {
+        return hasDefaultTile();
+    }
+
+    public boolean isRightOptionVisible() {
+        return hasAlternateTile();
+    }
+
+    public VideoTile getLeftVideoTile() {
+        return getDefaultVideoTile();
+    }
+
+    public VideoTile getRightVideoTile() {
+        return getAlternateVideoTile();
+    }
+
+    public SeriesTile getLeftSeriesTile() {
+        return getDefaultSeriesTile();
+    }
+
+    public SeriesTile getRightSeriesTile() {
+        return getAlternateSeriesTile();
+    }
+
+    public EndCardAlternateItem getLeftAlternateItem() {
+        return getDefaultTile();
+    }
+
+    public EndCardAlternateItem getRightAlternateItem() {
+        return getAlternateTile();
+    }
+
+    public boolean isGroupTagLineVisible() {
+        return isGroupTagLineShown();
+    }
+
+    public int getDuration() {
+        return getRemainingSeconds();
+    }
+
+    public ObservableBoolean getReady() {
+        return getDefaultOneFocused();
+    }
+
+    public ObservableBoolean getFocusFlag() {
+        return getAlternateOneFocused();
+    }
+
+    public String getCountDownMessage() {
+        return getCountdownText();
+    }
+
+    public String getTopSectionData() {
+        return getTitleKeyArt2();
+    }
+
+    public boolean getLoadingFinished() {
+        return isTimerFinished();
+    }
+
+    public EndCardData getEndCardData() {
+        return getEndCardData2();
     }
 }

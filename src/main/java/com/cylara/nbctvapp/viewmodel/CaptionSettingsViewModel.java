@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
-import bus.event.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import com.cylara.commonui.events.ItemState;
 import com.cylara.commonui.viewmodel.CaptionStyleViewModel;

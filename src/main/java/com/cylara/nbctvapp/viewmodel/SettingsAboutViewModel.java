@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.databinding.Bindable;
 
-import bus.event.annotation.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.commonui.analytics2.OmnitureManager;

@@ -16,8 +16,6 @@ import com.jalvilix.androidsdk.player.playlist.PlaylistLoader;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.AnvtProfiler;
 import com.jalvilix.androidsdk.util.Duple;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class VideoLoader {
     private static final String TAG = "c";
 
@@ -57,7 +54,7 @@ public class VideoLoader {
     public static Duple<ArrayList<Playable>, Playable> loadVideoFromJson(String product, boolean isVod, JalvilixPlaybackOptions playbackOptions, String nkey) {
         JSONObject requestJson = null;
         try {
-            requestJson = JSONObjectInstrumentation.init(product);
+            requestJson = new JSONObject(product);
             JSONObject resultJson = JalvilixApiV2.fetchPlan(requestJson, nkey);
             if (resultJson != null)
                 return buildPlayables(resultJson, "xurl", isVod, playbackOptions);
@@ -141,7 +138,7 @@ public class VideoLoader {
             // A null body counts as a backend failure. The user object must exist, or
             // getJSONObject throws into the catch below.
             if (resp.f2 != null) {
-                JSONObject resultJson = (JSONObjectInstrumentation.init(resp.f2)).getJSONObject("user");
+                JSONObject resultJson = (new JSONObject(resp.f2)).getJSONObject("user");
                 int notAuthCode = -1;
                 if (resultJson.has("not_authorized_code"))
                     notAuthCode = resultJson.getInt("not_authorized_code");
@@ -246,7 +243,7 @@ public class VideoLoader {
         boolean isVod = true;
         //videoFormat can be only be mp4 or hls, even though actual formats are much more complex.
         try {
-            requestJson = JSONObjectInstrumentation.init(product);
+            requestJson = new JSONObject(product);
             url  = requestJson.getString("url");
             isVod = requestJson.getBoolean("isVod"); // mention vod true for vod format and false for live format.
             // The format defaults to HLS. An unknown format is reported but playback still
@@ -384,7 +381,7 @@ public class VideoLoader {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Bundle bundle = new Bundle();
-                bundle.putString("videojson", json instanceof JSONObject ? JSONObjectInstrumentation.toString(json) : json.toString());
+                bundle.putString("videojson", json instanceof JSONObject ? json.toString() : json.toString());
                 reportLoadFailure(JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue(), "Unable to find play URL");
             }
             return null;
@@ -398,7 +395,7 @@ public class VideoLoader {
         JSONArray urls = json.optJSONArray("published_urls");
         if (urls == null || urls.length() < 1) {
             Bundle bundle = new Bundle();
-            bundle.putString("videojson", json instanceof JSONObject ? JSONObjectInstrumentation.toString(json) : json.toString());
+            bundle.putString("videojson", json instanceof JSONObject ? json.toString() : json.toString());
             reportLoadFailure(JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue(), "Unable to find play URL");
             return null;
         }
@@ -501,7 +498,7 @@ public class VideoLoader {
         bundle.putString("mcpid", mcpid);
         bundle.putString("ownerId", json.optString("owner_id"));
         bundle.putLong("seekTo", playbackOptions.videoInfo.startFromInSec * 1000L); //seekTo in milliseconds
-        bundle.putString("videoJson", json instanceof JSONObject ? JSONObjectInstrumentation.toString(json) : json.toString());
+        bundle.putString("videoJson", json instanceof JSONObject ? json.toString() : json.toString());
         JalvilixSDK.publishDataEvent(JalvilixGlobals.DataEvent.VIDEO_LOAD_SUCCESS, "MCP play back start", bundle);
         // Ad selection may use the plugins.dfp settings from this response.
         playables.addAll(buildAdPlayables(playbackOptions, json));
@@ -663,7 +660,7 @@ public class VideoLoader {
             // A length of 2 or less, such as "{}", is skipped without parsing. Configured values
             // override same-named keys taken from the tag, and empty values are ignored.
             if (customParamObjStr != null && customParamObjStr.length() > 2) {
-                JSONObject customParamObj = JSONObjectInstrumentation.init(customParamObjStr);
+                JSONObject customParamObj = new JSONObject(customParamObjStr);
                 Iterator<String> customParamKeys = customParamObj.keys();
                 while (customParamKeys.hasNext()) {
                     String key = customParamKeys.next();
@@ -837,7 +834,7 @@ public class VideoLoader {
 
         Bundle authBundle = new Bundle();
         try {
-            JSONObject mmdJson = JSONObjectInstrumentation.init(mmdResponse);
+            JSONObject mmdJson = new JSONObject(mmdResponse);
             JSONObject jsonDetails, userMmd = null;
             if (mmdJson.has("exception")) { //backend returned an error
                 jsonDetails = mmdJson.getJSONObject("exception");

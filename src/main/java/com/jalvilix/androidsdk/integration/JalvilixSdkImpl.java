@@ -12,7 +12,7 @@ import com.jalvilix.androidsdk.data.VideoLoader;
 import com.jalvilix.androidsdk.data.adobepass.AdobePassManager;
 import com.jalvilix.androidsdk.data.adobepass.AdobePassManager2.AuthEvent;
 import com.jalvilix.androidsdk.data.adobepass.AdobePassManager2.AuthEventListener;
-import com.jalvilix.androidsdk.data.analytics.AnalyticsCommands.NielsenCommand;
+import com.jalvilix.androidsdk.data.analytics.Gradient.NielsenCommand;
 import com.jalvilix.androidsdk.data.mapping.JalvilixApiV2;
 import com.jalvilix.androidsdk.integration.JalvilixConfig.UserInfo;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals.JalvilixDataEventListener;
@@ -26,7 +26,6 @@ import com.jalvilix.androidsdk.player.playlist.Playable;
 import com.jalvilix.androidsdk.util.JalvilixNetwork;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.Duple;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -565,7 +564,6 @@ public class JalvilixSdkImpl extends JalvilixSDK {
     /**
      * Class to provide access to various SDK functions
      */
-    @Instrumented
     public class VideoApi extends JalvilixSDK.VideoAPI {
         /**
          * Loads the video asset associated with the given ID

@@ -30,13 +30,17 @@ public abstract class AbstractMediaPlayer extends BasePlayer2 {
     protected boolean active;
     protected int errorCount = 0;
     protected int seekCount = 0;
-    protected float bufferThreshold = 0.9f;
+    protected float volume = 0.9f;
     protected Thread playerThread;
     protected List<String> trackNames = new ArrayList<String>();
 
     public abstract void pollState();
 
     public abstract double toAbsoluteTime(double sliderTime);
+
+    protected void changeState(MediaState ps, String caller) {
+        setState(ps, caller);
+    }
 
     protected void setState(MediaState ps, String caller) {
         AnvtLog.d(TAG, "Set state: " + playbackState + " -> " + ps + "\t " + caller);
@@ -111,13 +115,13 @@ public abstract class AbstractMediaPlayer extends BasePlayer2 {
         return trackNames.toArray(new String [trackNames.size()]);
     }
 
-    public abstract boolean isLoaded();
+    public abstract boolean mute();
 
     public abstract boolean load(Playable playable);
 
-    public abstract boolean hasAds();
+    public abstract boolean start();
 
-    public abstract boolean isPlaying();
+    public abstract boolean pause();
 
     public abstract boolean setVolume(float vol);
 
@@ -127,21 +131,21 @@ public abstract class AbstractMediaPlayer extends BasePlayer2 {
 
     public abstract long getPosition();
 
-    public abstract boolean isSeekable();
+    public abstract boolean resume();
 
     public boolean isActive() {
         return active;
     }
 
-    public abstract boolean isLive();
+    public abstract boolean unmute();
 
     public abstract JSONObject getMediaInfo();
 
-    public float getBufferThreshold() {
-        return bufferThreshold;
+    public float getVolume() {
+        return volume;
     }
 
-    public abstract boolean isBuffering();
+    public abstract boolean stop();
 
     @Override
     protected synchronized void close() {

@@ -2,8 +2,8 @@ package com.jalvilix.androidsdk.player;
 
 import android.os.Bundle;
 
-import com.jalvilix.androidsdk.data.InternalEvents.InternalEvent;
-import com.jalvilix.androidsdk.data.InternalEvents.InternalEventListener;
+import com.jalvilix.androidsdk.data.DataEvents.InternalEvent;
+import com.jalvilix.androidsdk.data.DataEvents.InternalEventListener;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals;
 import com.jalvilix.androidsdk.integration.JalvilixSDK;

@@ -108,13 +108,14 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
             }
         }
 
-        adsLoader = ImaSdkFactory.getInstance().createAdsLoader(context, imaSdkSettings);
+        // The loader is bound to the display container, so the container is made first.
+        adDisplayContainer = ImaSdkFactory.getInstance().createAdDisplayContainer();
+        adsLoader = ImaSdkFactory.getInstance().createAdsLoader(context, imaSdkSettings, adDisplayContainer);
         adsLoader.addAdsLoadedListener(adsLoadedHandler);
         adsLoader.addAdErrorListener(adErrorHandler);
 
         // Register the app's friendly obstruction views with IMA through registerVideoControlsOverlay(),
         // looked up by reflection since it may not be available in the IMA SDK in use.
-        adDisplayContainer = ImaSdkFactory.getInstance().createAdDisplayContainer();
         ArrayList<View> friendlyViews = JalvilixConfig.getInstance().ui.friendlyObstructionViews;
         if (friendlyViews != null && !friendlyViews.isEmpty()) {
             AnvtLog.d(TAG, "Found Friendly Views. Registering them with IMA. . . ");
@@ -251,7 +252,6 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
         AdsRequest request = ImaSdkFactory.getInstance().createAdsRequest();
         request.setAdTagUrl(JalvilixConfig.getInstance().dfp.getDFPClientParam(JalvilixConfig.DFPClientParam.adTagUrl));
 
-        request.setAdDisplayContainer(adDisplayContainer);
         request.setContentProgressProvider(new ContentProgressHelper());
 
         Float vastLoadTimeout = JalvilixConfig.getInstance().dfp.clientSide.vastLoadTimeout;

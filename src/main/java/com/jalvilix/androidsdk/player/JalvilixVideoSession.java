@@ -22,8 +22,6 @@ import com.jalvilix.androidsdk.player.playlist.Playable;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.UtilitiyChromecastFunctions;
 import com.jalvilix.androidsdk.util.UtilityFunctions;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -41,8 +39,7 @@ import org.json.JSONObject;
  * It manages current playing video and its playlist. It also manages other playing components, such as Player UI manager or VAST,
  * VPAID, closed caption, chromecast etc.
  */
-@Instrumented
-public final class JalvilixVideoSession extends BasePlayer implements DataEvents.InternalEventListener, JalvilixGlobals.JalvilixVideoEventListener {
+public final class JalvilixVideoSession extends BasePlayer2 implements DataEvents.InternalEventListener, JalvilixGlobals.JalvilixVideoEventListener {
     private final static String TAG = "c";
 
     private long loadStartTime = -1;
@@ -63,7 +60,7 @@ public final class JalvilixVideoSession extends BasePlayer implements DataEvents
     private CastManager castManager;
     private ImaAdsController imaAdManager;
 
-    private ArrayList<BasePlayer> components;
+    private ArrayList<BasePlayer2> components;
     private boolean paused;
 
     private ArrayList<DataEvents.InternalEventListener> internalEventListeners;
@@ -185,7 +182,7 @@ public final class JalvilixVideoSession extends BasePlayer implements DataEvents
      * Reset all sub-managers in JalvilixVideoSession to their initial states
      */
     private synchronized void resetComponents() {
-        for (BasePlayer component : components) {
+        for (BasePlayer2 component : components) {
             component.reset();
         }
     }
@@ -336,8 +333,8 @@ public final class JalvilixVideoSession extends BasePlayer implements DataEvents
             }
 
             extra.putString("type", type);
-            extra.putString("companions", (companionAds != null) ? JSONArrayInstrumentation.toString(companionAds) : "[]");
-            extra.putString("verifications", (adVerifications != null) ? JSONArrayInstrumentation.toString(adVerifications) : "[]");
+            extra.putString("companions", (companionAds != null) ? companionAds.toString() : "[]");
+            extra.putString("verifications", (adVerifications != null) ? adVerifications.toString() : "[]");
             extra.putBoolean("clientside", true);
             extra.putInt("seq", currentPlayable.getExtraInfo().getInt("adseq"));
             extra.putDouble("duration", currentPlayable.getAdDurationInSeconds());
@@ -361,11 +358,10 @@ public final class JalvilixVideoSession extends BasePlayer implements DataEvents
     /**
      * Pause the video and notify all components.
      */
-    @Override
     public synchronized void onPause() {
         pause();
-        for (BasePlayer component : components) {
-            component.onPause();
+        for (BasePlayer2 component : components) {
+            component.onPause2();
         }
     }
 
@@ -542,14 +538,13 @@ public final class JalvilixVideoSession extends BasePlayer implements DataEvents
     /**
      * Resume the video unless an ad paused it, and notify all components.
      */
-    @Override
     public synchronized void onResume() {
         if (!adPaused) {
             resume();
         }
 
-        for (BasePlayer component : components) {
-            component.onResume();
+        for (BasePlayer2 component : components) {
+            component.onResume2();
         }
     }
 
@@ -1076,7 +1071,7 @@ public final class JalvilixVideoSession extends BasePlayer implements DataEvents
         // Every component is closed before the lists are cleared. After this, event callbacks
         // return early because isClosed() is true.
         if (components != null) {
-            for (BasePlayer component : components) {
+            for (BasePlayer2 component : components) {
                 component.close();
             }
         }

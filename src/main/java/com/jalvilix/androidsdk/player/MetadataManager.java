@@ -2,15 +2,13 @@ package com.jalvilix.androidsdk.player;
 
 import android.os.Bundle;
 
-import com.jalvilix.androidsdk.data.InternalEvents.InternalEvent;
-import com.jalvilix.androidsdk.data.InternalEvents.InternalEventListener;
+import com.jalvilix.androidsdk.data.DataEvents.InternalEvent;
+import com.jalvilix.androidsdk.data.DataEvents.InternalEventListener;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixSDK;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.TimedEvent;
 import com.jalvilix.androidsdk.util.UriParser;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -18,7 +16,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-@Instrumented
 public class MetadataManager extends BasePlayer2 implements InternalEventListener {
     private static String TAG = "MetadataManager";
 
@@ -161,7 +158,7 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
                 AnvtLog.d(TAG, "Beacon payload: " + payload);
                 // A payload that is not valid JSON throws here, outside the inner try, and is
                 // caught by the outer handler.
-                JSONObject details = JSONObjectInstrumentation.init(payload);
+                JSONObject details = new JSONObject(payload);
                 try {
                     Bundle bundle = new Bundle();
                     bundle.putString("json", payload);

@@ -7,8 +7,6 @@ import com.jalvilix.androidsdk.integration.JalvilixGlobals;
 import com.jalvilix.androidsdk.integration.JalvilixSDK;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.VastAd;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
@@ -22,7 +20,6 @@ import org.json.JSONObject;
  * implements methods of InternalEventListener
  *
  */
-@Instrumented
 public class VastEventTracker extends BasePlayer2 implements DataEvents.InternalEventListener, JalvilixGlobals.JalvilixVideoEventListener {
 
     //=======================================
@@ -217,7 +214,7 @@ public class VastEventTracker extends BasePlayer2 implements DataEvents.Internal
                 try {
                     // On a parse failure the previous ad has already been completed, but vastAd is
                     // not cleared.
-                    json = JSONObjectInstrumentation.init(vastString);
+                    json = new JSONObject(vastString);
                     startAd(new VastAd(json));
                 } catch (JSONException e) {
                     AnvtLog.e(TAG,"Unable to parse vast json: "+e.getLocalizedMessage()+"\t\t"+vastString);

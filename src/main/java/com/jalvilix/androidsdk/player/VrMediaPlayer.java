@@ -17,10 +17,7 @@ import java.util.EnumSet;
 import org.json.JSONObject;
 
 /**
- * Drives a VrVideoView through the shared media-state machine. Several overrides do work unrelated
- * to their names: isLoaded mutes, isLive restores volume, isPlaying pauses, isSeekable resumes,
- * hasAds starts and isBuffering stops. getPosition returns the duration and getDuration returns
- * the position.
+ * Drives a VrVideoView through the shared media-state machine.
  */
 public class VrMediaPlayer extends AbstractMediaPlayer {
 
@@ -125,7 +122,7 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public synchronized long getPosition() {
+    public synchronized long getDuration() {
         if (isClosed()) {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return 0;
@@ -141,7 +138,7 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public synchronized long getDuration() {
+    public synchronized long getPosition() {
         if (isClosed()) {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return 0;
@@ -158,18 +155,18 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public synchronized boolean isLoaded() {
+    public synchronized boolean mute() {
         if (isClosed()) {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return false;
         }
-        // Mutes the player; bufferThreshold holds the volume that isLive restores.
+        // Mutes the player; volume holds the volume that unmute restores.
         videoView.setVolume(0.0f);
         return true;
     }
 
     @Override
-    public synchronized boolean isPlaying() {
+    public synchronized boolean pause() {
         if (isClosed()) {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return false;
@@ -267,7 +264,7 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public synchronized boolean isSeekable() {
+    public synchronized boolean resume() {
         if (isClosed()) {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return false;
@@ -286,7 +283,7 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public synchronized boolean hasAds() {
+    public synchronized boolean start() {
         if (isClosed()) {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return false;
@@ -307,7 +304,7 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public synchronized boolean isBuffering() {
+    public synchronized boolean stop() {
         if (isClosed()) {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return false;
@@ -331,12 +328,12 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public synchronized boolean isLive() {
+    public synchronized boolean unmute() {
         if (isClosed()) {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return false;
         }
-        videoView.setVolume(bufferThreshold);
+        videoView.setVolume(volume);
         return true;
     }
 
@@ -396,7 +393,7 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
         }
         boolean result = false;
         // Recorded first so that a seek made before readiness is kept and later applied by
-        // onLoadSuccess or hasAds. A successful seek clears it to -1.
+        // onLoadSuccess or start. A successful seek clears it to -1.
         this.seekPosition = msec;
         try {
             if (EnumSet.of(MediaState.Ready, MediaState.Playing, MediaState.Paused)
@@ -420,8 +417,8 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
             AnvtLog.e(TAG, getClass() + " is called after being closed.");
             return false;
         }
-        // Saved so that isLive can restore this volume after the mute done in isLoaded.
-        this.bufferThreshold = v;
+        // Saved so that unmute can restore this volume after a mute.
+        this.volume = v;
         videoView.setVolume(v);
         return true;
     }

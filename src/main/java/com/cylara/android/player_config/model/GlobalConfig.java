@@ -6,6 +6,9 @@ import com.google.gson.annotations.SerializedName;
  * Gson-bound settings from "globalConfig"; booleans default to false when a key is missing.
  */
 public class GlobalConfig {
+    @SerializedName("cachedLocation")
+    private boolean cachedLocationEnabled;
+
     @SerializedName("geolocationType")
     private String geolocationType;
 
@@ -56,5 +59,28 @@ public class GlobalConfig {
 
     public boolean isForceServiceZip() {
         return forceServiceZip;
+    }
+
+    /** The geolocation type is the location mode. */
+    public String getLocationMode() {
+        return getGeolocationType();
+    }
+
+    /** The channel type of the whole config is the provider type. */
+    public String getProviderType() {
+        return getChannelType();
+    }
+
+    /** Channels whose streams carry a location key (the cable-streams list). */
+    public String[] getStreamLocationChannels() {
+        return getCableStreamsOnly();
+    }
+
+    public boolean isCachedLocationEnabled() {
+        return cachedLocationEnabled;
+    }
+
+    public boolean isKillSwitchEnabled() {
+        return isEnableAuthKillSwitch();
     }
 }

@@ -9,6 +9,15 @@ import java.util.List;
  * Java.
  */
 public class ModuleModel {
+  @SerializedName("authConfigUrl")
+  private String authConfigUrl;
+
+  @SerializedName("properties")
+  private ModuleProperties properties;
+
+  @SerializedName("vodUrl")
+  private String vodUrl;
+
 
   @SerializedName("name")
   private String name;
@@ -162,4 +171,16 @@ public class ModuleModel {
     return specificConfig;
   }
 
+
+  public ModuleProperties getProperties() {
+    return properties;
+  }
+
+  public String getVodUrl() {
+    return vodUrl;
+  }
+
+  public String getAuthConfigUrl() {
+    return authConfigUrl;
+  }
 }

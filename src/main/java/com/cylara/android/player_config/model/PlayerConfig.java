@@ -6,6 +6,12 @@ import com.google.gson.annotations.SerializedName;
  * Root of the player configuration JSON.
  */
 public class PlayerConfig {
+  @SerializedName("authConfig")
+  private PlayerAuthConfig authConfig;
+
+  @SerializedName("settings")
+  private PlayerSettings settings;
+
 
   @SerializedName("channelsConfig")
   private Channel[] channels;
@@ -58,4 +64,12 @@ public class PlayerConfig {
     return new Channel();
   }
 
+
+  public PlayerAuthConfig getAuthConfig() {
+    return authConfig;
+  }
+
+  public PlayerSettings getSettings() {
+    return settings;
+  }
 }

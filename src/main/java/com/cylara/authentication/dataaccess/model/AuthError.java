@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +14,6 @@ import org.json.JSONObject;
  * Builds an error from either a Volley failure or a JSON result object; unparsed fields stay null
  * and code stays 0.
  */
-@Instrumented
 public class AuthError {
 
     public static final int CODE_ERROR_403 = 403;
@@ -43,7 +40,7 @@ public class AuthError {
                     try {
                         // data and reason are set only when the body is a JSON object with an
                         // "error" string; otherwise both stay null and the code is kept.
-                        final JSONObject json = JSONObjectInstrumentation.init(jsonString);
+                        final JSONObject json = new JSONObject(jsonString);
                         data = json;
                         reason = json.getString("error");
                     } catch (JSONException e) {

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class UserInfo$$Parcelable implements Parcelable, e_2<UserInfo> {
+public class UserInfo$$Parcelable implements Parcelable, ParcelWrapper<UserInfo> {
     private UserInfo userInfo$$0;
 
     public static final Parcelable.Creator<UserInfo$$Parcelable> CREATOR = new Parcelable.Creator<UserInfo$$Parcelable>() {
         public com.cylara.authentication.dataaccess.model.UserInfo$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new com.cylara.authentication.dataaccess.model.UserInfo$$Parcelable(read(parcel$$2, new a_2()));
+            return new com.cylara.authentication.dataaccess.model.UserInfo$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public com.cylara.authentication.dataaccess.model.UserInfo$$Parcelable[] newArray(int size) {
@@ -28,7 +28,7 @@ public class UserInfo$$Parcelable implements Parcelable, e_2<UserInfo> {
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(userInfo$$0, parcel$$0, flags, new a_2());
+        write(userInfo$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -36,12 +36,12 @@ public class UserInfo$$Parcelable implements Parcelable, e_2<UserInfo> {
      * assigned id followed by the fields. A repeated instance is therefore written once and later
      * referenced by id.
      */
-    public static void write(UserInfo userInfo$$1, Parcel parcel$$1, int flags, a_2 identityCollection$$0) {
-        int identity$$0 = identityCollection$$0.a(userInfo$$1);
+    public static void write(UserInfo userInfo$$1, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0) {
+        int identity$$0 = identityCollection$$0.getKey(userInfo$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(identityCollection$$0.b(userInfo$$1));
+            parcel$$1.writeInt(identityCollection$$0.put(userInfo$$1));
             // Field order here must match read exactly, since a Parcel has no field names.
             parcel$$1.writeString(userInfo$$1.creditsAvailable);
             if (userInfo$$1.episodeList == null) {
@@ -75,19 +75,19 @@ public class UserInfo$$Parcelable implements Parcelable, e_2<UserInfo> {
      * Reads the id first; an id that is already known returns the earlier instance instead of
      * reading fields again.
      */
-    public static UserInfo read(Parcel parcel$$3, a_2 identityCollection$$1) {
+    public static UserInfo read(Parcel parcel$$3, IdentityCollection identityCollection$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (identityCollection$$1.a(identity$$1)) {
-            if (identityCollection$$1.c(identity$$1)) {
+        if (identityCollection$$1.containsKey(identity$$1)) {
+            if (identityCollection$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserInfo) identityCollection$$1.b(identity$$1);
+            return (UserInfo) identityCollection$$1.get(identity$$1);
         }
-        int id$$4 = identityCollection$$1.a();
+        int id$$4 = identityCollection$$1.reserve();
         UserInfo userInfo$$3 = new UserInfo();
         // The new empty instance is registered before its fields are read, so references back to
         // it can resolve while it is being built.
-        identityCollection$$1.a(id$$4, userInfo$$3);
+        identityCollection$$1.put(id$$4, userInfo$$3);
         userInfo$$3.creditsAvailable = parcel$$3.readString();
         int int$$0 = parcel$$3.readInt();
         java.util.ArrayList<java.lang.String> list$$0;
@@ -105,7 +105,7 @@ public class UserInfo$$Parcelable implements Parcelable, e_2<UserInfo> {
         userInfo$$3.idmID = parcel$$3.readString();
         userInfo$$3.email = parcel$$3.readString();
         // Records the finished instance under the id that came from the parcel.
-        identityCollection$$1.a(identity$$1, userInfo$$3);
+        identityCollection$$1.put(identity$$1, userInfo$$3);
         return userInfo$$3;
     }
 }

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cylara.authentication.dataaccess.model.idm.IdmProfile;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -16,7 +14,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class UserInfo {
     String idmID;
     String email;
@@ -33,7 +30,7 @@ public class UserInfo {
     private void parseJSONArray(JSONArray json){
         Gson gson = new Gson();
         Type listType = new TypeToken<List<String>>(){}.getType();
-        List<String> list = GsonInstrumentation.fromJson(gson, String.valueOf(json), listType);
+        List<String> list = gson.fromJson(String.valueOf(json), listType);
         for(String s : list){
             episodeList.add(s);
         }

@@ -9,10 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.p.e_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.cylara.commonui.analytics.FallbackImageUtils;
 import com.cylara.logic.config.AppConfig;
 
@@ -82,10 +85,10 @@ public class OptimizedImageView extends AppCompatImageView implements LoadStateA
     // "?impolicy=P&imwidth=720" for a 720 px view, falling back to 350 when the view is not laid
     // out.
     String url = imageUrl + "?impolicy=" + AppConfig.getInstance().getImagePolicy() + "&imwidth=" + (getWidth() > 1 ? getWidth() : 350);
-    i_2<Drawable> imageBuilder = com.bumptech.glide.c_2.a(this).a(url);
-    imageBuilder.b(new e_2<Drawable>() {
+    RequestBuilder<Drawable> imageBuilder = Glide.with(this).load(url);
+    imageBuilder.listener(new RequestListener<Drawable>() {
       @Override
-      public boolean a(@Nullable final GlideException e, final Object model, final com.bumptech.glide.p.j.i_2<Drawable> target, final boolean isFirstResource) {
+      public boolean onLoadFailed(@Nullable final GlideException e, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
         // Both listener callbacks return false so Glide still handles the failure or sets the
         // resource itself.
         stopObserving();
@@ -93,13 +96,13 @@ public class OptimizedImageView extends AppCompatImageView implements LoadStateA
       }
 
       @Override
-      public boolean a(final Drawable resource, final Object model, final com.bumptech.glide.p.j.i_2<Drawable> target, final com.bumptech.glide.load.a_2 dataSource, final boolean isFirstResource) {
+      public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
         stopObserving();
         return false;
       }
     });
     // The fallback drawable is shown if the request fails.
-    imageBuilder.a(new f_2().b(FallbackImageUtils.getFallbackDrawable(this))).a(this);
+    imageBuilder.apply(new RequestOptions().placeholder(FallbackImageUtils.getFallbackDrawable(this))).into(this);
   }
 
   private void stopObserving() {

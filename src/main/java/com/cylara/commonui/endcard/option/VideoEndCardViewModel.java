@@ -485,7 +485,7 @@ public class VideoEndCardViewModel extends BaseDataViewModel
     {
         // Both the player state and a non-null item are required; if either fails, nothing plays
         // and nothing is tracked.
-        if (playerManager.canPlayNext() && item != null)
+        if (playerManager.isActiveAndVisible() && item != null)
         {
             playItem(referrer, item);
             trackEndCardAction(autoPlay.toString());
@@ -811,7 +811,7 @@ public class VideoEndCardViewModel extends BaseDataViewModel
 
         // Tracking runs before navigation so the events are recorded even if opening the page
         // leaves this screen.
-        playerManager.openShowPage(alias);
+        playerManager.openAliasActivity(alias);
     }
 
     private void trackShow(String activity, String mediaType)

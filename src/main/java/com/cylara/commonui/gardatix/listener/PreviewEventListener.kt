@@ -1,7 +1,7 @@
 package com.cylara.commonui.gardatix.listener
 
 import com.cylara.commonui.model.label.GardatixAnalyticsData
-import com.gardatix.sdk.model.GardatixResponse
+import app.cache.model.VideoResponse
 
 /**
  * Callbacks for the lifetime of a single preview, from start through progress to completion.
@@ -10,5 +10,5 @@ interface PreviewEventListener {
     fun onPreviewStart()
     fun onPreviewProgress(viewedMillis: Long)
     fun onPreviewComplete(viewData: GardatixAnalyticsData, startMillis: Long, viewedMillis: Long)
-    fun onResponse(response: GardatixResponse)
+    fun onResponse(response: VideoResponse)
 }

@@ -2,18 +2,18 @@ package com.cylara.commonui.gardatix.repository
 
 import android.content.Context
 import app.gardatix.core.GardatixManager
-import com.gardatix.sdk.model.GardatixRequest
-import com.gardatix.sdk.model.GardatixResponse
+import app.cache.model.VideoRequest
+import app.cache.model.VideoResponse
 import io.reactivex.subjects.PublishSubject
-import k.a.a
+import timber.log.Timber
 
 /**
  * If the manager cannot be built, every request and cache call silently does nothing.
  */
 class GardatixRepository(private val context: Context, apiKey: String) {
 
-    private val _responses: MutableMap<String, GardatixResponse> = mutableMapOf()
-    val responses: Map<String, GardatixResponse>
+    private val _responses: MutableMap<String, VideoResponse> = mutableMapOf()
+    val responses: Map<String, VideoResponse>
         get() = _responses
     val isDataLoaded: PublishSubject<Boolean> = PublishSubject.create()
 
@@ -34,7 +34,7 @@ class GardatixRepository(private val context: Context, apiKey: String) {
      * The previous responses are cleared only when this batch succeeds, so an error keeps the old
      * data.
      */
-    fun postRequests(requests: List<GardatixRequest>, clearPreviousResponse: Boolean) {
+    fun postRequests(requests: List<VideoRequest>, clearPreviousResponse: Boolean) {
         manager?.getGardatixResponses(
             ArrayList(requests),
             null,
@@ -43,7 +43,7 @@ class GardatixRepository(private val context: Context, apiKey: String) {
     }
 
     fun postRequests(
-        requests: List<GardatixRequest>,
+        requests: List<VideoRequest>,
         previewListener: GardatixResponseListener?
     ) {
         manager?.getGardatixResponses(
@@ -55,7 +55,7 @@ class GardatixRepository(private val context: Context, apiKey: String) {
                 }
 
                 // Responses are merged into the existing map here and never cleared.
-                override fun onSuccess(response: ArrayList<GardatixResponse>) {
+                override fun onSuccess(response: ArrayList<VideoResponse>) {
                     setFilteredResponses(response)
                     previewListener?.onSuccess()
                 }
@@ -72,10 +72,10 @@ class GardatixRepository(private val context: Context, apiKey: String) {
     private fun getPreviewListener(clearPreviousResponse: Boolean) =
         object : GardatixManager.GardatixListener {
             override fun onError(error: String) {
-                a.a("Gardatix").b(error)
+                Timber.tag("Gardatix").e(error)
             }
 
-            override fun onSuccess(response: ArrayList<GardatixResponse>) {
+            override fun onSuccess(response: ArrayList<VideoResponse>) {
                 clearPreviousResponse(clearPreviousResponse)
                 setFilteredResponses(response)
                 isDataLoaded.onNext(true)
@@ -86,14 +86,14 @@ class GardatixRepository(private val context: Context, apiKey: String) {
         try {
             manager = GardatixManager(context, apiKey)
         } catch (e: Exception) {
-            a.a("Gardatix").d("Couldn't create GardatixManager : ${e.message}")
+            Timber.tag("Gardatix").e("Couldn't create GardatixManager : ${e.message}")
         }
     }
 
     /**
      * Drops responses without a preview URL; a repeated id overwrites the earlier entry.
      */
-    private fun setFilteredResponses(response: List<GardatixResponse>) {
+    private fun setFilteredResponses(response: List<VideoResponse>) {
         _responses.putAll(
             response
                 .filter {

@@ -1,6 +1,6 @@
 package com.cylara.commonui.model.label
 
-import com.cylara.data.model.api.bff.PreviewAnalytics.VideoPreviewAnalyticsData
+import com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData
 
 data class GardatixAnalyticsData(
     val videoPreviewData: VideoPreviewAnalyticsData,

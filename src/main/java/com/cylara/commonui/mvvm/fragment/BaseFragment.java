@@ -8,24 +8,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.newrelic.agent.android.api.v2.TraceFieldInterface;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.tracing.Trace;
 
-import d.b.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Base for fragments that need injection and a shared disposable container cleared when the
  * fragment is destroyed.
  */
-@Instrumented
-public abstract class BaseFragment extends Fragment implements TraceFieldInterface {
+public abstract class BaseFragment extends Fragment {
 
   /**
    * Automatically clean-up the disposables during onDestroy
    */
-  private final a_2 disposables = new a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Used by subclasses to register observables for cleanup.  Any Disposable added here will be
@@ -33,7 +29,7 @@ public abstract class BaseFragment extends Fragment implements TraceFieldInterfa
    *
    * @return The disposables that should be disposed during onDestroy
    */
-  protected a_2 getDisposables() {
+  protected CompositeDisposable getDisposables() {
     return disposables;
   }
 
@@ -54,22 +50,43 @@ public abstract class BaseFragment extends Fragment implements TraceFieldInterfa
   public void onStart() {
 
     super.onStart();
+    onLoadContent();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    onRefresh();
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    onSetup(savedInstanceState);
+  }
+
+  /**
+   * Set-up once the fragment's view exists.
+   */
+  protected void onSetup(Bundle savedInstanceState) {
+  }
+
+  /**
+   * Loads what the fragment shows, each time it starts.
+   */
+  protected void onLoadContent() {
+  }
+
+  /**
+   * Brings the fragment up to date, each time it resumes.
+   */
+  protected void onRefresh() {
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     // Cleared after super.onDestroy, so subscriptions stay live through the superclass teardown.
-    disposables.a();
-  }
-
-  @Override
-  public void _nr_setTrace(Trace trace) {
-
+    disposables.clear();
   }
 }

@@ -11,7 +11,24 @@ import com.cylara.commonui.factory.InstanceViewModelFactory;
  */
 public final class BaseFragmentMembersInjector<
         B extends ViewDataBinding, V extends BaseViewModel>
-    implements c.b_2<BaseDataBindingFragment<B, V>> {
+    implements dagger.MembersInjector<BaseDataBindingFragment<B, V>> {
+
+  private final javax.inject.Provider<InstanceViewModelFactory<V>> viewModelFactoryProvider;
+
+  public BaseFragmentMembersInjector(javax.inject.Provider<InstanceViewModelFactory<V>> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static <B extends ViewDataBinding, V extends BaseViewModel>
+      dagger.MembersInjector<BaseDataBindingFragment<B, V>> create(
+          javax.inject.Provider<InstanceViewModelFactory<V>> viewModelFactoryProvider) {
+    return new BaseFragmentMembersInjector<B, V>(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseDataBindingFragment<B, V> instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
   public static <B extends ViewDataBinding, V extends BaseViewModel>
       void injectViewModelFactory(

@@ -10,7 +10,7 @@ import com.cylara.commonui.util.ActivityStateUtil;
 import com.cylara.data.model.api.bff.BrandTile;
 import com.cylara.logic.managers.NavigationManager;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 
@@ -74,7 +74,7 @@ public abstract class NavigatorImpl implements Navigator {
     Intent intent =
         new Intent(activityRef.get(),
             NavigationManager.getInstance().getClassProvider()
-                .getVideoActivityClass(activityRef.get().getResources()));
+                .getVideoPlayerActivityClass(activityRef.get().getResources()));
     intent.putExtra("videoId", videoId);
     intent.putExtra("customShelfTitle", customShelfTitle);
     intent.putExtra("customShelfPosition", customShelfPosition);
@@ -101,6 +101,6 @@ public abstract class NavigatorImpl implements Navigator {
   @Override
   public void logPlaylistOpen(String playlistId, String machineName) {
     // Only logs a fixed message; neither argument is used.
-    a_2.a("PLAYLIST INTEGRATION - OPEN NEW PLAYER");
+    Timber.d("PLAYLIST INTEGRATION - OPEN NEW PLAYER");
   }
 }

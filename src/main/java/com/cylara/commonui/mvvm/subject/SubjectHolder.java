@@ -1,6 +1,6 @@
 package com.cylara.commonui.mvvm.subject;
 
-import d.b.g0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class SubjectHolder<T> {
 
@@ -8,20 +8,20 @@ public class SubjectHolder<T> {
    * The subject is created once per holder and handed out as is, so every caller of getSubject
    * shares the same stream.
    */
-  private final b_2<T> subject = b_2.i();
+  private final PublishSubject<T> subject = PublishSubject.create();
 
-  public b_2<T> getSubject() {
+  public PublishSubject<T> getSubject() {
     return subject;
   }
 
   public SubjectHolder() {
-    b_2.i();
+    PublishSubject.create();
   }
 
   /**
    * Pushes the value to whatever is subscribed to the subject at the time of the call.
    */
   public void emit(T t) {
-    subject.c(t);
+    subject.onNext(t);
   }
 }

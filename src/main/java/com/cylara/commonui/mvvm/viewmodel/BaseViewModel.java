@@ -8,7 +8,7 @@ import com.cylara.commonui.error.ErrorViewModel;
 import com.cylara.commonui.mvvm.interactor.Interactor;
 import com.cylara.commonui.mvvm.navigation.Navigator;
 
-import d.b.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A ViewModel represents all the state required to power an associated view and its life-cycle is
@@ -40,7 +40,7 @@ public abstract class BaseViewModel<
    */
   private MutableLiveData<ErrorViewModel> errorLiveData = new MutableLiveData<>();
 
-  private a_2 disposables = new a_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * Used by subclasses to register observables for cleanup.  Anything added here will be disposed
@@ -49,7 +49,7 @@ public abstract class BaseViewModel<
    *
    * @return The disposables that should be disposed when this viewModel is unreachable.
    */
-  public a_2 getDisposables() {
+  public CompositeDisposable getDisposables() {
     return disposables;
   }
 
@@ -75,7 +75,7 @@ public abstract class BaseViewModel<
    */
   public void dispose() {
     // Clears subscriptions from subclasses and those tied to error models by subscribeToError.
-    disposables.a();
+    disposables.clear();
   }
 
   public MutableLiveData<ErrorViewModel> getErrorLiveData() {
@@ -87,6 +87,13 @@ public abstract class BaseViewModel<
   }
 
   public R getNavigator() {
+    return navigator;
+  }
+
+  /**
+   * Same as getNavigator().
+   */
+  public R getRouter() {
     return navigator;
   }
 
@@ -115,7 +122,7 @@ public abstract class BaseViewModel<
    * own retry.
    */
   protected void handleError(Throwable e, Object receiver) {
-    k.a.a_2.b(e, "Displaying Error: %s", e.toString());
+    timber.log.Timber.e(e, "Displaying Error: %s", e.toString());
 
     setLoading(false);
     ErrorViewModel model = new ErrorViewModel(e, receiver);
@@ -128,8 +135,8 @@ public abstract class BaseViewModel<
    * The subscription is kept in disposables so it ends when dispose is called.
    */
   private void subscribeToError(ErrorViewModel model) {
-    disposables.b(
-        model.getSubject().c(receiver -> {
+    disposables.add(
+        model.getSubject().subscribe(receiver -> {
           resetState();
         }));
   }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.cylara.commonui.analytics.SafeScaleUtils;
 
 /**
@@ -37,10 +37,10 @@ public class ViewBindingAdapters {
     @BindingAdapter("imageCircleUrl")
     public static void loadCircleImage(ImageView view, String url) {
         if (url != null) {
-            c_2.e(view.getContext())
-                    .a(url)
-                    .a(f_2.I().d())
-                    .a(view);
+            Glide.with(view.getContext())
+                    .load(url)
+                    .apply(RequestOptions.circleCropTransform().fitCenter())
+                    .into(view);
         }
     }
 
@@ -48,19 +48,19 @@ public class ViewBindingAdapters {
     public static void loadFocusedImage(ImageView view, String url, boolean isFocused) {
         // The image loads only while focused; otherwise the request for this view is cleared.
         if (url != null && isFocused) {
-            c_2.e(view.getContext())
-                    .a(url)
-                    .a(new f_2().a(j_2.a).d())
-                    .a(view);
+            Glide.with(view.getContext())
+                    .load(url)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter())
+                    .into(view);
             // The second request with the same options runs without a target, separate from the
             // one displayed into the view.
-            c_2.e(view.getContext())
-                    .a(url)
-                    .a(new f_2().a(j_2.a).d())
-                    .I();
+            Glide.with(view.getContext())
+                    .load(url)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter())
+                    .preload();
         } else {
-            c_2.e(view.getContext())
-                    .a(view);
+            Glide.with(view.getContext())
+                    .clear(view);
         }
     }
 

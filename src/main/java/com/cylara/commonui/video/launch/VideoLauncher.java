@@ -23,10 +23,10 @@ import com.cylara.commonui.analytics.VideoAccessPolicy;
 import com.cylara.commonui.analytics.VideoAccessUtils;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
 import com.cylara.commonui.components.ui.settings.SettingsViewModel;
-import com.cylara.commonui.dialogs.LocationSettingsDialog;
-import com.cylara.commonui.dialogs.PermissionPopup;
-import com.cylara.commonui.ui.identity.fork.view.ForkParentActivity;
-import com.cylara.commonui.ui.outofcredit.view.OutOfCreditParentActivity;
+import com.cylara.commonui.dialog.LocationSettingsDialog;
+import com.cylara.commonui.dialog.PermissionPopup;
+import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
+import com.cylara.nbctvapp.ui.outofcredit.view.OutOfCreditActivity;
 import com.cylara.commonui.ui.usecredit.view.UseCreditParentActivity;
 import com.cylara.commonui.ui.videoplayer.view.LivePlayerActivity;
 import com.cylara.logic.connectivity.NetworkUtils;
@@ -175,7 +175,7 @@ public class VideoLauncher extends VideoLaunchBase {
     }
 
     private void launchOutOfCredit(Context context) {
-        launchActivity(OutOfCreditParentActivity.class, context);
+        launchActivity(OutOfCreditActivity.class, context);
     }
 
     private void launchForkActivity(Context context) {

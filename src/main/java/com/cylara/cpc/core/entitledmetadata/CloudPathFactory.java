@@ -5,9 +5,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,7 +17,6 @@ import org.json.JSONObject;
  * Builds the plain-map form of a playback auth response. Parse failures are logged, and whatever
  * was filled in before the failure is returned.
  */
-@Instrumented
 public class CloudPathFactory {
 
     /**
@@ -30,7 +26,7 @@ public class CloudPathFactory {
     private HashMap homeStation(String homeStation) {
         HashMap homeStationMap = new HashMap();
         try {
-            JSONObject jsonObject = JSONObjectInstrumentation.init(homeStation);
+            JSONObject jsonObject = new JSONObject(homeStation);
             homeStationMap.put("callsign", jsonObject.has("callsign") ? jsonObject.getString("callsign") : "");
             homeStationMap.put("logo_url", jsonObject.has("logo_url") ? jsonObject.getString("logo_url") : "");
             homeStationMap.put("website", jsonObject.has("website") ? jsonObject.getString("website") : "");
@@ -75,7 +71,7 @@ public class CloudPathFactory {
         HashMap<String, String> mCustomMetaData = new HashMap<>();
         Map<String, Object> ucDetails = new HashMap<>();
         try {
-            JSONObject response = JSONObjectInstrumentation.init(tkxAuthData);
+            JSONObject response = new JSONObject(tkxAuthData);
             JSONObject user = response.getJSONObject("user");
 
             JSONObject geoStation = user.getJSONObject("geo-station");
@@ -89,9 +85,9 @@ public class CloudPathFactory {
             // The custom metadata is detached before the event is converted, so current_event does
             // not carry it in raw form. It is added separately in its flattened form.
             currentEvent.remove("custom_metadata");
-            HashMap<String, Object> mMap1 = GsonInstrumentation.fromJson(new Gson(), String.valueOf(currentEvent), new TypeToken<HashMap<String, Object>>() {
+            HashMap<String, Object> mMap1 = new Gson().fromJson(String.valueOf(currentEvent), new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            HashMap<String, Object> mMap = GsonInstrumentation.fromJson(new Gson(), String.valueOf(geoStation), new TypeToken<HashMap<String, Object>>() {
+            HashMap<String, Object> mMap = new Gson().fromJson(String.valueOf(geoStation), new TypeToken<HashMap<String, Object>>() {
             }.getType());
             ucDetails.put("geo-station", mMap);
             ucDetails.put("home-station", homeStation(String.valueOf(homeStation)));
@@ -115,7 +111,7 @@ public class CloudPathFactory {
             ucDetails.put("not_authorized_code", user.has("not_authorized_code") ? user.getString("not_authorized_code") : "");
             // An empty custom_metadata object still serialises to "{}", so this check passes and
             // an empty map is stored.
-            if (!TextUtils.isEmpty(!(customMetaData instanceof JSONObject) ? customMetaData.toString() : JSONObjectInstrumentation.toString(customMetaData))) {
+            if (!TextUtils.isEmpty(!(customMetaData instanceof JSONObject) ? customMetaData.toString() : customMetaData.toString())) {
                 ucDetails.put("custom_metadata", order(customMetaData,mCustomMetaData));
             }
 

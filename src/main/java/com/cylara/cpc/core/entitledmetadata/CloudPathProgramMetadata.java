@@ -3,8 +3,6 @@ package com.cylara.cpc.core.entitledmetadata;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +10,6 @@ import org.json.JSONObject;
 /**
  * Holds program details read from the "assetInfo" block of a geo-endpoint response.
  */
-@Instrumented
 public class CloudPathProgramMetadata {
 
     private String eventId;
@@ -175,7 +172,7 @@ public class CloudPathProgramMetadata {
         CloudPathProgramMetadata pathProgramMetadata = new CloudPathProgramMetadata();
         JSONObject jsonObject = null;
         try {
-            jsonObject = JSONObjectInstrumentation.init(encodedResult);
+            jsonObject = new JSONObject(encodedResult);
             JSONObject assetInfo = jsonObject.getJSONObject("assetInfo");
             pathProgramMetadata.setTitle(assetInfo.getString("title"));
             pathProgramMetadata.setEventId(assetInfo.getString("assetId"));

@@ -3,8 +3,11 @@ package com.cylara.cpc.core.entitledmetadata;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
+import app.auth.cloudpath.CloudPathGeoStationEntitlement;
+import app.auth.cloudpath.CloudPathHomeStationEntitlement;
+import app.auth.cloudpath.CloudPathNotAuthorizedReason;
+import app.auth.cloudpath.CloudPathStationEntitlement;
+
 
 import java.util.ArrayList;
 
@@ -16,7 +19,6 @@ import org.json.JSONTokener;
 /**
  * Holds the user's location and entitlement details read from a geo-endpoint response.
  */
-@Instrumented
 public class CloudPathUserEntitlement {
 
     private boolean tveAuthorized;
@@ -84,7 +86,7 @@ public class CloudPathUserEntitlement {
         JSONObject jsonObject = null;
         try {
 
-            jsonObject = JSONObjectInstrumentation.init(encodedResult);
+            jsonObject = new JSONObject(encodedResult);
             boolean restricted = jsonObject.getBoolean("restricted");
             // The response reports a restriction, so authorization is its negation.
             pathProgramMetadata.setTveAuthorized(!restricted);
@@ -102,11 +104,11 @@ public class CloudPathUserEntitlement {
                 CloudPathHomeStationEntitlement homeStationEntitlement = new CloudPathHomeStationEntitlement();
 
                 JSONObject homeStationInfoStr = jsonObject.getJSONObject("localizedChannelInfo");
-                pathProgramMetadata.setCloudPathStationEntitlement(homeStationEntitlement.parseGeoEndpointGeoStation(!(homeStationInfoStr instanceof JSONObject) ? homeStationInfoStr.toString() : JSONObjectInstrumentation.toString(homeStationInfoStr)));
+                pathProgramMetadata.setCloudPathStationEntitlement(homeStationEntitlement.fromJson(!(homeStationInfoStr instanceof JSONObject) ? homeStationInfoStr.toString() : homeStationInfoStr.toString()));
             } else {
                 CloudPathGeoStationEntitlement geoStationEntitlement = new CloudPathGeoStationEntitlement();
                 JSONObject geoStationInfoStr = jsonObject.getJSONObject("localizedChannelInfo");
-                pathProgramMetadata.setCloudPathStationEntitlement(geoStationEntitlement.parseGeoEndpointGeoStation(!(geoStationInfoStr instanceof JSONObject) ? geoStationInfoStr.toString() : JSONObjectInstrumentation.toString(geoStationInfoStr)));
+                pathProgramMetadata.setCloudPathStationEntitlement(geoStationEntitlement.fromJson(!(geoStationInfoStr instanceof JSONObject) ? geoStationInfoStr.toString() : geoStationInfoStr.toString()));
             }
 
             pathProgramMetadata.setMvpd(requestInfoStr.getString("mvpdid"));

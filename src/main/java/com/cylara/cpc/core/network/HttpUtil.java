@@ -1,14 +1,12 @@
 package com.cylara.cpc.core.network;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import com.cylara.cpc.core.model.HttpUtilResponse;
-import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
@@ -25,7 +23,6 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 
-@Instrumented
 public class HttpUtil {
     private static final String UTF_8 = "UTF-8";
     private static final String USER_AGENT = "user-agent";
@@ -42,7 +39,7 @@ public class HttpUtil {
     private void setupUrlConnection(final String authUrl) throws IOException {
         // The URL is fixed on the first request of an instance. Later calls that pass a different
         // url still go to this first connection.
-        urlConnection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(new URL(authUrl).openConnection());
+        urlConnection = (HttpURLConnection) new URL(authUrl).openConnection();
         // The user-agent header is always set, and becomes an empty string when no shared agent is
         // available.
         urlConnection.setRequestProperty(USER_AGENT, !TextUtils.isEmpty(CloudpathShared.userAgent) ? CloudpathShared.userAgent : "");
@@ -330,7 +327,7 @@ public class HttpUtil {
         BufferedInputStream bufferedInputStream = null;
         try {
             bufferedInputStream = new BufferedInputStream(urlConnection.getInputStream());
-            bitmap = BitmapFactoryInstrumentation.decodeStream(bufferedInputStream);
+            bitmap = BitmapFactory.decodeStream(bufferedInputStream);
         } catch (IOException ioe) {
             Log.e("CPC", String.valueOf(ioe));
         } finally {

@@ -7,8 +7,6 @@ import android.util.Log;
 import com.cylara.cpc.cloudpathshared.CloudpathError;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import com.cylara.cpc.player.adsModel.AdBreakInstance;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +17,6 @@ import java.util.Queue;
 
 import org.json.JSONObject;
 
-@Instrumented
 public class getAdMetaData {
 
 
@@ -59,7 +56,7 @@ public class getAdMetaData {
 
                 if (!TextUtils.isEmpty(responseStr)) {
                     try {
-                        JSONObject jObject = JSONObjectInstrumentation.init(responseStr);
+                        JSONObject jObject = new JSONObject(responseStr);
 
                         metaData.setMetadata(toMap(jObject));
                         metadataListener.onFinished(metaData.getId(), toMap(jObject));

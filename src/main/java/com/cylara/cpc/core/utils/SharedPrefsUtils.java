@@ -6,14 +6,11 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cylara.cpc.player.helper.VideoBitrateSamples;
 import com.cylara.cpc.player.helper.VideoDroppedFramesSamples;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-@Instrumented
 public class SharedPrefsUtils {
 
     public static Map<Integer, VideoBitrateSamples> getBitrateSamples(SharedPreferences prefs, String key) {
@@ -24,7 +21,7 @@ public class SharedPrefsUtils {
         Type type = new TypeToken<Map<Integer, VideoBitrateSamples>>() {
         }.getType();
 
-        Map<Integer, VideoBitrateSamples> map = GsonInstrumentation.fromJson(new Gson(), prefs.getString(key, null), type);
+        Map<Integer, VideoBitrateSamples> map = new Gson().fromJson(prefs.getString(key, null), type);
         return map != null ? map : new HashMap<>();
     }
 
@@ -36,7 +33,7 @@ public class SharedPrefsUtils {
         Type type = new TypeToken<VideoDroppedFramesSamples>() {
         }.getType();
 
-        VideoDroppedFramesSamples samples = GsonInstrumentation.fromJson(new Gson(), prefs.getString(key, null), type);
+        VideoDroppedFramesSamples samples = new Gson().fromJson(prefs.getString(key, null), type);
         return samples != null ? samples : new VideoDroppedFramesSamples();
     }
 
@@ -45,7 +42,7 @@ public class SharedPrefsUtils {
             return;
         }
 
-        prefs.edit().putString(key, GsonInstrumentation.toJson(new Gson(), samples)).apply();
+        prefs.edit().putString(key, new Gson().toJson(samples)).apply();
     }
 
     public static void storeDroppedFramesSamples(SharedPreferences prefs, String key, VideoDroppedFramesSamples samples) {
@@ -53,6 +50,6 @@ public class SharedPrefsUtils {
             return;
         }
 
-        prefs.edit().putString(key, GsonInstrumentation.toJson(new Gson(), samples)).apply();
+        prefs.edit().putString(key, new Gson().toJson(samples)).apply();
     }
 }

@@ -514,9 +514,9 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
         double end = jsonObject.getInt("end");
         // These casts only succeed if the JSON values are already ArrayLists; a JSONArray throws
         // ClassCastException, which this catch does not handle.
-        List<AdBreakInstance> adBreakInstances = (ArrayList<AdBreakInstance>) (jsonObject.has("ads") ?
+        ArrayList<AdBreakInstance> adBreakInstances = (ArrayList<AdBreakInstance>) (jsonObject.has("ads") ?
                 jsonObject.get("ads") : new ArrayList<>());
-        List<TrackingUrls> trackingUrls = (ArrayList<TrackingUrls>) (jsonObject.has("trackingUrl") ?
+        ArrayList<TrackingUrls> trackingUrls = (ArrayList<TrackingUrls>) (jsonObject.has("trackingUrl") ?
                 jsonObject.get("trackingUrl") : new ArrayList<>());
         adBreakCollection.add(new AdBreak(start, end, adBreakInstances,trackingUrls));
           // This resets the shared set on every parsed entry.

@@ -31,11 +31,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.conviva.api.h.c_2;
+import com.conviva.api.player.PlayerStateManager;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -43,6 +42,9 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -85,7 +87,7 @@ import com.cylara.cpc.core.model.ClosedCaptionsFormat;
 import com.cylara.cpc.core.network.AccessVOD;
 import com.cylara.cpc.core.network.FireBeacons;
 import com.cylara.cpc.core.network.RatingImages;
-import com.cylara.cpc.core.utils.ExecutionTracker;
+import com.cylara.logic.util.ExecutionTracker;
 import com.cylara.cpc.metadata.AdMetaData;
 import com.cylara.cpc.player.CPCPlayer;
 import com.cylara.cpc.player.adsModel.AdBreak;
@@ -105,8 +107,6 @@ import com.cylara.cpc.player.helper.StatsForNerdsHandler;
 import com.cylara.cpc.player.helper.StatsForNerdsListener;
 import com.cylara.cpc.player.helper.TrackSelectionDialog;
 import com.cylara.cpc.player.helper.VideoConfigsOptimizer;
-import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -116,11 +116,10 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 
-@Instrumented
 public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Module, AdBreakCollection.AdBreakCollectionCallback, MediaSourceEventListener, Player.EventListener {
     private Handler meterHandler;
     private Context context;
@@ -230,7 +229,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         setTrackSelector();
         limitVideoSizeToDisplaySize();
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), trackSelector, buildLoadControl());
+        exoPlayer = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(buildLoadControl()).setBandwidthMeter(bandwidthMeter).build();
         // Removing the listener before adding it prevents a double registration, so each event is
         // not delivered twice when init runs again on the same instance.
         exoPlayer.removeListener(this);
@@ -285,7 +284,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 adBreakCollection.initializeGracePeriod(globalConfig.getGracePeriod().getAdSkipGracePeriod());
             }
         }
-        ExecutionTracker.Companion.end("getAdsCollection - parsing - main thread");
+        ExecutionTracker.Companion.stop("getAdsCollection - parsing - main thread");
     }
 
     @Override
@@ -342,7 +341,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         }
         // The prefetch only reports whether a manifest came back. The manifest itself is not kept,
         // and a null result is broadcast as a manifest request failure.
-        AsyncTaskInstrumentation.executeOnExecutor(new AccessVOD(context, module, eventId, mediaItem.getExternalAdvertiseId(), mediaItem, params, globalConfig.getNielsenOCR(), adMetaData, new AccessVOD.CompletionListener() {
+        new AccessVOD(context, module, eventId, mediaItem.getExternalAdvertiseId(), mediaItem, params, globalConfig.getNielsenOCR(), adMetaData, new AccessVOD.CompletionListener() {
             @Override
             public void onFinished(ManifestObject manifestObject) {
                 if (manifestObject != null) {
@@ -359,7 +358,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                     heartbeatTracking(CloudpathShared.EventTracking.error, null);
                 }
             }
-        }), AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     @Override
@@ -513,7 +512,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             isPause = true;
             this.freeWheelEventBeacon(CloudpathShared.EventTracking.pause);
             CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPPlaybackStatus, CloudpathShared.CPPlaybackStatus.CPPlaybackStatusPaused, null);
-            convivaState(c_2.k_2.PAUSED);
+            convivaState(PlayerStateManager.PlayerState.PAUSED);
             // A background pause during content ends the analytics session. During an ad, the
             // session is kept, and resume() recreates it only for content.
             if (fromApp && !isAdPlaying) {
@@ -562,22 +561,22 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 heartbeatTracking(CloudpathShared.EventTracking.start, null);
                 break;
             case "ExternalVOD":
-                AsyncTaskInstrumentation.executeOnExecutor(new AccessVOD(context, module, eventId, mediaItem, params, globalConfig.getNielsenOCR(),  adMetaData, new AccessVOD.CompletionListener() {
+                new AccessVOD(context, module, eventId, mediaItem, params, globalConfig.getNielsenOCR(),  adMetaData, new AccessVOD.CompletionListener() {
                     @Override
                     public void onFinished(ManifestObject manifestObject) {
                         manifestRetrivedPlayVOD(manifestObject);
                     }
-                }), AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 break;
             default:
                 ExecutionTracker.Companion.start("CloudpathPlayer AccessVOD async request");
-                AsyncTaskInstrumentation.executeOnExecutor(new AccessVOD(context, module, eventId, mediaItem.getExternalAdvertiseId(), mediaItem, params, globalConfig.getNielsenOCR(), adMetaData, new AccessVOD.CompletionListener() {
+                new AccessVOD(context, module, eventId, mediaItem.getExternalAdvertiseId(), mediaItem, params, globalConfig.getNielsenOCR(), adMetaData, new AccessVOD.CompletionListener() {
                     @Override
                     public void onFinished(ManifestObject manifestObject) {
-                        ExecutionTracker.Companion.end("CloudpathPlayer AccessVOD async request");
+                        ExecutionTracker.Companion.stop("CloudpathPlayer AccessVOD async request");
                         manifestRetrivedPlayVOD(manifestObject);
                     }
-                }), AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 break;
         }
     }
@@ -847,7 +846,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 if (!isAdPlaying) {
                     createConvivaSession(context);
                 }
-                convivaState(c_2.k_2.PLAYING);
+                convivaState(PlayerStateManager.PlayerState.PLAYING);
                 ConvivaSingleton.getInstance().setBitrate(globalConfig.getConviva().isEnable(), currentBitrate);
                 convivaContentLength();
                 isAppBackground = false;
@@ -1164,7 +1163,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             // second stop() does not release twice.
             Handler handler = new Handler(context.getMainLooper());
             exoPlayer.stop();
-            convivaState(c_2.k_2.STOPPED);
+            convivaState(PlayerStateManager.PlayerState.STOPPED);
             this.freeWheelEventBeacon(CloudpathShared.EventTracking.close);
             if (videoPlayHeadHandler != null) videoPlayHeadHandler.removeCallbacksAndMessages(null);
             // Nulling the beacon map and the play-head handler ends the once-a-second loop. Videos
@@ -1377,7 +1376,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             Log.d("statsForNerds", "will limit bitrate to " + maxBitrate);
             trackSelector = new DefaultTrackSelector(new ConfigurableTrackSelection.Factory(bandwidthMeter, maxBitrate));
         } else {
-            trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+            trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         }
     }
 
@@ -1539,7 +1538,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                     if (adBreakInstance != null && adBreakInstance.getEventTrackingUrl() != null && adBreakInstance.getEventTrackingUrl().containsKey(event.toString())) {
                         List<String> urls = adBreakInstance.getEventTrackingUrl().get(event.toString());
                         for (String url : urls) {
-                            AsyncTaskInstrumentation.executeOnExecutor(new FireBeacons(url), AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                            new FireBeacons(url).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         }
                     }
                 }
@@ -1597,13 +1596,11 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         Log.v(TAG, "Listener-onLoadingChanged...");
     }
 
-    @Override
     public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Log.v(TAG, "Listener-onMediaPeriodCreated...");
 
     }
 
-    @Override
     public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Log.v(TAG, "Listener-onMediaPeriodReleased...");
     }
@@ -1645,7 +1642,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 // until READY clears it.
                 isSeeking = true;
                 if (!isPause) {
-                    convivaState(c_2.k_2.BUFFERING);
+                    convivaState(PlayerStateManager.PlayerState.BUFFERING);
                     CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPPlaybackProgressObserver, CloudpathShared.CPPlaybackProgressObserver.CPPlaybackProgressObserverBuffering, null);
                     heartbeatTracking(CloudpathShared.EventTracking.bufferStart, null);
                     if (omController != null && isAdPlaying) {
@@ -1658,7 +1655,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             // prepare() or a seek having restarted playback behind a pause.
             case Player.STATE_READY:
                 if (!isPaused()) {
-                    convivaState(c_2.k_2.PLAYING);
+                    convivaState(PlayerStateManager.PlayerState.PLAYING);
                     CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPPlaybackProgressObserver, CloudpathShared.CPPlaybackProgressObserver.CPPlaybackProgressObserverStarted, null);
                     if (!isAdPlaying) {
                         CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPContentType, CloudpathShared.CPContentType.CPContentTypeMaster, null);
@@ -1733,7 +1730,6 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
     }
 
-    @Override
     public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         Log.v(TAG, "Listener-onReadingStarted...");
 
@@ -1764,7 +1760,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
     private final DripFeedingListener dripFeedingListener = new DripFeedingListener() {
         @Override
-        public void bufferedDurationUs(long bufferedDurationUs) {
+        public void onBufferedDurationSample(long bufferedDurationUs) {
             statsForNerds.setBufferedDurationUs(bufferedDurationUs);
         }
     };
@@ -1790,7 +1786,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
         @Override
         public void onDownstreamFormatChanged(
-                EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+                EventTime eventTime, MediaLoadData mediaLoadData) {
             if (mediaLoadData != null && mediaLoadData.trackFormat != null) {
                 // This listener stores the raw bps in currentBitrate, while onLoadCompleted stores
                 // kbps. The value therefore depends on which callback ran last, and analytics
@@ -1798,7 +1794,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 currentBitrate = mediaLoadData.trackFormat.bitrate;
                 statsForNerds.setBitrate(currentBitrate);
                 ConvivaSingleton.getInstance().setBitrate(globalConfig.getConviva().isEnable(), currentBitrate / 1000);
-                a_2.a("statsForNerds").a("onDownstreamFormatChanged");
+                Timber.tag("statsForNerds").d("onDownstreamFormatChanged");
             }
         }
 
@@ -1808,7 +1804,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         }
 
         @Override
-        public void onRenderedFirstFrame(EventTime eventTime, @Nullable Surface surface) {
+        public void onRenderedFirstFrame(EventTime eventTime, Object output, long renderTimeMs) {
             if (playerView != null) {
                 statsForNerds.setScreenWidth(playerView.getWidth());
                 statsForNerds.setScreenHeight(playerView.getHeight());
@@ -1862,7 +1858,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         if (adMetaData != null && getAdMetadata && !TextUtils.isEmpty(siteSectionId)) {
             adMetaData.startCallForInstancesInPod(adBreak, siteSectionId);
         }
-        convivaState(c_2.k_2.PLAYING);
+        convivaState(PlayerStateManager.PlayerState.PLAYING);
         hideRatingNow();
         isAdPlaying = true;
         String breakType = "";
@@ -1894,7 +1890,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         //Fire break start if exists
         for (int i = 0; i < adBreak.getTrackingUrls().size(); i++) {
             if (adBreak.getTrackingUrls().get(i).getEvent().equals("breakStart")) {
-                AsyncTaskInstrumentation.executeOnExecutor(new FireBeacons(adBreak.getTrackingUrls().get(i).getUrl()), AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                new FireBeacons(adBreak.getTrackingUrls().get(i).getUrl()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
         }
         //Audience Manager
@@ -1942,7 +1938,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         videoPlayHeadHandler.removeCallbacksAndMessages(null);
         videoViewBeacons();
         convivaAdManager(false, new HashMap());
-        convivaState(c_2.k_2.PLAYING);
+        convivaState(PlayerStateManager.PlayerState.PLAYING);
         if (!audienceFired) {
             boolean adEnable = globalConfig.getAudienceManager().isEnable();
             AudienceManager audienceInfo = globalConfig.getAudienceManager();
@@ -2019,7 +2015,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
         }
 
         convivaAdInstanceManager(true, false, playerAdData);
-        convivaState(c_2.k_2.PLAYING);
+        convivaState(PlayerStateManager.PlayerState.PLAYING);
         CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPAdObserver, CloudpathShared.CPAdObserver.CPAdObserverAdBreakInstance, playerAdData);
         heartbeatTracking(CloudpathShared.EventTracking.ad, playerAdData);
         comscoreContentType(isAdPlaying, breakType);
@@ -2057,7 +2053,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
     /**
      * During an ad, the state goes to both the ad and the content trackers.
      */
-    private void convivaState(c_2.k_2 state) {
+    private void convivaState(PlayerStateManager.PlayerState state) {
         if (isAdPlaying) {
             ConvivaSingleton.getInstance().ConvivaAdPlayerState(globalConfig.getConviva().isEnable(), state);
         }
@@ -2155,7 +2151,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                                 CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPErrorObserver, CloudpathShared.CPErrorObserver.CloudpathErrorInvalidCuePoint, errorDictionary);
                             }
                         }
-                        ExecutionTracker.Companion.end("manifestRetrivedPlayVOD setting cue points");
+                        ExecutionTracker.Companion.stop("manifestRetrivedPlayVOD setting cue points");
                     }
 
 
@@ -2210,7 +2206,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             convivaErrorReporting(CloudpathShared.CPErrorObserver.CloudpathErrorManifestRequestFailed, null, true);
             heartbeatTracking(CloudpathShared.EventTracking.error, null);
         }
-        ExecutionTracker.Companion.end("manifestRetrievedPlayVOD mainThread tracker");
+        ExecutionTracker.Companion.stop("manifestRetrievedPlayVOD mainThread tracker");
     }
 
     private void playVideo(String videoURLStr) {
@@ -2233,7 +2229,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             }
             //if app is in the background by the time video is loaded - set pause
             exoPlayer.setPlayWhenReady(!isAppBackground);
-            ExecutionTracker.Companion.end("playVideo using videoUrl");
+            ExecutionTracker.Companion.stop("playVideo using videoUrl");
         }
 
     }
@@ -2288,7 +2284,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                                 url = fwVideoViewUrl + "&init=0&ct=" + fwVideoViewTimes.get(timeInSec);
                                 fwVideoViewTimes.remove(timeInSec);
                             }
-                            AsyncTaskInstrumentation.executeOnExecutor(new FireBeacons(url), AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                            new FireBeacons(url).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         }
 
                         totalPlayBackTime++;
@@ -2334,7 +2330,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 String ratingUrl = _rating.getRating_url();
                 String LratingUrl = ratingUrl + "hd_large/" + "L" + _ratingStr + "H" + ".png";
                 String MratingUrl = ratingUrl + "hd_mid/" + "M" + _ratingStr + "H" + ".png";
-                AsyncTaskInstrumentation.executeOnExecutor(new RatingImages(context, LratingUrl, MratingUrl, new RatingImages.CompletionListener() {
+                new RatingImages(context, LratingUrl, MratingUrl, new RatingImages.CompletionListener() {
                     @Override
                     public void onSuccess(Bitmap[] bitmap) {
                         ratingImageLarge = bitmap[0];
@@ -2345,7 +2341,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                     @Override
                     public void onFailure(String error) {
                     }
-                }), AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } else {
                 if (isSeeking == false) {
                     showRating();

@@ -9,9 +9,6 @@ import com.cylara.cpc.player.adsModel.AdBreakInstance;
 import com.cylara.cpc.player.adsModel.Companion;
 import com.cylara.cpc.player.adsModel.OMVerification;
 import com.cylara.cpc.player.adsModel.TrackingUrls;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +22,6 @@ import org.json.JSONObject;
  * Parsing VOD manifest class information about playing video
  */
 
-@Instrumented
 public class ParsingVODManifest {
 
     /**
@@ -49,7 +45,7 @@ public class ParsingVODManifest {
         JSONArray beaconArray = new JSONArray();
         long end = 0L;
         try {
-            JSONObject adsJson = JSONObjectInstrumentation.init(jsonWrapper);
+            JSONObject adsJson = new JSONObject(jsonWrapper);
             JSONArray adpods = adsJson.getJSONArray("pods");
             end = adsJson.getLong("endTime");
             // An absent siteSectionId is stored as "", which also disables the first-ad callbacks
@@ -224,7 +220,7 @@ public class ParsingVODManifest {
 		// Kept in a field so filterAdsData can notify it about first ads.
 		this.adMetaData = adMetaData;
 		try {
-			JSONObject manifestJson = JSONObjectInstrumentation.init(playerManifestContent);
+			JSONObject manifestJson = new JSONObject(playerManifestContent);
 			boolean isEntitlement = manifestJson.has("entitled");
 			/** If content is not entitled ***/
 			if ((isEntitlement) && !manifestJson.getBoolean("entitled")) {
@@ -241,7 +237,7 @@ public class ParsingVODManifest {
 			String endCardJsonData = (manifestJson.has("endCard")) ? manifestJson.getString("endCard"):"";
 			if (!(endCardJsonData.equals(""))) {
 				Gson gson = new Gson();
-				EndCard endCard = GsonInstrumentation.fromJson(gson,endCardJsonData, EndCard.class);
+				EndCard endCard = gson.fromJson(endCardJsonData, EndCard.class);
 				manifestObject.setEndCard(endCard);
 			}
 			String experimentID = (manifestJson.has("am_extmp")) ? manifestJson.getString("am_extmp") : "";
@@ -251,7 +247,7 @@ public class ParsingVODManifest {
 			// The metadata value is itself a JSON string and is parsed a second time; missing cue
 			// keys become "" so CuePoints never receives null.
 			if (!metaDataJson.equals("")) {
-				JSONObject manifestObjectData = JSONObjectInstrumentation.init(metaDataJson);
+				JSONObject manifestObjectData = new JSONObject(metaDataJson);
 				String startTitleSequence = (manifestObjectData.has("startTitleSequence")) ? manifestObjectData.getString("startTitleSequence") : "";
 				String endTitleSequence = (manifestObjectData.has("endTitleSequence")) ? manifestObjectData.getString("endTitleSequence") : "";
 				String startPreviouslySequence = (manifestObjectData.has("startPreviouslyOnSequence")) ? manifestObjectData.getString("startPreviouslyOnSequence") : "";

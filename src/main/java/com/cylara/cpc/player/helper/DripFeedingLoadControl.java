@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
@@ -192,7 +193,8 @@ public class DripFeedingLoadControl implements LoadControl {
     }
 
     @Override
-    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroupArray, ExoTrackSelection[] trackSelections) {
+        TrackSelectionArray trackSelectionArray = new TrackSelectionArray(trackSelections);
         this.hasVideo = hasVideo(renderers, trackSelectionArray);
         // The allocator gets the same target so its own byte accounting matches
         // computeIsBuffering.
@@ -206,7 +208,7 @@ public class DripFeedingLoadControl implements LoadControl {
     }
 
     @Override
-    public boolean shouldContinueLoading(long bufferedDurationUs, float playbackSpeed) {
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
         // State before recomputing is kept so updatePriorityManager can detect a change.
         boolean wasBuffering = this.isBuffering;
         computeIsBuffering(bufferedDurationUs);
@@ -216,7 +218,7 @@ public class DripFeedingLoadControl implements LoadControl {
     }
 
     @Override
-    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering) {
+    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
         long minBufferDurationUs = rebuffering ? this.bufferForPlaybackAfterRebufferUs : this.bufferForPlaybackUs;
         // A threshold of zero or less starts playback at once. After a rebuffer the default needs
         // 5000 ms rather than 2500 ms.

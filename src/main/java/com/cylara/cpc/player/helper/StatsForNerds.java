@@ -2,7 +2,7 @@ package com.cylara.cpc.player.helper;
 
 import java.text.DecimalFormat;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * Holds playback figures and logs them as one line when reportStats is called.
@@ -74,7 +74,7 @@ public class StatsForNerds {
         String droppedFramesText = "DroppedFrames: " +
                 this.droppedFrames;
         String networkActivityText = "NetworkActivity(MB): " + byteToMB(this.bytesDownloaded);
-        a_2.a("statsForNerds").a(String.format("%s %s %s %s %s %s %s %s %s %s", bufferedDurationText, maxBufferText, minBufferText, afterRebufferText, bandwidthText, bitrateText, droppedFramesText, networkActivityText, videoResolutionText, screenSizeText));
+        Timber.tag("statsForNerds").d(String.format("%s %s %s %s %s %s %s %s %s %s", bufferedDurationText, maxBufferText, minBufferText, afterRebufferText, bandwidthText, bitrateText, droppedFramesText, networkActivityText, videoResolutionText, screenSizeText));
         // Bytes downloaded and dropped frames are reset after each report, so they count per
         // reporting interval. The other values persist until set again.
         this.bytesDownloaded = 0L;

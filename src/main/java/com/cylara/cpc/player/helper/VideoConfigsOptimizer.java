@@ -6,8 +6,9 @@ import android.util.Log;
 
 import com.cylara.cpc.core.utils.SharedPrefsUtils;
 
-import d.b.f0.b_2;
-import d.b.x.b.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,18 +41,18 @@ public class VideoConfigsOptimizer {
     }
 
     public void addDroppedFramesSample(int droppedFrames) {
-        d.b.b_2.b(() -> {
+        Completable.fromAction(() -> {
             // Sample objects are shared with the store methods, so every change and save locks the
             // same object.
             synchronized (this.droppedFramesSamples) {
                 this.droppedFramesSamples.addOccurrence(droppedFrames);
             }
-        }).b(b_2.b()).a(a_2.a()).a(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
         });
     }
 
     public void addSampleBandwidth(float bandwidth) {
-        d.b.b_2.b(() -> {
+        Completable.fromAction(() -> {
             synchronized (this.bandwidthSamplesMap) {
                 VideoBitrateSamples videoBitrateSamples = this.bandwidthSamplesMap.get(Integer.valueOf(this.connectivityType));
                 if (videoBitrateSamples == null) {
@@ -62,7 +63,7 @@ public class VideoConfigsOptimizer {
                 // The entry is put back in case it was newly created above.
                 this.bandwidthSamplesMap.put(Integer.valueOf(this.connectivityType), videoBitrateSamples);
             }
-        }).b(b_2.b()).a(a_2.a()).a(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
         });
     }
 
@@ -84,7 +85,7 @@ public class VideoConfigsOptimizer {
         if (this.bandwidthSamplesMap == null) {
             return;
         }
-        d.b.b_2.b(() -> {
+        Completable.fromAction(() -> {
             synchronized (this.bandwidthSamplesMap) {
                 SharedPrefsUtils.storeBitrateSamples(this.preferences, PREFS_KEY_BITRATES_DATA, this.bandwidthSamplesMap);
                 for (Map.Entry<Integer, VideoBitrateSamples> entry : this.bandwidthSamplesMap.entrySet()) {
@@ -97,7 +98,7 @@ public class VideoConfigsOptimizer {
                             entry.getValue().getOccurrences().size());
                 }
             }
-        }).b(b_2.b()).a(a_2.a()).a(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
         });
     }
 
@@ -105,12 +106,12 @@ public class VideoConfigsOptimizer {
         if (this.droppedFramesSamples == null) {
             return;
         }
-        d.b.b_2.b(() -> {
+        Completable.fromAction(() -> {
             synchronized (this.droppedFramesSamples) {
                 SharedPrefsUtils.storeDroppedFramesSamples(this.preferences, PREFS_KEY_DROPPED_FRAMES, this.droppedFramesSamples);
                 Log.d("statsForNerds", "storing droppedFrames: " + this.droppedFramesSamples.getTotalFramesDropped());
             }
-        }).b(b_2.b()).a(a_2.a()).a(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
         });
     }
 }

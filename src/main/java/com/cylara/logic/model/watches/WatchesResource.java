@@ -40,8 +40,8 @@ public class WatchesResource extends Resource {
         JsonObject jsonObject = new JsonObject();
         // Each related resource is serialized to a JSON tree now, so the fields are not needed
         // after this call.
-        jsonObject.add(RELATIONSHIP_TYPE_VIDEO, IntArrays.toJsonTree(videoRelationship));
-        jsonObject.add(RELATIONSHIP_TYPE_USER, IntArrays.toJsonTree(userRelationship));
+        jsonObject.add(RELATIONSHIP_TYPE_VIDEO, IntArrays.toJsonObject(videoRelationship));
+        jsonObject.add(RELATIONSHIP_TYPE_USER, IntArrays.toJsonObject(userRelationship));
         setRelationships(jsonObject);
         // Clears the temporary relationship objects once they are copied into the relationships
         // JSON.

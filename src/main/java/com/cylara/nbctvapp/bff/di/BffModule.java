@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.cylara.commonui.factory.InstanceViewModelFactory;
-import com.cylara.core.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import app.data.repo.UserRepository;
 import com.cylara.logic.util.StringUtils;
 import com.cylara.nbctvapp.bff.analytics.BffAnalyticsContract;

@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.bff.interactor;
 
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorImpl;
-import com.cylara.core.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import app.data.repo.UserRepository;
 import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.Page;

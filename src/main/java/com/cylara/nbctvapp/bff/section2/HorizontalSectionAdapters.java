@@ -27,7 +27,8 @@ import com.cylara.nbctvapp.utils.ExtraSpaceLinearLayoutManger;
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import d.b.z.f_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class HorizontalSectionAdapters {
         // label is removed at the same index, which keeps tab labels aligned with sections.
         for (int i = sections.size() - 1; i >= 0; i--) {
             if (sections.get(i) == null) {
-                k.a.a_2.b("CONTENT IS NULL for selected group sections at index: " + i);
+                Timber.e("CONTENT IS NULL for selected group sections at index: " + i);
                 sections.remove(i); // remove the content with the issue
                 //Remove tab labels for sections that has no content
                 section.getData().getItemLabels().remove(i);
@@ -230,8 +231,8 @@ public class HorizontalSectionAdapters {
 
         // The cast assumes the section at this index is LAZY_SHELF.
         viewModel.loadSectionItems(((LazyShelfSection) selectedGroupSection.getData().getSections().get(selectedIndex)).getLazyShelfSectionData())
-                .b(1L)
-                .a(new f_2<Section>() {
+                .take(1L)
+                .subscribe(new Consumer<Section>() {
                                    @Override
                                    public void accept(Section section) {
                                        ShelfSection selectedShelfSection = ((ShelfSection) section);
@@ -247,12 +248,12 @@ public class HorizontalSectionAdapters {
                                        }
                                    }
                                },
-                        new f_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
                                 // A failed load is only logged, and the adapter keeps its previous
                                 // items.
-                                k.a.a_2.a(e.toString(), new Object[0]);
+                                Timber.d(e.toString(), new Object[0]);
                             }
                         });
     }

@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.brand.inject;
 import com.cylara.commonui.components.ui.brands.interactor.BrandLandingInteractor;
 
 import app.data.repo.UserRepository;
-import app.data.search.client.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -15,10 +15,10 @@ import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
 import com.cylara.commonui.factory.InstanceViewModelFactory;
 import com.cylara.commonui.progress.ProgressTracker;
 import com.cylara.logic.util.StringUtils;
-import com.cylara.nbctvapp.mvvm.brand.viewmodel.BrandLandingViewModel;
+import com.cylara.nbctvapp.brandlanding.BrandLandingViewModel2;
 import com.cylara.nbctvapp.ui.brand.view.BrandLandingActivity;
 import app.data.repo.UserRepository;
-import app.data.search.client.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import dagger.Lazy;
 
 /**
@@ -48,7 +48,7 @@ public class BrandLandingModule {
      * The view model takes previewCoordinator before backgroundEvent, the reverse of this method's
      * parameter order; swapping them at the call is what keeps the types lined up.
      */
-    BrandLandingViewModel providePresenter(
+    BrandLandingViewModel2 providePresenter(
             final BrandLandingInteractor interactor,
             final BrandLandingRouter router,
             final BrandLandingAnalytics analytics,
@@ -58,7 +58,7 @@ public class BrandLandingModule {
 
             final LeadDimensionCalculator leadDimensionCalculator
     ) {
-        return new BrandLandingViewModel(
+        return new BrandLandingViewModel2(
                 interactor,
                 router,
                 analytics,
@@ -100,7 +100,7 @@ public class BrandLandingModule {
      * Wraps the single already-built view model, so the factory hands out that same instance
      * rather than building a new one.
      */
-    InstanceViewModelFactory<BrandLandingViewModel> provideBrandLandingPresenterProvider(BrandLandingViewModel presenter) {
+    InstanceViewModelFactory<BrandLandingViewModel2> provideBrandLandingPresenterProvider(BrandLandingViewModel2 presenter) {
         return new InstanceViewModelFactory<>(presenter);
     }
 

@@ -7,7 +7,7 @@ import com.cylara.commonui.components.ui.brands.interactor.BrandLandingInteracto
 import com.cylara.commonui.components.ui.brands.router.BrandLandingRouter;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.progress.ProgressTracker;
-import com.cylara.nbctvapp.mvvm.brand.viewmodel.BrandLandingViewModel;
+import com.cylara.nbctvapp.brandlanding.BrandLandingViewModel2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Assembles the brand landing view model from seven providers, all resolved on each get(), so
  * unscoped dependencies are rebuilt per view model.
  */
-public final class BrandLandingPresenterFactory implements Factory<BrandLandingViewModel> {
+public final class BrandLandingPresenterFactory implements Factory<BrandLandingViewModel2> {
   private final BrandLandingModule module;
 
   private final Provider<BrandLandingInteractor> interactorProvider;
@@ -56,7 +56,7 @@ public final class BrandLandingPresenterFactory implements Factory<BrandLandingV
   }
 
   @Override
-  public BrandLandingViewModel get() {
+  public BrandLandingViewModel2 get() {
     // Argument order must match proxyProvidePresenter: gradient event before preview coordinator;
     // the module reorders them again when building the view model.
     return proxyProvidePresenter(module, interactorProvider.get(), routerProvider.get(), analyticsProvider.get(), gradientEventProvider.get(), dispatcherProvider.get(), delegateProvider.get(), calculatorProvider.get());
@@ -76,7 +76,7 @@ public final class BrandLandingPresenterFactory implements Factory<BrandLandingV
    * Analytics passed here and the analytics inside the tracker are resolved separately, so without
    * a scope they may be different objects.
    */
-  public static BrandLandingViewModel proxyProvidePresenter(BrandLandingModule instance,
+  public static BrandLandingViewModel2 proxyProvidePresenter(BrandLandingModule instance,
       BrandLandingInteractor interactor, BrandLandingRouter router,
       BrandLandingAnalytics analytics, GradientBackgroundEvent backgroundEvent,
       PreviewCoordinator previewCoordinator, ProgressTracker progressTracker,

@@ -1,15 +1,15 @@
 package com.cylara.nbctvapp.di.fragment;
 
 import android.app.Application;
-import com.cylara.nbctvapp.features.shows.analytics.ShowsAnalytics;
+import com.cylara.nbctvapp.shows.analytics.ShowsAnalytics2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ShowsAnalytics from the Application supplied by the provider each time get is called.
+ * Builds ShowsAnalytics2 from the Application supplied by the provider each time get is called.
  */
-public final class AppRepositoryFactory implements Factory<ShowsAnalytics> {
+public final class AppRepositoryFactory implements Factory<ShowsAnalytics2> {
   private final FragmentModule module;
 
   private final Provider<Application> applicationProvider;
@@ -24,7 +24,7 @@ public final class AppRepositoryFactory implements Factory<ShowsAnalytics> {
     return new AppRepositoryFactory(module, applicationProvider);
   }
 
-  public static ShowsAnalytics provideAppRepository(FragmentModule instance,
+  public static ShowsAnalytics2 provideAppRepository(FragmentModule instance,
       Application application) {
     // A null return from the module method throws here instead of passing null further into the
     // graph.
@@ -32,7 +32,7 @@ public final class AppRepositoryFactory implements Factory<ShowsAnalytics> {
   }
 
   @Override
-  public ShowsAnalytics get() {
+  public ShowsAnalytics2 get() {
     return provideAppRepository(module, applicationProvider.get());
   }
 }

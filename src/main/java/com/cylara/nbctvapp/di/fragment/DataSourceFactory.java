@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.di.fragment;
 
 import app.data.repo.UserRepository;
-import app.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import com.cylara.nbctvapp.shows.bff.ShowsBffInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,13 +2,13 @@ package com.cylara.nbctvapp.di.fragment;
 
 import android.app.Application;
 import app.data.repo.UserRepository;
-import app.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.progress.ProgressTracker;
 import com.cylara.commonui.deeplink.DeeplinkData;
 import com.cylara.commonui.factory.InstanceViewModelFactory;
 import com.cylara.nbctvapp.menu.MenuStateController;
-import com.cylara.nbctvapp.features.shows.analytics.ShowsAnalytics;
+import com.cylara.nbctvapp.shows.analytics.ShowsAnalytics2;
 import com.cylara.nbctvapp.shows.analytics.ShowsAnalyticsImpl;
 import com.cylara.nbctvapp.shows.bff.ShowsBffInteractor;
 import com.cylara.nbctvapp.shows.bff.ShowsBffInteractorImpl;
@@ -21,9 +21,9 @@ import dagger.Lazy;
 public class FragmentModule {
     /**
      * The analytics dependency arrives as a Lazy, so the tracker is built without creating
-     * ShowsAnalytics until the tracker first asks for it.
+     * ShowsAnalytics2 until the tracker first asks for it.
      */
-    ProgressTracker provideProgressTracker(Lazy<ShowsAnalytics> wrapper) {
+    ProgressTracker provideProgressTracker(Lazy<ShowsAnalytics2> wrapper) {
         return new ProgressTracker(wrapper);
     }
 
@@ -34,7 +34,7 @@ public class FragmentModule {
         return new ShowsContractImpl();
     }
 
-    BrandViewModel provideFragmentPresenter(ShowsBffInteractor dataSource, ShowsContract navigator, ShowsAnalytics appRepository, PreviewCoordinator common, SearchRepository helper, MenuStateController model, ProgressTracker wrapper, DeeplinkData deepLink) {
+    BrandViewModel provideFragmentPresenter(ShowsBffInteractor dataSource, ShowsContract navigator, ShowsAnalytics2 appRepository, PreviewCoordinator common, SearchRepository helper, MenuStateController model, ProgressTracker wrapper, DeeplinkData deepLink) {
         return new BrandViewModel(dataSource, navigator, appRepository, common, helper, model, wrapper, deepLink);
     }
 
@@ -46,7 +46,7 @@ public class FragmentModule {
         return new ShowsBffInteractorImpl(context, repository);
     }
 
-    ShowsAnalytics provideAppRepository(Application application) {
+    ShowsAnalytics2 provideAppRepository(Application application) {
         return new ShowsAnalyticsImpl(application);
     }
 

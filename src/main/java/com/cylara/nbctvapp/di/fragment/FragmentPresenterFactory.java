@@ -1,11 +1,11 @@
 package com.cylara.nbctvapp.di.fragment;
 
-import app.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.progress.ProgressTracker;
 import com.cylara.commonui.deeplink.DeeplinkData;
 import com.cylara.nbctvapp.menu.MenuStateController;
-import com.cylara.nbctvapp.features.shows.analytics.ShowsAnalytics;
+import com.cylara.nbctvapp.shows.analytics.ShowsAnalytics2;
 import com.cylara.nbctvapp.shows.bff.ShowsBffInteractor;
 import com.cylara.nbctvapp.brand.BrandViewModel;
 import com.cylara.nbctvapp.shows.contract.ShowsContract;
@@ -23,7 +23,7 @@ public final class FragmentPresenterFactory implements Factory<BrandViewModel> {
 
   private final Provider<ShowsContract> navigatorProvider;
 
-  private final Provider<ShowsAnalytics> appRepositoryProvider;
+  private final Provider<ShowsAnalytics2> appRepositoryProvider;
 
   private final Provider<PreviewCoordinator> commonProvider;
 
@@ -42,7 +42,7 @@ public final class FragmentPresenterFactory implements Factory<BrandViewModel> {
   public FragmentPresenterFactory(FragmentModule module,
       Provider<ShowsBffInteractor> dataSourceProvider,
       Provider<ShowsContract> navigatorProvider,
-      Provider<ShowsAnalytics> appRepositoryProvider,
+      Provider<ShowsAnalytics2> appRepositoryProvider,
       Provider<PreviewCoordinator> commonProvider,
       Provider<SearchRepository> helperProvider,
       Provider<MenuStateController> modelProvider,
@@ -62,7 +62,7 @@ public final class FragmentPresenterFactory implements Factory<BrandViewModel> {
   public static FragmentPresenterFactory create(FragmentModule module,
       Provider<ShowsBffInteractor> dataSourceProvider,
       Provider<ShowsContract> navigatorProvider,
-      Provider<ShowsAnalytics> appRepositoryProvider,
+      Provider<ShowsAnalytics2> appRepositoryProvider,
       Provider<PreviewCoordinator> commonProvider,
       Provider<SearchRepository> helperProvider,
       Provider<MenuStateController> modelProvider,
@@ -76,7 +76,7 @@ public final class FragmentPresenterFactory implements Factory<BrandViewModel> {
    * to the BrandViewModel constructor.
    */
   public static BrandViewModel provideFragmentPresenter(FragmentModule instance,
-      ShowsBffInteractor dataSource, ShowsContract navigator, ShowsAnalytics appRepository,
+      ShowsBffInteractor dataSource, ShowsContract navigator, ShowsAnalytics2 appRepository,
       PreviewCoordinator common, SearchRepository helper, MenuStateController model,
       ProgressTracker wrapper, DeeplinkData deepLink) {
     return Preconditions.checkNotNull(instance.provideFragmentPresenter(dataSource, navigator, appRepository, common, helper, model, wrapper, deepLink), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.di.fragment;
 
 import com.cylara.commonui.progress.ProgressTracker;
-import com.cylara.nbctvapp.features.shows.analytics.ShowsAnalytics;
+import com.cylara.nbctvapp.shows.analytics.ShowsAnalytics2;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -14,21 +14,21 @@ import javax.inject.Provider;
 public final class RepositoryWrapperFactory implements Factory<ProgressTracker> {
   private final FragmentModule module;
 
-  private final Provider<ShowsAnalytics> wrapperProvider;
+  private final Provider<ShowsAnalytics2> wrapperProvider;
 
   public RepositoryWrapperFactory(FragmentModule module,
-      Provider<ShowsAnalytics> wrapperProvider) {
+      Provider<ShowsAnalytics2> wrapperProvider) {
     this.module = module;
     this.wrapperProvider = wrapperProvider;
   }
 
   public static RepositoryWrapperFactory create(FragmentModule module,
-      Provider<ShowsAnalytics> wrapperProvider) {
+      Provider<ShowsAnalytics2> wrapperProvider) {
     return new RepositoryWrapperFactory(module, wrapperProvider);
   }
 
   public static ProgressTracker provideProgressTracker(FragmentModule instance,
-      Lazy<ShowsAnalytics> wrapper) {
+      Lazy<ShowsAnalytics2> wrapper) {
     return Preconditions.checkNotNull(instance.provideProgressTracker(wrapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -31,7 +31,7 @@ public class LandingDialogViewModel extends ObservableViewModel {
                     // loading state then ends, but the previous text is kept.
                     setIsFinishedLoading(true);
 
-                    if (!org.apache.commons.lang.b_2.c(text)) {
+                    if (!org.apache.commons.lang.StringUtils.isEmpty(text)) {
                         applyText(text);
                     } else {
                         Log.i("LandingDialogViewModel", "onTextDownloadedAndFinished: server return empty");

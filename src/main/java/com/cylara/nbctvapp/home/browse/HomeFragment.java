@@ -14,7 +14,7 @@ import androidx.databinding.Observable;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.lifecycle.Observer;
 
-import player.model.b_2;
+import player.model.PlaybackState;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
@@ -38,8 +38,8 @@ import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import d.b.z.f_2;
-import k.a.a_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Home browse screen with a carousel above a shelf of rows. The shelf is "collapsed" (carousel
@@ -174,13 +174,13 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         // 5 to row 3 fades the badge and texts back in.
         if (rowIndex >= 4 && !isExpanded) {
             isExpanded = true;
-            viewModel.subscribeSectionState().set(true);
+            viewModel.isBackToStartVisible().set(true);
             FadeAnimations.hideThenScaleIn(badgeImage, titleText, subtitleText, overlayLayout);
         } else if (rowIndex < 4) {
             if (isExpanded) {
                 FadeAnimations.fadeInContent(badgeImage, titleText, subtitleText, overlayLayout);
             }
-            viewModel.subscribeSectionState().set(false);
+            viewModel.isBackToStartVisible().set(false);
             isExpanded = false;
         }
     }
@@ -279,7 +279,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void observeRowIndex() {
-        viewModel.getRowIndex().observe(this, new Observer<Integer>() {
+        viewModel.getItemCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
 
@@ -294,11 +294,11 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
 
     @SuppressLint("CheckResult")
     private void observeSlideClicks() {
-        getDisposables().b(viewModel.getSlideClicks()
-                .b()
-                .c((f_2<AdapterItem<SlideItem>>) slideItem -> {
-                    viewModel.getCarouselClicks().onItemClicked(slideItem.item, slideItem.position);
-                    a_2.a("Slide Item Clicked %s: %s", slideItem.position, slideItem.item.getSlideTile().getDescription());
+        getDisposables().add(viewModel.getSlideItemEvents().getSelectRelay()
+                .hide()
+                .subscribe((Consumer<AdapterItem<SlideItem>>) slideItem -> {
+                    viewModel.getCarouselClickRelay().publishSelect(new AdapterItem<>(slideItem.item, slideItem.position));
+                    Timber.d("Slide Item Clicked %s: %s", slideItem.position, slideItem.item.getSlideTile().getDescription());
                 }));
     }
 
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void bindViews() {
-        badgeImage = getBinding().backToStart.badgeImage;
+        badgeImage = getBinding().backToStart.imageView;
         titleText = getBinding().backToStart.titleText;
         subtitleText = getBinding().backToStart.subtitleText;
 
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void resetFocusTracking() {
-        viewModel.fetchPage().resetFocus();
+        viewModel.getPlaybackController().focusContent();
     }
 
 
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         carouselView.animate().alpha(1.0f).setDuration(300).start();
         tabLayout.animate().alpha(1.0f).setDuration(300).start();
         shelfCollapsed = false;
-        viewModel.fetchPage().showContent();
+        viewModel.getPlaybackController().showMenu();
         carouselView.scheduleAutoAdvance();
     }
 
@@ -346,14 +346,14 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         carouselView.animate().alpha(0.0f).setDuration(300).start();
         tabLayout.animate().alpha(0.0f).setDuration(300).start();
         shelfCollapsed = true;
-        viewModel.fetchPage().hideContent();
+        viewModel.getPlaybackController().hideMenu();
         carouselView.cancelAutoAdvance();
     }
 
     private BrowseFrameLayout.OnFocusSearchListener focusSearchListener = new BrowseFrameLayout.OnFocusSearchListener() {
         @Override
         public View onFocusSearch(View focused, int direction) {
-            a_2.a("HVM").a("onFocusSearch : %s,%s", direction, focused);
+            Timber.tag("HVM").d("onFocusSearch : %s,%s", direction, focused);
             // Order matters: the error/loading case and focus outside the frame are checked before
             // the carousel and shelf cases, so menu navigation wins.
             if (viewModel.getErrorLiveData().getValue() != null && viewModel.getErrorLiveData().getValue().isLoading.get()) {
@@ -394,7 +394,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void observeFocusContent() {
-        viewModel.fetchPage().getFocusRequest().observe(this, command -> {
+        viewModel.getPlaybackController().getState().observe(this, command -> {
             if (command == MenuCommand.FOCUS_CONTENT) {
                 setSelectedColor(true);
                 focusCarousel();
@@ -410,9 +410,9 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
                     // Scroll state 0 (idle) resumes Glide requests; any scrolling state pauses
                     // them so image loads do not stall scrolling.
                     if (newState == 0) {
-                        Glide.a(getActivity()).j();
+                        Glide.with(getActivity()).resumeRequests();
                     } else {
-                        Glide.a(getActivity()).g();
+                        Glide.with(getActivity()).pauseRequests();
                     }
                 }
             }
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void observeStateChanges() {
-        viewModel.hasSectionCallback().observe(this, state -> {
+        viewModel.getPlaybackStateLiveData().observe(this, state -> {
             if (state == null) {
                 return;
             }
@@ -447,13 +447,13 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         // On back, a collapsed header first scrolls to row 0 and consumes the event. Otherwise a
         // showing carousel or a non-first shelf row reopens the shelf. Only when neither applies
         // does it return true.
-        if(viewModel.subscribeSectionState().get()) {
+        if(viewModel.isBackToStartVisible().get()) {
             scrollToRow(0,true);
-            return !viewModel.subscribeSectionState().get();
+            return !viewModel.isBackToStartVisible().get();
         }
             if (isCarouselShowing() || hasShelfSelection()) {
                 showShelf();
-                viewModel.fetchPage().resetFocus();
+                viewModel.getPlaybackController().focusContent();
                 return false;
             }
 
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private View handleFocusFromMenu(View focused, int direction) {
-        a_2.a("HVM").a("handleFocusFromMenu : %s,%s", direction, focused);
+        Timber.tag("HVM").d("handleFocusFromMenu : %s,%s", direction, focused);
         if (isFocusOutsideLayout() && direction == View.FOCUS_DOWN) {
             focused = carouselView;
             setSelectedColor(true);
@@ -477,7 +477,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         return focused;
     }
 
-    private void handlePlaybackState(b_2 state) {
+    private void handlePlaybackState(PlaybackState state) {
         // Auto-advance stops while a preview plays. On ENDED the carousel pages forward only if
         // this fragment saw PLAYING first, so a stray ENDED does not skip a slide.
         switch (state) {

@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.home.di;
 
 import com.cylara.commonui.factory.InstanceViewModelFactory;
-import com.cylara.nbctvapp.features.home.viewmodel.HomeViewModel2;
+import com.cylara.nbctvapp.home.viewmodel.HomeViewModel2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

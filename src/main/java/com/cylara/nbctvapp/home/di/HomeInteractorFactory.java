@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.home.di;
 import com.cylara.commonui.components.ui.home.interactor.HomeInteractor;
 
 import app.data.repo.UserRepository;
-import core.data.remote.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

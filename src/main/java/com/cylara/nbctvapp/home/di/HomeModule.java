@@ -12,12 +12,12 @@ import com.cylara.commonui.components.ui.home.router.HomeRouterImpl;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.factory.InstanceViewModelFactory;
 import com.cylara.commonui.progress.ProgressTracker;
-import com.cylara.nbctvapp.features.home.viewmodel.HomeViewModel2;
+import com.cylara.nbctvapp.home.viewmodel.HomeViewModel2;
 import com.cylara.nbctvapp.menu.MenuSelectionState;
 import com.cylara.nbctvapp.menu.MenuStateController;
 
 import app.data.repo.UserRepository;
-import core.data.remote.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import dagger.Lazy;
 
 /**

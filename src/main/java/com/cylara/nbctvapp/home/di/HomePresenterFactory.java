@@ -6,7 +6,7 @@ import com.cylara.commonui.components.ui.home.router.HomeRouter;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.progress.ProgressTracker;
-import com.cylara.nbctvapp.features.home.viewmodel.HomeViewModel2;
+import com.cylara.nbctvapp.home.viewmodel.HomeViewModel2;
 import com.cylara.nbctvapp.menu.MenuSelectionState;
 import com.cylara.nbctvapp.menu.MenuStateController;
 

@@ -22,6 +22,7 @@ import com.cylara.commonui.components.ui.home.router.HomeRouter;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.adapters.AdapterItem;
 import com.cylara.commonui.carousel.PreviewCoordinator;
+import com.cylara.commonui.error.ErrorViewModel;
 import com.cylara.commonui.progress.ProgressTracker;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SlideItem;
@@ -29,6 +30,7 @@ import com.cylara.data.model.api.bff.SeriesItem;
 import com.cylara.data.model.api.bff.SlideshowSection;
 import com.cylara.data.model.api.bff.MovieItem;
 import com.cylara.data.model.api.bff.Page;
+import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.nbctvapp.menu.MenuSelectionState;
 import com.cylara.nbctvapp.menu.MenuStateController;
@@ -60,6 +62,7 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
     }
 
     private final ObservableBoolean loadingState = new ObservableBoolean();
+    private final ObservableBoolean contentLoaded = new ObservableBoolean();
     private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
     private final ItemEventRelay<Item> carouselClickRelay = new ItemEventRelay<>();
     private final MenuStateController playbackController;
@@ -146,6 +149,33 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
         return loadingState;
     }
 
+    /**
+     * The back-to-start flag is the loadingState field, which the fragment sets from the shelf row.
+     */
+    public ObservableBoolean isBackToStartVisible() {
+        return loadingState;
+    }
+
+    public ObservableBoolean getContentLoaded() {
+        return contentLoaded;
+    }
+
+    public LiveData<ErrorViewModel> getErrorState() {
+        return getErrorLiveData();
+    }
+
+    public LiveData<Section> getSlideItem() {
+        return getFeaturedItem();
+    }
+
+    public LiveData<List<Section>> getSections() {
+        return getSections2();
+    }
+
+    public PreviewCoordinator getPreviewCoordinator() {
+        return getSectionsListener();
+    }
+
     public void onPlayerResumed() {
         notifyIfPlaying();
     }
@@ -161,6 +191,7 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
     @Override
     protected void onPageResult(Page page) {
         super.onPageResult(page);
+        contentLoaded.set(page != null);
         // Each new page result reports the slide at the current carousel position, so analytics
         // match the freshly loaded data.
         updateFeaturedSlide(currentPage.getValue());
@@ -256,14 +287,14 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
     }
 
     private void subscribeChannelTileClicks() {
-        getDisposables().add(getContentEvents().observable().subscribe(item -> {
+        getDisposables().add(getContentEvents().getRawItemRelay().subscribe(item -> {
             getAnalytics().trackTileView(item);
             channelTracker.setDeepLink(item.getTile().getChannelId());
         }));
     }
 
     private void subscribePlaylistClicks() {
-        getDisposables().add(getLayoutEvents().observable().subscribe(item -> {
+        getDisposables().add(getLayoutEvents().getRawItemRelay().subscribe(item -> {
             getAnalytics().trackPlaylist(item);
             getRouter().openPlaylist(item.getPlaylistTile().getDestination(), item.getPlaylistTile().getPlaylistMachineName());
         }));
@@ -272,10 +303,10 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
 
     private void subscribeItemClicks() {
         getDisposables()
-                .add(getSeriesTileEvents().observable().subscribe(item -> {
-                    // While the section state flag is set, the click is counted as having one
+                .add(getSeriesTileEvents().getRawItemRelay().subscribe(item -> {
+                    // While back-to-start shows (shelf scrolled down), the click is counted as having one
                     // content row above it.
-                    if (getSectionState().observable().get()) {
+                    if (loadingState.get()) {
                         item.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
                     }
                     item.getAnalyticsData().setPageBrand(null);
@@ -290,8 +321,8 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
 
     private void subscribeSlideClicks() {
         getDisposables()
-                .add(getVideoItemEvents().observable().subscribe(item -> {
-                    if (getSectionState().observable().get()) {
+                .add(getVideoItemEvents().getRawItemRelay().subscribe(item -> {
+                    if (loadingState.get()) {
                         item.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
                     }
                     item.getAnalyticsData().setPageBrand(null);
@@ -308,7 +339,7 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
     }
 
     private void subscribeSlideSelection() {
-        Disposable d = getVideoItemEvents().observable().subscribe(new Consumer<VideoItem>() {
+        Disposable d = getVideoItemEvents().getRawItemRelay().subscribe(new Consumer<VideoItem>() {
             @Override
             public void accept(VideoItem item) {
                 notifyIfPlaying();

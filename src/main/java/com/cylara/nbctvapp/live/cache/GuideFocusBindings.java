@@ -21,10 +21,10 @@ public class GuideFocusBindings {
                 // opaque at normal size.
                 if (hasFocus) {
                     layout.setAlpha(1.0f);
-                    ScaleAnimator.animateScale(1.1f, view);
+                    ScaleAnimator.focusExpand(1.1f, view);
                 } else {
                     layout.setAlpha(0.7f);
-                    ScaleAnimator.animateScale(1.0f, view);
+                    ScaleAnimator.focusExpand(1.0f, view);
                 }
             }
         });

@@ -28,11 +28,11 @@ public final class KillSwitchListenerFactory
 
   /**
    * The listener is created with whatever LivePlayerData the caller passes; a null result from
-   * createKillSwitchListener throws.
+   * createWindowAuthHandler throws.
    */
   public static CloudpathVideoPlayer.KillSwitchListener provideKillSwitchListener(LivePlayerModule component,
       LivePlayerData data) {
-    return Preconditions.checkNotNull(component.createKillSwitchListener(data), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(component.createWindowAuthHandler(data), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.live.di;
 import com.cylara.commonui.components.ui.player.live.interactor.LivePlayerInteractor;
 
 import app.data.repo.UserRepository;
-import app.data.search.repo.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -31,7 +31,7 @@ import com.cylara.nbctvapp.liveplayer.viewmodel.LivePlayerViewModel2;
 import com.cylara.nbctvapp.menu.MenuStateController;
 import com.nbcu.tve.oxygentv.androidtv.R;
 import app.data.repo.UserRepository;
-import app.data.search.repo.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 /**
  * Supplies the live player's collaborators. Each create method builds a new instance on each call

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.databinding.BindingAdapter;
 
 import com.evrencoskun.tableview.TableView;
-import com.evrencoskun.tableview.g.a_2;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.analytics.TimeUtils;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
@@ -50,12 +50,12 @@ public class LiveGuideBindingAdapter2 {
             // indices can shift once rows have been dropped.
             tableView.setDisabledRows(getDisabledRows(section));
 
-            a_2<String, GuideStreamItem, GuideProgramItem> tableViewAdapter = new LiveGuideTableAdapter(tableView.getContext(),
+            AbstractTableAdapter<String, GuideStreamItem, GuideProgramItem> tableViewAdapter = new LiveGuideTableAdapter(tableView.getContext(),
                     liveGuideEventsSubject,
                     listener);
             tableView.setAdapter(tableViewAdapter);
             // The adapter is attached to the table before the data is passed to it.
-            tableViewAdapter.a(columns, rows, cellItems);
+            tableViewAdapter.setAllItems(columns, rows, cellItems);
         }
     }
 

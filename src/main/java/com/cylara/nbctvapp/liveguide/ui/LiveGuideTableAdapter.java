@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.evrencoskun.tableview.adapter.recyclerview.f.b_2;
-import com.evrencoskun.tableview.g.a_2;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 import com.cylara.commonui.components.ui.player.live.guide.CellViewHolder;
 import com.cylara.commonui.components.ui.player.live.guide.ColumnHeaderViewHolder;
 import com.cylara.commonui.components.ui.player.live.guide.RowHeaderViewHolder;
@@ -24,7 +24,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
  * Table adapter for the live guide. Widths are 255dp per slot, and the on-now cell is 190dp wider
  * to line up with the wider first column header.
  */
-public class LiveGuideTableAdapter extends a_2<String, GuideStreamItem, GuideProgramItem> {
+public class LiveGuideTableAdapter extends AbstractTableAdapter<String, GuideStreamItem, GuideProgramItem> {
 
     private final LayoutInflater inflater;
     private final LiveGuideEventsSubject subject;
@@ -44,25 +44,25 @@ public class LiveGuideTableAdapter extends a_2<String, GuideStreamItem, GuidePro
     }
 
     @Override
-    public b_2 b(ViewGroup viewGroup, int i) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup viewGroup, int i) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.live_guide_column_header_item, viewGroup, false);
         return new ColumnHeaderViewHolder(binding);
     }
 
     @Override
-    public b_2 c(ViewGroup viewGroup, int i) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup viewGroup, int i) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.live_guide_row_header_item, viewGroup, false);
         return new RowHeaderViewHolder(binding);
     }
 
     @Override
-    public b_2 a(ViewGroup viewGroup, int i) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup viewGroup, int i) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.live_guide_listing_item, viewGroup, false);
         return new CellViewHolder(binding);
     }
 
     @Override
-    public void b(b_2 viewHolder, Object o, int columnPosition) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder viewHolder, Object o, int columnPosition) {
         String time = (String) o;
         ColumnHeaderViewHolder holder = (ColumnHeaderViewHolder) viewHolder;
         holder.getBinding().setVariable(109, time);
@@ -81,7 +81,7 @@ public class LiveGuideTableAdapter extends a_2<String, GuideStreamItem, GuidePro
     }
 
     @Override
-    public void a(b_2 viewHolder, Object o, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder viewHolder, Object o, int columnPosition, int rowPosition) {
         GuideProgramItem bffResponse = (GuideProgramItem) o;
         CellViewHolder holder = (CellViewHolder) viewHolder;
         holder.getBinding().setVariable(128, bffResponse);
@@ -126,29 +126,29 @@ public class LiveGuideTableAdapter extends a_2<String, GuideStreamItem, GuidePro
     }
 
     @Override
-    public void a(b_2 viewHolder, Object o, int i) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder viewHolder, Object o, int i) {
         GuideStreamItem streamItem = (GuideStreamItem) o;
         RowHeaderViewHolder holder = (RowHeaderViewHolder) viewHolder;
         holder.getBinding().setVariable(128, streamItem);
     }
 
     @Override
-    public View a() {
+    public View onCreateCornerView() {
         return inflater.inflate(R.layout.live_guide_corner, null);
     }
 
     @Override
-    public int a(int i) {
+    public int getColumnHeaderItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public int b(int i) {
+    public int getRowHeaderItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public int c(int i) {
+    public int getCellItemViewType(int i) {
         return 0;
     }
 }

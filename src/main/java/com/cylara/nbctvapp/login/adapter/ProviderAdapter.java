@@ -30,7 +30,7 @@ public class ProviderAdapter extends ProvidersAdapter {
         ViewDataBinding binding = holder.getBinding();
         // A fresh focus listener is bound on every bind, switching the row background between
         // focused and unfocused colours.
-        binding.setVariable(BR.onFocusChangeEventHandler, createFocusListener());
+        binding.setVariable(BR.onFocusChangeListener, createFocusListener());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.main.di;
 
 import app.data.repo.UserRepository;
-import app.data.search.repo.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import com.cylara.commonui.components.ui.main.interactor.MainInteractor;
 
 import dagger.internal.Factory;

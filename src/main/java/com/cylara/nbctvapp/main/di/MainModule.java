@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.main.di;
 import android.app.Application;
 
 import app.data.repo.UserRepository;
-import app.data.search.repo.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import com.cylara.commonui.components.ui.main.analytics.MainAnalytics;
 import com.cylara.commonui.components.ui.main.analytics.MainAnalyticsImpl;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;

@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.networks.di;
 
 import app.data.repo.UserRepository;
-import core.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.networks.di;
 import android.app.Application;
 
 import app.data.repo.UserRepository;
-import core.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import dagger.Lazy;
 

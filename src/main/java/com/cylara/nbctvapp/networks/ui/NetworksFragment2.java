@@ -46,7 +46,7 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
             public void onRequestChildFocus(View parent, View child) {
                 // Only acts when the child being focused is the grid's focused child, so focus
                 // moves elsewhere in the frame leave the menu alone.
-                if (child == binding.networksGrid.getFocusedChild()) {
+                if (child == binding.gridView.getFocusedChild()) {
                     // Row two (index 1) matches neither check, so the menu keeps whatever state it
                     // had when focus moves there.
                     if (isInLowerRows()) {
@@ -67,7 +67,7 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
     }
 
     private boolean isInLowerRows() {
-        int currentPosition = binding.networksGrid.getSelectedPosition();
+        int currentPosition = binding.gridView.getSelectedPosition();
 
         // Rows hold 4 items each; the menu collapses from the third row (index 2) on.
         return ((int) Math.floor(currentPosition / 4)) >= 2;
@@ -76,7 +76,7 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
     private boolean isInTopRow() {
         // Integer division already floors for non-negative positions, e.g. position 5 gives row 1;
         // a position of -1 also gives row 0.
-        int currentRow = (int) Math.floor(binding.networksGrid.getSelectedPosition() / 4);
+        int currentRow = (int) Math.floor(binding.gridView.getSelectedPosition() / 4);
         return currentRow == 0;
     }
 
@@ -112,7 +112,7 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
     @Override
     public boolean isActive() {
         if (!isNotFocused()) {
-            binding.networksGrid.smoothScrollToPosition(0);
+            binding.gridView.smoothScrollToPosition(0);
             viewModel.ensureSeriesSubscription().focusMenu();
             return false;
         } else {
@@ -121,6 +121,6 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
     }
 
     private boolean isUpKeyOnFirstItem(int direction) {
-        return direction == View.FOCUS_UP && binding.networksGrid.getSelectedPosition() == 0;
+        return direction == View.FOCUS_UP && binding.gridView.getSelectedPosition() == 0;
     }
 }

@@ -12,7 +12,10 @@ import com.cylara.commonui.components.ui.networks.router.NetworksRouter;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.gardatix.listener.PreviewEventListener;
 import com.cylara.commonui.progress.ProgressTracker;
+import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.data.model.api.bff.BrandTile;
+import com.cylara.data.model.api.bff.BrandTileItem;
+import com.cylara.data.model.api.bff.Section;
 import com.cylara.nbctvapp.menu.MenuStateController;
 
 import java.util.List;
@@ -55,8 +58,8 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
     }
 
     private void hasSectionCallback() {
-        if (getPreviewCoordinator() != null) {
-            getPreviewCoordinator().setPreviewEventListener(backgroundHelper);
+        if (getSectionsListener() != null) {
+            getSectionsListener().setPreviewEventListener(backgroundHelper);
         }
     }
 
@@ -83,5 +86,18 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
      */
     public void ensureVideoSubscription() {
         fetchPage();
+    }
+
+    // Read by the networks layout's binding and binding adapter, over the base's state.
+    public MutableLiveData<List<Section>> getSections() {
+        return getSections2();
+    }
+
+    public ItemEventRelay<BrandTileItem> getItemListener() {
+        return getBrandEvents();
+    }
+
+    public PreviewCoordinator getPreviewHelper() {
+        return getSectionsListener();
     }
 }

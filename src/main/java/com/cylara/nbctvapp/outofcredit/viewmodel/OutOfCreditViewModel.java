@@ -31,11 +31,11 @@ public class OutOfCreditViewModel extends BaseDataViewModel {
      * with a null view.
      */
     public void onRetry() {
-        outOfCreditView.retry();
+        outOfCreditView.startAuthentication();
     }
 
     public void onDismiss() {
-        outOfCreditView.dismiss();
+        outOfCreditView.closeScreen();
     }
 
     public void setOutOfCreditView(OutOfCreditView outOfCreditView) {

@@ -1,5 +1,6 @@
 package com.cylara.nbctvapp.profile.di;
 
+import javax.inject.Provider;
 import com.cylara.logic.util.ProfileHelper;
 import com.cylara.nbctvapp.menu.MenuStateController;
 import com.cylara.nbctvapp.profile.model.ProfileActionViewModel;
@@ -15,6 +16,39 @@ import dagger.internal.Factory;
  * as the module method's parameters.
  */
 public final class ProvidePresenterFactory implements Factory<AuthViewModel2> {
+    private final ProfileModule profileModule;
+
+    private final Provider<ProfileView> profileViewProvider;
+
+    private final Provider<ActionTracker> actionTrackerProvider;
+
+    private final Provider<ProfileActions> profileActionsProvider;
+
+    private final Provider<MenuStateController> menuStateControllerProvider;
+
+    private final Provider<ProfileActionViewModel> viewModelProvider;
+
+    private final Provider<ProfileHelper> profileHelperProvider;
+
+    public ProvidePresenterFactory(ProfileModule profileModule, Provider<ProfileView> profileViewProvider, Provider<ActionTracker> actionTrackerProvider, Provider<ProfileActions> profileActionsProvider, Provider<MenuStateController> menuStateControllerProvider, Provider<ProfileActionViewModel> viewModelProvider, Provider<ProfileHelper> profileHelperProvider) {
+        this.profileModule = profileModule;
+        this.profileViewProvider = profileViewProvider;
+        this.actionTrackerProvider = actionTrackerProvider;
+        this.profileActionsProvider = profileActionsProvider;
+        this.menuStateControllerProvider = menuStateControllerProvider;
+        this.viewModelProvider = viewModelProvider;
+        this.profileHelperProvider = profileHelperProvider;
+    }
+
+    @Override
+    public AuthViewModel2 get() {
+        return providePresenter(profileModule, profileViewProvider.get(), actionTrackerProvider.get(), profileActionsProvider.get(), menuStateControllerProvider.get(), viewModelProvider.get(), profileHelperProvider.get());
+    }
+
+    public static ProvidePresenterFactory create(ProfileModule profileModule, Provider<ProfileView> profileViewProvider, Provider<ActionTracker> actionTrackerProvider, Provider<ProfileActions> profileActionsProvider, Provider<MenuStateController> menuStateControllerProvider, Provider<ProfileActionViewModel> viewModelProvider, Provider<ProfileHelper> profileHelperProvider) {
+        return new ProvidePresenterFactory(profileModule, profileViewProvider, actionTrackerProvider, profileActionsProvider, menuStateControllerProvider, viewModelProvider, profileHelperProvider);
+    }
+
     public static AuthViewModel2 providePresenter(ProfileModule profileModule, ProfileView profileView, ActionTracker actionTracker, ProfileActions profileActions, MenuStateController menuStateController, ProfileActionViewModel viewModel, ProfileHelper profileHelper) {
         // Argument order must match ProfileModule.providePresenter; every parameter has a distinct
         // type, so a swap fails to compile.

@@ -8,6 +8,21 @@ import dagger.internal.Factory;
  * Supplies ProfileView from ProfileModule; a null result is rejected.
  */
 public final class ProvideViewFactory implements Factory<ProfileView> {
+    private final ProfileModule profileModule;
+
+    public ProvideViewFactory(ProfileModule profileModule) {
+        this.profileModule = profileModule;
+    }
+
+    @Override
+    public ProfileView get() {
+        return provideView(profileModule);
+    }
+
+    public static ProvideViewFactory create(ProfileModule profileModule) {
+        return new ProvideViewFactory(profileModule);
+    }
+
 
     public static ProfileView provideView(ProfileModule profileModule) {
         ProfileView provided = profileModule.provideView();

@@ -27,7 +27,7 @@ import com.cylara.logic.model.DialogModel;
 import com.cylara.nbctvapp.adapters.state.Dismissible;
 import com.cylara.nbctvapp.databinding.BrowseBinding;
 import com.cylara.nbctvapp.receivers.CapabilityRequestReceiver;
-import com.cylara.nbctvapp.screens.dialog.ConfirmDialogFragment;
+import com.cylara.nbctvapp.features.dialog.ConfirmDialogFragment;
 import com.cylara.nbctvapp.menu.MenuCommand;
 import com.cylara.nbctvapp.profile.model.ProfileAction;
 import com.cylara.nbctvapp.auth.AuthViewModel2;
@@ -117,7 +117,7 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
                 // Shows the success toast once the timer fires
                 signOutTimer = new DelayedTaskManager();
                 // Fires once after 1000 ms under the key "signout_timer".
-                signOutTimer.schedule("signout_timer", 1000, new DelayedTaskManager.Callback2() {
+                signOutTimer.schedule("signout_timer", 1000, new DelayedTaskManager.Callback() {
                     @Override
                     public void onExpired(DelayedTask task) {
                         // The fragment may have been detached during the delay, so resources and
@@ -180,7 +180,7 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
 
                 SessionManager.getInstance().setUserId(String.valueOf(userID));
                 CloudPathManager.getInstance().setParticleId(userID);
-                io.branch.referral.b_2.q().a(Long.toString(userID));
+                io.branch.referral.Branch.getInstance().setIdentity(Long.toString(userID));
 
                 // Passes null, so nothing extra runs once the session is ready.
                 SessionManager.getInstance().runWhenReady(null);
@@ -201,13 +201,13 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
             public View onFocusSearch(View focused, int direction) {
                 // Only an upward move from the settings item is redirected: signed out goes to
                 // login, signed in with a trial to the trial item, otherwise to the link item.
-                if (focused == ((BrowseBinding) binding).headerBinding.settingsItem && direction == View.FOCUS_UP) {
+                if (focused == ((BrowseBinding) binding).headerBinding.secondaryButton && direction == View.FOCUS_UP) {
                     if (!viewModel.isNbcAuthenticated()) {
-                        return ((BrowseBinding) binding).headerBinding.loginItem;
+                        return ((BrowseBinding) binding).headerBinding.tertiaryButton;
                     } else if (viewModel.isNbcAuthenticated() && viewModel.isTrialAvailable()) {
-                        return ((BrowseBinding) binding).headerBinding.trialItem;
+                        return ((BrowseBinding) binding).headerBinding.primaryButton;
                     } else if (viewModel.isNbcAuthenticated() && !viewModel.isTrialAvailable()) {
-                        return ((BrowseBinding) binding).headerBinding.linkItem;
+                        return ((BrowseBinding) binding).headerBinding.closeButton;
                     }
                 }
                 // Null keeps the default focus search.
@@ -217,7 +217,7 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
     }
 
     private void setScreenTitle() {
-        viewModel.setMenuCommand(MenuCommand.MY_PROFILE_TITLE);
+        viewModel.setMenuState(MenuCommand.MY_PROFILE_TITLE);
     }
 
     private void applyLayoutMargins() {

@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.search.di;
 
 import app.data.repo.UserRepository;
-import app.data.search.repo.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.components.ui.search.interactor.SearchInteractor;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.data.repo.UserRepository;
-import app.data.search.repo.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.components.ui.search.analytics.SearchAnalytics;

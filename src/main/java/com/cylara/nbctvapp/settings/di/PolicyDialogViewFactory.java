@@ -1,11 +1,14 @@
 package com.cylara.nbctvapp.settings.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.cylara.nbctvapp.settings.dialog.PolicyDialogView;
 
 /**
  * Builds a new PolicyDialogView on every call, so no dialog view is shared between callers.
  */
-public final class PolicyDialogViewFactory implements c.c.c_2<PolicyDialogView> {
+public final class PolicyDialogViewFactory implements Factory<PolicyDialogView> {
     static {
         new PolicyDialogViewFactory();
     }
@@ -13,7 +16,7 @@ public final class PolicyDialogViewFactory implements c.c.c_2<PolicyDialogView> 
 
     public static PolicyDialogView provideDialogView() {
         PolicyDialogView providedInstance = PresenterModule.provideDialogView();
-        c.c.f_2.a(providedInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(providedInstance, "Cannot return null from a non-@Nullable @Provides method");
         return (PolicyDialogView)providedInstance;
     }
 

@@ -2,8 +2,8 @@ package com.cylara.nbctvapp.settings.di2;
 
 import android.app.Application;
 
-import c.c.Factory;
-import c.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.cylara.nbctvapp.settings.actions.SettingsActions;
 
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package com.cylara.nbctvapp.settings.di2;
 
-import c.c.Factory;
-import c.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.cylara.nbctvapp.settings.model2.SettingsModel;
 
 /**

@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.settings.di2;
 import android.app.Application;
 
 import com.cylara.commonui.factory.InstanceViewModelFactory;
-import com.cylara.nbctvapp.home.presenter.HomeViewModel2;
+import com.cylara.nbctvapp.features.settings.presenter.SettingsPageViewModel;
 import com.cylara.nbctvapp.menu.MenuStateController;
 import com.cylara.nbctvapp.settings.actions.SettingsActions;
 import com.cylara.nbctvapp.settings.actions.SettingsActionsImpl;
@@ -16,21 +16,21 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Settings bindings. The settings fragment reuses HomeViewModel2 as its presenter, and every
+ * Settings bindings. The settings fragment reuses SettingsPageViewModel as its presenter, and every
  * provider builds a new instance on each request.
  */
 @Module
 public class SettingsModule {
 
     @Provides
-    InstanceViewModelFactory<HomeViewModel2> provideWrapper(HomeViewModel2 viewModel) {
+    InstanceViewModelFactory<SettingsPageViewModel> provideWrapper(SettingsPageViewModel viewModel) {
         return new InstanceViewModelFactory<>(viewModel);
     }
 
     @Provides
-    HomeViewModel2 providePresenter(SettingsModel model, SettingsViewModelContract viewModel,
+    SettingsPageViewModel providePresenter(SettingsModel model, SettingsViewModelContract viewModel,
                                          SettingsActions actions, MenuStateController menuStateController) {
-        return new HomeViewModel2(model, viewModel, actions, menuStateController);
+        return new SettingsPageViewModel(model, viewModel, actions, menuStateController);
     }
 
     @Provides

@@ -1,8 +1,8 @@
 package com.cylara.nbctvapp.settings.di2;
 
-import c.c.Factory;
-import c.c.Preconditions;
-import com.cylara.nbctvapp.home.presenter.HomeViewModel2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import com.cylara.nbctvapp.features.settings.presenter.SettingsPageViewModel;
 import com.cylara.nbctvapp.menu.MenuStateController;
 import com.cylara.nbctvapp.settings.actions.SettingsActions;
 import com.cylara.nbctvapp.settings.model2.SettingsModel;
@@ -11,10 +11,10 @@ import com.cylara.nbctvapp.settings.viewmodel.SettingsViewModelContract;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the settings HomeViewModel2. Each get() pulls all four dependencies from
+ * Dagger factory for the settings SettingsPageViewModel. Each get() pulls all four dependencies from
  * their providers, then calls the module.
  */
-public final class SettingsPresenterFactory implements Factory<HomeViewModel2> {
+public final class SettingsPresenterFactory implements Factory<SettingsPageViewModel> {
   private final SettingsModule module;
 
   private final Provider<SettingsModel> modelProvider;
@@ -38,12 +38,12 @@ public final class SettingsPresenterFactory implements Factory<HomeViewModel2> {
   }
 
   @Override
-  public HomeViewModel2 get() {
+  public SettingsPageViewModel get() {
     // Providers are read in constructor-argument order, and a fresh one is built on every call.
     return providePresenter(module, modelProvider.get(), viewModelProvider.get(), actionsProvider.get(), menuStateControllerProvider.get());
   }
 
-  public static HomeViewModel2 providePresenter(SettingsModule instance, SettingsModel model,
+  public static SettingsPageViewModel providePresenter(SettingsModule instance, SettingsModel model,
       SettingsViewModelContract viewModel, SettingsActions actions,
       MenuStateController menuStateController) {
     // A null presenter from the module throws here, with the message naming the non-@Nullable

@@ -1,34 +1,34 @@
 package com.cylara.nbctvapp.settings.di2;
 
-import c.c.Factory;
-import c.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.cylara.commonui.factory.InstanceViewModelFactory;
-import com.cylara.nbctvapp.home.presenter.HomeViewModel2;
+import com.cylara.nbctvapp.features.settings.presenter.SettingsPageViewModel;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the wrapper that hands the injected HomeViewModel2 to the view-model factory.
+ * Dagger factory for the wrapper that hands the injected SettingsPageViewModel to the view-model factory.
  */
-public final class SettingsWrapperFactory implements Factory<InstanceViewModelFactory<HomeViewModel2>> {
+public final class SettingsWrapperFactory implements Factory<InstanceViewModelFactory<SettingsPageViewModel>> {
   private final SettingsModule module;
 
-  private final Provider<HomeViewModel2> categoriesViewModelProvider;
+  private final Provider<SettingsPageViewModel> categoriesViewModelProvider;
 
   public SettingsWrapperFactory(SettingsModule module,
-      Provider<HomeViewModel2> categoriesViewModelProvider) {
+      Provider<SettingsPageViewModel> categoriesViewModelProvider) {
     this.module = module;
     this.categoriesViewModelProvider = categoriesViewModelProvider;
   }
 
   @Override
-  public InstanceViewModelFactory<HomeViewModel2> get() {
-    // The field name says categories, but it supplies the settings HomeViewModel2.
+  public InstanceViewModelFactory<SettingsPageViewModel> get() {
+    // The field name says categories, but it supplies the settings SettingsPageViewModel.
     return provideWrapper(module, categoriesViewModelProvider.get());
   }
 
-  public static InstanceViewModelFactory<HomeViewModel2> provideWrapper(SettingsModule instance,
-      HomeViewModel2 viewModel) {
+  public static InstanceViewModelFactory<SettingsPageViewModel> provideWrapper(SettingsModule instance,
+      SettingsPageViewModel viewModel) {
     return Preconditions.checkNotNull(instance.provideWrapper(viewModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

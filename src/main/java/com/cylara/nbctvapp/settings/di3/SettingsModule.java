@@ -14,7 +14,7 @@ import com.cylara.nbctvapp.settings.SettingsViewModel2;
 import com.cylara.nbctvapp.settings.view.SettingsView;
 import com.cylara.nbctvapp.settings.view.SettingsViewImpl;
 
-import lib.data.content.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import app.data.repo.UserRepository;
 
 /**

@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import lib.data.content.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 /**
  * Dagger factory for SettingsViewModel2; no scoping here, so every get() yields a fresh view model

@@ -53,7 +53,7 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
      * Only this link also sends a click action with the app name as channel.
      */
     public void trackDoNotSellLink() {
-        getDialogView().showDoNotSell();
+        getNavigator().showDoNotSell();
         getAnalytics().openPolicy("Do Not Sell My Personal Information", AppConfig.getInstance().getBffAppName());
         getAnalytics().openPolicyInApp("Do Not Sell My Personal Information", "Settings");
     }
@@ -71,17 +71,17 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
     }
 
     public void trackPrivacyLink() {
-        getDialogView().showPrivacyPolicy();
+        getNavigator().showPrivacyPolicy();
         getAnalytics().openPolicyInApp("Privacy Policy", "Settings");
     }
 
     public void trackTermsLink() {
-        getDialogView().showTermsOfUse();
+        getNavigator().showTermsOfUse();
         getAnalytics().openPolicyInApp("Terms of Use", "Settings");
     }
 
     public void trackViewingPolicyLink() {
-        getDialogView().showViewingPolicy();
+        getNavigator().showViewingPolicy();
         getAnalytics().openPolicyInApp("Video Viewing Policy", "Settings");
     }
 
@@ -92,4 +92,21 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
         getAnalytics().openPolicyInApp("About", "Settings");
     }
 
+    // Click handlers of the about layout, top to bottom: privacy, terms, viewing policy, and
+    // do-not-sell (shown only when logged in).
+    public void onSecondaryButtonClick() {
+        trackPrivacyLink();
+    }
+
+    public void onRetryButtonClick() {
+        trackTermsLink();
+    }
+
+    public void onContainerClick() {
+        trackViewingPolicyLink();
+    }
+
+    public void onPrimaryButtonClick() {
+        trackDoNotSellLink();
+    }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.cylara.commonui.mvvm.fragment.BaseDataBindingFragment;
 import com.cylara.nbctvapp.databinding.LoadingScrollBinding;
 import com.cylara.nbctvapp.adapters.state.Dismissible;
-import com.cylara.nbctvapp.home.presenter.HomeViewModel2;
+import com.cylara.nbctvapp.features.settings.presenter.SettingsPageViewModel;
 import com.cylara.nbctvapp.menu.MenuCommand;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
@@ -19,10 +19,10 @@ import com.nbcu.tve.oxygentv.androidtv.R;
  * Settings page for FAQ and Contact Us. It listens to global focus changes while resumed to drive
  * the view model by the page title.
  */
-public class SettingsFragment2 extends BaseDataBindingFragment<LoadingScrollBinding, HomeViewModel2> implements ViewTreeObserver.OnGlobalFocusChangeListener, Dismissible {
+public class SettingsFragment2 extends BaseDataBindingFragment<LoadingScrollBinding, SettingsPageViewModel> implements ViewTreeObserver.OnGlobalFocusChangeListener, Dismissible {
     @Override
-    protected Class<HomeViewModel2> getViewModelClass() {
-        return HomeViewModel2.class;
+    protected Class<SettingsPageViewModel> getViewModelClass() {
+        return SettingsPageViewModel.class;
     }
 
     @Override

@@ -13,9 +13,9 @@ public interface SettingsView extends Navigator {
 
     void showSettingsDetails(Bundle bundle);
 
-    void showHelp();
+    void showProfile();
+
+    void showLanguage();
 
     void showAbout();
-
-    void showLegal();
 }

@@ -41,7 +41,7 @@ public class SettingsViewImpl extends NavigatorImpl implements SettingsView{
     }
 
     @Override
-    public void showHelp() {
+    public void showProfile() {
         // Opens MyProfileFragment under the "more" back stack entry.
         if (activityRef != null) {
             activityRef.get().getSupportFragmentManager().beginTransaction()
@@ -52,7 +52,7 @@ public class SettingsViewImpl extends NavigatorImpl implements SettingsView{
     }
 
     @Override
-    public void showAbout() {
+    public void showLanguage() {
         // Opens LanguageFragment2 under the "more" back stack entry.
         if (activityRef != null) {
             activityRef.get().getSupportFragmentManager().beginTransaction()
@@ -63,7 +63,7 @@ public class SettingsViewImpl extends NavigatorImpl implements SettingsView{
     }
 
     @Override
-    public void showLegal() {
+    public void showAbout() {
         // Opens AboutFragment under the "more" back stack entry.
         if (activityRef != null) {
             activityRef.get().getSupportFragmentManager().beginTransaction()

@@ -3,7 +3,7 @@ package com.cylara.nbctvapp.showdetails.di;
 import com.cylara.commonui.components.ui.showdetails.interactor.ShowDetailsInteractor;
 
 import app.data.repo.UserRepository;
-import app.data.search.repo.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

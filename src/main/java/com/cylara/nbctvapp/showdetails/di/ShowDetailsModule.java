@@ -15,7 +15,7 @@ import com.cylara.commonui.progress.ProgressTracker;
 import com.cylara.nbctvapp.showdetails.ShowDetailsScreenViewModel;
 import com.cylara.nbctvapp.ui.showdetails.view.ShowDetailsActivity;
 import app.data.repo.UserRepository;
-import app.data.search.repo.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import dagger.Lazy;
 
 /**

@@ -19,5 +19,5 @@ public interface ShowsAnalytics2 extends BffAnalytics {
      */
     void trackShowClick(SeriesItem item, int sectionIndex, String sectionName, int positionIndex, @Nullable String ruleId);
 
-    void onPlaybackStateChanged(ObservableField<b.l.a.f.b_2> playbackState, PreviewCoordinator previewCoordinator);
+    void onPlaybackStateChanged(ObservableField<player.model.PlaybackState> playbackState, PreviewCoordinator previewCoordinator);
 }

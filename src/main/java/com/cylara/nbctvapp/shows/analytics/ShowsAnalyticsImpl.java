@@ -19,8 +19,8 @@ public class ShowsAnalyticsImpl extends BffAnalyticsImpl implements ShowsAnalyti
     }
 
     @Override
-    public void onPlaybackStateChanged(ObservableField<b.l.a.f.b_2> playbackState, PreviewCoordinator previewCoordinator) {
-        b.l.a.f.b_2 state = playbackState.get();
+    public void onPlaybackStateChanged(ObservableField<player.model.PlaybackState> playbackState, PreviewCoordinator previewCoordinator) {
+        player.model.PlaybackState state = playbackState.get();
         // Any non-null state resets the preview, not only PLAYING.
         if (state == null || previewCoordinator == null) {
             return;

@@ -4,15 +4,15 @@ import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractor;
 import com.cylara.data.model.api.bff.Page;
 import com.cylara.data.model.api.bff.shows.ShowsData;
 
-import d.b.s;
+import io.reactivex.Single;
 
 /**
  * Shows-page data source built on the shared BFF interactor.
  */
 public interface ShowsBffInteractor extends BffInteractor {
-  s<Page> fetchPageData();
+  Single<Page> fetchPageData();
   /**
    * Fills the given ShowsData with one category's shows.
    */
-  s<ShowsData> loadCategoryShows(String selectionMenuId, ShowsData showsData);
+  Single<ShowsData> loadCategoryShows(String selectionMenuId, ShowsData showsData);
 }

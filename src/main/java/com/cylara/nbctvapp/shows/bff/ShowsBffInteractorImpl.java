@@ -9,11 +9,11 @@ import com.cylara.data.model.api.bff.shows.ShowsData;
 import com.cylara.data.model.api.bff.shows.ShowsDataMapper;
 
 import app.data.repo.UserRepository;
-import app.data.remote.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
-import d.b.f0.b_2;
-import d.b.s;
-import d.b.z.g_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Arrays;
 
@@ -52,17 +52,17 @@ public class ShowsBffInteractorImpl extends BffInteractorImpl implements ShowsBf
   }
 
   @Override
-  public s<Page> fetchPageData() {
-    return fetchPage().b();
+  public Single<Page> fetchPageData() {
+    return fetchPage().firstOrError();
   }
 
   @Override
-  public s<ShowsData> loadCategoryShows(final String selectionMenuId, final ShowsData showsData) {
+  public Single<ShowsData> loadCategoryShows(final String selectionMenuId, final ShowsData showsData) {
     // Loads for the current brand id as read at call time.
     return userRepository.fetchCategoryShows(userRepository.getBrandId(), selectionMenuId)
-        .b()
-        .b(b_2.c())
-        .b(new g_2<LazyBrandSeriesResponse, ShowsData>() {
+        .firstOrError()
+        .subscribeOn(Schedulers.newThread())
+        .map(new Function<LazyBrandSeriesResponse, ShowsData>() {
           @Override
           public ShowsData apply(LazyBrandSeriesResponse lazyBrandSeriesResponse) {
             LinksSelectableGroupSection data = lazyBrandSeriesResponse.getData().getLinksSelectableGroupSection();
@@ -72,6 +72,6 @@ public class ShowsBffInteractorImpl extends BffInteractorImpl implements ShowsBf
             return showsData;
           }
         })
-        .a(b_2.a());
+        .observeOn(Schedulers.computation());
   }
 }

@@ -187,4 +187,11 @@ public class ShowsBindingAdapters {
         // animation.
         animateIn(shows);
     }
+
+    /**
+     * Same as bindSelectedCategory, under the name the shows layout's binding calls.
+     */
+    public static void setSelectedTitle(HorizontalGridView categories, String selectedCategory) {
+        bindSelectedCategory(categories, selectedCategory);
+    }
 }

@@ -22,14 +22,15 @@ import com.cylara.nbctvapp.shows.animation.HeaderAnimator;
 import com.cylara.nbctvapp.brand.BrandViewModel;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import d.b.f0.b_2;
-import d.b.m;
-import d.b.n;
-import d.b.o;
-import d.b.z.f_2;
-import d.b.z.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.List;
@@ -110,17 +111,17 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
         .getResources().getDimensionPixelSize(R.dimen.shows_horizontal_spacing);
 
     // Item widths are collected until the last item reports, then summed once.
-    getDisposables().b(
+    getDisposables().add(
         observeItemWidths()
-            .b(b_2.b())
-            .c(new g_2<Integer, Iterable<Integer>>() {
+            .subscribeOn(Schedulers.io())
+            .flatMapIterable(new Function<Integer, Iterable<Integer>>() {
               @Override
               public Iterable<Integer> apply(Integer position) throws Exception {
                 return Arrays.asList(position);
               }
             })
-            .f()
-            .b(new g_2<List<Integer>, Integer>() {
+            .toList()
+            .map(new Function<List<Integer>, Integer>() {
               @Override
               public Integer apply(List<Integer> positions) throws Exception {
                 // Spacing counts once per item and margin twice; three items of 100 px, spacing
@@ -133,8 +134,8 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
                 return totalWidth + horizontalSpacing * itemCount + horizontalMargin * 2;
               }
             })
-            .a(d.b.x.b.a_2.a())
-            .a(new f_2<Integer>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Integer>() {
               @Override
               public void accept(Integer width) throws Exception {
                 ViewGroup.LayoutParams lp = rowList.getLayoutParams();
@@ -144,10 +145,10 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
                 rowList.setLayoutParams(lp);
                 rowList.setVisibility(View.VISIBLE);
               }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
-                a_2.b(throwable);
+                Timber.e(throwable);
               }
             }));
   }
@@ -156,11 +157,11 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
    * Emits each child's width as it is laid out and completes when the last adapter position is
    * laid out; a null view ends the stream with an error.
    */
-  private m<Integer> observeItemWidths() {
-    return m
-        .a(new o<Integer>() {
+  private Observable<Integer> observeItemWidths() {
+    return Observable
+        .create(new ObservableOnSubscribe<Integer>() {
           @Override
-          public void a(final n<Integer> n) throws Exception {
+          public void subscribe(final ObservableEmitter<Integer> n) throws Exception {
             // Replaces any earlier listener, so only the latest subscription receives widths.
             binding.rowList.setOnChildLaidOutListener(new OnChildLaidOutListener() {
               @Override
@@ -168,7 +169,7 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
                 if(view == null) {
                   n.onError(new NullPointerException());
                 } else {
-                  n.c(view.getWidth());
+                  n.onNext(view.getWidth());
                   if(position == binding.rowList.getAdapter().getItemCount() - 1) {
                     n.onComplete();
                   }
@@ -272,8 +273,8 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
     if(!isNotPosterFocused()) {
       binding.rowsGrid.smoothScrollToPosition(0);
       toggleHeaderAnimation(false);
-      viewModel.dataSource.expandMenu();
-      viewModel.dataSource.focusMenu();
+      viewModel.menuStateController.expandMenu();
+      viewModel.menuStateController.focusMenu();
       return false;
     }
     return true;
@@ -294,7 +295,7 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
   private void applyHeaderAnimation(boolean shouldHideHeader) {
     // Header animations run only while the series subscription flag is true.
     if (viewModel.ensureSeriesSubscription().get()) {
-      HeaderAnimator.animateHeader(binding, viewModel.dataSource, shouldHideHeader);
+      HeaderAnimator.animateHeader(binding, viewModel.menuStateController, shouldHideHeader);
     }
   }
 }

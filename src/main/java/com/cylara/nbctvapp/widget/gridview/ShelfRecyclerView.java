@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.cylara.commonui.components.customview.LoadStateManager;
 
 /**
@@ -130,7 +130,7 @@ public class ShelfRecyclerView extends GridRecyclerView {
         // on the context returns true.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             LoadStateManager.setLoadImages();
-        } else if (!c_2.e(getContext()).f()) {
+        } else if (!Glide.with(getContext()).isPaused()) {
             LoadStateManager.pauseLoading();
         }
     }

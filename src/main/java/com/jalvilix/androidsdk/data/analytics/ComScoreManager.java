@@ -11,8 +11,6 @@ import com.jalvilix.androidsdk.util.AnvtLog;
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
 import com.comscore.streaming.ReducedRequirementsStreamingAnalytics;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -20,7 +18,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class ComScoreManager extends DataListenerAdapter {
 
     // ========================================================================
@@ -196,7 +193,7 @@ public class ComScoreManager extends DataListenerAdapter {
                 // metadataParams stay in effect.
                 if (videoInfoJsonStr == null) return false;
 
-                JSONObject videoInfoJson = JSONObjectInstrumentation.init(videoInfoJsonStr);
+                JSONObject videoInfoJson = new JSONObject(videoInfoJsonStr);
 
                 loadVideoMetadata(videoInfoJson);
             } catch (JSONException e) {
@@ -228,7 +225,7 @@ public class ComScoreManager extends DataListenerAdapter {
 
             if (userData != null) {
                 try {
-                    JSONObject userDataJson = JSONObjectInstrumentation.init(userData);
+                    JSONObject userDataJson = new JSONObject(userData);
                     userComscoreData = userDataJson.optJSONObject("comscore");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -368,7 +365,7 @@ public class ComScoreManager extends DataListenerAdapter {
         String uploadId = "*null";
 
         try {
-            JSONObject json = JSONObjectInstrumentation.init(metadataString);
+            JSONObject json = new JSONObject(metadataString);
             JSONObject event = json.optJSONObject("event");
             if (event != null) {
                 uploadId = event.optString("upload_id", "*null");

@@ -10,15 +10,14 @@ import com.jalvilix.androidsdk.integration.JalvilixGlobals;
 import com.jalvilix.androidsdk.integration.JalvilixSDK;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.conviva.api.ConvivaException;
-import com.conviva.api.a_2;
-import com.conviva.api.b_2;
-import com.conviva.api.d_2;
-import com.conviva.api.f_2;
-import com.conviva.api.g_2;
-import com.conviva.api.h.c_2;
-import com.conviva.api.h.c_2.k_2;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
+import com.conviva.api.AndroidSystemInterfaceFactory;
+import com.conviva.api.Client;
+import com.conviva.api.ClientSettings;
+import com.conviva.api.ContentMetadata;
+import com.conviva.api.SystemFactory;
+import com.conviva.api.SystemSettings;
+import com.conviva.api.player.PlayerStateManager;
+import com.conviva.api.player.PlayerStateManager.PlayerState;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,14 +29,13 @@ import org.json.JSONObject;
  * Bridges player, stream-info and internal SDK events to one Conviva session at a time. A
  * sessionId of -2 means no session is open.
  */
-@Instrumented
-public class ConvivaManager extends DataListenerAdapter implements com.conviva.api.h.a_2 {
+public class ConvivaManager extends DataListenerAdapter implements com.conviva.api.player.IClientMeasureInterface {
 
     private static String LOG_TAG = "ConvivaManager";
-    private b_2 convivaClient;
-    private c_2 playerState;
+    private Client convivaClient;
+    private PlayerStateManager playerState;
     private int sessionId;
-    private d_2.a_2 streamType;
+    private ContentMetadata.StreamType streamType;
     private boolean sessionActive;
     private Bundle videoBundle;
     private boolean inAdPod;
@@ -52,7 +50,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
     private float playhead;
     private int adPodCount;
     private JalvilixConfig.ConvivaConfig convivaConfig;
-    private d_2 contentMetadata;
+    private ContentMetadata contentMetadata;
     private boolean seeking;
     private float seekStartPlayhead;
     private int bitrate;
@@ -68,7 +66,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
 
         resetUserData();
 
-        streamType = d_2.a_2.UNKNOWN;
+        streamType = ContentMetadata.StreamType.UNKNOWN;
         userData = new JSONObject();
 
         metadataParser = DimensionMapper.getInstance();
@@ -81,28 +79,28 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
         // If the client cannot be built, the exception is logged and rethrown, so construction
         // fails rather than leaving a half-built manager.
         try {
-            com.conviva.api.i.j_2 appContext = a_2.b(context);
+            com.conviva.api.system.SystemInterface appContext = AndroidSystemInterfaceFactory.buildSecure(context);
 
             // When this check fails, convivaClient stays null and every later session and ad call
             // is skipped by the null checks.
-            if (appContext.h()) {
-                g_2 settings = new g_2();
+            if (appContext.isInitialized()) {
+                SystemSettings settings = new SystemSettings();
 
                 String logLvl = convivaConfig.logLevel;
                 if (logLvl != null) {
                     // The configured log level is an index into the level enum, so "0" picks the
                     // first level. A non-numeric or out-of-range value throws and ends
                     // construction.
-                    settings.a = g_2.a_2.values()[Integer.parseInt(logLvl)];
+                    settings.logLevel = SystemSettings.LogLevel.values()[Integer.parseInt(logLvl)];
                 }
 
-                settings.b = true;
+                settings.allowUncaughtExceptions = true;
 
-                f_2 systemSettings = new f_2(appContext, settings);
-                com.conviva.api.c_2 clientConfig = new com.conviva.api.c_2(convivaConfig.customerKey);
-                clientConfig.c = convivaConfig.gatewayUrl;
+                SystemFactory systemSettings = new SystemFactory(appContext, settings);
+                ClientSettings clientConfig = new ClientSettings(convivaConfig.customerKey);
+                clientConfig.gatewayUrl = convivaConfig.gatewayUrl;
 
-                convivaClient = new b_2(clientConfig, systemSettings);
+                convivaClient = new Client(clientConfig, systemSettings);
             }
 
         }
@@ -119,11 +117,11 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
      * A no-op until createPlayerState has produced a player state. Library errors are logged and
      * not propagated.
      */
-    private void updatePlayerState( final k_2 state ) {
+    private void updatePlayerState( final PlayerState state ) {
 
         try {
             if (playerState != null) {
-                playerState.a(state);
+                playerState.setPlayerState(state);
             }
         }
         catch (ConvivaException ex) {
@@ -143,15 +141,15 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
             try {
                 // The player state is attached to the session id current at this moment, so
                 // createSession must run before this call.
-                playerState = convivaClient.b();
-                playerState.a( this );
+                playerState = convivaClient.getPlayerStateManager();
+                playerState.setClientMeasureInterface( this );
 
                 if (playerState != null) {
-                    convivaClient.a(sessionId, playerState);
+                    convivaClient.attachPlayer(sessionId, playerState);
                 }
 
-                playerState.a( JalvilixSDK.getPlayerName() );
-                playerState.b( JalvilixSDK.getSDKVersion() );
+                playerState.setPlayerType( JalvilixSDK.getPlayerName() );
+                playerState.setPlayerVersion( JalvilixSDK.getSDKVersion() );
             }
             catch (ConvivaException ex) {
                 AnvtLog.d(LOG_TAG, "Cannot create player state instance:");
@@ -165,8 +163,8 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
         // session end is harmless.
         if ((convivaClient != null) && (sessionId != -2)) {
             try {
-                convivaClient.b( sessionId );
-                convivaClient.a(playerState);
+                convivaClient.cleanupSession( sessionId );
+                convivaClient.releasePlayerStateManager(playerState);
             }
             catch (ConvivaException ex) {
                 ex.printStackTrace();
@@ -242,7 +240,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
             try {
                 // On failure sessionId keeps its previous value, which after a reset is -2, so the
                 // "not created" branch reports it.
-                sessionId = convivaClient.a(contentMetadata);
+                sessionId = convivaClient.createSession(contentMetadata);
             } catch (ConvivaException e) {
                 e.printStackTrace();
             }
@@ -285,23 +283,23 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
     /**
      * Builds content metadata object for session registration from the configured mapping
      */
-    public d_2 buildContentMetadata() {
-        d_2 metadata = new d_2();
+    public ContentMetadata buildContentMetadata() {
+        ContentMetadata metadata = new ContentMetadata();
 
         try {
-            metadata.g = metadataParser.resolve(mappingTags.get("streamUrl"));
+            metadata.streamUrl = metadataParser.resolve(mappingTags.get("streamUrl"));
 
             // Stream type is detected once and then cached for later metadata rebuilds.
-            if (streamType == d_2.a_2.UNKNOWN) {
+            if (streamType == ContentMetadata.StreamType.UNKNOWN) {
                 streamType = detectStreamType();
             }
 
-            metadata.i = streamType;
-            metadata.a = metadataParser.resolve(mappingTags.get("assetName"));
-            metadata.b = buildTags();
-            metadata.f = metadataParser.resolve(mappingTags.get("applicationName"));
-            metadata.e = metadataParser.resolve(mappingTags.get("viewerId"));
-            metadata.d = metadataParser.resolve(mappingTags.get("defaultResource"));
+            metadata.streamType = streamType;
+            metadata.assetName = metadataParser.resolve(mappingTags.get("assetName"));
+            metadata.custom = buildTags();
+            metadata.applicationName = metadataParser.resolve(mappingTags.get("applicationName"));
+            metadata.viewerId = metadataParser.resolve(mappingTags.get("viewerId"));
+            metadata.defaultResource = metadataParser.resolve(mappingTags.get("defaultResource"));
 
             String durationTag;
 
@@ -315,7 +313,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
             }
 
             int duration = 0x0;
-            boolean isLive = streamType == d_2.a_2.LIVE;
+            boolean isLive = streamType == ContentMetadata.StreamType.LIVE;
 
             try {
                 duration = Integer.parseInt(durationTag);
@@ -336,10 +334,10 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
             // Duration is left unset while a rebuild is pending, so a placeholder 0 is never
             // reported as the real length.
             if (!needsMetadataUpdate) {
-                metadata.j = duration;
+                metadata.duration = duration;
             }
 
-            metadata.k = 30;
+            metadata.encodedFrameRate = 30;
         }
         catch (Exception ex) {
             AnvtLog.d(LOG_TAG, "Error creating Conviva content metadata:" + ex.getLocalizedMessage());
@@ -376,13 +374,13 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
     /**
      * Detects stream type Live or VOD
      */
-    public d_2.a_2 detectStreamType() {
+    public ContentMetadata.StreamType detectStreamType() {
         // Any value other than "live", in any case, is treated as VOD.
         String stype = metadataParser.resolve("{{STREAMTYPE}}").toLowerCase();
         if (stype.equals("live")) {
-            return d_2.a_2.LIVE;
+            return ContentMetadata.StreamType.LIVE;
         }
-        return d_2.a_2.VOD;
+        return ContentMetadata.StreamType.VOD;
     }
 
     @Override
@@ -429,7 +427,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
                     try {
                         // Only the "conviva" sub-object is kept. If it is absent, userData becomes
                         // null and buildTags skips user keys.
-                        userData = JSONObjectInstrumentation.init(userDataJSON).optJSONObject("conviva");
+                        userData = new JSONObject(userDataJSON).optJSONObject("conviva");
                     }
                     catch (JSONException ex) {
                         ex.printStackTrace();
@@ -484,7 +482,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
                     needsMetadataUpdate = false;
 
                     try {
-                        playerState.a(buildContentMetadata());
+                        playerState.updateContentMetadata(buildContentMetadata());
                     }
                     catch (ConvivaException ex) {
                         AnvtLog.d(LOG_TAG, "Error updating Conviva content metadata:" + ex.getLocalizedMessage());
@@ -576,7 +574,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
             bitrate = newBitrate;
 
             if (playerState != null) {
-                playerState.a( newBitrate );
+                playerState.setBitrateKbps( newBitrate );
             }
         }
         catch (ConvivaException ex) {
@@ -625,7 +623,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
             case CONVIVA_SESSION_START:
                 createSession();
                 createPlayerState();
-                updatePlayerState(k_2.BUFFERING);
+                updatePlayerState(PlayerState.BUFFERING);
 
                 // A bitrate known from before the restart (not -1) is re-sent to the new player
                 // state.
@@ -666,7 +664,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
 
             case CONVIVA_SESSION_ERROR:
                 try {
-                    playerState.a("Playback error", b_2.r.FATAL);
+                    playerState.sendError("Playback error", Client.ErrorSeverity.FATAL);
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -675,19 +673,19 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
                 break;
 
             case CONVIVA_PLAYER_PAUSED:
-                updatePlayerState(k_2.PAUSED);
+                updatePlayerState(PlayerState.PAUSED);
                 playbackState = PlaybackState.PLAYBACK_STATE_PAUSED;
                 break;
 
             case CONVIVA_PLAYER_PLAYING:
-                updatePlayerState(k_2.PLAYING);
+                updatePlayerState(PlayerState.PLAYING);
                 playbackState = PlaybackState.PLAYBACK_STATE_PLAYING;
                 break;
 
             case CONVIVA_PLAYER_SEEK_START:
                 int seekTo = (int) bundle.getDouble("seekPos", 0);
                 try {
-                    playerState.c(seekTo);
+                    playerState.setPlayerSeekStart(seekTo);
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -697,7 +695,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
 
             case CONVIVA_PLAYER_SEEK_END:
                 try {
-                    playerState.o();
+                    playerState.setPlayerSeekEnd();
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -709,23 +707,23 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
                 String podType = bundle.getString("type");
                 String adStitcherType = bundle.getString("adStitcherType", "");
 
-                b_2.n adSource = b_2.n.CONTENT;
-                b_2.p adType = b_2.p.CONTENT;
-                b_2.o adPosition = b_2.o.PREROLL;
+                Client.AdPlayer adSource = Client.AdPlayer.CONTENT;
+                Client.AdStream adType = Client.AdStream.CONTENT;
+                Client.AdPosition adPosition = Client.AdPosition.PREROLL;
 
                 // Only an "ima" stitcher marks the ad as separate from content. Anything else,
                 // including a missing value, is treated as stitched into content.
                 if (adStitcherType.toLowerCase().equals("ima")) {
-                    adSource = b_2.n.SEPARATE;
-                    adType = b_2.p.SEPARATE;
+                    adSource = Client.AdPlayer.SEPARATE;
+                    adType = Client.AdStream.SEPARATE;
                 }
 
                 if (podType != null) {
                     if (podType.equalsIgnoreCase("midroll")) {
-                        adPosition = b_2.o.MIDROLL;
+                        adPosition = Client.AdPosition.MIDROLL;
                     }
                     else if (podType.equalsIgnoreCase("postroll")) {
-                        adPosition = b_2.o.POSTROLL;
+                        adPosition = Client.AdPosition.POSTROLL;
                     }
                 }
 
@@ -733,11 +731,11 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
 
                 try {
                     // Ad start is signalled before the pod-start event is sent with its tags.
-                    convivaClient.a(sessionId, adType, adSource, adPosition);
-                    convivaClient.c(sessionId);
+                    convivaClient.adStart(sessionId, adType, adSource, adPosition);
+                    convivaClient.detachPlayer(sessionId);
 
                     adPodTags = buildAdPodMetadata(bundle, podType);
-                    convivaClient.a(sessionId, "Conviva.PodStart", adPodTags);
+                    convivaClient.sendCustomEvent(sessionId, "Conviva.PodStart", adPodTags);
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -749,11 +747,11 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
                 try {
                     // The pod-end event reuses the tags built at pod start. The player state is
                     // then attached back to the session for content.
-                    convivaClient.a(sessionId, "Conviva.PodEnd", adPodTags);
+                    convivaClient.sendCustomEvent(sessionId, "Conviva.PodEnd", adPodTags);
                     playbackState = PlaybackState.PLAYBACK_STATE_STOP;
 
-                    convivaClient.a(sessionId, playerState);
-                    convivaClient.a(sessionId);
+                    convivaClient.attachPlayer(sessionId, playerState);
+                    convivaClient.adEnd(sessionId);
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -762,7 +760,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
                 break;
 
             case CONVIVA_BUFFERING_START:
-                updatePlayerState(k_2.BUFFERING);
+                updatePlayerState(PlayerState.BUFFERING);
                 playbackState = PlaybackState.PLAYBACK_STATE_BUFFERING;
                 break;
         }

@@ -11,8 +11,6 @@ import com.jalvilix.androidsdk.util.AnvtLog;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +25,6 @@ import org.json.JSONObject;
  * Forwards player, data and internal events to Google Analytics as event hits. Hits are held back
  * until custom dimensions are applied, so every hit carries the current dimensions and title.
  */
-@Instrumented
 public class GoogleAnalyticsManager extends DataListenerAdapter {
     private static final String LOG_TAG = "GoogleAnalyticsManager";
 
@@ -136,7 +133,7 @@ public class GoogleAnalyticsManager extends DataListenerAdapter {
 
             JSONObject metaData = null;
             try {
-                metaData = JSONObjectInstrumentation.init(data.getString("videoJson"));
+                metaData = new JSONObject(data.getString("videoJson"));
                 String videoType = metaData.optString("video_type");
 
                 if (metaData.has("def_title")) {
@@ -194,7 +191,7 @@ public class GoogleAnalyticsManager extends DataListenerAdapter {
 
             if (userDataString != null)
                 try {
-                    JSONObject userDataJson = JSONObjectInstrumentation.init(userDataString);
+                    JSONObject userDataJson = new JSONObject(userDataString);
                     // When the key is missing or not an object, this becomes null and no user-data
                     // dimensions are merged.
                     googleAnalyticsData = userDataJson.optJSONObject("googleanalytics");
@@ -363,7 +360,7 @@ public class GoogleAnalyticsManager extends DataListenerAdapter {
         JSONObject jsonMetadata = null;
 
         try {
-            jsonMetadata = JSONObjectInstrumentation.init(stringMetaData);
+            jsonMetadata = new JSONObject(stringMetaData);
             // Only the nested "event" object is read. When it is absent, the previous title stays
             // in place.
             jsonMetadata = jsonMetadata.optJSONObject("event");

@@ -11,8 +11,6 @@ import com.jalvilix.androidsdk.integration.JalvilixSDK;
 import com.jalvilix.androidsdk.util.JalvilixNetwork;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.UtilityFunctions;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -24,7 +22,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class RealTimeAnalyticsManager extends DataListenerAdapter {
 	private static String TAG = "k";
 	private final String serviceUrl = "https://rt.analytics.jalvilix.net/?";
@@ -291,7 +288,7 @@ public class RealTimeAnalyticsManager extends DataListenerAdapter {
 			// caught.
 			state.dmaId = "1";	//this is the default value if not found in returned json object
 			try {
-				json = JSONObjectInstrumentation.init(data.getString("videoJson"));
+				json = new JSONObject(data.getString("videoJson"));
 				state.mcpId = json.optString("mcp_id", JalvilixConfig.getInstance().jalvilixRT.getParam(JalvilixConfig.JalvilixRTParam.mcp_id.toString()));
 				state.ownerId = json.optString("owner_id", JalvilixConfig.getInstance().jalvilixRT.getParam(JalvilixConfig.JalvilixRTParam.owner_id.toString()));
 

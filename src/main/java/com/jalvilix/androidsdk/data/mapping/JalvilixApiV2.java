@@ -11,8 +11,6 @@ import com.jalvilix.androidsdk.util.JalvilixNetwork;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.Duple;
 import com.jalvilix.androidsdk.util.UtilityFunctions;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -23,7 +21,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@Instrumented
 public class JalvilixApiV2 implements DataEvents.InternalEventListener, JalvilixGlobals.JalvilixDataEventListener {
 
     private static final String LOG_TAG = "c";
@@ -75,7 +72,7 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
     private static JSONObject copyPostData() {
         if (apiData != null) {
             try {
-                return JSONObjectInstrumentation.init(apiData.toString());
+                return new JSONObject(apiData.toString());
             } catch (JSONException e) {
                 AnvtLog.e(LOG_TAG, "Post object could not be copied. Has failed");
                 return null;
@@ -133,7 +130,7 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
         }
 
         try {
-            JSONObject syncTimeObj = JSONObjectInstrumentation.init(syncTimeResp);
+            JSONObject syncTimeObj = new JSONObject(syncTimeResp);
             // A server_time that is not an integer makes parseInt throw NumberFormatException,
             // which this catch does not handle, so the exception escapes to the caller.
             int timeStampFromServer = Integer.parseInt(syncTimeObj.getString("server_time"));
@@ -290,7 +287,7 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
             }
         }
 
-        String sPostObj = !(postObj instanceof JSONObject) ? postObj.toString() : JSONObjectInstrumentation.toString(postObj);
+        String sPostObj = !(postObj instanceof JSONObject) ? postObj.toString() : postObj.toString();
         return postForJson(videoDataRealUrl, sPostObj);
     }
 
@@ -311,7 +308,7 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
             videoDataResp = videoDataResp.substring(videoDataResp.indexOf('(') + 1, videoDataResp.lastIndexOf(')'));
         JSONObject vidObj;
         try {
-            vidObj = JSONObjectInstrumentation.init(videoDataResp);
+            vidObj = new JSONObject(videoDataResp);
         } catch (JSONException e) {
             return null;
         }
@@ -406,7 +403,7 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
                 apiObj.remove("anvts");
                 apiObj.remove("anvstk");
             }
-            String postData = !(postObj instanceof JSONObject) ? postObj.toString() : JSONObjectInstrumentation.toString(postObj);
+            String postData = !(postObj instanceof JSONObject) ? postObj.toString() : postObj.toString();
             return postForJson(videoDataReqUrl, postData);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -483,7 +480,7 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
         }
         JSONObject json;
         try {
-            json = JSONObjectInstrumentation.init(response);
+            json = new JSONObject(response);
 
             // A missing user object or flag leaves authorization false, but the raw response is
             // still returned.
@@ -494,7 +491,7 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
             } catch (Exception e) {
             }
 
-            return new Duple<>(tveAuth, !(json instanceof JSONObject) ? json.toString() : JSONObjectInstrumentation.toString(json));
+            return new Duple<>(tveAuth, !(json instanceof JSONObject) ? json.toString() : json.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,8 +9,8 @@ import com.jalvilix.androidsdk.data.mapping.DimensionMapper;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals;
 import com.jalvilix.androidsdk.util.AnvtLog;
-import com.nielsen.app.sdk.l;
-import com.nielsen.app.sdk.q;
+import com.nielsen.app.sdk.AppSdk;
+import com.nielsen.app.sdk.IAppNotifier;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -23,11 +23,11 @@ import org.json.JSONObject;
  * Handles Nielsen DCR functionality
  *
  */
-public class NielsenDcrTracker extends DataListenerAdapter implements q {
+public class NielsenDcrTracker extends DataListenerAdapter implements IAppNotifier {
 
     private static final String logTag = "a";
 
-    private l nielsenSdk;
+    private AppSdk nielsenSdk;
     private boolean tracking;
     private boolean useVideoClock;
     private boolean inAdBreak;
@@ -96,8 +96,8 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
                 "{\"appname\":\"%s\",\"appversion\":\"%s\",\"sfcode\":\"%s\",\"appid\":\"%s\"}", JalvilixConfig.getInstance().nielsenDCR.getParam(JalvilixConfig.NielsenDCRParam.app_name.toString()), JalvilixConfig.getInstance().nielsenDCR.getParam(JalvilixConfig.NielsenDCRParam.app_version.toString()), JalvilixConfig.getInstance().nielsenDCR.getParam(JalvilixConfig.NielsenDCRParam.sf_code.toString()), JalvilixConfig.getInstance().nielsenDCR.getParam(JalvilixConfig.NielsenDCRParam.app_id.toString()));
 
         AnvtLog.d(logTag, "Nielsen DCR Config: "+appConfig);
-        nielsenSdk = new l(context, appConfig, this);
-        if (!nielsenSdk.o()) {
+        nielsenSdk = new AppSdk(context, appConfig, this);
+        if (!nielsenSdk.isValid()) {
             AnvtLog.e(logTag, "Failed in creating the App SDK framework");
         }
     }
@@ -107,13 +107,13 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
         // per session.
         if(!tracking && nielsenSdk != null) {
             AnvtLog.d(logTag, "Nielsen DCR starting! channelInfo:" + channelInfo.channelInfo + " channelMetadata:" + channelInfo.contentMetadata);
-            nielsenSdk.c(channelInfo.channelInfo);
+            nielsenSdk.play(channelInfo.channelInfo);
             // A session started during an ad break sends the ad metadata instead of the content
             // metadata.
             if(!inAdBreak) {
-                nielsenSdk.b(channelInfo.contentMetadata);
+                nielsenSdk.loadMetadata(channelInfo.contentMetadata);
             } else {
-                nielsenSdk.b(channelInfo.adMetadata);
+                nielsenSdk.loadMetadata(channelInfo.adMetadata);
             }
             tracking = true;
         }
@@ -124,7 +124,7 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
 
         if(tracking) {
             AnvtLog.d(logTag, "Nielsen DCR stopping! channelInfo:" + channelInfo.channelInfo + " channelMetadata:" + channelInfo.contentMetadata);
-            nielsenSdk.p();
+            nielsenSdk.stop();
         }
         // The flag is cleared even when nothing was sent, so the next start call always begins a
         // new session.
@@ -205,10 +205,10 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
                 if(!inAdBreak && ts != lastPlayheadSecond) {
                     if (useVideoClock) {
                         long epochTs = data.getLong("ts") / 1000;
-                        nielsenSdk.g(epochTs);
+                        nielsenSdk.setPlayheadPosition(epochTs);
                     } else {
                         long epochMs = Calendar.getInstance().getTimeInMillis() / 1000;
-                        nielsenSdk.g(epochMs);
+                        nielsenSdk.setPlayheadPosition(epochMs);
                     }
                     lastPlayheadSecond = ts;
                 } else if(inAdBreak) {
@@ -217,11 +217,11 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
                     // seconds send 0, 1, 1 and 2, with each value repeated only on a new second.
                     if(adPlayheadSecond == 0l) {
                         adStartSecond = ots;
-                        nielsenSdk.g(0l);
+                        nielsenSdk.setPlayheadPosition(0l);
                     }
                     long adCurPos = (ots-adStartSecond)+1;
                     if(adCurPos != adPlayheadSecond) {
-                        nielsenSdk.g(adCurPos);
+                        nielsenSdk.setPlayheadPosition(adCurPos);
                     }
                     adPlayheadSecond = adCurPos;
                 }
@@ -232,7 +232,7 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
 
                 if(tracking && nielsenSdk != null) {
                     // resend the content metadata after the ad break
-                    nielsenSdk.b(channelInfo.contentMetadata);
+                    nielsenSdk.loadMetadata(channelInfo.contentMetadata);
                 }
             }
         } else if(event == JalvilixGlobals.VideoEvent.STREAMINFO_AD_STARTED) {
@@ -242,7 +242,7 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
             inAdBreak = true;
             if(tracking && nielsenSdk != null) {
                 AnvtLog.d(logTag, "adMetadata: " + channelInfo.adMetadata);
-                nielsenSdk.b(channelInfo.adMetadata);
+                nielsenSdk.loadMetadata(channelInfo.adMetadata);
             }
             // The ad start is taken from "ots" when present and from "ts" otherwise, matching the
             // playhead branch.
@@ -255,7 +255,7 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
 
                 if(tracking && nielsenSdk != null) {
                     // resend the content metadata after the ad break
-                    nielsenSdk.b(channelInfo.contentMetadata);
+                    nielsenSdk.loadMetadata(channelInfo.contentMetadata);
                 }
             }
         }
@@ -282,7 +282,7 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
     public JSONObject handleCommand(Gradient.NielsenCommand nielsenCommand, JSONObject jsonData) {
         if(nielsenCommand == Gradient.NielsenCommand.NIELSEN_GET_OPT_OUT_URL) {
             // This dereferences nielsenSdk, which is null when initialisation had no context.
-            String optOutUrl = nielsenSdk.q();
+            String optOutUrl = nielsenSdk.userOptOutURLString();
             if(optOutUrl == null) {
                 return null;
             }
@@ -301,12 +301,12 @@ public class NielsenDcrTracker extends DataListenerAdapter implements q {
 
                 try {
                     String optOutUrl = jsonData.getString("optOutUrl");
-                    nielsenSdk.e(optOutUrl);
+                    nielsenSdk.userOptOut(optOutUrl);
 
                     // resend the content metadata for "nielsenappsdk://0"
                     if(optOutUrl.equals("nielsenappsdk://0")){
                         AnvtLog.d(logTag, "channelMetadata: "+channelInfo.contentMetadata);
-                        nielsenSdk.b(channelInfo.contentMetadata);
+                        nielsenSdk.loadMetadata(channelInfo.contentMetadata);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -4,14 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jalvilix.androidsdk.data.DataEvents;
-import com.jalvilix.androidsdk.data.analytics.AnalyticsCommands.NielsenCommand;
+import com.jalvilix.androidsdk.data.analytics.Gradient.NielsenCommand;
 import com.jalvilix.androidsdk.data.analytics.DataListenerAdapter;
 import com.jalvilix.androidsdk.data.mapping.DimensionMapper;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals;
 import com.jalvilix.androidsdk.util.AnvtLog;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.nielsen.app.sdk.AppSdk;
 import com.nielsen.app.sdk.IAppNotifier;
 
@@ -25,7 +23,6 @@ import org.json.JSONObject;
  * Forwards Nielsen TVR measurement from player events, keeping at most one Nielsen session open at
  * a time; sessionActive guards start and stop so repeated events do not restart or stop it twice.
  */
-@Instrumented
 public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifier {
     /**
      * Held weakly so this handler does not keep the caller's Context alive; if it has been
@@ -66,7 +63,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
                 AnvtLog.e(TAG, "Couldn\u2019t prepare JSONObject for appSdkConfig");
             }
             // Runs even after a JSONException above, when nielsenSdk may still be null.
-            if (!nielsenSdk.o()) {
+            if (!nielsenSdk.isValid()) {
                 AnvtLog.e(TAG, "Failed in creating the App SDK framework");
             } else {
                 AnvtLog.d(TAG, "Nielsen TVR configured and initialized successfully.");
@@ -84,10 +81,10 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
         if (!sessionActive && nielsenSdk != null) {
             AnvtLog.d(TAG, "Nielsen starting! channelInfo:" + channelData.channelInfo + " channelMetadata:" + channelData.metadataInfo);
             try {
-                JSONObject channelInfo = JSONObjectInstrumentation.init(channelData.channelInfo);
-                JSONObject channelMetaData = JSONObjectInstrumentation.init(channelData.metadataInfo);
-                nielsenSdk.b(channelInfo);
-                nielsenSdk.a(channelMetaData);
+                JSONObject channelInfo = new JSONObject(channelData.channelInfo);
+                JSONObject channelMetaData = new JSONObject(channelData.metadataInfo);
+                nielsenSdk.play(channelInfo);
+                nielsenSdk.loadMetadata(channelMetaData);
             } catch (JSONException e) {
                 AnvtLog.e(TAG, "Couldnt set channel info/metadata to nielsen start call.");
                 e.printStackTrace();
@@ -107,7 +104,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
         }
         if (sessionActive) {
             AnvtLog.d(TAG, "Nielsen stopping! channelInfo:" + channelData.channelInfo + " channelMetadata:" + channelData.metadataInfo);
-            nielsenSdk.p();
+            nielsenSdk.stop();
         }
         sessionActive = false;
     }
@@ -135,10 +132,10 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
             // restart sends the new one.
             stopNielsen();
             try {
-                JSONObject metaDataObj = JSONObjectInstrumentation.init(data.getString("metaDataString"));
+                JSONObject metaDataObj = new JSONObject(data.getString("metaDataString"));
                 JSONObject eventObj = metaDataObj.getJSONObject("event");
                 channelData.setChannelName(eventObj.getString("upload_id"));
-                channelData.parseDerivedMetadata( !( eventObj instanceof JSONObject ) ? eventObj.toString() : JSONObjectInstrumentation.toString( eventObj ));
+                channelData.parseDerivedMetadata( !( eventObj instanceof JSONObject ) ? eventObj.toString() : eventObj.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -160,7 +157,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
                     String metadata = new String(byteArray);
                     if (metadata.startsWith("www.nielsen.com")) {
                         AnvtLog.d(TAG, "Nielsen ID3 data is "+metadata);
-                        nielsenSdk.d(metadata);
+                        nielsenSdk.sendID3(metadata);
                     }
                 }
             }
@@ -183,7 +180,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
                 // Bundle.getLong.
                 long playhead = data.containsKey("ots")
                         ? data.getLong("ots") : data.getLong("ts");
-                nielsenSdk.g(playhead);
+                nielsenSdk.setPlayheadPosition(playhead);
             } else {
                 // Start without metadata once the lookup timeout has passed
                 long afterLoadWaitMsecs = System.currentTimeMillis() - videoLoadTime;
@@ -199,7 +196,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
     public JSONObject handleOptOutRequest(NielsenCommand nielsenCommand, JSONObject options) {
         if (nielsenCommand == NielsenCommand.NIELSEN_GET_OPT_OUT_URL) {
             // Throws NullPointerException if the SDK was never created.
-            String optOutURL = this.nielsenSdk.q();
+            String optOutURL = this.nielsenSdk.userOptOutURLString();
             if(optOutURL == null) {
                 return null;
             }
@@ -213,12 +210,12 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
         } else if (nielsenCommand == NielsenCommand.NIELSEN_SET_OPT_OUT_URL && options.has("optOutUrl")) {
             try {
                 String optOutURL = options.getString("optOutUrl");
-                this.nielsenSdk.e(optOutURL);
+                this.nielsenSdk.userOptOut(optOutURL);
                 // After this value is set, the current channel metadata is sent to the SDK again.
                 if(optOutURL.equals("nielsenappsdk://0")) {
                     AnvtLog.d(TAG, "channelMetadata: " + this.channelData.metadataInfo);
-                    JSONObject channelMetaData = JSONObjectInstrumentation.init(this.channelData.metadataInfo);
-                    this.nielsenSdk.a(channelMetaData);
+                    JSONObject channelMetaData = new JSONObject(this.channelData.metadataInfo);
+                    this.nielsenSdk.loadMetadata(channelMetaData);
                 }
             } catch (JSONException e) {
                 AnvtLog.e(TAG, "Couldn't set channel metadata to load metadata call.");
@@ -232,10 +229,9 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
     public void onAppSdkEvent(long buildId, int level, String message) {
     }
 
-    @Instrumented
     private class ChannelData {
         /**
-         * Empty defaults make JSONObjectInstrumentation.init throw JSONException in startNielsen
+         * Empty defaults make new JSONObject(...) throw JSONException in startNielsen
          * until both fields are set.
          */
         private String channelInfo = "";
@@ -256,7 +252,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
         private void parseDerivedMetadata(String videoJSON) {
             try {
                 JSONObject mapSrcObj = null;
-                JSONObject videoObj = JSONObjectInstrumentation.init(videoJSON);
+                JSONObject videoObj = new JSONObject(videoJSON);
                 if (videoObj.optJSONObject("derived_metadata") != null) {
                     mapSrcObj = videoObj.optJSONObject("derived_metadata");
                 } else {
@@ -310,7 +306,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
             }
             // Replaces the whole metadata; keys that were mapped before but are not mapped now
             // disappear.
-            metadataInfo = JSONObjectInstrumentation.toString(outMetadataObj);
+            metadataInfo = outMetadataObj.toString();
             AnvtLog.d(TAG, "Nielsen DTVR metadataInfo is:" + metadataInfo);
         }
     }

@@ -7,15 +7,15 @@ import android.os.Looper;
 import android.view.View;
 
 import com.jalvilix.androidsdk.R;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdSessionContext;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.OmsdkAvailability;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.OmidActivator;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdSessionContextType;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.OmidPartner;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdPosition;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdEvent2;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.VerificationScriptResource;
-import com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.MediaEvents;
+import com.jalvilix.androidsdk.data.omid.AdSessionContext;
+import com.jalvilix.androidsdk.data.omid.OmsdkAvailability;
+import com.jalvilix.androidsdk.data.omid.OmidActivator;
+import com.jalvilix.androidsdk.data.omid.AdSessionContextType;
+import com.jalvilix.androidsdk.data.omid.OmidPartner;
+import com.jalvilix.androidsdk.data.omid.AdPosition;
+import com.jalvilix.androidsdk.data.omid.AdEvent2;
+import com.jalvilix.androidsdk.data.omid.VerificationScriptResource;
+import com.jalvilix.androidsdk.data.omid.MediaEvents;
 import com.jalvilix.androidsdk.integration.JalvilixConfig;
 import com.jalvilix.androidsdk.player.JalvilixPlayerUI;
 import com.jalvilix.androidsdk.player.JalvilixSurfaceView;
@@ -23,8 +23,6 @@ import com.jalvilix.androidsdk.util.JalvilixAsyncUtil;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.Callback;
 import com.jalvilix.androidsdk.util.VastAdVerification;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -39,18 +37,17 @@ import org.json.JSONObject;
  * The <code>OpenMeasurementManager</code> works as an event processor that process playback and user events that is dispatched
  * by the Jalvilix Player.
  */
-@Instrumented
 public class OpenMeasurementManager {
 
     private static String logTag = "OpenMeasurementTracker";
 
-    private com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdSession adSession;
+    private com.jalvilix.androidsdk.data.omid.AdSession adSession;
     private List<VerificationScriptResource> verificationResources;
-    private com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdSessionConfiguration sessionConfiguration;
+    private com.jalvilix.androidsdk.data.omid.AdSessionConfiguration sessionConfiguration;
     private AdSessionContext sessionContext;
 
     private Context context;
-    private com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdEvents adEvents;
+    private com.jalvilix.androidsdk.data.omid.AdEvents adEvents;
     private MediaEvents mediaEvents;
 
     private String serviceContent = null;
@@ -131,14 +128,14 @@ public class OpenMeasurementManager {
      */
     private void activateOmsdk() {
         try {
-            String apiVersion = (config.omidApiVersion != null) ? (config.omidApiVersion) : (OmidActivator.c());
-            sdkActivated = OmidActivator.a(apiVersion, context);
+            String apiVersion = (config.omidApiVersion != null) ? (config.omidApiVersion) : (OmidActivator.getVersion2());
+            sdkActivated = OmidActivator.activateWithContext(apiVersion, context);
             if (!sdkActivated) {
                 logError("OMID SDK failed to activate.");
                 return;
             }
 
-            partner = OmidPartner.a(config.partnerName, config.partnerAppVersion);
+            partner = OmidPartner.create(config.partnerName, config.partnerAppVersion);
 
             AnvtLog.d(logTag, "OMSDK successfully activated. OMID API Version: " + apiVersion );
         } catch (IllegalStateException e) {
@@ -149,7 +146,7 @@ public class OpenMeasurementManager {
 
     private boolean createAdSession() {
         try {
-            adSession = com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdSession.a(sessionConfiguration, sessionContext);
+            adSession = com.jalvilix.androidsdk.data.omid.AdSession.create(sessionConfiguration, sessionContext);
             return true;
         } catch (IllegalArgumentException e) {
            e.printStackTrace();
@@ -169,7 +166,7 @@ public class OpenMeasurementManager {
         try {
             JalvilixSurfaceView surfaceView = playerUI.player.getSurfaceView();
             if (surfaceView != null) {
-                adSession.a(surfaceView);
+                adSession.registerAdView2(surfaceView);
             }
             return true;
         } catch (Exception e) {
@@ -187,7 +184,7 @@ public class OpenMeasurementManager {
             for (int id : obstructionViewIds) {
                 View view = playerUI.findViewById(id);
                 if (view != null) {
-                    adSession.b(view);
+                    adSession.addFriendlyObstruction2(view);
                 }
             }
 
@@ -201,7 +198,7 @@ public class OpenMeasurementManager {
                 @SuppressWarnings("unchecked")
                 ArrayList<View> friendlyObservations = (ArrayList<View>) customFriendlyViews.clone();
                 for (View friendlyView : friendlyObservations) {
-                    adSession.b(friendlyView);
+                    adSession.addFriendlyObstruction2(friendlyView);
                 }
             }
             return  true;
@@ -213,8 +210,8 @@ public class OpenMeasurementManager {
 
     private boolean createAdEvents() {
         try {
-            adEvents = com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdEvents.a(adSession);
-            mediaEvents = MediaEvents.a(adSession);
+            adEvents = com.jalvilix.androidsdk.data.omid.AdEvents.create(adSession);
+            mediaEvents = MediaEvents.create(adSession);
             return true;
         } catch (IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
@@ -229,7 +226,7 @@ public class OpenMeasurementManager {
     }
 
     /**
-     * The start event goes out before adEvents.c() and the media start, with duration in seconds
+     * The start event goes out before adEvents.impressionOccurred2() and the media start, with duration in seconds
      * from the "duration" bundle value (0 when absent) and the current volume.
      */
     private void trackAdStart() {
@@ -238,17 +235,17 @@ public class OpenMeasurementManager {
         AnvtLog.i(logTag, "trackAdStart");
 
         try {
-            AdEvent2 adEvent = AdEvent2.a(true, resolvePosition());
-            mediaEvents.a(adEvent);
+            AdEvent2 adEvent = AdEvent2.createForNonSkippableVideo(true, resolvePosition());
+            mediaEvents.loaded2(adEvent);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
         // Unlike the other calls, this one is not wrapped in a try, so an IllegalStateException
         // here propagates to the handler task.
-        adEvents.c();
+        adEvents.impressionOccurred2();
 
         try {
-            mediaEvents.a(getAdDuration(), getVolume());
+            mediaEvents.start4(getAdDuration(), getVolume());
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -261,7 +258,7 @@ public class OpenMeasurementManager {
         AnvtLog.i(logTag, "trackAdFirstQuartile");
 
         try {
-            mediaEvents.c();
+            mediaEvents.firstQuartile2();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -272,7 +269,7 @@ public class OpenMeasurementManager {
 
         AnvtLog.i(logTag, "trackAdMidPoint");
         try {
-            mediaEvents.d();
+            mediaEvents.midpoint2();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -284,7 +281,7 @@ public class OpenMeasurementManager {
         AnvtLog.i(logTag, "trackAdThirdQuartile");
 
         try {
-            mediaEvents.e();
+            mediaEvents.thirdQuartile2();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -296,7 +293,7 @@ public class OpenMeasurementManager {
         AnvtLog.i(logTag, "trackVolumeChanged");
 
         try {
-            mediaEvents.a(volume);
+            mediaEvents.volumeChange2(volume);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -309,7 +306,7 @@ public class OpenMeasurementManager {
         AnvtLog.i(logTag, "trackUserResume");
 
         try {
-            mediaEvents.i();
+            mediaEvents.resume2();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -321,7 +318,7 @@ public class OpenMeasurementManager {
         AnvtLog.i(logTag, "trackUserPause");
 
         try {
-            mediaEvents.h();
+            mediaEvents.pause2();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -333,7 +330,7 @@ public class OpenMeasurementManager {
         AnvtLog.i(logTag, "trackVideoBufferStart");
 
         try {
-            mediaEvents.j();
+            mediaEvents.bufferStart2();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -345,7 +342,7 @@ public class OpenMeasurementManager {
 
         AnvtLog.i(logTag, "trackVideoBufferEnd");
         try {
-            mediaEvents.k();
+            mediaEvents.bufferFinish2();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -382,15 +379,15 @@ public class OpenMeasurementManager {
      * bundle, maps to the default position.
      */
     private AdPosition resolvePosition() {
-        AdPosition position = AdPosition.c;
+        AdPosition position = AdPosition.prerollPosition;
 
         if (adParams != null) {
             String adTpe = adParams.getString("type");
             if (adTpe != null) {
                 if (adTpe.equalsIgnoreCase("midroll")) {
-                    position = AdPosition.d;
+                    position = AdPosition.midrollPosition;
                 } else if (adTpe.equalsIgnoreCase("postroll")) {
-                    position = AdPosition.i;
+                    position = AdPosition.postrollPosition;
                 }
             }
         }
@@ -536,7 +533,7 @@ public class OpenMeasurementManager {
      * imported to your project.
      */
     public boolean isOmidAvailable() {
-        return OmsdkAvailability.a(config.namespace);
+        return OmsdkAvailability.activate(config.namespace);
     }
 
     /**
@@ -554,7 +551,7 @@ public class OpenMeasurementManager {
 
     private boolean createSessionContext(String customReferenceId) {
         try {
-            sessionContext = AdSessionContext.a(partner, serviceContent , verificationResources, customReferenceId);
+            sessionContext = AdSessionContext.create(partner, serviceContent , verificationResources, customReferenceId);
             return true;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -634,7 +631,7 @@ public class OpenMeasurementManager {
             error = "Failed to prepare verification resources";
         }
 
-        if (error == null && !createSessionConfiguration(AdSessionContextType.c)) {
+        if (error == null && !createSessionConfiguration(AdSessionContextType.nativeOwner)) {
             error = "Failed to prepare AdSessionConfiguration";
         }
 
@@ -671,7 +668,7 @@ public class OpenMeasurementManager {
         adParams = bundle;
 
         // The session is started only after the surface view and friendly views are registered.
-        adSession.c();
+        adSession.start3();
     }
 
     /**
@@ -728,7 +725,7 @@ public class OpenMeasurementManager {
 
     private boolean createSessionConfiguration(AdSessionContextType contentType) {
         try  {
-            sessionConfiguration = com.jalvilix.androidsdk.data.tracking.openmeasurement.omsdk.AdSessionConfiguration.a( contentType, contentType, false);
+            sessionConfiguration = com.jalvilix.androidsdk.data.omid.AdSessionConfiguration.create( contentType, contentType, false);
             return true;
         }  catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -746,14 +743,14 @@ public class OpenMeasurementManager {
         if (adSession != null) {
             try {
                 if (completed) {
-                    mediaEvents.f();
+                    mediaEvents.complete2();
                 } else {
-                    mediaEvents.l();
+                    mediaEvents.skipped2();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            adSession.d();
+            adSession.finish2();
             adSession = null;
         }
 
@@ -781,7 +778,7 @@ public class OpenMeasurementManager {
 
         JSONArray _verifications;
         try {
-            _verifications = JSONArrayInstrumentation.init(vmapVerifications);
+            _verifications = new JSONArray(vmapVerifications);
         } catch (JSONException e) {
             AnvtLog.w(logTag, "Could not parse verification resources. Verify Verification metadata: " + vmapVerifications);
             e.printStackTrace();
@@ -800,9 +797,9 @@ public class OpenMeasurementManager {
                 VerificationScriptResource resource;
                 // The params form is used only when params is non-empty.
                 if (params != null && params.length() > 0 ) {
-                     resource = VerificationScriptResource.a(vendor, url, params);
+                     resource = VerificationScriptResource.create(vendor, url, params);
                 } else {
-                    resource = VerificationScriptResource.a(vendor, url);
+                    resource = VerificationScriptResource.create(vendor, url);
                 }
                 if (resource != null) {
                     verificationResources.add(resource);

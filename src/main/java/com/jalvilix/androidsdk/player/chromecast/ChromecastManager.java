@@ -18,8 +18,6 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.io.IOException;
 
@@ -31,7 +29,6 @@ import org.json.JSONObject;
  * Manager class that handles Chromecast connectivity and custom messages exchanged with a Chromecast device.
  */
 @SuppressWarnings("UnusedDeclaration")
-@Instrumented
 public class ChromecastManager extends BasePlayer2 implements DataEvents.InternalEventListener {
     /**
      * Used only as the tag for log output.
@@ -130,7 +127,7 @@ public class ChromecastManager extends BasePlayer2 implements DataEvents.Interna
             String userData = extras.getString("chromecastUserData");
             if (userData != null) {
                 try {
-                    this.chromecastUserData = JSONObjectInstrumentation.init(userData);
+                    this.chromecastUserData = new JSONObject(userData);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -297,12 +294,11 @@ public class ChromecastManager extends BasePlayer2 implements DataEvents.Interna
         }
     }
 
-    @Instrumented
     private class CastMessageCallback implements Cast.MessageReceivedCallback {
         @Override
         public void onMessageReceived(CastDevice castDevice, String namespace, String message) {
             try {
-                JSONObject castdata = JSONObjectInstrumentation.init(message);
+                JSONObject castdata = new JSONObject(message);
                 // A message with no name matches none of the keys below.
                 String key = castdata.optString("name");
                 if (key != null) {

@@ -214,7 +214,7 @@ public class ChromecastPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public boolean isSeekable() {
+    public boolean resume() {
         return false;
     }
 
@@ -224,7 +224,7 @@ public class ChromecastPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public boolean hasAds() {
+    public boolean start() {
         return false;
     }
 
@@ -234,12 +234,12 @@ public class ChromecastPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean stop() {
         return false;
     }
 
     @Override
-    public boolean isLive() {
+    public boolean unmute() {
         return false;
     }
 
@@ -259,12 +259,12 @@ public class ChromecastPlayer extends AbstractMediaPlayer {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean mute() {
         return false;
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean pause() {
         return false;
     }
 

@@ -2,7 +2,7 @@ package com.jalvilix.androidsdk.player.playlist;
 
 import androidx.annotation.NonNull;
 
-import com.jalvilix.androidsdk.exoplayer2.core.util.UriUtil;
+import com.google.android.exoplayer2.util.UriUtil;
 import com.jalvilix.androidsdk.util.AnvtLog;
 
 import java.util.ArrayList;

@@ -2,8 +2,6 @@ package com.jalvilix.androidsdk.player.playlist;
 
 import com.jalvilix.androidsdk.util.ANVUtilityFunctions;
 import com.jalvilix.androidsdk.util.AnvtLog;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -330,7 +328,6 @@ public class PlaylistParser {
         }
     }
 
-    @Instrumented
     class Disc {
         private double startTime;
         private double offset;
@@ -411,7 +408,7 @@ public class PlaylistParser {
                 return null;
             }
             try {
-                JSONObject obj = JSONObjectInstrumentation.init(json);
+                JSONObject obj = new JSONObject(json);
                 return obj;
             } catch (JSONException e) {
                 e.printStackTrace();

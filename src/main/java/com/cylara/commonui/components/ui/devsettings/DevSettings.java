@@ -42,8 +42,6 @@ import com.cylara.logic.managers.NavigationManager;
 import com.cylara.logic.model.DialogModel;
 import com.cylara.logic.preferences.AppPreferences;
 import com.cylara.playback_auth.model.MockAdobeError;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -65,7 +63,6 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * The save button writes zip code, config and player channel with a blocking commit and then
  * restarts the process, so those values take effect only after the restart.
  */
-@Instrumented
 public class DevSettings extends DaggerAppCompatActivity {
     CaptionsDialog settingsDialog;
     RadioGroup smartTileOptionsGroup;
@@ -254,7 +251,7 @@ public class DevSettings extends DaggerAppCompatActivity {
 
         // Loads the config list off the main thread and fills the CMS spinner on the result.
         // configs stays null until this returns, and save reads it by the spinner position.
-        configRepository.getConfigList2().b(configResponse -> configResponse.getConfigs()).b(d.b.f0.b_2.b()).a(d.b.x.b.a_2.a()).a((configList, error) -> {
+        configRepository.getConfigList2().b(configResponse -> configResponse.getConfigs()).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((configList, error) -> {
             configs = configList;
             List<String> configNames = new ArrayList<>();
             for (ConfigListItem config : configList) {
@@ -328,7 +325,7 @@ public class DevSettings extends DaggerAppCompatActivity {
         branchPayloadButton.setOnClickListener(v -> {
             JSONObject userFetchBranchPayload = BranchAttributionHandler.getInstance().getBranchPayload();
 
-            String payloadMessage = JsonFormatter.format((!(userFetchBranchPayload instanceof JSONObject) ? userFetchBranchPayload.toString() : JSONObjectInstrumentation.toString(userFetchBranchPayload)));
+            String payloadMessage = JsonFormatter.format((!(userFetchBranchPayload instanceof JSONObject) ? userFetchBranchPayload.toString() : userFetchBranchPayload.toString()));
             // An empty formatted payload is replaced by a readable message.
             payloadMessage = payloadMessage.isEmpty() ? "No payload received from Branch.io" : payloadMessage;
             DialogModel dialogModel = new DialogModel("Branch.io Payload", payloadMessage, "CLOSE", "OK", dialogListener);

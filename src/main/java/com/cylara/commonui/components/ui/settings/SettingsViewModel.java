@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.ui.settings;
 
+import com.cylara.commonui.mvvm.navigation.Navigator;
 import android.content.res.Resources;
 import android.os.Build;
 
@@ -28,7 +29,7 @@ import java.util.List;
  * Builds the settings list whose contents depend on sign-in, provider login, feature flags and
  * configuration.
  */
-public class SettingsViewModel extends BaseViewModel<Object, SettingsInteractor, SettingsAnalytics> {
+public class SettingsViewModel extends BaseViewModel<Navigator, SettingsInteractor, SettingsAnalytics> {
 
     protected List<ListItem> items;
     private Resources resources;

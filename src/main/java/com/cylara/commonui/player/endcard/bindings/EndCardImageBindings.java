@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.cylara.commonui.DrawableIds;
 
-import imaging.glide.transformations.mask.MaskTransformation;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
 /**
  * Sets the end card images.
@@ -26,11 +26,11 @@ public class EndCardImageBindings {
 
         DrawableCrossFadeFactory options = builder.build();
         // Loads the url with the mask drawable applied as a transformation, cross-fading it in.
-        RequestBuilder<Drawable> requestBuilder = Glide.e(view.getContext()).load(url).b();
-        requestBuilder = requestBuilder.a(new MaskTransformation(drawableId));
-        requestBuilder.transition(DrawableTransitionOptions.b(options));
-        // DiskCacheStrategy.a is applied to the request, so disk caching follows that setting.
-        requestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.a);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(view.getContext()).load(url).centerCrop();
+        requestBuilder = requestBuilder.transform(new MaskTransformation(drawableId));
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade(options));
+        // DiskCacheStrategy.ALL is applied to the request, so both the source and the result are cached.
+        requestBuilder = requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
         requestBuilder.into(view);
     }
 

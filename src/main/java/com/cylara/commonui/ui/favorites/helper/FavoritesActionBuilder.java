@@ -12,7 +12,7 @@ import com.cylara.commonui.watchlist.callback.FavoriteCallback;
 import com.cylara.commonui.watchlist.callback.RefreshCallback;
 import com.cylara.commonui.watchlist.view.FavoriteDialogFragment;
 import com.cylara.data.model.api.bff.SeriesItem;
-import k.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 
@@ -38,7 +38,7 @@ public class FavoritesActionBuilder {
         dialog.setFavoriteCallback(new FavoriteCallback() {
             @Override
             public void onSuccess(String newFavoriteId, RefreshCallback refreshCallback) {
-                a_2.a("on favorite show toggled", new Object[0]);
+                Timber.d("on favorite show toggled", new Object[0]);
                 // A null id from the callback means the show was removed from favorites, and a
                 // non-null id means it was added.
                 boolean isAdded = newFavoriteId != null;
@@ -48,7 +48,7 @@ public class FavoritesActionBuilder {
                 FavoritesSnackbar.showFavoriteSnackbar(isAdded, view, new RefreshCallback() {
                     @Override
                     public void refresh() {
-                        a_2.a("on favorite Undo clicked", new Object[0]);
+                        Timber.d("on favorite Undo clicked", new Object[0]);
                         // restore the favorite id the show had before the toggle
                         seriesItem.getSeriesTile().setFavoriteId(favoriteId);
                         refreshCallback.refresh();
@@ -62,7 +62,7 @@ public class FavoritesActionBuilder {
             @Override
             public void onError() {
                 dialog.dismiss();
-                a_2.b("Error while trying to toggle show favoriting");
+                Timber.e("Error while trying to toggle show favoriting");
             }
         });
         dialog.show(manager);

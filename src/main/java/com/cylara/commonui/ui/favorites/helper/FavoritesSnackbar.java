@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.cylara.commonui.ColorResources;
 import com.cylara.commonui.StringIds;
 import com.cylara.commonui.watchlist.callback.RefreshCallback;
-import k.a.a_2;
+import timber.log.Timber;
 
 public class FavoritesSnackbar {
     public static void showFavoriteSnackbar(boolean isAdded, View view, RefreshCallback refreshCallback) {
@@ -28,7 +28,7 @@ public class FavoritesSnackbar {
         snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
-                a_2.a("favorite on snackbar dismissed", new Object[0]);
+                Timber.d("favorite on snackbar dismissed", new Object[0]);
             }
         });
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.j.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
@@ -20,7 +20,7 @@ import com.cylara.commonui.BindingVariables;
 import com.cylara.commonui.CommonUiViewIds;
 import com.cylara.commonui.LayoutIds;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
-import com.cylara.commonui.fragments.BaseFragment;
+import com.cylara.commonui.mvvm.fragment.BaseFragment;
 import com.cylara.commonui.usecredit.viewmodel.UseCreditRouter;
 import com.cylara.commonui.usecredit.viewmodel.UseCreditViewModel;
 import com.cylara.logic.managers.EventBusManager;
@@ -93,7 +93,7 @@ public class CreditConfirmationFragment extends BaseFragment {
     /**
      * Handles authentication status messages posted on the event bus.
      */
-    @h_2
+    @Subscribe
     public void handleAuthenticationStatusMessage(AuthResult authResult) {
         if (authResult.isAuthenticated()) {
             // The auth type is recorded only for authenticated results, but finishAuthentication

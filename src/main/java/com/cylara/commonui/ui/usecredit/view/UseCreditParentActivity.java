@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.j.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cloudpathwrapper.auth.AuthResult;
@@ -50,7 +50,7 @@ public class UseCreditParentActivity extends ToolBarIdentityActivity implements 
             viewModel = ViewModelProviders.of(this).get(UseCreditRouter.class);
             // The router is handed this activity as its UseCreditCallback, so auth outcomes come
             // back to onAuthRequired, onAuthFailed and onAuthSuccess.
-            viewModel.registerCastListener(observeAuthState());
+            viewModel.setDelegate(observeAuthState());
         }
         return viewModel;
     }
@@ -101,7 +101,7 @@ public class UseCreditParentActivity extends ToolBarIdentityActivity implements 
                 /**
                  * Handles authentication status messages posted on the event bus.
                  */
-                @h_2
+                @Subscribe
                 public void handleAuthenticationStatusMessage(AuthResult authResult) {
                     Log.i("Notification", "handleAuthenticationStatusMessage");
                     // Only authenticated results are acted on here, and finishAuthentication is

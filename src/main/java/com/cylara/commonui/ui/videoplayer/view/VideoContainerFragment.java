@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,12 +55,12 @@ import com.cylara.commonui.analytics.PlayServicesUtils;
 import com.cylara.commonui.analytics.ViewUtils;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
 import com.cylara.commonui.databinding.VideoProgressBinding;
-import com.cylara.commonui.fragments.BaseFragment;
+import com.cylara.commonui.mvvm.fragment.BaseFragment;
 import com.cylara.commonui.fragments.CastControlDialogFragment;
 import com.cylara.commonui.player.ActivityViewModel;
 import com.cylara.commonui.player.VideoContainerViewModel;
 import com.cylara.commonui.player.VideoPlayerViewModel;
-import com.cylara.commonui.ui.identity.fork.view.ForkParentActivity;
+import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
 import com.cylara.commonui.widgets.Scrubber;
 import com.cylara.commonui.widgets.trickplay.TrickPlayView;
 import com.cylara.cpc.chromecast.ChromecastData;
@@ -219,7 +220,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
      */
     private boolean shouldHideControls()
     {
-        return getViewModel().getPlayerState().isPlaying() && isControlsVisible();
+        return getViewModel().getPlayerControls().isPlaying() && isControlsVisible();
     }
 
     /**
@@ -242,7 +243,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
         FadeAnimationUtils.fadeIn(controlsContainer, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                getViewModel().getPlayerState().setVisible(true);
+                getViewModel().getPlayerControls().setVisible(true);
                 if (!DeviceType.getInstance().isTv()) {
                     ScreenUtils.showSystemUi(getActivity());
                 }
@@ -280,7 +281,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
         // Disables the controls and clears the ended flag before seeking to zero, so the end state
         // does not survive the restart.
         setControlsEnabled(false);
-        getViewModel().getPlayerState().setEnded(false);
+        getViewModel().getPlayerControls().setEnded(false);
         getPlayer().seekTo(0);
         startPlayback();
     }
@@ -343,7 +344,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
 
     @Override
     public boolean isVideoEnded() {
-        return hasViewModel() && getViewModel().getPlayerState().isEnded();
+        return hasViewModel() && getViewModel().getPlayerControls().isEnded();
     }
 
     @Override
@@ -714,7 +715,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
             @Override
             public void onAnimationEnd(Animator animation)
             {
-                getViewModel().getPlayerState().setVisible(false);
+                getViewModel().getPlayerControls().setVisible(false);
             }
         });
     }
@@ -873,7 +874,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
         // Checks the field so a view model is never created just to record a pause.
         if (viewModel != null)
         {
-            getViewModel().getPlayerState().setIsPlaying(false);
+            getViewModel().getPlayerControls().setIsPlaying(false);
         }
     }
 
@@ -987,6 +988,38 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
 
     public void setObservableFlag(ObservableBoolean observableFlag){
         this.observableFlag = observableFlag;
+    }
+
+    /**
+     * Same as setObservableFlag: the flag the controls' visibility is mirrored into.
+     */
+    public void bindControlsVisible(ObservableBoolean controlsVisible) {
+        setObservableFlag(controlsVisible);
+    }
+
+    /**
+     * Key handling of the player: while the controls are hidden, a key press other than Back shows
+     * them and is consumed; otherwise it restarts the hide timer and is left to the screen.
+     */
+    public KeyHandler getKeyHandler() {
+        return (keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                return false;
+            }
+            if (!isControlsVisible()) {
+                showControls();
+                return true;
+            }
+            resetHideTimer();
+            return false;
+        };
+    }
+
+    /**
+     * Handles a key press; true when consumed.
+     */
+    public interface KeyHandler {
+        boolean handleKeyDown(int keyCode, KeyEvent event);
     }
 
     @Override

@@ -15,5 +15,5 @@ public class BffResponseData {
     private Page page;
     @Nullable
     @SerializedName("featuredShowsSection")
-    private ShelfSectionItem section;
+    private Section section;
 }

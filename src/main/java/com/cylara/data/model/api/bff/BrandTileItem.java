@@ -9,7 +9,7 @@ import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper = false)
-public class BrandTileItem extends Item implements Serializable, VideoPreviewItem.VideoPreviewAnalyticsHolder {
+public class BrandTileItem extends Item implements Serializable, com.cylara.data.model.api.bff.videopreview.VideoPreviewAnalyticsHolder {
     @SerializedName("data")
     private BrandTile brandTile;
 
@@ -18,13 +18,13 @@ public class BrandTileItem extends Item implements Serializable, VideoPreviewIte
      * defaults.
      */
     @Override
-    public VideoPreviewAnalytics.VideoPreviewAnalyticsData getVideoPreviewAnalyticsData() {
+    public com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData getVideoPreviewAnalyticsData() {
         if (brandTile != null) {
-            return new VideoPreviewAnalytics.VideoPreviewAnalyticsData("","",
+            return new com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData("","",
                     "","",
                     brandTile.getV4ID(),
                     null,"","");
         }
-        return new VideoPreviewAnalytics.VideoPreviewAnalyticsData();
+        return new com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData();
     }
 }

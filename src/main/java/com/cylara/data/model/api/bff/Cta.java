@@ -14,7 +14,7 @@ public class Cta implements Serializable {
     private CtaComponentType component;
 
     @SerializedName("meta")
-    private CtaMeta meta;
+    private Meta meta;
 
     @SerializedName("treatments")
     private List<String> treatment;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
-public class GuideSection extends ShelfSectionItem {
+public class GuideSection extends Section {
     /**
      * Stored under a type-specific name but deserialized from "data".
      */

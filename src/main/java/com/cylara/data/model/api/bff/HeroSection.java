@@ -6,11 +6,11 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * Equality covers only data, not the ShelfSectionItem fields.
+ * Equality covers only data, not the Section fields.
  */
 @Data
 @EqualsAndHashCode(callSuper = false)
-public class HeroSection extends ShelfSectionItem {
+public class HeroSection extends Section {
 
     @SerializedName("data")
     private HeroData data;

@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper = false)
-public class LazyLinksSelectableGroupSection extends ShelfSectionItem {
+public class LazyLinksSelectableGroupSection extends Section {
     /**
      * The "data" payload holds a query name and variables for loading the group later.
      */

@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper = false)
-public class LazyShelfSection extends ShelfSectionItem {
+public class LazyShelfSection extends Section {
 
     @SerializedName("data")
     private LazyShelfSectionData lazyShelfSectionData;

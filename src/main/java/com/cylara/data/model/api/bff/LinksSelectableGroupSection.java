@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
-public class LinksSelectableGroupSection extends ShelfSectionItem {
+public class LinksSelectableGroupSection extends Section {
     /**
      * Gson fills this from the "data" key of the section JSON; null when the key is absent.
      */

@@ -1,7 +1,7 @@
 package com.cylara.data.model.api.bff;
 
 import com.google.gson.annotations.SerializedName;
-import com.cylara.logic.utils.DateUtilities;
+import com.cylara.logic.util.TimeUtils;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -52,6 +52,6 @@ public class OnAirNowTile implements Serializable {
      * and can change between calls.
      */
     public float getProgress() {
-        return DateUtilities.ProgressCalculator.calculate(startTime, endTime);
+        return TimeUtils.Companion.getRemainingTimeRatio(startTime, endTime);
     }
 }

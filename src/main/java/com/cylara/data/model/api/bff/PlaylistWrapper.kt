@@ -11,4 +11,4 @@ import java.io.Serializable
 class PlaylistWrapper (
         @SerializedName("data")
         val data: PlaylistData? = null
-) : ShelfSectionItem(), Serializable
+) : Section(), Serializable

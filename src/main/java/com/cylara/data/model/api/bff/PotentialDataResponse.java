@@ -19,13 +19,13 @@ public class PotentialDataResponse implements Serializable {
          * same-package code can bypass the accessors.
          */
         @SerializedName("videosSection")
-        ShelfSectionItem shelfSection;
+        Section shelfSection;
 
-        public ShelfSectionItem getShelfSection() {
+        public Section getShelfSection() {
             return shelfSection;
         }
 
-        public void setShelfSection(ShelfSectionItem shelfSection) {
+        public void setShelfSection(Section shelfSection) {
             this.shelfSection = shelfSection;
         }
 
@@ -54,7 +54,7 @@ public class PotentialDataResponse implements Serializable {
 
         /**
          * With a null section the hash is 1*59 + 43 = 102. Otherwise it depends on every
-         * ShelfSectionItem field, including its local analyticsData.
+         * Section field, including its local analyticsData.
          */
         @Override
         public int hashCode() {
@@ -92,7 +92,7 @@ public class PotentialDataResponse implements Serializable {
 
     /**
      * Equality depends only on the wrapped data, so it delegates in the end to
-     * ShelfSectionItem.equals.
+     * Section.equals.
      */
     @Override
     public boolean equals(Object o) {

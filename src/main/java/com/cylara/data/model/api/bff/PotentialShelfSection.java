@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
-public class PotentialShelfSection extends ShelfSectionItem {
+public class PotentialShelfSection extends Section {
     /**
      * Named for its type, yet still read from the JSON key "data".
      */

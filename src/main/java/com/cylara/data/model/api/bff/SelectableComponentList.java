@@ -28,7 +28,7 @@ public class SelectableComponentList extends BaseBffData {
      * when the key is absent.
      */
     @SerializedName("items")
-    private List<ShelfSectionItem> sections;
+    private List<Section> sections;
     @SerializedName("queryName")
     private String queryName;
     /**
@@ -71,11 +71,11 @@ public class SelectableComponentList extends BaseBffData {
         this.itemLabelsTitle = itemLabelsTitle;
     }
 
-    public List<ShelfSectionItem> getSections() {
+    public List<Section> getSections() {
         return sections;
     }
 
-    public void setSections(List<ShelfSectionItem> sections) {
+    public void setSections(List<Section> sections) {
         this.sections = sections;
     }
 

@@ -16,5 +16,5 @@ public class ShelfGroupData extends BaseBffData{
      * The JSON key is "items"; each entry is a shelf section.
      */
     @SerializedName("items")
-    private List<ShelfSectionItem> shelfSections;
+    private List<Section> shelfSections;
 }

@@ -9,7 +9,7 @@ import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper = false)
-public class ShelfGroupSection extends ShelfSectionItem implements Serializable {
+public class ShelfGroupSection extends Section implements Serializable {
 
     @SerializedName("data")
     private ShelfGroupData shelfGroupData;

@@ -7,8 +7,8 @@ import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(callSuper = false)
-public class ShelfSection extends ShelfSectionItem {
+public class ShelfSection extends Section {
 
     @SerializedName("data")
-    private ShelfSectionData data;
+    private ShelfData data;
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
-public class SlideshowSection extends ShelfSectionItem {
+public class SlideshowSection extends Section {
     /**
      * Gson reads this from the "data" key; null if the payload lacks it.
      */

@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 
 @EqualsAndHashCode(callSuper = false)
 @Data
-public class SmartTileItem extends Item implements PreviewContent.VideoPreviewAware {
+public class SmartTileItem extends Item implements VideoPreviewAware {
     @SerializedName("data")
     private SmartTileData data;
 
@@ -15,7 +15,7 @@ public class SmartTileItem extends Item implements PreviewContent.VideoPreviewAw
      * Throws NullPointerException when data or its videoItem is null, since neither is checked.
      */
     @Override
-    public PreviewAnalytics.VideoPreviewAnalyticsData getVideoPreviewAnalyticsData() {
+    public com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData getVideoPreviewAnalyticsData() {
         return getData().getVideoItem().getVideoPreviewAnalyticsData();
     }
 }

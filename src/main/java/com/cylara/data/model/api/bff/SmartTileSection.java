@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
-public class SmartTileSection extends ShelfSectionItem {
+public class SmartTileSection extends Section {
     /**
      * Shares SmartTileData with SmartTileItem; Gson reads it from the "data" key.
      */

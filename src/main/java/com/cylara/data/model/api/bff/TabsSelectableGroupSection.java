@@ -8,7 +8,7 @@ import lombok.Data;
  * A shelf section whose "data" key holds the selectable component list.
  */
 @Data
-public class TabsSelectableGroupSection extends ShelfSectionItem {
+public class TabsSelectableGroupSection extends Section {
     @SerializedName("data")
     private SelectableComponentList data;
 }

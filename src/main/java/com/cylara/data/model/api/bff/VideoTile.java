@@ -5,9 +5,9 @@ import android.text.format.DateFormat;
 
 import com.google.gson.annotations.SerializedName;
 import com.cylara.logic.LogicStrings;
-import com.cylara.logic.util.DurationUtil;
-import com.cylara.logic.util.StringUtil;
-import com.cylara.logic.managers.ResourceManager;
+import com.cylara.logic.util.AuthWindow;
+import com.cylara.logic.util.StringUtils;
+import com.cylara.logic.managers.ResourcesManager;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -109,11 +109,11 @@ public class VideoTile implements Serializable {
         // Requires a non-null airDate and duration; unlike getAirDateText there is no null check
         // here.
         cal.setTime(airDate);
-        return DurationUtil.formatDuration(duration) +  "| " + cal.get(Calendar.YEAR);
+        return AuthWindow.formatDuration(duration) +  "| " + cal.get(Calendar.YEAR);
     }
 
     public String getClipInfoLine() {
-        if(!StringUtil.isEmpty(getAirDateText())){
+        if(!StringUtils.isEmpty(getAirDateText())){
             return String.format("%s", getAirDateText());
         }else{
             return "";
@@ -132,17 +132,17 @@ public class VideoTile implements Serializable {
         // StringUtil.isEmpty, so a season of "null" with an empty episode yields the season-only
         // format with the word "null".
         if (isValidString(seasonNumber) && isValidString(episodeNumber)) {
-            text.append(String.format(ResourceManager.getInstance().getString(LogicStrings.search_season_episode), seasonNumber, episodeNumber));
+            text.append(String.format(ResourcesManager.getInstance().getString(LogicStrings.search_season_episode), seasonNumber, episodeNumber));
         } else {
             // Both values present but one equal to "null" fails every branch below and returns an
             // empty builder.
-            if (StringUtil.isEmpty(seasonNumber) && StringUtil.isEmpty(episodeNumber)) {
+            if (StringUtils.isEmpty(seasonNumber) && StringUtils.isEmpty(episodeNumber)) {
                 return "";
             }
-            if (StringUtil.isEmpty(seasonNumber)) {
-                text.append(String.format(ResourceManager.getInstance().getString(LogicStrings.episode_string_format), episodeNumber));
-            } else if (StringUtil.isEmpty(episodeNumber)) {
-                text.append(String.format(ResourceManager.getInstance().getString(LogicStrings.season_string_format), seasonNumber));
+            if (StringUtils.isEmpty(seasonNumber)) {
+                text.append(String.format(ResourcesManager.getInstance().getString(LogicStrings.episode_string_format), episodeNumber));
+            } else if (StringUtils.isEmpty(episodeNumber)) {
+                text.append(String.format(ResourcesManager.getInstance().getString(LogicStrings.season_string_format), seasonNumber));
             }
         }
 
@@ -153,7 +153,7 @@ public class VideoTile implements Serializable {
         String seasonText = getSeasonText();
         // The line is shown only when both parts exist; a missing air date hides the season text
         // as well.
-        if (!StringUtil.isEmpty(seasonText) && !StringUtil.isEmpty(getAirDateText())) {
+        if (!StringUtils.isEmpty(seasonText) && !StringUtils.isEmpty(getAirDateText())) {
             return String.format("%s | %s", seasonText, getAirDateText());
         } else {
             return "";

@@ -36,7 +36,7 @@ public class KinesisManager {
         // With a null context nothing is sent, because the token, stream, region and cache path
         // all come from the context.
         if (context != null) {
-            KinesisClient.instance.send(KinesisRequestFactory.instance.createRequest(context.getString(AppResources.aws_kinesis_token), context.getCacheDir().getPath(), context.getString(AppResources.aws_kinesis_stream), context.getString(AppResources.aws_kinesis_region), userId));
+            KinesisClient.INSTANCE.scheduleSubmit(KinesisData.Companion.createInputData(context.getString(AppResources.aws_kinesis_token), context.getCacheDir().getPath(), context.getString(AppResources.aws_kinesis_stream), context.getString(AppResources.aws_kinesis_region), userId));
         }
     }
 }

@@ -2,14 +2,11 @@ package com.cylara.logic.managers.logging.logcat
 
 import com.cylara.logic.util.AuthWindow
 import com.cylara.logic.util.DeviceType
-import com.newrelic.agent.android.instrumentation.Instrumented
-import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 
-@Instrumented
 class LogcatReader
 /**
  * Constructs a logcat log reader.
@@ -34,7 +31,7 @@ class LogcatReader
         log["platform"] = DeviceType.getInstance().name
         //add mparticle id
         log["mpid"] = mParticleId
-        return JSONObjectInstrumentation.toString(JSONObject(log))
+        return JSONObject(log).toString()
     }
 
     @get:Throws(IOException::class)

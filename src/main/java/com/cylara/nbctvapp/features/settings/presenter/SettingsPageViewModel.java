@@ -57,7 +57,7 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                interactor2.requestMenuFocus();
+                interactor2.focusMenu();
             }
         }, 400L);
     }
@@ -130,7 +130,7 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
     public boolean hasDataUrl() {
         // Bound by the layout; the result depends only on the dataUrl last passed to setDataUrl,
         // which notifies no change itself.
-        return org.apache.commons.lang.b_2.c(dataUrl);
+        return org.apache.commons.lang.StringUtils.isEmpty(dataUrl);
     }
 
     /**
@@ -149,7 +149,7 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
                             setIsFinishedLoading(true);
                             // Empty data from the loader is reported as an error and leaves the
                             // previous text in place.
-                            if (!org.apache.commons.lang.b_2.c(data)) {
+                            if (!org.apache.commons.lang.StringUtils.isEmpty(data)) {
                                 clearError();
                                 applyText(data);
                             } else {

@@ -35,16 +35,19 @@ import com.cylara.logic.model.ErrorState;
 import com.cylara.logic.model.Video;
 import com.cylara.logic.util.DelayedRunner;
 import com.cylara.nbctvapp.databinding.LivePlayerFragmentBinding;
-import com.cylara.nbctvapp.ui.live.player.viewmodel.LivePlayerViewModel;
+import com.cylara.nbctvapp.liveplayer.viewmodel.LivePlayerViewModel2;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import d.b.z.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragmentBinding, LivePlayerViewModel> implements ViewTreeObserver.OnGlobalFocusChangeListener {
-    private d.b.g0.b_2<LivePlayerEvent> playerEventSubject = d.b.g0.b_2.i();
+public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragmentBinding, LivePlayerViewModel2> implements ViewTreeObserver.OnGlobalFocusChangeListener {
+    private PublishSubject<LivePlayerEvent> playerEventSubject = PublishSubject.create();
     private boolean suppressNextResume;
     private boolean pendingAuthRetry;
     private String pendingContentId;
@@ -80,8 +83,8 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     @Override
-    protected Class<LivePlayerViewModel> getViewModelClass() {
-        return LivePlayerViewModel.class;
+    protected Class<LivePlayerViewModel2> getViewModelClass() {
+        return LivePlayerViewModel2.class;
     }
 
     public ArrayList createEmptyList() {
@@ -90,15 +93,15 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
 
     @Override
     protected void onBind() {
-        getCompositeDisposable().b(viewModel.getPlayerEvents().getEvents()
-                .c(new f_2<LivePlayerEvent>() {
+        getDisposables().add(viewModel.getPlayerEvents().getEvents()
+                .subscribe(new Consumer<LivePlayerEvent>() {
                     @Override
                     public void accept(LivePlayerEvent event) {
                         // Null events are dropped before they reach the fade timer or the switch.
                         if (event == null) return;
                         // Every event is forwarded before the switch so the fade timer in
                         // startControlsFadeTimer sees it.
-                        playerEventSubject.c(event);
+                        playerEventSubject.onNext(event);
                         switch (event) {
                             case FADE_OUT_CONTROLS:
                                 controlsVisibilityHandler.hideControls();
@@ -163,9 +166,9 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void startControlsFadeTimer() {
-        getCompositeDisposable().b(
-            playerEventSubject.a(3000L, TimeUnit.MILLISECONDS, d.b.x.b.a_2.a())
-                .c(new f_2<LivePlayerEvent>() {
+        getDisposables().add(
+            playerEventSubject.debounce(3000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LivePlayerEvent>() {
                     @Override
                     public void accept(LivePlayerEvent livePlayerEvent) throws Exception {
                         // Any event other than FADE_OUT_CONTROLS triggers a fade-out after the
@@ -199,8 +202,8 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             public void onChanged(Boolean aBoolean) {
                 // -1 means no row is selected, and the table is left alone.
                 if (viewModel.getGuideController().getSelectedRowPosition() != -1) {
-                    binding.guideTable.c(0);
-                    binding.guideTable.d(viewModel.getGuideController().getSelectedRowPosition());
+                    binding.guideTable.scrollToColumnPosition(0);
+                    binding.guideTable.scrollToRowPosition(viewModel.getGuideController().getSelectedRowPosition());
                 }
             }
         });
@@ -248,7 +251,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 } else if (focused.getParent() instanceof CellRecyclerView && direction == View.FOCUS_DOWN) {
                     return focused;
                 } else if (focused.getParent() instanceof CellRecyclerView && direction == View.FOCUS_UP) {
-                    ((CellRecyclerView) focused.getParent()).d();
+                    ((CellRecyclerView) focused.getParent()).clearScrolledY();
                     return null;
                 }
 
@@ -707,10 +710,10 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         String channelId = item.getData().getChannelId();
 
         // The auth-kill lookup for the channel comes back here before tuneToChannel runs.
-        getCompositeDisposable().b(viewModel.fetchChannelAuthKill(channelId)
-            .b(d.b.f0.b_2.a())
-            .a(d.b.x.b.a_2.a())
-            .d(new f_2<Boolean>() {
+        getDisposables().add(viewModel.fetchChannelAuthKill(channelId)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean isLoginNeeded) {
                     tuneToChannel(selection, isLoginNeeded);
@@ -727,10 +730,10 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeAuthorizationState() {
-        getCompositeDisposable().b(viewModel.fetchAuthKill()
-            .b(d.b.f0.b_2.a())
-            .a(d.b.x.b.a_2.a())
-            .d(new f_2<Boolean>() {
+        getDisposables().add(viewModel.fetchAuthKill()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean analyticsData) {
                     // A null auth-kill result is treated as false, meaning no login is needed.

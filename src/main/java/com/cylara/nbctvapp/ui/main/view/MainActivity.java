@@ -19,9 +19,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 import androidx.leanback.widget.BrowseFrameLayout;
 
-import b.j.a.h_2;
+import com.squareup.otto.Subscribe;
+import timber.log.Timber;
 
 import com.leanplum.Leanplum;
 import com.cylara.cloudpathwrapper.CloudPathManager;
@@ -49,7 +53,7 @@ import com.cylara.nbctvapp.home.browse.HomeFragment;
 import com.cylara.nbctvapp.language.ui.LanguageFragment2;
 import com.cylara.nbctvapp.live.player.ui.LivePlayerFragment;
 import com.cylara.nbctvapp.menu.MenuCommand;
-import com.cylara.nbctvapp.menu.MenuItem2;
+import com.cylara.nbctvapp.menu.MenuItem;
 import com.cylara.nbctvapp.menu.MenuItemKey;
 import com.cylara.nbctvapp.main.viewmodel.MainViewModel2;
 import com.cylara.nbctvapp.settings.SettingsTvFragment;
@@ -71,7 +75,7 @@ import org.parceler.Parcels;
  * Hosts the top menu and the content frame, and routes menu selections, deep links and the back
  * key to fragments.
  */
-public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, MainViewModel2> {
+public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, MainViewModel2> implements HasAndroidInjector {
 
 	/**
 	 * Static, so it outlives this activity and survives recreation in the same process; reset only
@@ -84,14 +88,16 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 	private CaptionsDialog appExitDialog;
 
 	KeyDownPressedEvent keyDownEvent;
+	// Injector of the menu fragments, which share this screen's menu state.
+	DispatchingAndroidInjector<Object> androidInjector;
 
 	private String deepLinkExtra = "";
 	private Bundle savedInstanceBundle;
 	private Bundle pendingFragmentArguments;
 
 	public boolean menuExpanded;
-	private List<MenuItem2> menuItems = new ArrayList<>();
-	private MenuItem2 selectedMenuItem;
+	private List<MenuItem> menuItems = new ArrayList<>();
+	private MenuItem selectedMenuItem;
 
 	//set while the screen of a deep link is being opened, so the same link is not opened twice
 	private transient boolean deepLinkPending = false;
@@ -120,7 +126,7 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 	}
 
 	private void subscribeToMenuState() {
-		viewModel.getPageHelper().getMenuCommands().observe(this, this::handleMenuEvent);
+		viewModel.getPageHelper().getState().observe(this, this::handleMenuEvent);
 	}
 
 	private void subscribeToMenuSelection() {
@@ -173,7 +179,7 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 		}
 
 
-@h_2 public void handleAuthenticationStatusMessage(AuthResult authentication) {
+@Subscribe public void handleAuthenticationStatusMessage(AuthResult authentication) {
 		refreshMvpdOnChange(authentication.isAuthenticated());
 		}
 
@@ -233,8 +239,8 @@ public void onBackPressed() {
 default:
 		// A hidden menu is restored before switching to HOME so the menu is visible on the home
 		// screen.
-		if (viewModel.getPageHelper().getCurrentCommand() == MenuCommand.HIDE_MENU) {
-		viewModel.getPageHelper().restoreMenu();
+		if (viewModel.getPageHelper().getCurrentState() == MenuCommand.HIDE_MENU) {
+		viewModel.getPageHelper().showMenu();
 		}
 		viewModel.saveContent(MenuItemKey.HOME);
 		break;
@@ -258,7 +264,7 @@ private boolean fragmentConsumesBack() {
 		}
 
 private void resetMenuState() {
-		viewModel.getPageHelper().restoreMenu();
+		viewModel.getPageHelper().showMenu();
 		}
 
 private void setupMediaRouteButton() {
@@ -331,7 +337,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
 		return focused;
 		}
 		} else if (direction == View.FOCUS_UP && focused.getId() == R.id.content_container && !viewModel.getLoading3().get()) {
-		MenuItem2 menuItem = findMenuItem(viewModel.getCurrentContent());
+		MenuItem menuItem = findMenuItem(viewModel.getCurrentContent());
 		if (menuItem == null)
 		return focused;
 		return menuItem.getView();
@@ -339,7 +345,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
 		View menuContainer = focused.getRootView().findViewById(R.id.menu_container);
 		boolean menuHasFocus = menuContainer.findFocus() != null && menuContainer.getVisibility() == View.VISIBLE;
 		if (!menuHasFocus && direction == View.FOCUS_UP && shouldFocusMenu(focused)) {
-		viewModel.getPageHelper().enterMenu();
+		viewModel.getPageHelper().focusMenu();
 		viewModel.getLoading3().set(true);
 		// Assumes selectedMenuItem is set; it stays null until a menu item has been selected.
 		focusMenuItemFor(selectedMenuItem.getMenuItemKey(), false);
@@ -415,7 +421,7 @@ private void updateMenuVisibility() {
 
 private void exitMenuFocus() {
 		viewModel.setLoading3(false);
-		viewModel.getPageHelper().leaveMenu();
+		viewModel.getPageHelper().focusContent();
 		focusMenuItemFor(viewModel.getCurrentContent(), false);
 		}
 
@@ -433,12 +439,12 @@ private void showLaunchScreen() {
 
 private void buildMenuItems() {
 		menuItems.clear();
-		menuItems.add(new MenuItem2(((ContentBrowseBinding) getBinding()).headerText, MenuItemKey.HOME));
-		menuItems.add(new MenuItem2(((ContentBrowseBinding) getBinding()).counterText, MenuItemKey.SHOWS));
-		menuItems.add(new MenuItem2(((ContentBrowseBinding) getBinding()).subheaderText, MenuItemKey.LIVE));
-		menuItems.add(new MenuItem2(((ContentBrowseBinding) getBinding()).secondaryLabel, MenuItemKey.NETWORKS));
-		menuItems.add(new MenuItem2(((ContentBrowseBinding) getBinding()).primaryLabel, MenuItemKey.MORE));
-		menuItems.add(new MenuItem2(((ContentBrowseBinding) getBinding()).iconEnd, MenuItemKey.SEARCH));
+		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).headerText, MenuItemKey.HOME));
+		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).counterText, MenuItemKey.SHOWS));
+		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).subheaderText, MenuItemKey.LIVE));
+		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).secondaryLabel, MenuItemKey.NETWORKS));
+		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).primaryLabel, MenuItemKey.MORE));
+		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).iconEnd, MenuItemKey.SEARCH));
 		}
 
 private boolean hasDeepLinkData() {
@@ -513,7 +519,7 @@ private void collapseMenu() {
 private void collapseMenuItems() {
 		if (menuExpanded) {
 		for (int i = 0; i < menuItems.size(); i++) {
-		MenuItem2 menuItem = menuItems.get(i);
+		MenuItem menuItem = menuItems.get(i);
 		if (isMenuItemSelected(menuItem)) {
 		SearchViewStyler.applySelectedStyle((TextView) menuItem.getView());
 		}
@@ -533,7 +539,7 @@ private void focusMenuItem() {
 
 		showMenuContainer();
 		viewModel.setLoading3(true);
-		for (MenuItem2 menuItem : menuItems) {
+		for (MenuItem menuItem : menuItems) {
 		if (menuItem.getMenuItemKey() == viewModel.getCurrentContent()) {
 		menuItem.getView().requestFocus();
 		focusMenuView(menuItem.getView(), false);
@@ -618,9 +624,9 @@ default:
 		pendingFragmentArguments = null;
 		}
 
-		if(viewModel.getRepository().hasArguments()){
-		fragment.setArguments(viewModel.getRepository().getArguments());
-		viewModel.getRepository().clearArguments();
+		if(viewModel.getRepository().hasDeepLink()){
+		fragment.setArguments(viewModel.getRepository().getDeepLinkBundle());
+		viewModel.getRepository().clearDeepLink();
 		}
 
 		showFragment(fragment);
@@ -786,21 +792,21 @@ public int initSession() {
 		return R.layout.main_activity;
 		}
 
-private void animateMenuItemIn(MenuItem2 menuItem, int durationAnimation) {
+private void animateMenuItemIn(MenuItem menuItem, int durationAnimation) {
 		menuItem.getView().animate()
 		.translationX(0.0F)
 		.alpha(1.0F)
 		.setDuration(durationAnimation);
 		}
 
-private void animateMenuItemOut(MenuItem2 menuItem, int durationAnimation) {
+private void animateMenuItemOut(MenuItem menuItem, int durationAnimation) {
 		menuItem.getView().animate()
 		.x(((ContentBrowseBinding) getBinding()).headerText.getX())
 		.alpha(isMenuItemSelected(menuItem) ? 1.0F : 0.0F)
 		.setDuration(durationAnimation);
 		}
 
-private boolean isMenuItemSelected(MenuItem2 menuItem) {
+private boolean isMenuItemSelected(MenuItem menuItem) {
 		return viewModel.getCurrentContent() == menuItem.getMenuItemKey();
 		}
 
@@ -812,15 +818,15 @@ protected void onPostCreate(@Nullable Bundle savedInstanceState) {
 		}
 
 private void selectHomeOrFollowDeeplink(Bundle savedInstanceState) {
-		k.a.a_2.a("alexamessage selectHomeOrFollowDeeplink: %s", savedInstanceState != null ? savedInstanceState.toString() : "savedInstance is null");
+		Timber.d("alexamessage selectHomeOrFollowDeeplink: %s", savedInstanceState != null ? savedInstanceState.toString() : "savedInstance is null");
 
 		// A deep link takes priority over restored state. HOME is chosen only on a fresh start,
 		// because restoring keeps the previous section.
 		if (DeepLinkManager.hasDeepLink(getIntent())) {
-		k.a.a_2.a("alexamessage following deeplink");
+		Timber.d("alexamessage following deeplink");
 		onNewIntent(getIntent());
 		} else if (savedInstanceState == null) {
-		k.a.a_2.a("alexamessage selecting home");
+		Timber.d("alexamessage selecting home");
 		viewModel.saveContent(MenuItemKey.HOME);
 		}
 		}
@@ -837,7 +843,7 @@ protected void onNewIntent(Intent intent) {
 		boolean fromAlexa = getIntent().getBooleanExtra("from_alexa", false);
 		boolean fromBranch = getIntent().getBooleanExtra("BRANCH LINK", false);
 
-		k.a.a_2.a("alexamessage onNewIntent parts: %s, %s, %s; fromAlexa: %s, fromBranch: %s", deepLinkPart1, deepLinkPart2, deepLinkPart3, fromAlexa, fromBranch);
+		Timber.d("alexamessage onNewIntent parts: %s, %s, %s; fromAlexa: %s, fromBranch: %s", deepLinkPart1, deepLinkPart2, deepLinkPart3, fromAlexa, fromBranch);
 
 		if (deepLinkPart1 != null) {
 		openDeepLink(deepLinkPart1, deepLinkPart2, deepLinkPart3, fromAlexa, fromBranch);
@@ -895,8 +901,8 @@ private void onMenuItemSelected(MenuItemKey menuItemKey) {
 		showFragmentFor(menuItemKey);
 		}
 
-private MenuItem2 findMenuItem(MenuItemKey menuItemKey) {
-		for (MenuItem2 menuItem : menuItems) {
+private MenuItem findMenuItem(MenuItemKey menuItemKey) {
+		for (MenuItem menuItem : menuItems) {
 		if (menuItem.getMenuItemKey() == menuItemKey) {
 		return menuItem;
 		}
@@ -917,9 +923,14 @@ private void showDeepLinkErrorDialog() {
 
 private void subscribeToMenuItemEvents() {
 		viewModel.resetState().observe(this, key -> {
-		k.a.a_2.a("top nav focus subscribeToMenuItemEvents (Focused) : %s", key + " state of menu : " + viewModel.getPageHelper().getCurrentCommand());
+		Timber.d("top nav focus subscribeToMenuItemEvents (Focused) : %s", key + " state of menu : " + viewModel.getPageHelper().getCurrentState());
 		focusMenuItemFor(key, false);
 		});
 		}
 
-		}
+		
+	@Override
+	public AndroidInjector<Object> androidInjector() {
+		return androidInjector;
+	}
+}

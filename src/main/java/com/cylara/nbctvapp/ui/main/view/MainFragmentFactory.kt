@@ -2,18 +2,17 @@ package com.cylara.nbctvapp.ui.main.view
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import com.cylara.commonui.fragment.MvpdSignInWebViewFragment
-import com.cylara.nbctvapp.ui.about.view.AboutFragment
-import com.cylara.nbctvapp.ui.faq_contactUs.view.FAQContactUsFragment
-import com.cylara.nbctvapp.ui.home.view.HomeFragment
-import com.cylara.nbctvapp.ui.identity.mvpd.view.ProvidersFragment
-import com.cylara.nbctvapp.ui.language.view.LanguageFragment
-import com.cylara.nbctvapp.ui.myprofile.view.MyProfileFragment
-import com.cylara.nbctvapp.ui.networks.view.NetworksFragment
-import com.cylara.nbctvapp.ui.player.live.view.LivePlayerFragment
+import com.cylara.nbctvapp.home.browse.HomeFragment
+import com.cylara.nbctvapp.language.ui.LanguageFragment2 as LanguageFragment
+import com.cylara.nbctvapp.live.player.ui.LivePlayerFragment
+import com.cylara.nbctvapp.networks.ui.NetworksFragment2 as NetworksFragment
+import com.cylara.nbctvapp.profile.ui.MyProfileFragment
+import com.cylara.nbctvapp.settings.SettingsTvFragment as SettingsFragment
+import com.cylara.nbctvapp.settings.about.AboutFragment
+import com.cylara.nbctvapp.settings.ui.SettingsFragment2 as FAQContactUsFragment
+import com.cylara.nbctvapp.shows.ui.ShowsFragment
+import com.cylara.nbctvapp.ui.identity.mvpd.view.ProviderListFragment as ProvidersFragment
 import com.cylara.nbctvapp.ui.search.view.TVSearchFragment
-import com.cylara.nbctvapp.ui.settings.SettingsFragment
-import com.cylara.nbctvapp.ui.shows.view.ShowsFragment
 import java.lang.reflect.InvocationTargetException
 
 class MainFragmentFactory : FragmentFactory() {
@@ -30,7 +29,6 @@ class MainFragmentFactory : FragmentFactory() {
             NetworksFragment::class.java.name -> "com.cylara.nbctvapp.ui.networks.view.NetworksFragment"
             SettingsFragment::class.java.name -> "com.cylara.nbctvapp.ui.settings.SettingsFragment"
             TVSearchFragment::class.java.name -> "com.cylara.nbctvapp.ui.search.view.TVSearchFragment"
-            MvpdSignInWebViewFragment::class.java.name -> "com.cylara.commonui.fragment.MvpdSignInWebViewFragment"
             ProvidersFragment::class.java.name -> "com.cylara.nbctvapp.ui.identity.mvpd.view.ProvidersFragment"
             MyProfileFragment::class.java.name -> "com.cylara.nbctvapp.ui.myprofile.view.MyProfileFragment"
             FAQContactUsFragment::class.java.name -> "com.cylara.nbctvapp.ui.faq_contactUs.view.FAQContactUsFragment"

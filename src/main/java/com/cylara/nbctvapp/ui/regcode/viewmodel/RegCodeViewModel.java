@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 
-import b.j.a.h_2;
+import app.network.error.ApiErrorInfo;
+import com.squareup.otto.Subscribe;
 
 import com.mparticle.MParticle;
 import com.mparticle.identity.MParticleUser;
@@ -153,7 +154,7 @@ public class RegCodeViewModel extends BaseDataViewModel {
         // Config gives seconds and the scheduler takes milliseconds, e.g. 600 seconds becomes
         // 600000.
         int timerSecondsCountdown = AppConfig.getInstance().getSessionTimeoutSeconds() * 1000;
-        timer.schedule(REG_CODE_TIMER_ID, timerSecondsCountdown, new DelayedTaskManager.Callback2() {
+        timer.schedule(REG_CODE_TIMER_ID, timerSecondsCountdown, new DelayedTaskManager.Callback() {
             @Override
             public void onExpired(DelayedTask delayedTask) {
                 CloudPathManager.getInstance().getAuthManager().stopPolling();
@@ -239,7 +240,7 @@ public class RegCodeViewModel extends BaseDataViewModel {
         }
     }
 
-    @h_2
+    @Subscribe
     public void handleAuthenticationStatusMessage(AuthResult authResponse) {
         if (authResponse.getClientlessAuthResult() != null) {
             continueAuthenticationForNBC(authResponse.getClientlessAuthResult());
@@ -251,11 +252,11 @@ public class RegCodeViewModel extends BaseDataViewModel {
         }
     }
 
-    @h_2
-    public void handleNBCAuthenticationStatusMessage(b.h.c.d.a_2 apiErrorInfo) {
-        if (apiErrorInfo != null && apiErrorInfo.a() == b.h.c.d.a_2.a_3.CONVERSION) {
+    @Subscribe
+    public void handleNBCAuthenticationStatusMessage(ApiErrorInfo apiErrorInfo) {
+        if (apiErrorInfo != null && apiErrorInfo.getType() == ApiErrorInfo.ErrorType.CONVERSION) {
             handleConversion();
-        } else if (apiErrorInfo != null && apiErrorInfo.a() == b.h.c.d.a_2.a_3.AUTHENTICATION) {
+        } else if (apiErrorInfo != null && apiErrorInfo.getType() == ApiErrorInfo.ErrorType.AUTHENTICATION) {
             handleAuthentication();
         }
     }
@@ -265,7 +266,7 @@ public class RegCodeViewModel extends BaseDataViewModel {
             AuthUtils.trackSignInEvent(getApplication());
             final NBCAuthManager nbcAuthManager = NBCAuthManager.getInstance();
             SessionManager.getInstance().setUserId(nbcAuthManager.getUserIdString());
-            Branch.a(getApplication().getApplicationContext()).a(nbcAuthManager.getUserIdString());
+            Branch.getInstance(getApplication().getApplicationContext()).setIdentity(nbcAuthManager.getUserIdString());
             CloudPathManager.getInstance().setParticleId(nbcAuthManager.getUserId());
             // With no video and not coming from "mvpdFirst", or when MVPD is already linked, the
             // caller gets code 20 without a video; comingFrom must not be null here.
@@ -306,7 +307,7 @@ public class RegCodeViewModel extends BaseDataViewModel {
 
         // The success toast shows one second later; timer must already exist, which it does once a
         // code was received.
-        timer.schedule(REG_CODE_SUCCESS_TIMER_ID, 1000, new DelayedTaskManager.Callback2() {
+        timer.schedule(REG_CODE_SUCCESS_TIMER_ID, 1000, new DelayedTaskManager.Callback() {
             @Override
             public void onExpired(DelayedTask delayedTask) {
                 float navigationDrawerClosedWidth;

@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.VerticalGridView;
 
-import b.j.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.cylara.commonui.analytics2.OmnitureManager;
 import com.cylara.commonui.components.ui.search.view.SearchView;
@@ -216,7 +216,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
 
     }
 
-    @h_2
+    @Subscribe
     public void handleItemFocusedMessage(IntPair focusedItem) {
         if (focusedItem != null) {
             focusedItem.getValue();
@@ -265,12 +265,12 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         super.onStart();
         // Registration runs from onStart to onStop, so handleItemFocusedMessage gets events only
         // while the fragment is started.
-        EventBusManager.getBus().b(this);
+        EventBusManager.getBus().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBusManager.getBus().c(this);
+        EventBusManager.getBus().unregister(this);
         // Browse analytics go out on stop, and only when a search is enabled and there are
         // results.
         sendBrowseAnalytics();

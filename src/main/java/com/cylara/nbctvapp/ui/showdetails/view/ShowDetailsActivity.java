@@ -27,7 +27,7 @@ import com.cylara.nbctvapp.showdetails.ShowDetailsScreenViewModel;
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import d.b.z.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
         @Override
         public View onFocusSearch(View focused, int direction) {
             if (direction == View.FOCUS_UP) {
-                viewModel.setFocusIndicatorVisible(false);
+                viewModel.setPanelVisible(false);
                 viewModel.setSmartTileVisible(false);
             } else if (direction == View.FOCUS_DOWN) {
-                viewModel.setFocusIndicatorVisible(false);
+                viewModel.setPanelVisible(false);
                 viewModel.setSmartTileVisible(false);
                 if (focused.equals(checkAuthState().primaryButton) || focused.equals(checkAuthState().tertiaryButton)
                         || focused.equals(checkAuthState().secondaryButton)) {
@@ -75,9 +75,9 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
     private void updateLoadingContainer() {
         if (focusLevel >= 4 && checkAuthState().loadingContainer.getVisibility() != View.VISIBLE) {
             checkAuthState().loadingContainer.setVisibility(View.VISIBLE);
-            FadeAnimations.hideThenScaleIn(checkAuthState().headerBinding.logoImage, checkAuthState().headerBinding.titleText, checkAuthState().headerBinding.descriptionText, checkAuthState().loadingContainer);
+            FadeAnimations.hideThenScaleIn(checkAuthState().headerBinding.imageView, checkAuthState().headerBinding.titleText, checkAuthState().headerBinding.subtitleText, checkAuthState().loadingContainer);
         } else if (focusLevel < 4 && checkAuthState().loadingContainer.getVisibility() == View.VISIBLE) {
-            FadeAnimations.fadeInContent(checkAuthState().headerBinding.logoImage, checkAuthState().headerBinding.titleText, checkAuthState().headerBinding.descriptionText, checkAuthState().loadingContainer);
+            FadeAnimations.fadeInContent(checkAuthState().headerBinding.imageView, checkAuthState().headerBinding.titleText, checkAuthState().headerBinding.subtitleText, checkAuthState().loadingContainer);
             checkAuthState().loadingContainer.setVisibility(View.GONE);
         }
     }
@@ -214,7 +214,7 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
         viewModel.hasFavoriteId().observe(this, new Observer<MenuItem2>() {
             @Override
             public void onChanged(@Nullable MenuItem2 menuItem) {
-                if (!viewModel.isSmartTileAnalytics().get()) {
+                if (!viewModel.getIsMovie().get()) {
                     viewModel.setPanelVisible(true);
                 }
                 onTabSelected(menuItem);
@@ -226,7 +226,7 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
     protected void initAfterPostCreate() {
         // A null focus level counts as 0. The selected shelf position is captured before the
         // overlay and top bar are synced, since both read it.
-        viewModel.errorVisible().observe(this, new Observer<Integer>() {
+        viewModel.getItemCount().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // Must be set before updateLoadingContainer, which compares it against 4.
@@ -237,8 +237,8 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
                 syncTopBar();
             }
         });
-        initOptionalSdk().b(viewModel.getClickSubject()
-                .c(new f_2<View>() {
+        initOptionalSdk().add(viewModel.getClickSubject()
+                .subscribe(new Consumer<View>() {
                     @Override
                     public void accept(View aVoid) {
                         router.navigateBack();
@@ -246,18 +246,18 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
                 }));
         // The about click opens AboutActivity only when the hero section and page data have both
         // loaded.
-        initOptionalSdk().b(viewModel.getAboutClickSubject()
-                .c(new f_2<View>() {
+        initOptionalSdk().add(viewModel.getAboutClicks()
+                .subscribe(new Consumer<View>() {
                     @Override
                     public void accept(View aVoid) {
                        refreshIdentityThenInit();
                     }
                 }));
-        initOptionalSdk().b(viewModel.getSecondaryClickSubject()
-                .c(new f_2<View>() {
+        initOptionalSdk().add(viewModel.getFavoriteClicks()
+                .subscribe(new Consumer<View>() {
                     @Override
                     public void accept(View aVoid) {
-                       viewModel.onSecondaryClick(getApplicationContext());
+                       viewModel.showFavoriteToast(getApplicationContext());
                     }
                 }));
         viewModel.getSections().observe(this, new Observer<List<Section>>() {
@@ -277,7 +277,7 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
 
     public void refreshIdentityThenInit() {
         HeroSection id = viewModel.getHeroSection().getValue();
-        PageData pageData = viewModel.getPageData().getValue();
+        PageData pageData = viewModel.getPageMetaData2().getValue();
         if (id != null && pageData != null) {
             startActivity(AboutActivity.newIntent(this, id.getData().getTitle(), pageData.getDescription(),
                     id.getData().getImage().getImageUrl()));
@@ -347,7 +347,7 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
             // overlay is visible, and none of the three locks is set.
             case KeyEvent.KEYCODE_DPAD_RIGHT: {
                 // Only move focus back to the tab while the overlay is shown and no tab is locked
-                if (!(viewModel.getSmartTile2().get() || (!viewModel.getSmartTile2().get() &&
+                if (!(viewModel.getSmartTile().get() || (!viewModel.getSmartTile().get() &&
                         viewModel.hasMessageItem())) || !isOverlayVisible() || isFavoriteLocked() ||
                         isShowsLocked() || isAboutLocked()) {
                     break;
@@ -373,7 +373,7 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
     @Override
     protected void onResume() {
         super.onResume();
-        viewModel.onScreenResumed();
+        viewModel.onRetry();
     }
 
     /**
@@ -385,7 +385,7 @@ public class ShowDetailsActivity extends BaseBindingActivity<ShelfBinding2, Show
     }
 
     private void setTabState(MenuItem2 selectedMenuItem) {
-        viewModel.setFavoriteTabSelected(selectedMenuItem == MenuItem2.FAVORITE);
+        viewModel.setSmartTileVisible(selectedMenuItem == MenuItem2.FAVORITE);
         viewModel.setMessageVisible(selectedMenuItem == MenuItem2.ABOUT);
         viewModel.setErrorVisible(selectedMenuItem == MenuItem2.SHOWS);
     }

@@ -7,7 +7,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import b.h.h.c.a_2;
 
 import com.cylara.commonui.BindingVariables;
 import com.cylara.commonui.StringIds;
@@ -25,8 +24,10 @@ import com.cylara.data.model.api.bff.shows.ShowsData;
 import com.cylara.logic.managers.ResourcesManager;
 import com.cylara.logic.util.StringUtils;
 
-import d.b.m;
-import d.b.y.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,14 +50,13 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     public ItemEventRelay<SeriesItem> itemClickSubject;
     public MutableLiveData<Boolean> isEmpty;
 
-    private a_2 schedulers;
     private MutableLiveData<Integer> scrollPosition;
     private ObservableInt selectedPosition;
     private ObservableField<String> pendingSelection;
     private MutableLiveData<Integer> selectedIndex;
     private int verticalOffset;
     private int horizontalOffset;
-    private b_2 categoryDisposable;
+    private Disposable categoryDisposable;
     private String pendingBrand;
     private String pendingCategory;
 
@@ -72,9 +72,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     }
 
     private void observeItemClicks() {
-        getDisposables().b(itemClickSubject.getRawItemRelay()
-                .b(1000L, TimeUnit.MILLISECONDS)
-                .c(seriesItem -> {
+        getDisposables().add(itemClickSubject.getRawItemRelay()
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(seriesItem -> {
 
                     navigateToSeries(seriesItem.getSeriesTile().getUrlAlias());
 
@@ -98,7 +98,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     private void handleError(Throwable throwable) {
         // Disposing the brand observer and starting a fresh one lets the next brand tap load again
         // after an error ends the stream.
-        k.a.a_2.b(throwable);
+        timber.log.Timber.e(throwable);
         hasError.set(true);
         isLoading.set(false);
         if (categoryDisposable != null) {
@@ -113,7 +113,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     private void showErrorState(Throwable throwable) {
         ErrorViewModel error = new ErrorViewModel(throwable, this);
         // Retry page if this error has been consumed.
-        getDisposables().b(error.getSubject().c(pair -> {
+        getDisposables().add(error.getSubject().subscribe(pair -> {
             fetchPage();
             error.hideLoading();
         }));
@@ -144,17 +144,17 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
     // Observes category selections and updates list of shows.
     private void hasSectionCallback() {
-        getDisposables().b(categorySelectionSubject.getSelectRelay()
-                .b(800L, TimeUnit.MILLISECONDS)
-                .b(schedulers.c())
-                .b(selection -> {
+        getDisposables().add(categorySelectionSubject.getSelectRelay()
+                .debounce(800L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.computation())
+                .doOnNext(selection -> {
                     selectedPosition.set(selection.position);
                     items.clear();
                 })
-                .d(this::loadCategoryItems)
-                .a(schedulers.a())
-                .a(this::updateItems, throwable -> {
-                    k.a.a_2.b(throwable);
+                .map(this::loadCategoryItems)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateItems, throwable -> {
+                    timber.log.Timber.e(throwable);
                     isLoading.set(false);
                 }));
     }
@@ -167,10 +167,10 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
 
     private void loadShows() {
         isLoading.set(true);
-        getDisposables().b(getInteractor().loadAllShows()
-                .a(showsData -> applyPageContent(showsData),
+        getDisposables().add(getInteractor().loadAllShows()
+                .subscribe(showsData -> applyPageContent(showsData),
                         throwable -> {
-                            k.a.a_2.b(throwable);
+                            timber.log.Timber.e(throwable);
                             isLoading.set(false);
                             showErrorState(throwable);
                         }));
@@ -192,12 +192,12 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
     // - ** Errors in "loadBrandPage" are handled by restarting this observer
     private void observeBrandSelections() {
         categoryDisposable = brandSelectionSubject.getSelectRelay()
-                .a(d.b.a_2.DROP)
-                .a(item -> item.item != selectedBrand.getValue())
-                .b(schedulers.c())
-                .a(200L, TimeUnit.MILLISECONDS)
-                .a(schedulers.a())
-                .a(json -> {
+                .toFlowable(io.reactivex.BackpressureStrategy.DROP)
+                .filter(item -> item.item != selectedBrand.getValue())
+                .observeOn(Schedulers.computation())
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(json -> {
                     isLoading.set(true);
                     categoryLabels.clear();
                     analyticsLabels.clear();
@@ -205,12 +205,12 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
                     selectedCategory.set(null);
                     isEmpty.setValue(false);
                 })
-                .d()
-                .b(item -> {
+                .toObservable()
+                .switchMap(item -> {
                     applyBrandTile(item);
 
                     return loadBrandPage(item)
-                            .f(throwable -> {
+                            .onErrorReturn(throwable -> {
                                 handleError(throwable);
                                 // An empty ShowsData keeps the stream alive; applyCategoryData
                                 // would then fail on the missing sections, so the observer is
@@ -218,9 +218,9 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
                                 return new ShowsData();
                             });
                 })
-                .c(this::applyCategoryData);
+                .subscribe(this::applyCategoryData);
 
-        getDisposables().b(categoryDisposable);
+        getDisposables().add(categoryDisposable);
     }
 
     private void updateItems(List<Item> newItems) {
@@ -261,8 +261,8 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         loadShows();
     }
 
-    private m<ShowsData> loadBrandPage(AdapterItem<BrandTileItem> brand) {
-        return getInteractor().loadShowsForBrand(resolveBrandName(brand), pageContent.getValue()).b();
+    private Observable<ShowsData> loadBrandPage(AdapterItem<BrandTileItem> brand) {
+        return getInteractor().loadShowsForBrand(resolveBrandName(brand), pageContent.getValue()).toObservable();
     }
 
     private void selectCategoryAt(int subCategory) {
@@ -271,7 +271,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         }
 
         selectedCategory.set(categoryLabels.get(subCategory));
-        categorySelectionSubject.getSelectRelay().c(new AdapterItem(categoryLabels.get(subCategory), subCategory));
+        categorySelectionSubject.getSelectRelay().onNext(new AdapterItem(categoryLabels.get(subCategory), subCategory));
 
     }
 
@@ -411,6 +411,6 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
         if (brandTiles.size() <= brandIndex || brandTiles.get(brandIndex) == null) {
             return;
         }
-        brandSelectionSubject.getSelectRelay().c(new AdapterItem(brandTiles.get(brandIndex), brandIndex));
+        brandSelectionSubject.getSelectRelay().onNext(new AdapterItem(brandTiles.get(brandIndex), brandIndex));
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.cylara.commonui.components.ui.authentication.analytics.AuthAnalytics;
 import com.cylara.logic.model.ValidationErrors;
 
-import d.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import lombok.AccessLevel;
 import lombok.EqualsAndHashCode;
@@ -56,7 +56,7 @@ public class AuthValidator extends BaseObservable {
     @Getter(AccessLevel.NONE)
     @EqualsAndHashCode.Exclude
     @ToString.Exclude
-    private b_2 disposables;
+    private Disposable disposables;
 
     /**
      * observeForever keeps the observers attached regardless of any lifecycle, so every call here

@@ -23,7 +23,7 @@ import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.managers.LaunchDarklyManager2;
 import com.cylara.logic.preferences.AppPreferences;
 
-import k.a.a_2;
+import timber.log.Timber;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 
@@ -64,17 +64,17 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
         authValidator.observeChanges();
 
         // Scene events
-        getDisposables().b(authHandler.getAuthSceneEvents().getSubject().c(this::setScene));
-        getDisposables().b(facebookHandler.getAuthSceneEvents().getSubject().c(this::setScene));
+        getDisposables().add(authHandler.getAuthSceneEvents().getSubject().subscribe(this::setScene));
+        getDisposables().add(facebookHandler.getAuthSceneEvents().getSubject().subscribe(this::setScene));
         // Google exposes its streams under different getter names from the other handlers but
         // feeds the same setScene and handleAction paths.
-        getDisposables().b(googleHandler.getSceneSource().getSubject().c(this::setScene));
-        getDisposables().b(appleHandler.getAuthSceneEvents().getSubject().c(this::setScene));
+        getDisposables().add(googleHandler.getSceneSource().getSubject().subscribe(this::setScene));
+        getDisposables().add(appleHandler.getAuthSceneEvents().getSubject().subscribe(this::setScene));
 
         // Action events
-        getDisposables().b(googleHandler.getAuthActionSource().getSubject().c(this::handleAction));
-        getDisposables().b(facebookHandler.getAuthActionEvents().getSubject().c(this::handleAction));
-        getDisposables().b(appleHandler.getAuthActionEvents().getSubject().c(this::handleAction));
+        getDisposables().add(googleHandler.getAuthActionSource().getSubject().subscribe(this::handleAction));
+        getDisposables().add(facebookHandler.getAuthActionEvents().getSubject().subscribe(this::handleAction));
+        getDisposables().add(appleHandler.getAuthActionEvents().getSubject().subscribe(this::handleAction));
         // observeForever keeps this observer until it is removed explicitly; dispose removes it,
         // and skipping that keeps the view model reachable from the token LiveData.
         authHandler.getTokenLiveData().observeForever(authErrorObserver);
@@ -247,22 +247,22 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
         // Records the sign-in type on the shared auth data before the request so the response
         // handling can see which provider was used.
         NBCAuthManager.getInstance().getAuthData().setSignInType("Facebook");
-        getDisposables().b(getInteractor().facebookAuth(facebookHandler.getToken())
-                .a(idmResponse -> facebookHandler.handleIdmResponse(idmResponse), a_2::a));
+        getDisposables().add(getInteractor().facebookAuth(facebookHandler.getToken())
+                .subscribe(idmResponse -> facebookHandler.handleIdmResponse(idmResponse), Timber::d));
 
     }
 
     private void confirmAppleEmail() {
         appleHandler.setShowPopup(true);
-        getDisposables().b(getInteractor().appleAuth(appleHandler.getToken())
-                .a(idmResponse -> appleHandler.handleIdmResponse(idmResponse), a_2::a));
+        getDisposables().add(getInteractor().appleAuth(appleHandler.getToken())
+                .subscribe(idmResponse -> appleHandler.handleIdmResponse(idmResponse), Timber::d));
     }
 
     public void signInWithFacebook(boolean afterRegistrationFlag) {
         facebookHandler.setLoading(true);
         NBCAuthManager.getInstance().getAuthData().setSignInType("Facebook");
-        getDisposables().b(getInteractor().facebookAuth(facebookHandler.getToken(), facebookHandler.isProcessing())
-                .a(idmResponse -> facebookHandler.handleIdmResponse(idmResponse, afterRegistrationFlag), a_2::a));
+        getDisposables().add(getInteractor().facebookAuth(facebookHandler.getToken(), facebookHandler.isProcessing())
+                .subscribe(idmResponse -> facebookHandler.handleIdmResponse(idmResponse, afterRegistrationFlag), Timber::d));
     }
 
     public void signInWithGoogle(boolean afterRegistrationFlag) {
@@ -270,14 +270,14 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
         // instead of a loading or popup flag.
         googleHandler.setActionEnabled(true);
         NBCAuthManager.getInstance().getAuthData().setSignInType("Google");
-        getDisposables().b(getInteractor().googleAuth(googleHandler.getToken(), googleHandler.getPassword(), googleHandler.isProcessing())
-                .a(idmResponse -> googleHandler.handleIdmResponse(idmResponse, afterRegistrationFlag), a_2::a));
+        getDisposables().add(getInteractor().googleAuth(googleHandler.getToken(), googleHandler.getPassword(), googleHandler.isProcessing())
+                .subscribe(idmResponse -> googleHandler.handleIdmResponse(idmResponse, afterRegistrationFlag), Timber::d));
     }
 
     private void confirmGoogleEmail() {
         googleHandler.setActionEnabled(true);
-        getDisposables().b(getInteractor().googleAuth(googleHandler.getToken(), googleHandler.getPassword())
-                .a(idmResponse -> googleHandler.handleIdmResponse(idmResponse), a_2::a));
+        getDisposables().add(getInteractor().googleAuth(googleHandler.getToken(), googleHandler.getPassword())
+                .subscribe(idmResponse -> googleHandler.handleIdmResponse(idmResponse), Timber::d));
     }
 
     /**
@@ -287,8 +287,8 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
     public void signInWithApple(boolean location) {
         appleHandler.setShowPopup(true);
         NBCAuthManager.getInstance().getAuthData().setSignInType("Apple");
-        getDisposables().b(getInteractor().appleAuth(appleHandler.getToken(), appleHandler.isLoggedIn())
-                .a(idmResponse -> appleHandler.handleIdmResponseWithFlag(idmResponse, location), a_2::a));
+        getDisposables().add(getInteractor().appleAuth(appleHandler.getToken(), appleHandler.isLoggedIn())
+                .subscribe(idmResponse -> appleHandler.handleIdmResponseWithFlag(idmResponse, location), Timber::d));
     }
     private void signUpWithEmail() {
         // The error message is shown before the null checks, so it updates even when sign-up stops

@@ -44,7 +44,7 @@ public class VideoStoryItemTypeAdapter implements LegacyItemType<ViewDataBinding
             // "MOBILE_DISCOVERY_SHARED_ELEMENT_TRANSITION_42". A destination screen must build the
             // same string to match it.
             String transitionName = "MOBILE_DISCOVERY_SHARED_ELEMENT_TRANSITION_" + videoStoryItem.getVideoStoryTile().getVideoId();
-            k.a.a_2.a("Transition name is : %s", transitionName);
+            timber.log.Timber.d("Transition name is : %s", transitionName);
             ViewCompat.setTransitionName(tileImage, transitionName);
             binding.setVariable(BindingVariables.videoStoryItem, item);
             binding.setVariable(BindingVariables.isWatched, videoStoryItem.getVideoStoryTile().isWatched());

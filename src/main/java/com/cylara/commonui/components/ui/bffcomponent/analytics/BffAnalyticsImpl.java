@@ -204,7 +204,7 @@ public abstract class BffAnalyticsImpl extends ApplicationComponent implements B
     @Override
     public void trackPlaylist(PlaylistItem seriesItem) {
         // Playlist clicks are only logged and are not sent to MParticleAnalytics.
-        k.a.a_2.a("PLAYLIST INTEGRATION - LOG MPARTICLE");
+        timber.log.Timber.d("PLAYLIST INTEGRATION - LOG MPARTICLE");
     }
 
     /**

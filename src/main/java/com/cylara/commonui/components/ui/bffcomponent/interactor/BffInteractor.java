@@ -5,7 +5,7 @@ import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.Page;
 import com.cylara.data.model.api.bff.Section;
 
-import d.b.m;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -21,8 +21,8 @@ public interface BffInteractor extends Interactor {
     /**
      * Emits the requested page; the implementation unwraps it from the response data.
      */
-    m<Page> fetchPage();
+    Observable<Page> fetchPage();
 
-    m<Section> fetchSection(String query, HashMap<String, Object> sectionParams, String id);
+    Observable<Section> fetchSection(String query, HashMap<String, Object> sectionParams, String id);
 
 }

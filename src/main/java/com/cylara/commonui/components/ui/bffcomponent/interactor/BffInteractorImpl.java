@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.bffcomponent.interactor;
 
 import app.data.repo.UserRepository;
 
-import core.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.mvvm.interactor.BaseInteractor;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
@@ -11,8 +11,8 @@ import com.cylara.data.model.api.bff.Page;
 import com.cylara.data.model.api.bff.PotentialDataResponse;
 import com.cylara.data.model.api.bff.Section;
 
-import d.b.m;
-import d.b.z.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 
@@ -38,13 +38,13 @@ public abstract class BffInteractorImpl extends BaseInteractor implements BffInt
     }
 
     @Override
-    public m<Section> fetchSection(String query, HashMap<String, Object> sectionParams, String id) {
+    public Observable<Section> fetchSection(String query, HashMap<String, Object> sectionParams, String id) {
         // Work runs on the io scheduler and results are delivered on the ui scheduler, so
         // subscribers may touch views directly.
         return repository.fetchQuery(query, sectionParams, id)
-                .b(config.io())
+                .subscribeOn(config.io())
                 .a(config.ui())
-                .d(new g_2<PotentialDataResponse, Section>() {
+                .d(new Function<PotentialDataResponse, Section>() {
                     @Override
                     public Section apply(PotentialDataResponse potentialDataResponse) {
                         return potentialDataResponse.getPotentialData().getShelfSection();
@@ -53,7 +53,7 @@ public abstract class BffInteractorImpl extends BaseInteractor implements BffInt
     }
 
     @Override
-    public m<Page> fetchPage() {
+    public Observable<Page> fetchPage() {
         // The trailing null fills the last fetchPage argument; the other values are read fresh on
         // every call.
         return repository.fetchPage(
@@ -69,7 +69,7 @@ public abstract class BffInteractorImpl extends BaseInteractor implements BffInt
                 null)
                 .b(config.io())
                 .a(config.ui())
-                .d(new g_2<BffResponse, Page>() {
+                .d(new Function<BffResponse, Page>() {
                     @Override
                     public Page apply(BffResponse bffResponse) {
                         // Unwraps the page from the response body, so the stream emits a Page

@@ -31,7 +31,7 @@ import com.cylara.data.model.api.bff.SlideItem;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoStoryItem;
 
-import d.b.m;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * What kind of bff data should be available in the base class
  */
 public abstract class BffViewModel<R extends Navigator, I extends BffInteractor, A extends BffAnalytics> extends BaseViewModel<R, I, A> {
-    private d.b.y.b_2 videoDisposable, seriesDisposable;
+    private io.reactivex.disposables.Disposable videoDisposable, seriesDisposable;
     private final ItemEventRelay<VideoItem> videoItemEvents = new ItemEventRelay<>();
     private final ItemEventRelay<OnAirNowItem> contentEvents = new ItemEventRelay<>();
     private final ItemEventRelay<VideoStoryItem> collectionEvents = new ItemEventRelay<>();
@@ -97,7 +97,7 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
         updateSections(page);
         updatePageType(page);
         // Also set in onPageResult before this runs, so observers can see true twice per page.
-        setInstallRetry(true);
+        installRetry.setValue(true);
     }
 
     /**
@@ -153,13 +153,13 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
      */
     private void subscribeToCallbacks(Page page) {
         if (sectionsListener != null) {
-            d.b.y.b_2 subscribe = getSectionsListener().getDataLoaded().a(what -> {
+            io.reactivex.disposables.Disposable subscribe = getSectionsListener().getDataLoaded().subscribe(what -> {
 
             }, throwable -> {
 
             });
 
-            getDisposables().b(subscribe);
+            getDisposables().add(subscribe);
         }
     }
 
@@ -167,10 +167,10 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
      * Reuses a live subscription so repeated initialize calls do not open a page twice per series
      * tap.
      */
-    private d.b.y.b_2 ensureSeriesSubscription() {
+    private io.reactivex.disposables.Disposable ensureSeriesSubscription() {
         if (seriesDisposable == null || seriesDisposable.isDisposed()) {
-            d.b.y.b_2 disposable = getSeriesTileEvents().getRawItemRelay()
-                    .c(item -> getNavigator().openPage(item.getSeriesTile().getUrlAlias()));
+            io.reactivex.disposables.Disposable disposable = getSeriesTileEvents().getRawItemRelay()
+                    .subscribe(item -> getNavigator().openPage(item.getSeriesTile().getUrlAlias()));
             seriesDisposable = disposable;
         }
         return seriesDisposable;
@@ -180,10 +180,10 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
      * A video tap opens the player with the tapped tile's guid plus the parent shelf's title,
      * position and sponsor and the tile's own position.
      */
-    private d.b.y.b_2 ensureVideoSubscription() {
+    private io.reactivex.disposables.Disposable ensureVideoSubscription() {
         if (videoDisposable == null || videoDisposable.isDisposed()) {
-            d.b.y.b_2 disposable = getVideoItemEvents().getRawItemRelay()
-                    .c((vEvent) -> getNavigator()
+            io.reactivex.disposables.Disposable disposable = getVideoItemEvents().getRawItemRelay()
+                    .subscribe((vEvent) -> getNavigator()
                             .openVideo(vEvent.getVideoTile().getMpxGuid(),
                                     vEvent.getAnalyticsData().getParentAnalyticsData().getTitle(),
                                     vEvent.getAnalyticsData().getParentAnalyticsData().getPosition(),
@@ -200,13 +200,13 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
      * any other error goes to handleError.
      */
     private void fetchPage() {
-        getDisposables().b(
+        getDisposables().add(
                 getInteractor().fetchPage()
-                        .a(this::onPageResult, new d.b.z.f_2<Throwable>() {
+                        .subscribe(this::onPageResult, new io.reactivex.functions.Consumer<Throwable>() {
 
                             @Override
                             public void accept(Throwable throwable) {
-                                k.a.a_2.b("BFF Request error: %s", throwable.toString());
+                                timber.log.Timber.e("BFF Request error: %s", throwable.toString());
                                 if (isTimeoutError(throwable)) return;
                                 handleError(throwable, this);
                             }
@@ -224,8 +224,8 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
      */
     private void subscribeSectionState() {
         if (sectionsListener != null) {
-            getDisposables().b(sectionsListener.getPlayerState()
-                    .c(new d.b.z.f_2<PlaybackState>() {
+            getDisposables().add(sectionsListener.getPlayerState()
+                    .subscribe(new io.reactivex.functions.Consumer<PlaybackState>() {
                         @Override
                         public void accept(PlaybackState playbackState) {
                             setViewState(playbackState);
@@ -245,16 +245,16 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     @CallSuper
     @Override
     public void onInitialize() {
-        getDisposables().b(ensureVideoSubscription());
-        getDisposables().b(ensureSeriesSubscription());
+        getDisposables().add(ensureVideoSubscription());
+        getDisposables().add(ensureSeriesSubscription());
         // Despite the name, this subscribes brand taps to analytics tracking and brand navigation;
         // subclasses may override to change that.
-        getDisposables().b(resetState());
+        getDisposables().add(resetState());
     }
 
-    protected d.b.y.b_2 resetState() {
+    protected io.reactivex.disposables.Disposable resetState() {
         // Generic brand logic
-        return getBrandEvents().getRawItemRelay().c(brandItem -> {
+        return getBrandEvents().getRawItemRelay().subscribe(brandItem -> {
             getAnalytics().trackBrand(brandItem);
             getNavigator().openBrand(brandItem.getBrandTile(), brandItem.getBrandTile().getGradientStart(), brandItem.getBrandTile().getGradientEnd());
         });
@@ -395,7 +395,7 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     /**
      * Always requests the videos section operation, whatever the section's query name.
      */
-    public m<Section> loadSectionItems(LazyShelfSectionData section) {
+    public Observable<Section> loadSectionItems(LazyShelfSectionData section) {
         return getInteractor().fetchSection(section.getQueryName(),
                 section.getVariables(),
                 BffRequest.Variables.OperationName.VIDEOS_SECTION.toString());

@@ -25,13 +25,13 @@ public class CarouselItemTypeAdapter implements RecyclerAwareItemType<ViewDataBi
 		}
 
 		@Override
-		public boolean accepts(Item item) {
-				// bindItem casts to SlideItem, so this check must stay in step with that cast.
+		public boolean matches(Item item) {
+				// bind casts to SlideItem, so this check must stay in step with that cast.
 				return item instanceof SlideItem;
 		}
 
 		@Override
-		public void bindItem(ViewDataBinding binding, Item item, ItemEventRelay<Item> itemEventRelay,int pos) {
+		public void bind(ViewDataBinding binding, Item item, ItemEventRelay<Item> itemEventRelay,int pos) {
 				binding.setVariable(BindingVariables.item, item);
 				// pos is carried into the adapter item so click handlers can report which slide
 				// was chosen.

@@ -1,7 +1,7 @@
 package com.cylara.commonui.components.ui.brands.interactor;
 
 import app.data.repo.UserRepository;
-import core.app.common.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorImpl;
 import com.cylara.data.model.api.bff.BffRequest;

@@ -17,6 +17,6 @@ public class BrandLandingRouterImpl extends NavigatorImpl implements BrandLandin
 				}
 				// position is handed to the presenter along with the item, and the page type marks
 				// the source as brand landing.
-				new CarouselPresenter(position).present(activityRef.get(), item, PageType.BRAND_LANDING);
+				new CarouselPresenter(position).handleClick(activityRef.get(), item, PageType.BRAND_LANDING);
 		}
 }

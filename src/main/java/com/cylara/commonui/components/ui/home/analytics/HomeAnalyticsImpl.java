@@ -23,16 +23,16 @@ public class HomeAnalyticsImpl extends BffAnalyticsImpl implements HomeAnalytics
         // Despite the name, this holds the parent's position, not a title.
         int slotTitle = item.getAnalyticsData().getParentAnalyticsData().getPosition();
 
-        String slotType = context.getString(StringIds.analytics_on_air_now);
+        String slotType = application.getString(StringIds.analytics_on_air_now);
         String programmerType = item.getItemAnalytics().getEpisodeTitle();
-        String status = context.getString(StringIds.analytics_live);
+        String status = application.getString(StringIds.analytics_live);
         String v4Id = item.getTile().getV4ID();
         String programTitle = item.getItemAnalytics().getProgramTitle();
         String programSeason = item.getItemAnalytics().getSeasonNumber();
         // A missing brand is reported as an empty string, not null.
         String brandTitle = item.getItemAnalytics().getBrand()!=null? item.getItemAnalytics().getBrand().getTitle():"";
 
-        MParticleAnalytics.trackContentClick(context, null,
+        MParticleAnalytics.trackContentClick(application, null,
                 slotPosition, slotTitle, slotType, programmerType, status, programTitle, programSeason,
                 v4Id, null, null, brandTitle,
                 null, null, null, null);
@@ -42,7 +42,7 @@ public class HomeAnalyticsImpl extends BffAnalyticsImpl implements HomeAnalytics
 
     @Override
     public void trackHomepageView() {
-        MParticleAnalytics.trackPageLoad(context, "Homepage", "Homepage");
+        MParticleAnalytics.trackPageLoad(application, "Homepage", "Homepage");
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HomeAnalyticsImpl extends BffAnalyticsImpl implements HomeAnalytics
         boolean isPremium = !item.getItemAnalytics().isLocked();
         String sponsor = item.getItemAnalytics().getSponsorName();
         // Reported positions are 1-based, so adapter position 0 is sent as "1".
-        MParticleAnalytics.trackDynamicLeadImpression(context, String.valueOf(slideItem.position + 1), heroPlace,
+        MParticleAnalytics.trackDynamicLeadImpression(application, String.valueOf(slideItem.position + 1), heroPlace,
                 programmingType,
                 network,
                 showTitle,

@@ -57,7 +57,7 @@ public class HomeDynamicLeadImageBindingAdapter {
         // Starting a Glide load on a destroyed activity throws, so the load is skipped instead.
         if (isContextAlive(imageView.getContext())) {
             Glide.with(imageView.getContext()).load(DrawableIds.home_carousel_gradient_x)
-                    .a(
+                    .transform(
                     new MaskTransformation(DrawableIds.hero_mask_gradient)).into(imageView);
         }
     }
@@ -91,9 +91,9 @@ public class HomeDynamicLeadImageBindingAdapter {
      */
     private static void loadImage(ImageView imageView, String url, int maskDrawableId, Drawable fallBackDrawable) {
         if (isContextAlive(imageView.getContext())) {
-            Glide.with(imageView.getContext()).load(url).b()
-                    .b(fallBackDrawable)
-                    .a(new MaskTransformation(maskDrawableId)).into(imageView);
+            Glide.with(imageView.getContext()).load(url).centerCrop()
+                    .placeholder(fallBackDrawable)
+                    .transform(new MaskTransformation(maskDrawableId)).into(imageView);
         }
         fadeInView(imageView);
 

@@ -1,7 +1,7 @@
 package com.cylara.commonui.components.ui.home.interactor;
 
 import app.data.repo.UserRepository;
-import core.data.repository.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorImpl;
 import com.cylara.data.model.api.bff.BffRequest.Query.LandingPage;

@@ -33,7 +33,7 @@ public class HomeRouterImpl extends NavigatorImpl implements HomeRouter {
 
         // Only slide items open here; any other item type is ignored without a message.
         if (item instanceof SlideItem) {
-            new CarouselPresenter(position).present(activityRef.get(), item, PageType.DYNAMIC_LEAD_PAGE_TYPE);
+            new CarouselPresenter(position).handleClick(activityRef.get(), item, PageType.DYNAMIC_LEAD_PAGE_TYPE);
         }
     }
 
@@ -43,7 +43,7 @@ public class HomeRouterImpl extends NavigatorImpl implements HomeRouter {
             return;
         }
 
-        new CarouselPresenter(position).present(activityRef.get(), item, PageType.DYNAMIC_LEAD_PAGE_TYPE);
+        new CarouselPresenter(position).handleClick(activityRef.get(), item, PageType.DYNAMIC_LEAD_PAGE_TYPE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.ui.language.viewmodel;
 
+import com.cylara.logic.preferences.AppPreferences;
 import com.cylara.commonui.components.ui.language.analytics.LanguageAnalytics;
 import com.cylara.commonui.components.ui.language.interactor.LanguageInteractor;
 import com.cylara.commonui.components.ui.language.router.LanguageRouter;
@@ -11,17 +12,15 @@ import com.cylara.commonui.mvvm.viewmodel.BaseViewModel;
  */
 public class LanguageViewModel extends BaseViewModel<LanguageRouter, LanguageInteractor, LanguageAnalytics> {
 
-    private b.h.e.a_2 languageStore;
-
     /**
-     * True only when the store's current value is exactly "en"; the comparison is case-sensitive.
+     * True only when the preferred language is exactly "en"; the comparison is case-sensitive.
      */
     public boolean resetState() {
-        return languageStore.f().equals("en");
+        return "en".equals(AppPreferences.getPreferredLanguage());
     }
 
     @Override
-    protected void onInitialize() {
+    public void onInitialize() {
         // not implemented
     }
 

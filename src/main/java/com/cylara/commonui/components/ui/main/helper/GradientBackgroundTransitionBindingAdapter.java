@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.BindingAdapter;
 
-import d.b.y.b_2;
-import d.b.z.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class GradientBackgroundTransitionBindingAdapter {
 
-    private static b_2 transitionTimer;
+    private static Disposable transitionTimer;
     private static GradientBackground currentGradient;
     /**
      * Fully transparent white, used as the starting frame when a view has no gradient animation
@@ -53,9 +53,9 @@ public class GradientBackgroundTransitionBindingAdapter {
         currentGradient = new GradientBackground(startColor, endColor);
 
         // fire the event after half a second of focus.
-        transitionTimer = d.b.b_2.a(500, TimeUnit.MILLISECONDS)
-                .a(d.b.x.b.a_2.a())
-                .a(new a_2() {
+        transitionTimer = io.reactivex.Completable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         // Runs after 500 ms on the scheduler's thread; a newer focus disposes this

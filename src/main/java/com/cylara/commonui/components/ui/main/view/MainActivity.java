@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b.j.a.h_2;
+import com.squareup.otto.Subscribe;
 
 import com.adobe.mobile.Config;
 import com.google.android.material.snackbar.Snackbar;
@@ -158,7 +158,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         Fragment fragment = getSupportFragmentManager().findFragmentById(CommonUiViewIds.contentFrame);
         if (fragment instanceof SettingsFragment) {
             SettingsFragment theFragment = (SettingsFragment)fragment;
-            theFragment.getViewModel().refreshMvpd();
+            theFragment.getViewModel().refreshItems();
         }
     }
 
@@ -317,7 +317,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
 
 
 
-    @h_2
+    @Subscribe
     public void handleAuthenticationStatusMessage(AuthResult result) {
 
         refreshMvpdOnChange(result.isAuthenticated());
@@ -485,10 +485,10 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     protected void goToDeepLink(String destination, String section, String video, boolean haveLegacyLink, boolean fromBranch) {
         super.goToDeepLink(destination, section, video, haveLegacyLink, fromBranch);
         NavigationItemCollection.NavigationItem item = getNavigationManager().getNavigationCollection().getById(
-                DeepLinkManager.getNavigationId(destination));
+                DeepLinkManager.normalizeRoute(destination));
 
         // Saved so the deep link survives recreation through onSaveInstanceState.
-        deepLinkExtra = DeepLinkManager.buildDeepLinkExtra(destination, section);
+        deepLinkExtra = DeepLinkManager.filterSecondPart(destination, section);
 
         // Without a matching navigation item only the networks destination is handled
         if (item == null) {

@@ -3,14 +3,14 @@ package com.cylara.commonui.components.ui.networks.interactor;
 import androidx.annotation.Nullable;
 
 import app.data.repo.UserRepository;
-import app.data.search.repository.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorImpl;
 import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.Page;
 
-import d.b.m;
-import d.b.z.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Loads the all brands page and rejects responses the networks grid cannot render.
@@ -43,10 +43,10 @@ public class NetworksInteractorImpl extends BffInteractorImpl implements Network
     }
 
     @Override
-    public m<Page> fetchPage() {
+    public Observable<Page> fetchPage() {
         // Validation runs on each emitted page so that a page with no sections becomes an error
         // instead of a crash in the binding.
-        return super.fetchPage().d(new g_2() {
+        return super.fetchPage().map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 Page page = (Page) o;

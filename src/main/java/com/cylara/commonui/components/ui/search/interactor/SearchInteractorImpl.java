@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.ui.search.interactor;
 
-import core.data.search.remote.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import app.data.repo.UserRepository;
 
 import com.cylara.commonui.analytics2.MParticleAnalytics;

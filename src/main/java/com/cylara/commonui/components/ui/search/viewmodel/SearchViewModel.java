@@ -29,7 +29,7 @@ import com.cylara.logic.model.HitConverter;
 import com.cylara.logic.model.VideoMapper;
 import com.cylara.logic.model.Video;
 
-import d.b.z.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     private int currentPage;
     List<SeriesItem> shows = new ArrayList<>();
     protected ObservableField<String> queryText;
-    private d.b.y.a_2 disposables2 = new d.b.y.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Requests the next page only while the last result reports more pages than the current page
      * index; the page number is taken as given by the listener.
@@ -120,21 +120,21 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     private void loadShows() {
         // Featured shows are fetched into disposables2; both the success and the error path mark
         // loading as finished.
-        disposables2.b(getInteractor()
+        disposables2.add(getInteractor()
                 .fetchFeaturedShows()
-                .b(d.b.f0.b_2.a())
-                .a(d.b.x.b.a_2.a())
-                .a(new f_2<BffResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BffResponse>() {
                     @Override
                     public void accept(BffResponse bffResponse) {
                         onShowsLoaded(bffResponse);
                         notifyPropertyChanged(BindingVariables.shows);
                         setIsFinishedLoading(true);
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        k.a.a_2.a(throwable);
+                        timber.log.Timber.d(throwable);
                         setIsFinishedLoading(true);
                     }
                 }));

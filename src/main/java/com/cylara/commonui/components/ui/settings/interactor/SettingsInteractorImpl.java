@@ -4,10 +4,10 @@ import com.cylara.commonui.mvvm.interactor.BaseInteractor;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.Page;
 
-import core.data.repository.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import app.data.repo.UserRepository;
 
-import d.b.m;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -23,12 +23,12 @@ public class SettingsInteractorImpl extends BaseInteractor implements SettingsIn
      * NullPointerException.
      */
     @Override
-    public m<Page> loadSettingsData() {
+    public Observable<Page> loadSettingsData() {
         return null;
     }
 
     @Override
-    public m<Section> fetchSettingsPage(String endpoint, HashMap<String, Object> params, String fetchType) {
+    public Observable<Section> fetchSettingsPage(String endpoint, HashMap<String, Object> params, String fetchType) {
         return null;
     }
 

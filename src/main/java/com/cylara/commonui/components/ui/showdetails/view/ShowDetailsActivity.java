@@ -100,9 +100,9 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
     }
 
     private void setupChromecast() {
-        initOptionalSdk().b(viewModel
+        initOptionalSdk().add(viewModel
                 .ensureVideoSubscription().
-                        c(__ -> {
+                        subscribe(__ -> {
                             // Runs on each favorite click. The toast tracks the action and the
                             // snackbar shows the new state, with an undo callback that toggles
                             // again.
@@ -115,7 +115,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
     }
 
     private void isChromecastSupported() {
-            initOptionalSdk().b(viewModel.subscribeSectionState().c(__ -> {
+            initOptionalSdk().add(viewModel.subscribeSectionState().subscribe(__ -> {
                 // Collapses the header and jumps to the last episode. The adapter check skips the
                 // scroll before a list adapter is set.
                 checkAuthState().footerBinding.appBarLayout.setExpanded(false);
@@ -126,7 +126,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
     }
 
     private void observeMvpdChanges() {
-        initOptionalSdk().b(viewModel.getSeriesTileEvents().getFavoriteActionRelay().c(this::openFavorites));
+        initOptionalSdk().add(viewModel.getSeriesTileEvents().getFavoriteActionRelay().c(this::openFavorites));
     }
 
     private void updateTitleLogoAlpha(int maxScroll, int currentScroll) {

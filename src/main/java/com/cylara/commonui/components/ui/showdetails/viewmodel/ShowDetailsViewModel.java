@@ -30,7 +30,7 @@ import com.cylara.data.model.api.bff.MovieItem;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.logic.util.StringUtils;
 
-import d.b.g0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * View model for show and movie details. It owns the favorite toggle state, the smart-tile
@@ -39,8 +39,8 @@ import d.b.g0.b_2;
 public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowDetailsInteractor, ShowDetailsAnalytics> {
 
     private MutableLiveData<HeroSection> pageData2 = new MutableLiveData<>();
-    private b_2<View> scrollToTopSubject = b_2.i();
-    private b_2<View> favoriteClickSubject = b_2.i();
+    private PublishSubject<View> scrollToTopSubject = PublishSubject.create();
+    private PublishSubject<View> favoriteClickSubject = PublishSubject.create();
     private ItemEventRelay<VideoItem> tileClickSubject = new ItemEventRelay<>();
 
     private LocalFavoriteState favoriteState = new LocalFavoriteState();
@@ -79,11 +79,11 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
 
     private void bindFavoriteClicks()
     {
-        getDisposables().b(favoriteClickSubject.c(v -> toggleFavorite()));
+        getDisposables().add(favoriteClickSubject.subscribe(v -> toggleFavorite()));
     }
 
     private void bindPlaylistClicks() {
-        getDisposables().b(getLayoutEvents().getRawItemRelay().c(item -> {
+        getDisposables().add(getLayoutEvents().getRawItemRelay().subscribe(item -> {
             getAnalytics().trackPlaylist(item);
             getNavigator().logPlaylistOpen(item.getPlaylistTile().getDestination(), item.getPlaylistTile().getPlaylistMachineName());
         }));
@@ -91,7 +91,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
 
     private void bindItemClicks()
     {
-        getDisposables().b(getSeriesTileEvents().getRawItemRelay().c(item -> {
+        getDisposables().add(getSeriesTileEvents().getRawItemRelay().subscribe(item -> {
             if (hasSmartTile()) {
                 // Smart-tile pages report one item above the content for analytics.
                 item.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
@@ -111,8 +111,8 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
 
     private void bindVideoClicks()
     {
-        getDisposables().b(
-                tileClickSubject.getRawItemRelay().c(item -> {
+        getDisposables().add(
+                tileClickSubject.getRawItemRelay().subscribe(item -> {
                     trackSmartTileClick(item);
                     getNavigator().openVideo(
                             item.getVideoTile().getMpxGuid(),
@@ -140,14 +140,14 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
         // favoriteState, so it has to run exactly once per toggle.
         FavoriteRequest request = subscribeToError(pageData2.getValue().getData().getFavoriteInteraction());
 
-        getDisposables().b(getInteractor().toggleFavorite(request)
-                .a((d.b.z.f_2<Throwable>) throwable -> {
-                    k.a.a_2.b(throwable);
+        getDisposables().add(getInteractor().toggleFavorite(request)
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                    timber.log.Timber.e(throwable);
                     // Errors are logged and handled as a failed toggle, so the optimistic flip is
                     // undone.
                     onFavoriteToggled(false);
                 })
-                .c(
+                .subscribe(
                 this::onFavoriteToggled
         ));
     }
@@ -168,7 +168,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
     }
 
     protected void bindMovieClicks() {
-        getDisposables().b(getVideoItemEvents().getRawItemRelay().c(item -> {
+        getDisposables().add(getVideoItemEvents().getRawItemRelay().subscribe(item -> {
             if (hasSmartTile()) {
                 item.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
             }
@@ -268,12 +268,12 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
                         getPageData().getValue().getPageAnalytics().getSeries() : null;
     }
 
-    public b_2<View> ensureVideoSubscription()
+    public PublishSubject<View> ensureVideoSubscription()
     {
         return favoriteClickSubject;
     }
 
-    public b_2<View> subscribeSectionState()
+    public PublishSubject<View> subscribeSectionState()
     {
         return scrollToTopSubject;
     }
@@ -288,7 +288,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
         // The undo action toggles again, so it goes through the same in-flight guard and link
         // selection.
         return () -> {
-            k.a.a_2.a("on favorite Undo clicked", new Object[0]);
+            timber.log.Timber.d("on favorite Undo clicked", new Object[0]);
             toggleFavorite();
         };
     }
@@ -332,9 +332,9 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
     private void onFavoriteToggled(boolean successful)
     {
         if (successful) {
-            k.a.a_2.a("Successfully toggled favorite", new Object[0]);
+            timber.log.Timber.d("Successfully toggled favorite", new Object[0]);
         } else {
-            k.a.a_2.a("Unsuccessfully toggled favorite", new Object[0]);
+            timber.log.Timber.d("Unsuccessfully toggled favorite", new Object[0]);
             // Failure reverts both the visible flag and the local bookkeeping. Toggling ends in
             // both cases, so the next click is accepted.
             flipFavoriteState();

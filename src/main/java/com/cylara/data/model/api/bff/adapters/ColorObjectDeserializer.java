@@ -6,17 +6,13 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
-import com.newrelic.agent.android.instrumentation.Instrumented;
-import com.cylara.data.model.api.bff.colors.ColorJsonObject;
+import com.cylara.data.model.api.bff.common.ColorJsonObject;
 
 import java.lang.reflect.Type;
 
 /**
- * The annotation marks the class for New Relic instrumentation; parsing goes through
- * GsonInstrumentation so it can be traced.
+ * Reads a color sent as a JSON string that holds a JSON object.
  */
-@Instrumented
 public class ColorObjectDeserializer implements JsonDeserializer<ColorJsonObject> {
 
     @Override
@@ -29,11 +25,11 @@ public class ColorObjectDeserializer implements JsonDeserializer<ColorJsonObject
         try {
             // Gson reports malformed JSON as JsonSyntaxException, which is not an
             // IllegalArgumentException, so it is not caught here and propagates.
-            JsonObject colorObject = GsonInstrumentation.fromJson(new Gson(), json.getAsJsonPrimitive().getAsString(), JsonObject.class);
+            JsonObject colorObject = new Gson().fromJson(json.getAsJsonPrimitive().getAsString(), JsonObject.class);
             return new ColorJsonObject(colorObject);
         } catch (IllegalArgumentException e) {
-            k.a.a_2.b("cannot parse color: "+ json.getAsJsonPrimitive().getAsString());
-            k.a.a_2.b(e.getMessage());
+            timber.log.Timber.e("cannot parse color: "+ json.getAsJsonPrimitive().getAsString());
+            timber.log.Timber.e(e.getMessage());
             return new ColorJsonObject(new JsonObject());
         }
     }

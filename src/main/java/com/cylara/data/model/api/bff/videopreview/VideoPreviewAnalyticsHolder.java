@@ -1,6 +1,6 @@
 package com.cylara.data.model.api.bff.videopreview;
 
-import com.cylara.data.model.api.bff.PreviewAnalytics.VideoPreviewAnalyticsData;
+import com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData;
 
 /**
  * Implemented by models that carry preview analytics data, so callers can read it without knowing

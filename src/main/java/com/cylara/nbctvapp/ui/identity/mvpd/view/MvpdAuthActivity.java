@@ -19,12 +19,13 @@ import com.cylara.playback_auth.clientless.ClientlessAuthResult;
 import com.cylara.playback_auth.model.AuthMVPD;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import d.b.f0.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * TV provider sign-in; tracks a loading flag mirrored into the layout and closes straight away if
@@ -60,11 +61,11 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
     private void getVideoBrand() {
         // Checks once a second until authenticated is true; after 10 seconds the timeout error
         // path still clears loading, so the screen cannot stay stuck busy.
-        getDisposables().b(d.b.b_2.b(1L, TimeUnit.SECONDS, b_2.b())
-                .a(() -> authenticated)
-                .a(10L, TimeUnit.SECONDS, b_2.b())
-                .a(() -> setLoading(false), throwable -> {
-                    a_2.b("Timeout elapsed waiting for user to be authenticated.");
+        getDisposables().add(Completable.timer(1L, TimeUnit.SECONDS, Schedulers.io())
+                .repeatUntil(() -> authenticated)
+                .timeout(10L, TimeUnit.SECONDS, Schedulers.io())
+                .subscribe(() -> setLoading(false), throwable -> {
+                    Timber.e("Timeout elapsed waiting for user to be authenticated.");
                     setLoading(false);
                 }));
     }

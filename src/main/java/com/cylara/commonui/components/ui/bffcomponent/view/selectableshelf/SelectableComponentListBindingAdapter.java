@@ -28,11 +28,11 @@ import com.cylara.data.model.api.bff.ShelfSection;
 import com.cylara.logic.util.ListUtils;
 import com.cylara.logic.util.ScreenUtils;
 
-import d.b.z.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 public class SelectableComponentListBindingAdapter {
 
@@ -60,7 +60,7 @@ public class SelectableComponentListBindingAdapter {
         // both lists have the same length.
         for (int i = sections.size() - 1; i >= 0; i--) {
             if (null == sections.get(i)) {
-                Logger.b("CONTENT IS NULL for selected group sections at index: " + i);
+                Timber.e("CONTENT IS NULL for selected group sections at index: " + i);
                 sections.remove(i);
                 section.getData().getItemLabels().remove(i);
             }
@@ -199,8 +199,8 @@ public class SelectableComponentListBindingAdapter {
         // same index, so later selections of this tab follow the plain SHELF path and do not load
         // again. Failures are logged only, and the list keeps its previous items.
         viewModel.loadSectionItems(((LazyShelfSection) section.getData().getSections().get(index)).getLazyShelfSectionData())
-                .b(1L)
-                .a(new Consumer<Section>() {
+                .take(1L)
+                .subscribe(new Consumer<Section>() {
                     @Override
                     public void accept(Section loadedSection) {
                         ShelfSection shelfSection = (ShelfSection) loadedSection;
@@ -216,7 +216,7 @@ public class SelectableComponentListBindingAdapter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Logger.a(throwable.toString(), new Object[0]);
+                        Timber.d(throwable.toString(), new Object[0]);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.player.live.guide;
 import androidx.databinding.BindingAdapter;
 
 import com.evrencoskun.tableview.TableView;
-import com.evrencoskun.tableview.g.a_2;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
 import com.cylara.data.model.api.bff.GuideProgramItem;
@@ -44,11 +44,11 @@ public class LiveGuideBindingAdapter {
         Set<Integer> disabledRows = getDisabledRowIndices(section);
         table.setDisabledRows(disabledRows);
 
-        a_2<String, GuideStreamItem, GuideProgramItem> adapter = new LiveGuideTableAdapter(table.getContext(), eventsSubject);
+        AbstractTableAdapter<String, GuideStreamItem, GuideProgramItem> adapter = new LiveGuideTableAdapter(table.getContext(), eventsSubject);
         // The adapter is set before items are handed over, so the data goes to the adapter the
         // table is already using.
         table.setAdapter(adapter);
-        adapter.a(slots, streams, guideSchedules);
+        adapter.setAllItems(slots, streams, guideSchedules);
 
 
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.evrencoskun.tableview.adapter.recyclerview.f.b_2;
-import com.evrencoskun.tableview.g.a_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.cylara.commonui.BR;
 import com.cylara.commonui.LayoutIds;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
@@ -21,7 +21,7 @@ import com.cylara.logic.util.ScreenUtils;
  * Table adapter for the live guide: column headers are slot labels, row headers are streams and
  * cells are programs.
  */
-public class LiveGuideTableAdapter extends a_2<String, GuideStreamItem, GuideProgramItem> {
+public class LiveGuideTableAdapter extends AbstractTableAdapter<String, GuideStreamItem, GuideProgramItem> {
 
     private final LayoutInflater inflater;
     private final LiveGuideEventsSubject eventsSubject;
@@ -33,30 +33,30 @@ public class LiveGuideTableAdapter extends a_2<String, GuideStreamItem, GuidePro
     }
 
     @Override
-    public b_2 a(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         // Every cell uses the same listing layout whatever the viewType, and the same holds for
         // the headers below.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.live_guide_listing_item, parent, false);
-        b_2 viewHolder = new CellViewHolder(binding);
+        AbstractViewHolder viewHolder = new CellViewHolder(binding);
         return viewHolder;
     }
 
     @Override
-    public b_2 b(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.live_guide_column_header_item, parent, false);
-        b_2 viewHolder = new ColumnHeaderViewHolder(binding);
+        AbstractViewHolder viewHolder = new ColumnHeaderViewHolder(binding);
         return viewHolder;
     }
 
     @Override
-    public b_2 c(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.live_guide_row_header_item, parent, false);
-        b_2 viewHolder = new RowHeaderViewHolder(binding);
+        AbstractViewHolder viewHolder = new RowHeaderViewHolder(binding);
         return viewHolder;
     }
 
     @Override
-    public void a(b_2 holder, Object cellItemModel, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, Object cellItemModel, int columnPosition, int rowPosition) {
         GuideProgramItem cellItem = (GuideProgramItem) cellItemModel;
         CellViewHolder viewHolder = (CellViewHolder) holder;
         viewHolder.getBinding().setVariable(BR.vodData, cellItem);
@@ -68,21 +68,21 @@ public class LiveGuideTableAdapter extends a_2<String, GuideStreamItem, GuidePro
     }
 
     @Override
-    public void b(b_2 holder, Object columnHeaderItemModel, int columnPosition) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, Object columnHeaderItemModel, int columnPosition) {
         ViewDataBinding binding = ((ColumnHeaderViewHolder) holder).getBinding();
         String headerItem = (String) columnHeaderItemModel;
         binding.setVariable(BR.liveGuideColumnHeaderItemTime, headerItem);
     }
 
     @Override
-    public void a(b_2 holder, Object rowHeaderItemModel, int rowPosition) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, Object rowHeaderItemModel, int rowPosition) {
         ViewDataBinding binding = ((RowHeaderViewHolder) holder).getBinding();
         GuideStreamItem streamsItem = (GuideStreamItem) rowHeaderItemModel;
         binding.setVariable(BR.vodData, streamsItem);
     }
 
     @Override
-    public View a() {
+    public View onCreateCornerView() {
         // Inflated with no parent, so any layout params on the corner's root are not applied.
         return inflater.inflate(LayoutIds.live_guide_corner, null);
     }
@@ -91,17 +91,17 @@ public class LiveGuideTableAdapter extends a_2<String, GuideStreamItem, GuidePro
      * All item view types are 0, since each kind of item has a single layout.
      */
     @Override
-    public int a(int i) {
+    public int getColumnHeaderItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public int b(int i) {
+    public int getRowHeaderItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public int c(int i) {
+    public int getCellItemViewType(int i) {
         return 0;
     }
 

@@ -2,12 +2,12 @@ package com.cylara.commonui.components.ui.player.live.guide;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.evrencoskun.tableview.adapter.recyclerview.f.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
 /**
  * Holds a stream row header's data binding so the adapter can set its stream data when bound.
  */
-public class RowHeaderViewHolder extends b_2 {
+public class RowHeaderViewHolder extends AbstractViewHolder {
     private ViewDataBinding binding;
 
     public RowHeaderViewHolder(ViewDataBinding view) {

@@ -8,7 +8,7 @@ import com.cylara.logic.model.AdBreakCollection;
 import com.cylara.logic.model.AdBreakInstance;
 import com.cylara.logic.model.Video;
 
-import d.b.g0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
@@ -28,7 +28,7 @@ public class LivePlayerData {
      * Starts with no value. Each setAuthorisedStream call pushes a value to whoever is subscribed
      * to this stream.
      */
-    private b_2<Boolean> authorisedStream = b_2.i();
+    private PublishSubject<Boolean> authorisedStream = PublishSubject.create();
     /**
      * Observable flags start false and fields start null. Data binding listens to these holders,
      * so they are set through set() and never reassigned.
@@ -213,10 +213,10 @@ public class LivePlayerData {
 
     // Emits the new authorisation state to subscribers of the stream.
     public void setAuthorisedStream(boolean isAuthorisedStream) {
-        this.authorisedStream.c(isAuthorisedStream);
+        this.authorisedStream.onNext(isAuthorisedStream);
     }
 
-    public b_2<Boolean> getAuthorisedStream() {
+    public PublishSubject<Boolean> getAuthorisedStream() {
         return authorisedStream;
     }
 

@@ -1,19 +1,19 @@
 package com.cylara.commonui.components.ui.player.live.helper;
 
-import d.b.g0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Wraps one event stream so producers publish into it and consumers subscribe through getEvents.
  */
 public class LivePlayerEventsSubject {
 
-    private b_2<LivePlayerEvent> events = b_2.i();
+    private PublishSubject<LivePlayerEvent> events = PublishSubject.create();
 
     public void publish(LivePlayerEvent event) {
-        events.c(event);
+        events.onNext(event);
     }
 
-    public b_2<LivePlayerEvent> getEvents() {
+    public PublishSubject<LivePlayerEvent> getEvents() {
         return events;
     }
 
@@ -21,6 +21,6 @@ public class LivePlayerEventsSubject {
      * Shortcut that publishes CLOSE_PLAYER.
      */
     public void closePlayer() {
-        events.c(LivePlayerEvent.CLOSE_PLAYER);
+        events.onNext(LivePlayerEvent.CLOSE_PLAYER);
     }
 }

@@ -22,7 +22,7 @@ import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.view.OutO
 import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.view.OutOfPackageNoCreditsActivity;
 import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.view.OutOfPackageUseCreditActivity;
 import com.cylara.commonui.dialog.PermissionPopup;
-import com.cylara.commonui.ui.identity.fork.view.ForkParentActivity;
+import com.cylara.nbctvapp.ui.identity.fork.view.ForkParentActivity;
 import com.cylara.commonui.ui.usecredit.view.UseCreditParentActivity;
 import com.cylara.commonui.ui.videoplayer.helper.VideoAuthHelper;
 import com.cylara.logic.managers.LaunchDarklyManager2;

@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.player.live.interactor;
 
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractor;
 
-import d.b.s;
+import io.reactivex.Single;
 
 public interface LivePlayerInteractor extends BffInteractor {
 
@@ -11,7 +11,7 @@ public interface LivePlayerInteractor extends BffInteractor {
     /**
      * Returns an Rx stream of whether the current user may watch the given channel.
      */
-    public s<Boolean> isChannelSubscribed(String channelId);
+    public Single<Boolean> isChannelSubscribed(String channelId);
 
     boolean isLiveFeedEnabled();
     String getLastChannelId();

@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.ui.player.live.interactor;
 
-import app.data.network.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import app.data.repo.UserRepository;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
@@ -8,7 +8,7 @@ import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorIm
 import com.cylara.data.model.api.bff.BffRequest;
 import com.cylara.data.model.api.bff.Page;
 
-import d.b.s;
+import io.reactivex.Single;
 
 public class LivePlayerInteractorImpl extends BffInteractorImpl implements LivePlayerInteractor {
     /**
@@ -61,8 +61,8 @@ public class LivePlayerInteractorImpl extends BffInteractorImpl implements LiveP
      * the result reflects its state at subscription time.
      */
     @Override
-    public s<Boolean> isChannelSubscribed(String channelId) {
-       return CloudPathManager.getInstance().getAuthManager().isChannelAuthorized(channelId);
+    public Single<Boolean> isChannelSubscribed(String channelId) {
+       return Single.fromCallable(() -> CloudPathManager.getInstance().getAuthManager().isChannelAuthorized(channelId));
     }
 
     @Override

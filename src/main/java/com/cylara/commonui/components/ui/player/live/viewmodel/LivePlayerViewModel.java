@@ -24,9 +24,9 @@ import com.cylara.data.model.api.bff.Page;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.logic.model.ErrorState;
 
-import d.b.z.f_2;
+import io.reactivex.functions.Consumer;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -75,10 +75,10 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
      * callback added here is removed in dispose.
      */
     private void subscribeToEvents() {
-        getDisposables().b(eventsSubject.getEvents().a().c(new f_2<LivePlayerEvent>() {
+        getDisposables().add(eventsSubject.getEvents().hide().subscribe(new Consumer<LivePlayerEvent>() {
             @Override
             public void accept(LivePlayerEvent livePlayerEvent) {
-                a_2.a("liveDebug  livePlayerEvent: "+livePlayerEvent.name(), new Object[0]);
+                Timber.d("liveDebug  livePlayerEvent: "+livePlayerEvent.name(), new Object[0]);
                 switch (livePlayerEvent) {
 
                     case PLAY:

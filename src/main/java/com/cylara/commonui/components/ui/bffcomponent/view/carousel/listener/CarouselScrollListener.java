@@ -13,7 +13,7 @@ import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.Carous
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 public class CarouselScrollListener extends RecyclerView.OnScrollListener
 {
@@ -156,7 +156,7 @@ public class CarouselScrollListener extends RecyclerView.OnScrollListener
             return;
         }
 
-        a_2.a("carouselDebug notifyOnPageSelected");
+        Timber.d("carouselDebug notifyOnPageSelected");
         int currentItemPosition = layoutManager.findFirstVisibleItemPosition();
         // This can be null if the item is not laid out; the listener implementation must tolerate
         // null.
@@ -171,7 +171,7 @@ public class CarouselScrollListener extends RecyclerView.OnScrollListener
             return;
         }
 
-        a_2.a("carouselDebug notifyOnPageUnselected");
+        Timber.d("carouselDebug notifyOnPageUnselected");
         int currentItemPosition = layoutManager.findFirstVisibleItemPosition();
         RecyclerView.ViewHolder currentViewHolder = recyclerView.findViewHolderForAdapterPosition(currentItemPosition);
         itemSelectionListener.onItemUnselected(currentViewHolder);

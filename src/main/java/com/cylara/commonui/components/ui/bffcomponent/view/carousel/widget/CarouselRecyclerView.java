@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylara.commonui.components.ui.bffcomponent.view.carousel.layout.CarouselLayoutManager;
 
-import d.b.m;
-import d.b.y.b_2;
-import d.b.z.f_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * RecyclerView subclass that exhibits an effect similar to a carousel or ViewPager when scrolling
@@ -26,7 +26,7 @@ import k.a.a_2;
 public class CarouselRecyclerView extends RecyclerView implements RecyclerView.OnChildAttachStateChangeListener
 {
 
-    private b_2 autoLoopDisposable = null;
+    private Disposable autoLoopDisposable = null;
     private boolean autoLoopEnabled  = false;
 
     public CarouselRecyclerView(Context context)
@@ -86,21 +86,21 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
     {
         // Nothing starts unless looping was enabled through setAutoLoopingEnabled.
         if(autoLoopEnabled) {
-            autoLoopDisposable = m
-                    .c(secondsDelay, TimeUnit.SECONDS)
-                    .b(d.b.f0.b_2.b())
-                    .a(d.b.x.b.a_2.a())
-                    .a(new f_2<Long>() {
+            autoLoopDisposable = Observable
+                    .interval(secondsDelay, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long tick) {
                             // Each tick advances one item, with the callback delivered on the
                             // scheduler chosen in the call before it.
                             selectNextItem();
                         }
-                    }, new f_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
-                            a_2.b(throwable);
+                            Timber.e(throwable);
                         }
                     });
         }
@@ -168,7 +168,7 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
             // At the last item, next equals itemCount and is clamped back to the last index, so
             // the loop stops at the end instead of wrapping.
             int next = Math.min(current + 1, getAdapter().getItemCount());
-            a_2.a("HVM").a( "autoSelectNext : %s", next);
+            Timber.tag("HVM").d("autoSelectNext : %s", next);
             scrollToItem(next,true);
         }
 

@@ -3,7 +3,7 @@ package com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.data.remote.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import app.data.repo.UserRepository;
 
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;

@@ -1,6 +1,6 @@
 package com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.interactor;
 
-import app.data.remote.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 import app.data.repo.UserRepository;
 
 import com.cylara.commonui.mvvm.interactor.BaseInteractor;

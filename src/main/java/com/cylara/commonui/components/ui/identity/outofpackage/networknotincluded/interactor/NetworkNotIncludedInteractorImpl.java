@@ -2,7 +2,7 @@ package com.cylara.commonui.components.ui.identity.outofpackage.networknotinclud
 
 import app.data.repo.UserRepository;
 
-import core.data.repository.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.mvvm.interactor.BaseInteractor;
 

@@ -23,7 +23,7 @@ public class NetworkNotIncludedViewModel
     }
 
     @Override
-    protected void onInitialize() {
+    public void onInitialize() {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.data.repo.UserRepository;
 
-import core.data.repository.search.SearchRepository;
+import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
 import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.analytics.OutOfPackageNoCreditsAnalytics;

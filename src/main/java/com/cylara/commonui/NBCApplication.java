@@ -1,0 +1,44 @@
+package com.cylara.commonui;
+
+import com.cylara.logic.config.AppConfig;
+import com.cylara.logic.preferences.AppPreferences;
+
+import dagger.android.support.DaggerApplication;
+
+/**
+ * Base Application of the apps: a dagger-android application that sets up preferences and the app
+ * config before the app's own components start, and tracks foreground and background.
+ */
+public abstract class NBCApplication extends DaggerApplication {
+
+    private ActivityLifecycleTracker lifecycleTracker;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppPreferences.init(getApplicationContext());
+        initAppConfig();
+        lifecycleTracker = new ActivityLifecycleTracker();
+        registerActivityLifecycleCallbacks(lifecycleTracker);
+        registerComponentCallbacks(lifecycleTracker);
+    }
+
+    /**
+     * Token of the app's performance monitoring account.
+     */
+    protected abstract String getNewRelicToken();
+
+    /**
+     * Gives the app config its context; subclasses set their own values after calling super.
+     */
+    protected void initAppConfig() {
+        AppConfig.getInstance().setContext(getApplicationContext());
+    }
+
+    /**
+     * Starts the components that need the dependency graph; the subclass calls it once the graph
+     * exists.
+     */
+    protected void initComponents() {
+    }
+}

@@ -1,0 +1,47 @@
+package com.cylara.commonui.analytics;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Small view helpers: margins, hidden state, fades and marquee selection.
+ */
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.setMargins(left, top, right, bottom);
+            view.requestLayout();
+        }
+    }
+
+    public static boolean isHidden(View view) {
+        return view.getVisibility() != View.VISIBLE;
+    }
+
+    public static void fadeInWithDuration(View view, int duration) {
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(duration).start();
+    }
+
+    /**
+     * Selects (or deselects) every text view under the group, so marquee text scrolls while
+     * selected.
+     */
+    public static void setMarqueeSelected(ViewGroup group, boolean selected) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                child.setSelected(selected);
+            } else if (child instanceof ViewGroup) {
+                setMarqueeSelected((ViewGroup) child, selected);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.cylara.commonui.binding;
+
+import android.util.TypedValue;
+import android.widget.TextView;
+import androidx.databinding.BindingAdapter;
+
+/**
+ * Text style binding adapters.
+ */
+public final class TextStyleBindingAdapter {
+
+    private TextStyleBindingAdapter() {
+    }
+
+    /** Text size in scaled pixels. */
+    @BindingAdapter("fontSize")
+    public static void setFontSize(TextView view, int size) {
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+    }
+}

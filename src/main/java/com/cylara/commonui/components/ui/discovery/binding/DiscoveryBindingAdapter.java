@@ -1,0 +1,4 @@
+package com.cylara.commonui.components.ui.discovery.binding;
+
+public final class DiscoveryBindingAdapter {
+}

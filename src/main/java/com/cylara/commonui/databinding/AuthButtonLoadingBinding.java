@@ -1,0 +1,20 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the binding of this layout, with the views and variables its users read.
+ */
+public abstract class AuthButtonLoadingBinding extends ViewDataBinding {
+
+    protected AuthButtonLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setLoading(boolean value);
+
+    public abstract void setVisible(boolean value);
+
+    public abstract void setIsLoading(boolean value);
+}

@@ -1,0 +1,33 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the binding of this layout, with the views and variables its subclasses read.
+ */
+public abstract class BaseLogosMessageBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView logoImage;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @Bindable
+    protected java.lang.String logoUrl;
+    @Bindable
+    protected java.lang.Boolean logosVisible;
+
+    protected BaseLogosMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView p0, ConstraintLayout p1, ConstraintLayout p2, View p3, TextView p4, ImageView p5, TextView p6, TextView p7) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.logoImage = p0;
+        this.rootLayout = p1;
+    }
+
+    public abstract void setLogoUrl(@androidx.annotation.Nullable java.lang.String logoUrl);
+
+    public abstract void setLogosVisible(@androidx.annotation.Nullable java.lang.Boolean logosVisible);
+}

@@ -1,0 +1,21 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the binding of this layout, with the views and variables its users read.
+ */
+public abstract class BrandTileLogoViewBinding extends ViewDataBinding {
+
+    protected BrandTileLogoViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setShowBadge(boolean value);
+
+    public abstract void setBrandTitle(@Nullable java.lang.String value);
+
+    public abstract void setLogoUrl(@Nullable java.lang.String value);
+}

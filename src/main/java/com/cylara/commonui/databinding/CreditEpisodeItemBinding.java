@@ -1,0 +1,18 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import com.cylara.logic.model.Video;
+
+/**
+ * Base for the binding of this layout, with the views and variables its users read.
+ */
+public abstract class CreditEpisodeItemBinding extends ViewDataBinding {
+
+    protected CreditEpisodeItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setVideo(@Nullable com.cylara.logic.model.Video value);
+}

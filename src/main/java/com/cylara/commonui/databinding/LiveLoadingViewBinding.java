@@ -1,0 +1,38 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
+
+/**
+ * Base for the binding of this layout, with the views and variables its subclasses read.
+ */
+public abstract class LiveLoadingViewBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ProgressBar loadingOverlay;
+    @NonNull
+    public final android.widget.TextView line1Text;
+    @NonNull
+    public final android.view.View loadingView;
+    @NonNull
+    public final android.view.View loadingBackground;
+    @NonNull
+    public final com.cylara.commonui.widgets.ThreeDotLoadingView titleView;
+    @Bindable
+    protected com.cylara.commonui.components.ui.player.live.helper.LivePlayerData playerData;
+
+    protected LiveLoadingViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar p0, android.widget.TextView p1, android.widget.TextView p2, android.view.View p3, android.view.View p4, com.cylara.commonui.widgets.ThreeDotLoadingView p5) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loadingOverlay = p0;
+        this.line1Text = p1;
+        this.loadingView = p3;
+        this.loadingBackground = p4;
+        this.titleView = p5;
+    }
+
+    public abstract void setPlayerData(@Nullable com.cylara.commonui.components.ui.player.live.helper.LivePlayerData value);
+}

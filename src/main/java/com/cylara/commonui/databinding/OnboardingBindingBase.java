@@ -1,0 +1,30 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the binding of this layout, with the views and variables its subclasses read.
+ */
+public abstract class OnboardingBindingBase extends ViewDataBinding {
+    @NonNull
+    public final androidx.constraintlayout.motion.widget.MotionLayout titleText0;
+    @NonNull
+    public final android.widget.Button actionButton;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView root0;
+    @NonNull
+    public final android.widget.TextView list;
+    @Bindable
+    protected com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel;
+
+    protected OnboardingBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.motion.widget.MotionLayout p0, androidx.recyclerview.widget.RecyclerView p1, android.widget.Button p2, android.widget.TextView p3) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText0 = p0;
+        this.actionButton = p2;
+        this.root0 = p1;
+        this.list = p3;
+    }
+}

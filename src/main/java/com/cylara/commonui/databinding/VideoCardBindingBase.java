@@ -1,0 +1,34 @@
+package com.cylara.commonui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.cylara.logic.model.Video;
+
+/**
+ * Base for the binding of this layout, with the views and variables its subclasses read.
+ */
+public abstract class VideoCardBindingBase extends ViewDataBinding {
+    @Nullable
+    public final IncludedBinding watchedProgressBinding;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final RelativeLayout progressContainer;
+    @Bindable
+    protected Video video;
+    @Bindable
+    protected com.cylara.logic.model.Video mVideo;
+
+    protected VideoCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView p0, RelativeLayout p1, IncludedBinding p2) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.watchedProgressBinding = p2;
+        setContainedBinding(this.watchedProgressBinding);
+        this.image = p0;
+        this.progressContainer = p1;
+    }
+}

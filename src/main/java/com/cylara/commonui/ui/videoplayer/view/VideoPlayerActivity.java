@@ -1,0 +1,210 @@
+package com.cylara.commonui.ui.videoplayer.view;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.cylara.commonui.R;
+import com.cylara.commonui.components.ui.endcard.EndCardInteractor;
+import com.cylara.commonui.endcard.EndCardContract;
+import com.cylara.commonui.endcard.EndCardFragment;
+import com.cylara.commonui.player.VideoPlayerViewModel;
+import com.cylara.logic.model.Video;
+
+import org.parceler.Parcels;
+
+import app.data.repo.UserRepository;
+
+/**
+ * Full-screen player for the video of the "video" extra: the player with its controls in the
+ * player container, the end card in the overlay container once the video ends.
+ */
+public class VideoPlayerActivity extends AppCompatActivity implements VideoPlayerHost {
+
+    protected Video video;
+    protected View overlayContainer;
+    protected View playerContainer;
+    protected VideoContainerFragment controlsFragment;
+    protected EndCardFragment endFrameFragment;
+    protected EndCardContract endCardPresenter;
+
+    /** Page and end card sources of the view model; the app's screen sets them before onCreate. */
+    protected UserRepository userRepository;
+    protected EndCardInteractor endCardInteractor;
+
+    private VideoPlayerViewModel viewModel;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+        Parcelable extra = getIntent().getParcelableExtra("video");
+        if (extra != null) {
+            video = Parcels.unwrap(extra);
+        }
+        getViewModel().initialize(this, userRepository, endCardInteractor);
+        findViews();
+        setupOverlays();
+        if (savedInstanceState == null) {
+            initFragments();
+        }
+        bindControls();
+    }
+
+    public VideoPlayerViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = ViewModelProviders.of(this).get(VideoPlayerViewModel.class);
+        }
+        return viewModel;
+    }
+
+    protected void findViews() {
+        overlayContainer = findViewById(R.id.endCardContainer);
+        playerContainer = findViewById(R.id.videoViewContainer);
+    }
+
+    /**
+     * The overlay (end card) stays hidden until the video ends.
+     */
+    protected void setupOverlays() {
+        if (overlayContainer != null) {
+            overlayContainer.setVisibility(View.GONE);
+        }
+    }
+
+    protected void initFragments() {
+        controlsFragment = VideoContainerFragment.newInstance(video);
+        endFrameFragment = createEndFrameFragment();
+        endCardPresenter = endFrameFragment;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.videoViewContainer, controlsFragment)
+                .replace(R.id.endCardContainer, endFrameFragment)
+                .commit();
+    }
+
+    protected EndCardFragment createEndFrameFragment() {
+        return EndCardFragment.newInstance();
+    }
+
+    /**
+     * Hook for binding the controls to the screen's state; nothing to bind here.
+     */
+    protected void bindControls() {
+    }
+
+    /**
+     * Plays another video in this player.
+     */
+    public void playVideo(Video video) {
+        this.video = video;
+        getViewModel().setShowEndCard(false);
+        getViewModel().loadPage(video.getGuid(), video.getPlaylistMachineName());
+    }
+
+    public void showEndCard() {
+        getViewModel().setShowEndCard(true);
+    }
+
+    public void onEndCardHidden() {
+        getViewModel().setShowEndCard(false);
+    }
+
+    /**
+     * The video ended: the end card shows when there is one, else the player closes.
+     */
+    public void onPlaybackFinished() {
+        if (endFrameFragment != null) {
+            showEndCard();
+        } else {
+            closePlayer();
+        }
+    }
+
+    public void closePlayer() {
+        release();
+        finish();
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        onUserLeave();
+    }
+
+    /**
+     * The user leaves the app (Home): playback pauses.
+     */
+    protected void onUserLeave() {
+        pause();
+    }
+
+    @Override
+    public void loadVideo(Video video) {
+        this.video = video;
+        if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) {
+            controlsFragment = VideoContainerFragment.newInstance(video);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.videoViewContainer, controlsFragment)
+                    .commit();
+        }
+    }
+
+    @Override
+    public void reset() {
+        if (controlsFragment != null && controlsFragment.isAdded()) {
+            controlsFragment.pausePlayback();
+        }
+    }
+
+    @Override
+    public void start() {
+        if (controlsFragment != null && controlsFragment.isAdded()) {
+            controlsFragment.startPlayback();
+        }
+    }
+
+    @Override
+    public void stop() {
+        pause();
+    }
+
+    @Override
+    public void pause() {
+        if (controlsFragment != null && controlsFragment.isAdded()) {
+            controlsFragment.pausePlayback();
+        }
+    }
+
+    @Override
+    public void resume() {
+        start();
+    }
+
+    @Override
+    public void seekTo(int position) {
+        if (video != null) {
+            video.setContentPosition(position);
+        }
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return controlsFragment != null && controlsFragment.isAdded() && !controlsFragment.isVideoEnded();
+    }
+
+    @Override
+    public void release() {
+        if (controlsFragment != null && controlsFragment.isAdded()) {
+            controlsFragment.releasePlayer();
+        }
+    }
+
+    @Override
+    public boolean isPlayerInteractive() {
+        return !isFinishing() && (overlayContainer == null || overlayContainer.getVisibility() != View.VISIBLE);
+    }
+}

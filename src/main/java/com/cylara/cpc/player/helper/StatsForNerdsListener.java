@@ -1,0 +1,9 @@
+package com.cylara.cpc.player.helper;
+
+/**
+ * Called when the stats-for-nerds report is due.
+ */
+public interface StatsForNerdsListener {
+
+    void reportStats();
+}

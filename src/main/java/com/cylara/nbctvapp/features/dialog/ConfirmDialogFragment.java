@@ -1,0 +1,36 @@
+package com.cylara.nbctvapp.features.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import com.cylara.logic.model.DialogModel;
+import com.nbcu.tve.oxygentv.androidtv.R;
+
+/**
+ * Two-button confirmation dialog filled from a DialogModel; the buttons call the model's callback,
+ * which closes the dialog.
+ */
+public class ConfirmDialogFragment extends DialogFragment {
+    private final DialogModel model;
+
+    public ConfirmDialogFragment(DialogModel model) {
+        this.model = model;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_nbc_tv, container, false);
+        // 170 is the binding variable of the dialog model
+        binding.setVariable(170, model);
+        return binding.getRoot();
+    }
+}

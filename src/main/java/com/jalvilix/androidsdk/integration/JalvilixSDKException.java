@@ -1,0 +1,11 @@
+package com.jalvilix.androidsdk.integration;
+
+/**
+ * Raised when the video SDK cannot be set up as asked.
+ */
+public class JalvilixSDKException extends Exception {
+
+    public JalvilixSDKException(String message) {
+        super(message);
+    }
+}

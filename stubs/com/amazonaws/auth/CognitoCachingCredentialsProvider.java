@@ -1,0 +1,30 @@
+// Stand-in for AWS Android SDK (com.amazonaws.auth.CognitoCachingCredentialsProvider): holds the
+// identity pool id and region; no Cognito service is reached, so it never yields credentials.
+package com.amazonaws.auth;
+
+import android.content.Context;
+
+import com.amazonaws.regions.Regions;
+
+public class CognitoCachingCredentialsProvider {
+    private final String identityPoolId;
+    private final Regions region;
+
+    public CognitoCachingCredentialsProvider(Context context, String identityPoolId, Regions region) {
+        this.identityPoolId = identityPoolId;
+        this.region = region;
+    }
+
+    public String getIdentityPoolId() {
+        return identityPoolId;
+    }
+
+    public Regions getRegion() {
+        return region;
+    }
+
+    /** No credentials can be obtained without the service. */
+    public boolean hasCredentials() {
+        return false;
+    }
+}

@@ -1,0 +1,620 @@
+// Stand-in for the app's back ends, all on one loopback HTTP server (OkHttp MockWebServer does the
+// HTTP part; the Dispatcher below computes every answer from the request and the data files in
+// stubs/data): config service (app config list and documents, player config), BFF GraphQL pages and
+// sections, Algolia search, the JSON:API content and user API (videos, stations, favorites,
+// watches), the identity service (sign-in, session, device activation codes), the provider (MVPD)
+// list, playback authorization and metadata, preview hashes, preview thumbnails and placeholder images.
+// Sign-in refuses any account the server does not hold; a device code stays unactivated until a
+// call to /idm/activate (or activate(...)) activates it; playback authorization always answers not
+// authorized, so locked content stays locked; unlocked content plays from a stream URL it names.
+package com.cylara.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public class BackendServer {
+    /** The port the app's settings (res/values/backend.xml) name. */
+    public static final int DEFAULT_PORT = 8765;
+
+    /** A 1x1 grey PNG, the placeholder art for every image URL. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
+
+    /** MockWebServer logs every request at INFO; kept quiet so the start command's output stays readable. */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
+
+    private final MockWebServer server = new MockWebServer();
+    private final File dataDir;
+    private final Catalogue catalogue;
+    /** Accounts held: email to password (accounts.json plus those registered through the server). */
+    private final Map<String, String> accounts = new ConcurrentHashMap<>();
+    /** Session and access tokens to the account email they were issued for. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Device codes to their user code, and the account that activated them ("" while unactivated). */
+    private final Map<String, String> deviceUserCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> activations = new ConcurrentHashMap<>();
+    /** Per user: series id to favorite id, and watch id to watch resource. */
+    private final Map<String, Map<String, String>> favorites = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, JsonObject>> watches = new ConcurrentHashMap<>();
+
+    private BackendServer(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        this.catalogue = new Catalogue(new File(dataDir, "catalogue.json"));
+        for (JsonElement a : readJson("accounts.json").getAsJsonArray("accounts")) {
+            accounts.put(Catalogue.str(a.getAsJsonObject(), "email").toLowerCase(Locale.US), Catalogue.str(a.getAsJsonObject(), "password"));
+        }
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
+    }
+
+    /** Starts on 127.0.0.1:port (0 picks a free port) with the data files of stubs/data (or -Dbackend.data). */
+    public static BackendServer start(int port) throws IOException {
+        return start(port, new File(System.getProperty("backend.data", "stubs/data")));
+    }
+
+    public static BackendServer start(int port, File dataDir) throws IOException {
+        SERVER_LOG.setLevel(Level.WARNING);
+        BackendServer backend = new BackendServer(dataDir);
+        backend.server.start(InetAddress.getByName("127.0.0.1"), port);
+        return backend;
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Back-end stand-in serving " + backend.url() + " from " + backend.dataDir);
+        Thread.currentThread().join();
+    }
+
+    /** The base URL, e.g. http://127.0.0.1:8765 (no trailing slash). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort();
+    }
+
+    public int port() {
+        return server.getPort();
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** Activates a device's user code for an account; false when the code was never issued. */
+    public boolean activate(String userCode, String email) {
+        for (Map.Entry<String, String> e : deviceUserCodes.entrySet()) {
+            if (e.getValue().equalsIgnoreCase(userCode)) {
+                activations.put(e.getKey(), email == null ? "device-" + userCode.toLowerCase(Locale.US) : email.toLowerCase(Locale.US));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- helpers ----
+
+    private JsonObject readJson(String name) throws IOException {
+        return JsonParser.parseString(readText(name)).getAsJsonObject();
+    }
+
+    private String readText(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** A config document with ${server} replaced by this server's base URL. */
+    private MockResponse document(String name) throws IOException {
+        File file = new File(dataDir, name);
+        if (!file.isFile()) return json(404, error("No document " + name));
+        return json(200, readText(name).replace("${server}", url()));
+    }
+
+    private static MockResponse json(int code, Object body) {
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body.toString());
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", message);
+        return o;
+    }
+
+    private static JsonObject result(int code, String message) {
+        JsonObject o = new JsonObject();
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        if (message != null) r.addProperty("message", message);
+        o.add("result", r);
+        return o;
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (body == null) return map;
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            try {
+                map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (Exception ignored) {
+            }
+        }
+        return map;
+    }
+
+    private static JsonObject parseObject(String text) {
+        if (text == null || text.trim().isEmpty()) return new JsonObject();
+        JsonElement e = JsonParser.parseString(text);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    private String bearer(RecordedRequest request) {
+        for (String name : new String[]{"authorization", "access_token", "session_token", "iplanetdirectorypro"}) {
+            String v = request.getHeader(name);
+            if (v != null && !v.isEmpty()) return v.startsWith("Bearer ") ? v.substring(7) : v;
+        }
+        return null;
+    }
+
+    private static String newCode(int length) {
+        String letters = "BCDFGHJKLMNPQRSTVWXZ23456789";
+        StringBuilder sb = new StringBuilder();
+        for (byte b : UUID.randomUUID().toString().getBytes(StandardCharsets.US_ASCII)) {
+            if (sb.length() == length) break;
+            sb.append(letters.charAt((b & 0xff) % letters.length()));
+        }
+        return sb.toString();
+    }
+
+    // ---- dispatch ----
+
+    /** The answer to one request, computed from its method, path, query, headers and body. */
+    MockResponse answer(RecordedRequest request) {
+        try {
+            HttpUrl url = request.getRequestUrl();
+            List<String> p = new ArrayList<>(url.pathSegments());
+            p.removeIf(String::isEmpty);
+            String method = request.getMethod();
+            String body = request.getBodySize() > 0 ? request.getBody().readUtf8() : "";
+            String first = p.isEmpty() ? "" : p.get(0);
+            switch (first) {
+                case "config": return config(p);
+                case "bff": return graphql(url, body);
+                case "1": return algolia(p, url, body);
+                case "park": return userApi(method, p, body);
+                case "api": return contentApi(p, url);
+                case "idm": return identity(method, p, url, request, body);
+                case "bouncer": return json(200, new JsonObject());
+                case "mvpd": return providers(p, url);
+                case "playback": return playback(p, url);
+                case "streams": return stream(p);
+                case "hashes": return json(200, catalogue.hashes(Arrays.asList(form(body).getOrDefault("url", "").split(","))));
+                case "images": return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+                case "videocdn": return p.size() == 3 && p.get(2).endsWith(".jpg")
+                        ? new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG))
+                        : json(404, error("No preview video " + url.encodedPath()));
+                default: return json(404, error("No endpoint " + url.encodedPath()));
+            }
+        } catch (Exception e) {
+            return json(500, error(String.valueOf(e)));
+        }
+    }
+
+    // /config/android/{platform}/{version}/configs, /config/android/{platform}/{version}/{path},
+    // /config/android/player/{env}/{key}.json
+    private MockResponse config(List<String> p) throws IOException {
+        if (p.size() == 5 && p.get(2).equals("player") && p.get(4).endsWith(".json")) {
+            return document("config/player.json");
+        }
+        if (p.size() != 5) return json(404, error("No config " + p));
+        if (p.get(4).equals("configs")) {
+            JsonObject list = parseObject(readText("config/configs.json"));
+            list.addProperty("baseUrl", url() + "/config/android/");
+            return json(200, list);
+        }
+        String path = p.get(4);
+        if (!path.matches("[A-Za-z0-9_-]+")) return json(404, error("No config " + path));
+        return document("config/app/" + path + ".json");
+    }
+
+    // /bff/v2/graphql: GET with extensions and variables in the query, or POST with the request as body
+    private MockResponse graphql(HttpUrl url, String body) {
+        JsonObject variables;
+        String operation;
+        String query = null;
+        if (body.isEmpty()) {
+            variables = parseObject(url.queryParameter("variables"));
+            operation = null;
+        } else {
+            JsonObject request = parseObject(body);
+            variables = request.has("variables") && request.get("variables").isJsonObject() ? request.getAsJsonObject("variables") : new JsonObject();
+            operation = Catalogue.str(request, "operationName");
+            query = Catalogue.str(request, "query");
+        }
+        String userId = Catalogue.str(variables, "userId");
+        JsonObject data = new JsonObject();
+        JsonObject response = new JsonObject();
+        if ("brandSeriesGroupedByCategory".equals(Catalogue.str(variables, "queryName"))) {
+            String brand = Catalogue.str(variables, "brand");
+            if (catalogue.network(brand) == null) brand = Catalogue.str(variables, "userId");
+            data.add("brandSeriesGroupedByCategory", catalogue.showsByCategory(catalogue.network(brand) == null ? null : brand, url()));
+        } else if ("videosSection".equals(operation) || (query != null && query.contains("videosSection"))) {
+            JsonObject section = catalogue.videosSection(variables, url());
+            if (section == null) return json(200, graphqlError("No videos for " + variables));
+            data.add("videosSection", section);
+        } else {
+            long time = System.currentTimeMillis();
+            String asked = Catalogue.str(variables, "time");
+            if (asked != null) time = asked.matches("\\d+") ? Long.parseLong(asked) : java.time.Instant.parse(asked).toEpochMilli();
+            JsonObject page = catalogue.page(variables, url(), favoritesOf(userId), time);
+            if (page == null) return json(200, graphqlError("No page " + Catalogue.str(variables, "name") + " of type " + Catalogue.str(variables, "type")));
+            data.add("page", page);
+            if ("search".equalsIgnoreCase(Catalogue.str(variables, "name"))) data.add("featuredShowsSection", catalogue.featuredShows(url()));
+        }
+        response.add("data", data);
+        return json(200, response);
+    }
+
+    private synchronized Map<String, String> favoritesOf(String user) {
+        return new LinkedHashMap<>(favorites.getOrDefault(user == null ? "" : user, new LinkedHashMap<>()));
+    }
+
+    private static JsonObject graphqlError(String message) {
+        JsonObject o = new JsonObject();
+        o.add("data", null);
+        JsonArray errors = new JsonArray();
+        JsonObject e = new JsonObject();
+        e.addProperty("message", message);
+        errors.add(e);
+        o.add("errors", errors);
+        return o;
+    }
+
+    // /1/indexes/{index}/query  {"params": "query=...&hitsPerPage=..&page=.."}
+    private MockResponse algolia(List<String> p, HttpUrl url, String body) {
+        if (p.size() != 4 || !p.get(1).equals("indexes") || !p.get(3).equals("query")) return json(404, error("No index endpoint " + p));
+        JsonObject request = parseObject(body);
+        Map<String, String> params = form(request.has("params") ? request.get("params").getAsString() : url.encodedQuery());
+        if (request.has("query")) params.put("query", request.get("query").getAsString());
+        int hitsPerPage = Integer.parseInt(params.getOrDefault("hitsPerPage", "20"));
+        int page = Integer.parseInt(params.getOrDefault("page", "0"));
+        return json(200, catalogue.search(params.getOrDefault("query", ""), page, Math.max(1, hitsPerPage), url()));
+    }
+
+    // /park/v4.8.0/users/{user}/favorites[/{seriesId}], /park/v4.13.0/users/{user}/watches[/{id}]
+    private synchronized MockResponse userApi(String method, List<String> p, String body) {
+        if (p.size() < 5 || !p.get(2).equals("users")) return json(404, error("No user endpoint " + p));
+        String user = p.get(3);
+        String item = p.size() > 5 ? p.get(5) : null;
+        JsonObject document = new JsonObject();
+        JsonArray data = new JsonArray();
+        document.add("data", data);
+        if (p.get(4).equals("favorites")) {
+            Map<String, String> mine = favorites.computeIfAbsent(user, k -> new LinkedHashMap<>());
+            if (method.equals("DELETE")) {
+                return mine.remove(item) != null ? json(200, new JsonObject()) : json(404, error("No favorite " + item));
+            }
+            if (method.equals("POST")) {
+                JsonObject favorite = parseObject(body).getAsJsonObject("data").getAsJsonObject("relationships").getAsJsonObject("favorite").getAsJsonObject("data");
+                String seriesId = Catalogue.str(favorite, "id");
+                if (catalogue.show(seriesId) == null && catalogue.movie(seriesId) == null) return json(404, error("No series " + seriesId));
+                mine.putIfAbsent(seriesId, "fav-" + user + "-" + seriesId);
+                data.add(favoriteResource(seriesId, mine.get(seriesId)));
+                return json(201, document);
+            }
+            for (Map.Entry<String, String> f : mine.entrySet()) data.add(favoriteResource(f.getKey(), f.getValue()));
+            return json(200, document);
+        }
+        if (p.get(4).equals("watches")) {
+            Map<String, JsonObject> mine = watches.computeIfAbsent(user, k -> new LinkedHashMap<>());
+            if (method.equals("POST") || method.equals("PATCH") || method.equals("PUT")) {
+                JsonObject resource = parseObject(body).has("data") ? parseObject(body).getAsJsonObject("data") : new JsonObject();
+                String id = item != null ? item : "watch-" + user + "-" + (mine.size() + 1);
+                resource.addProperty("id", id);
+                resource.addProperty("type", "watches");
+                mine.put(id, resource);
+                data.add(resource);
+                return json(method.equals("POST") ? 201 : 200, document);
+            }
+            if (method.equals("DELETE")) return mine.remove(item) != null ? json(200, new JsonObject()) : json(404, error("No watch " + item));
+            for (JsonObject w : mine.values()) data.add(w);
+            return json(200, document);
+        }
+        return json(404, error("No user endpoint " + p));
+    }
+
+    private static JsonObject favoriteResource(String seriesId, String favoriteId) {
+        JsonObject r = new JsonObject();
+        r.addProperty("type", "favorites");
+        r.addProperty("id", favoriteId);
+        JsonObject series = new JsonObject();
+        series.addProperty("type", "series");
+        series.addProperty("id", seriesId);
+        JsonObject rel = new JsonObject();
+        JsonObject favorite = new JsonObject();
+        favorite.add("data", series);
+        rel.add("favorite", favorite);
+        r.add("relationships", rel);
+        r.add("attributes", new JsonObject());
+        return r;
+    }
+
+    // /api/videos?filter[guid]=..., /api/stations?filter[title]=... or filter[onScreenCallSign]=...
+    private MockResponse contentApi(List<String> p, HttpUrl url) {
+        JsonObject document = new JsonObject();
+        JsonArray data = new JsonArray();
+        document.add("data", data);
+        document.add("included", new JsonArray());
+        if (p.size() == 2 && p.get(1).equals("videos")) {
+            JsonObject entry = catalogue.video(url.queryParameter("filter[guid]"));
+            if (entry != null) {
+                JsonObject v = entry.getAsJsonObject("video");
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("guid", Catalogue.str(v, "guid"));
+                attributes.addProperty("title", Catalogue.str(v, "title"));
+                attributes.addProperty("description", Catalogue.str(v, "description"));
+                attributes.addProperty("runTime", v.get("duration").getAsInt());
+                attributes.addProperty("locked", catalogue.isLocked(v));
+                attributes.addProperty("airdate", Catalogue.str(v, "airDate"));
+                attributes.addProperty("type", entry.has("show") ? "Full Episode" : "Movie");
+                if (entry.has("season")) {
+                    attributes.addProperty("seasonNumber", entry.getAsJsonObject("season").get("number").getAsString());
+                    attributes.addProperty("episodeNumber", v.get("number").getAsString());
+                }
+                JsonObject r = new JsonObject();
+                r.addProperty("type", "videos");
+                r.addProperty("id", Catalogue.str(v, "guid"));
+                r.add("attributes", attributes);
+                data.add(r);
+            }
+            return json(200, document);
+        }
+        if (p.size() == 2 && p.get(1).equals("stations")) {
+            String title = url.queryParameter("filter[title]");
+            String callSign = url.queryParameter("filter[onScreenCallSign]");
+            for (JsonElement n : catalogue.networks()) {
+                JsonObject network = n.getAsJsonObject();
+                if (!Catalogue.str(network, "title").equalsIgnoreCase(String.valueOf(title)) && !Catalogue.str(network, "callSign").equalsIgnoreCase(String.valueOf(callSign))) continue;
+                JsonObject attributes = new JsonObject();
+                attributes.addProperty("title", Catalogue.str(network, "title"));
+                attributes.addProperty("callSign", Catalogue.str(network, "callSign"));
+                attributes.addProperty("onScreenCallSign", Catalogue.str(network, "callSign"));
+                attributes.addProperty("stationId", Catalogue.str(network, "channelId"));
+                attributes.addProperty("timezone", "UTC");
+                attributes.addProperty("authorized", false);
+                JsonObject r = new JsonObject();
+                r.addProperty("type", "stations");
+                r.addProperty("id", Catalogue.str(network, "channelId"));
+                r.add("attributes", attributes);
+                data.add(r);
+            }
+            return json(200, document);
+        }
+        return json(404, error("No content endpoint " + p));
+    }
+
+    // Identity service under /idm: device codes, token polling, activation, sign-in, session, profile
+    private MockResponse identity(String method, List<String> p, HttpUrl url, RecordedRequest request, String body) {
+        String path = "/" + String.join("/", p.subList(1, p.size()));
+        if (path.endsWith("/device/code")) {
+            String deviceCode = UUID.randomUUID().toString();
+            String userCode = newCode(6);
+            deviceUserCodes.put(deviceCode, userCode);
+            JsonObject o = new JsonObject();
+            o.addProperty("device_code", deviceCode);
+            o.addProperty("user_code", userCode);
+            o.addProperty("verification_url", url() + "/idm/activate");
+            o.addProperty("interval", 5);
+            o.addProperty("expires_in", 600);
+            return json(200, o);
+        }
+        if (path.endsWith("/access_token")) {
+            String code = form(body).get("code");
+            if (code == null || !deviceUserCodes.containsKey(code)) return json(400, error("invalid_grant"));
+            String account = activations.get(code);
+            if (account == null) return json(400, error("authorization_pending"));
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, account);
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", token);
+            o.addProperty("refresh_token", UUID.randomUUID().toString());
+            o.addProperty("id_token", token);
+            o.addProperty("token_type", "Bearer");
+            o.addProperty("expires_in", 3600);
+            return json(200, o);
+        }
+        if (path.equals("/activate")) {
+            Map<String, String> params = form(url.encodedQuery());
+            params.putAll(form(body));
+            String email = params.get("email");
+            if (email != null && !accounts.containsKey(email.toLowerCase(Locale.US))) return json(403, error("Unknown account " + email));
+            String userCode = params.get("user_code");
+            if (userCode == null || !activate(userCode, email)) return json(404, error("Unknown code " + userCode));
+            JsonObject o = new JsonObject();
+            o.addProperty("activated", true);
+            return json(200, o);
+        }
+        if (path.equals("/api/v3/profile/email/session")) {
+            String email = String.valueOf(request.getHeader("X-IDM-Username")).toLowerCase(Locale.US);
+            String password = request.getHeader("X-IDM-Password");
+            if (password == null || !password.equals(accounts.get(email))) {
+                JsonObject refused = result(401, "Unknown account or wrong password");
+                refused.addProperty("error", "invalid_credentials");
+                return json(401, refused);
+            }
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, email);
+            JsonObject o = result(200, null);
+            o.addProperty("tokenId", token);
+            return json(200, o);
+        }
+        if (path.equals("/api/v3/profile/email/register")) {
+            JsonObject r = parseObject(body);
+            String email = Catalogue.str(r, "mail");
+            String password = Catalogue.str(r, "password");
+            if (email == null || password == null) return json(400, result(400, "mail and password are required"));
+            if (accounts.putIfAbsent(email.toLowerCase(Locale.US), password) != null) return json(409, result(409, "Account exists"));
+            JsonObject o = result(200, null);
+            o.add("profile", profile(email.toLowerCase(Locale.US)));
+            return json(200, o);
+        }
+        String token = bearer(request);
+        String account = token == null ? null : sessions.get(token);
+        if (path.equals("/api/v3/profile") || path.startsWith("/endpoint/device/validate")) {
+            if (account == null) return json(401, result(401, "No session"));
+            if (path.startsWith("/endpoint")) return json(200, profile(account));
+            JsonObject o = result(200, null);
+            o.add("profile", profile(account));
+            return json(200, o);
+        }
+        if (path.equals("/api/v3/session/validate") || path.endsWith("/tokeninfo")) {
+            JsonObject o = result(account == null ? 401 : 200, null);
+            o.addProperty("valid", account != null);
+            o.addProperty("expires_in", account == null ? 0 : 3600);
+            return json(account == null ? 401 : 200, o);
+        }
+        if (path.endsWith("/token/revoke") || path.startsWith("/json/realms/root/sessions")) {
+            String revoked = url.queryParameter("token") != null ? url.queryParameter("token") : url.queryParameter("tokenId");
+            if (revoked != null) sessions.remove(revoked);
+            return json(200, new JsonObject());
+        }
+        if (path.startsWith("/endpoint/facebook/validate")) return json(401, result(401, "No such account"));
+        return json(404, error("No identity endpoint " + path));
+    }
+
+    private static JsonObject profile(String email) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mail", email);
+        o.addProperty("_id", Catalogue.hash(email, 24));
+        o.addProperty("userName", email);
+        return o;
+    }
+
+    // /mvpd/localized-mvpd/entitlements/?brand&platform&zip, /mvpd/dpmi
+    private MockResponse providers(List<String> p, HttpUrl url) throws IOException {
+        JsonObject all = readJson("providers.json");
+        String zip = url.queryParameter("zip");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : all.getAsJsonArray("mvpdWhitelist")) {
+            JsonObject provider = e.getAsJsonObject().deepCopy();
+            JsonArray zips = (JsonArray) provider.remove("zips");
+            boolean personalized = p.contains("entitlements");
+            if (!personalized || zips == null || zips.size() == 0 || (zip != null && zips.contains(new com.google.gson.JsonPrimitive(zip)))) {
+                provider.addProperty("apppickerImage", url() + "/images/providers/" + Catalogue.str(provider, "mvpd") + ".png");
+                list.add(provider);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("mvpdWhitelist", list);
+        return json(200, o);
+    }
+
+    // /playback/metadata/{live|vod}/{channelId or guid}, /playback/vod/{guid or channelId},
+    // /playback/authorize, /playback/validate
+    private MockResponse playback(List<String> p, HttpUrl url) {
+        String what = p.size() > 1 ? p.get(1) : "";
+        if (what.equals("authorize") || what.equals("validate")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("authorized", false);
+            o.addProperty("error", "not_authorized");
+            o.addProperty("resource", url.queryParameter("resource"));
+            return json(403, o);
+        }
+        String id = p.get(p.size() - 1);
+        JsonObject asset = new JsonObject();
+        boolean locked;
+        String timeAsked = url.queryParameter("time");
+        long time = timeAsked != null ? Long.parseLong(timeAsked) : System.currentTimeMillis();
+        JsonObject network = catalogue.networkByChannel(id);
+        JsonObject entry = catalogue.video(id);
+        if (network != null) {
+            JsonObject at = catalogue.programAt(Catalogue.str(network, "machineName"), time);
+            JsonObject info = at == null ? new JsonObject() : catalogue.programInfo(at.getAsJsonObject("program"));
+            asset.addProperty("assetId", id + (at == null ? "" : "-" + at.get("start").getAsLong()));
+            asset.addProperty("title", Catalogue.str(info, "title"));
+            asset.addProperty("tvRating", Catalogue.str(info, "rating"));
+            asset.addProperty("longDescription", Catalogue.str(info, "description"));
+            asset.addProperty("episodeTitle", Catalogue.str(info, "episodeTitle"));
+            asset.addProperty("genres", Catalogue.str(info, "genre"));
+            if (at != null) {
+                asset.addProperty("tsStart", String.valueOf(at.get("start").getAsLong() / 1000));
+                asset.addProperty("tsEnd", String.valueOf(at.get("end").getAsLong() / 1000));
+            }
+            locked = catalogue.isLocked(network);
+        } else if (entry != null) {
+            JsonObject v = entry.getAsJsonObject("video");
+            JsonObject show = entry.getAsJsonObject("show");
+            asset.addProperty("assetId", Catalogue.str(v, "guid"));
+            asset.addProperty("title", show != null ? Catalogue.str(show, "title") : Catalogue.str(v, "title"));
+            asset.addProperty("episodeTitle", Catalogue.str(v, "title"));
+            asset.addProperty("tvRating", Catalogue.str(show != null ? show : v, "rating"));
+            asset.addProperty("longDescription", Catalogue.str(v, "description"));
+            asset.addProperty("genres", Catalogue.str(show != null ? show : v, "genre"));
+            if (entry.has("season")) {
+                asset.addProperty("seasonNumber", entry.getAsJsonObject("season").get("number").getAsString());
+                asset.addProperty("episodeNumber", v.get("number").getAsString());
+            }
+            locked = catalogue.isLocked(v);
+        } else {
+            return json(404, error("No program " + id));
+        }
+        asset.addProperty("externalAdId", "");
+        asset.addProperty("authenticated", locked);
+        asset.addProperty("locked", locked);
+        asset.entrySet().removeIf(e -> e.getValue().isJsonNull());
+        JsonObject o = new JsonObject();
+        o.add("assetInfo", asset);
+        if (!locked) o.addProperty("streamUrl", url() + "/streams/" + id + ".m3u8");
+        return json(200, o);
+    }
+
+    // /streams/{id}.m3u8 (unlocked content only) and its one segment /streams/{id}/0.ts
+    private MockResponse stream(List<String> p) {
+        String last = p.get(p.size() - 1);
+        String id = p.size() == 3 ? p.get(1) : last.replace(".m3u8", "");
+        JsonObject network = catalogue.networkByChannel(id);
+        JsonObject entry = catalogue.video(id);
+        if (network == null && entry == null) return json(404, error("No stream " + id));
+        if (catalogue.isLocked(network != null ? network : entry.getAsJsonObject("video"))) return json(403, error("not_authorized"));
+        if (last.endsWith(".m3u8")) {
+            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\n" + id + "/0.ts\n"
+                    + (network == null ? "#EXT-X-ENDLIST\n" : "");
+            return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(playlist);
+        }
+        byte[] packet = new byte[188];
+        Arrays.fill(packet, (byte) 0xFF);
+        packet[0] = 0x47;
+        packet[1] = 0x1F;
+        packet[2] = (byte) 0xFF;
+        packet[3] = 0x10;
+        return new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(new Buffer().write(packet));
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for evrencoskun TableView (com.evrencoskun.library:tableview, not served by Maven Central):
+// the horizontal list holding the cells of one table row.
+package com.evrencoskun.tableview.adapter.recyclerview;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CellRecyclerView extends RecyclerView {
+    private int scrolledX;
+    private int scrolledY;
+
+    public CellRecyclerView(Context context) {
+        super(context);
+        setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        scrolledX += dx;
+        scrolledY += dy;
+    }
+
+    public int getScrolledX() {
+        return scrolledX;
+    }
+
+    public void clearScrolledX() {
+        scrolledX = 0;
+    }
+
+    public int getScrolledY() {
+        return scrolledY;
+    }
+
+    public void clearScrolledY() {
+        scrolledY = 0;
+    }
+}
