@@ -34,6 +34,11 @@ public final class NewRelic {
         return true;
     }
 
+    /** Starts a named interaction; the name is its id. */
+    public static String startInteraction(String actionName) {
+        return actionName;
+    }
+
     public static void endInteraction(String id) {
     }
 }

@@ -130,6 +130,11 @@ public class DefaultUserRepository implements UserRepository {
 	}
 
 	@Override
+	public String getUserId() {
+		return String.valueOf(MParticleAuthManager.getInstance().getUserId());
+	}
+
+	@Override
 	public String getBroadcastCoastType() {
 		return preferenceStore.getBroadcastCoastType();
 	}

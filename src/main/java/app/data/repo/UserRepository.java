@@ -13,4 +13,9 @@ public interface UserRepository extends PreferenceStore, GraphQlService {
 	 * True when a last-played channel is stored, not when an auth session exists.
 	 */
 	boolean isLoggedIn();
+
+	/**
+	 * The analytics-identity user id that page requests carry.
+	 */
+	String getUserId();
 }

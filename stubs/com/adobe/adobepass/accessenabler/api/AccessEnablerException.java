@@ -2,7 +2,7 @@
 // (com.adobe.adobepass.accessenabler.api), which no registry serves: the exception its calls raise.
 package com.adobe.adobepass.accessenabler.api;
 
-public class AccessEnablerException extends Exception {
+public class AccessEnablerException extends RuntimeException {
     public AccessEnablerException() {
         super();
     }

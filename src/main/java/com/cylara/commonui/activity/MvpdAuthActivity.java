@@ -88,6 +88,13 @@ public abstract class MvpdAuthActivity extends ToolBarIdentityActivity implement
         MParticleAnalytics.trackClickAction(getApplicationContext(), "Close", "", "", "", null);
     }
 
+    /**
+     * Whether the screen's state is saved, after which fragment changes may not be committed.
+     */
+    protected boolean isStateSaved() {
+        return getSupportFragmentManager().isStateSaved();
+    }
+
     protected CompositeDisposable getDisposables() {
         return disposables;
     }

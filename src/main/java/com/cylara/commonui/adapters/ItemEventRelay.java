@@ -27,6 +27,13 @@ public class ItemEventRelay<T> {
         return rawItemRelay;
     }
 
+    /**
+     * Same as getRawItemRelay.
+     */
+    public PublishSubject<T> getEvents() {
+        return rawItemRelay;
+    }
+
     public PublishSubject<AdapterItem<T>> getSelectRelay() {
         return selectRelay;
     }

@@ -61,6 +61,11 @@ public interface PreviewCoordinator {
 
     void setResponseListener(PreviewEventListener listener);
 
+    /** Same as setPreviewEventListener. */
+    default void setEventListener(PreviewEventListener listener) {
+        setPreviewEventListener(listener);
+    }
+
     /** Stops the playing preview and keeps the view's last frame. */
     void stopPreview();
 

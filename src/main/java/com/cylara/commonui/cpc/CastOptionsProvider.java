@@ -13,7 +13,7 @@ import com.cylara.commonui.ui.videoplayer.view.ChromecastControlsActivity;
 import com.cylara.cpc.chromecast.ChromecastData;
 import com.cylara.cpc.cloudpathshared.CloudpathShared;
 import com.cylara.logic.config.AppConfig;
-import com.cylara.logic.util.PlaybackDeviceManager;
+import com.cylara.logic.util.DebugLog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +33,7 @@ public class CastOptionsProvider implements OptionsProvider {
             receiverID = ChromecastData.getInstance().getApplicationRecieverId();
 
 
-        PlaybackDeviceManager.log("[CastOptionsProvider]", "receiver id: " + receiverID);
+        DebugLog.debug("[CastOptionsProvider]", "receiver id: " + receiverID);
 
         // A null or empty id sends a receiver-id-not-available state broadcast. The options are
         // still built with that id.

@@ -240,7 +240,7 @@ public class ActivityOnboardingBinding extends OnboardingBinding6 {
             GradientBackgroundTransitionBindingAdapter.setGradientTransition(this.rootLayout, gradientStart, gradientEnd);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.progressBar.setVisibility(BooleanConversionAdapters.toVisibility(progressVisible));
+            this.progressBar.setVisibility(BooleanConversionAdapters.booleanToVisibility(progressVisible));
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.progressBar.setMax(progressMax);

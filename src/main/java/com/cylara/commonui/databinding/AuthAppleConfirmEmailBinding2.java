@@ -521,7 +521,7 @@ public class AuthAppleConfirmEmailBinding2 extends AuthAppleConfirmEmailBinding 
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             this.loadingContentBinding.setLoading(viewModelLoadingStateGet);
-            this.messageText.setVisibility(BooleanConversionAdapters.toVisibility(messageTextVisible));
+            this.messageText.setVisibility(BooleanConversionAdapters.booleanToVisibility(messageTextVisible));
         }
         if ((dirtyFlags & 0xb1L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelValidatorIsVideoViewingPolicyCheckboxChecked);

@@ -175,10 +175,10 @@ public class AuthButtonBinding extends com.cylara.commonui.databinding.AuthButto
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.linkProviderButton.setVisibility(BooleanConversionAdapters.toVisibility(visible));
+            this.linkProviderButton.setVisibility(BooleanConversionAdapters.booleanToVisibility(visible));
             // The start button itself is not hidden; only its container and the link button follow
             // visible.
-            this.buttonContainer.setVisibility(BooleanConversionAdapters.toVisibility(visible));
+            this.buttonContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(visible));
         }
     }
 

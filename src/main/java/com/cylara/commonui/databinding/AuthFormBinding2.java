@@ -387,7 +387,7 @@ public class AuthFormBinding2 extends AuthAppleSignInConfirmEmailBinding impleme
         }
         if ((dirtyFlags & 0x54L) != 0) {
             this.loadingBinding.setLoading(loadingState);
-            this.policyTextView.setVisibility(BooleanConversionAdapters.toVisibility(notLoading));
+            this.policyTextView.setVisibility(BooleanConversionAdapters.booleanToVisibility(notLoading));
         }
         if (policyCheckedFlags != 0) {
             CompoundButtonBindingAdapter.setChecked(this.agreementCheckBox, isVideoViewingPolicyCheckboxChecked);

@@ -446,7 +446,7 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
         if ((dirtyFlags & 0xb0L) != 0) {
                 this.loadingButtonBinding.setIsLoading(showLoadingGetBoolean);
                 // While loading, messageText2's visibility is driven by notLoading.
-                this.messageText2.setVisibility(BooleanConversionAdapters.toVisibility(notLoading));
+                this.messageText2.setVisibility(BooleanConversionAdapters.booleanToVisibility(notLoading));
         }
         if ((dirtyFlags & 0xa9L) != 0) {
                 CompoundButtonBindingAdapter.setChecked(this.marketingCheckBox, isVideoViewingPolicyCheckboxCheckedGet);

@@ -149,7 +149,7 @@ public class AuthToolbarBinding2 extends com.cylara.commonui.databinding.AuthToo
             this.titleText.setOnClickListener(mCallback6);
         }
         if (viewModelDirtyFlags != 0) {
-            this.titleText.setVisibility(BooleanConversionAdapters.toVisibility(false));
+            this.titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(false));
         }
     }
 

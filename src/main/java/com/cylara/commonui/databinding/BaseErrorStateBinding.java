@@ -20,4 +20,6 @@ public abstract class BaseErrorStateBinding extends ViewDataBinding {
     }
 
     public abstract void setErrorState(@Nullable ErrorState value);
+
+    public abstract void setModel(@Nullable ErrorState model);
 }

@@ -266,7 +266,7 @@ public class BffBrandSlideshowItemBinding extends SlideItemBinding3 implements I
                 (android.widget.TextView) bindings[7],
                 (android.widget.TextView) bindings[3],
                 (android.widget.TextView) bindings[6]);
-        this.logoContainer.setTag(null);
+        this.root.setTag(null);
         this.divider.setTag(null);
         this.image.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -213,7 +213,7 @@ public class BffSelectableTabVideoItemV21Binding extends ContainerItemBinding
         if (videoTileDirtyFlags != 0L) {
             // The plain title is shown only for clips, the second title only for full episodes,
             // and the subtitle only for clips.
-            this.titleView.setVisibility(BooleanConversionAdapters.toVisibility(videoTileIsClipForTitle));
+            this.titleView.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileIsClipForTitle));
             RippleBindingAdapter.setFrameRippleColor(this.cardView, videoItemVideoTileColor);
             // The watched layer is bound to the tile, but the lock view gets the whole item. Both
             // receive null when no item is set.
@@ -224,12 +224,12 @@ public class BffSelectableTabVideoItemV21Binding extends ContainerItemBinding
             ViewBindingAdapter.setBackground(this.badgeView, Converters.convertColorToDrawable(badgeViewCompatTintColor));
             TextViewBindingAdapter.setText(this.badgeView, videoTileLabelBadge);
             this.badgeView.setTextColor(badgeViewColorResource);
-            this.badgeView.setVisibility(BooleanConversionAdapters.toVisibility(hasLabelBadge));
+            this.badgeView.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasLabelBadge));
             this.lockBinding.setItem(videoItem);
             TextViewBindingAdapter.setText(this.titleView3, videoTileTitle);
-            this.titleView3.setVisibility(BooleanConversionAdapters.toVisibility(videoTileIsFullEpisode));
+            this.titleView3.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileIsFullEpisode));
             TextViewBindingAdapter.setText(this.subtitleView, videoTileInfoLine);
-            this.subtitleView.setVisibility(BooleanConversionAdapters.toVisibility(videoTileIsClipForInfoLine));
+            this.subtitleView.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoTileIsClipForInfoLine));
             TextViewBindingAdapter.setText(this.captionView, captionText);
             this.contentBinding.setProgress(videoTilePercentViewed);
             this.contentBinding.setShowProgress(videoTileShowProgress);

@@ -15,7 +15,7 @@ import com.cylara.commonui.endcard.option.VideoEndCardViewModel;
  * Binds a series tile's brand logo, image and title, and shows the whole layout only when the
  * detail view model says the item is a series tile.
  */
-public class BrandLogoBinding2 extends MetaInfoBinding {
+public class BrandLogoBinding2 extends ItemDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -327,7 +327,7 @@ public class CcSettingsBinding extends VisibilityViewModelBinding implements com
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.containerLayout.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(visible));
+            this.containerLayout.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(visible));
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.selectorRow.setViewModel(viewModel);

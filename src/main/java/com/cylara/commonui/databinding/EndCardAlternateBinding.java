@@ -470,10 +470,10 @@ public class EndCardAlternateBinding extends ShowDetailBinding implements com.cy
             // can be shown.
             this.bodyLayout.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(isAlternateVisible));
             this.footerLayout.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(isDefaultVisible));
-            this.badgeBinding.setItem(defaultMovieTile);
-            this.badgeBinding.setViewModel(viewModel);
-            this.progressBinding.setBffModel(tile);
-            this.progressBinding.setProgressViewModel(viewModel);
+            this.badgeBinding.setBffModel(defaultMovieTile);
+            this.badgeBinding.setProgressViewModel(viewModel);
+            this.progressBinding.setSettings(tile);
+            this.progressBinding.setItem(viewModel);
             this.titleBinding.setItem(defaultMovieTile);
             this.titleBinding.setViewModel(viewModel);
             this.logoBinding.setItem(tile);

@@ -37,7 +37,7 @@ public class FrameSettingBinding extends FrameSettingBindingBase {
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[0]
         );
-        this.frameLayout.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -87,10 +87,10 @@ public class HomeHeroBindingImpl extends HomeBinding {
         // Twelve local field ids, 0 to 11, must match the cases in onFieldChange and the ids given
         // to updateRegistration.
         super(bindingComponent, root, 12
-            , (HeroAppbarSlideshowBinding) bindings[5]
+            , (CarouselBinding2) bindings[5]
             , (NestedCoordinatorLayout) bindings[1]
             , (RecyclerView) bindings[2]
-            , (CarouselBinding2) bindings[4]
+            , (CarouselViewBindingBase) bindings[4]
             );
         this.coordinatorLayout.setTag(null);
         this.container = (RelativeLayout) bindings[0];
@@ -287,7 +287,7 @@ public class HomeHeroBindingImpl extends HomeBinding {
             case 9 :
                 return onChangeBffViewModel((BffViewModel) object, fieldId);
             case 10 :
-                return onChangeAppbarBinding((HeroAppbarSlideshowBinding) object, fieldId);
+                return onChangeAppbarBinding((CarouselViewBindingBase) object, fieldId);
             case 11 :
                 return onChangeViewModel((HomeViewModel) object, fieldId);
         }
@@ -383,7 +383,7 @@ public class HomeHeroBindingImpl extends HomeBinding {
         }
         return false;
     }
-    private boolean onChangeAppbarBinding(HeroAppbarSlideshowBinding AppbarBinding, int fieldId) {
+    private boolean onChangeAppbarBinding(CarouselViewBindingBase AppbarBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -565,7 +565,7 @@ public class HomeHeroBindingImpl extends HomeBinding {
             heroCarouselBinding.setViewModel(viewModelErrorLiveDataGetValue);
         }
         if ((dirtyFlags & 0x8000880L) != 0) {
-            frameContainer.setVisibility(BooleanConversionAdapters.toVisibility(viewModelContentLoadedGetNot));
+            frameContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelContentLoadedGetNot));
             authButtonBinding.setLoading(viewModelContentLoadedGetNot);
         }
         if ((dirtyFlags & 0x8000810L) != 0) {

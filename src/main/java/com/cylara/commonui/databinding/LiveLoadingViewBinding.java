@@ -13,25 +13,25 @@ import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
  */
 public abstract class LiveLoadingViewBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ProgressBar loadingOverlay;
+    public final android.view.View loadingOverlay;
     @NonNull
     public final android.widget.TextView line1Text;
     @NonNull
-    public final android.view.View loadingView;
+    public final com.cylara.commonui.widgets.ThreeDotLoadingView loadingView;
     @NonNull
     public final android.view.View loadingBackground;
     @NonNull
-    public final com.cylara.commonui.widgets.ThreeDotLoadingView titleView;
+    public final android.widget.TextView titleView;
     @Bindable
     protected com.cylara.commonui.components.ui.player.live.helper.LivePlayerData playerData;
 
     protected LiveLoadingViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar p0, android.widget.TextView p1, android.widget.TextView p2, android.view.View p3, android.view.View p4, com.cylara.commonui.widgets.ThreeDotLoadingView p5) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingOverlay = p0;
+        this.loadingOverlay = p3;
         this.line1Text = p1;
-        this.loadingView = p3;
+        this.loadingView = p5;
         this.loadingBackground = p4;
-        this.titleView = p5;
+        this.titleView = p2;
     }
 
     public abstract void setPlayerData(@Nullable com.cylara.commonui.components.ui.player.live.helper.LivePlayerData value);

@@ -200,15 +200,15 @@ public class LivePlayerBindingImpl extends LiveLoadingViewBinding {
 
             // A single buffering value drives five views, so they always show and hide together. A
             // null observable reads as false.
-            this.loadingBackground.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(playerDataBufferingGet));
-            this.loadingOverlay.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(playerDataBufferingGet));
+            this.loadingBackground.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(playerDataBufferingGet));
+            this.loadingOverlay.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(playerDataBufferingGet));
             com.cylara.commonui.widgets.ThreeDotLoadingView.setLoading(this.loadingView, playerDataBufferingGet);
-            this.mboundView5.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(playerDataBufferingGet));
-            this.mboundView7.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(playerDataBufferingGet));
+            this.mboundView5.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(playerDataBufferingGet));
+            this.mboundView7.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(playerDataBufferingGet));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.mboundView3.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(playerDataPlayingGet));
+            this.mboundView3.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(playerDataPlayingGet));
         }
     }
     private boolean onLoadingFieldChanged(androidx.databinding.ObservableBoolean dataSource, int fieldId) {

@@ -24,7 +24,6 @@ import com.cylara.commonui.BR;
 import com.cylara.commonui.R;
 import com.cylara.commonui.adapters3.ImageBindingAdapters;
 import com.cylara.commonui.adapters.MarginBindingAdapters;
-import com.cylara.commonui.adapters3.VisibilityBindingAdapters;
 import com.cylara.commonui.components.ui.player.live.guide.LiveGuideBindingAdapter;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
 import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
@@ -768,7 +767,7 @@ public class LivePlayerBindingImpl2 extends LivePlayerBinding2 implements Indexe
             gradientView.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x24080L) != 0L) {
-            bottomContainer.setVisibility(VisibilityBindingAdapters.toVisibility(playing));
+            bottomContainer.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(playing));
             this.controlsBinding.setPlaying(playingField);
         }
         // The API-level guard always passes on any supported device.
@@ -796,7 +795,7 @@ public class LivePlayerBindingImpl2 extends LivePlayerBinding2 implements Indexe
             mboundView15.setViewModel(errorViewModel);
         }
         if (imageFlags != 0L) {
-            mboundView3.setVisibility(VisibilityBindingAdapters.toVisibility(imageVisible));
+            mboundView3.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(imageVisible));
         }
         if ((dirtyFlags & 0x26008L) != 0L) {
             ImageBindingAdapters.loadImage(mboundView3, image,
@@ -804,7 +803,7 @@ public class LivePlayerBindingImpl2 extends LivePlayerBinding2 implements Indexe
         }
         if ((dirtyFlags & 0x24802L) != 0L) {
             mboundView5.setTextColor(labelColor);
-            mboundView5.setVisibility(VisibilityBindingAdapters.toVisibility(labelVisible));
+            mboundView5.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(labelVisible));
         }
         if ((dirtyFlags & 0x2c008L) != 0L) {
             TextViewBindingAdapter.setText(titleText, titleWithSeasonText);

@@ -141,7 +141,7 @@ public class LockedVideoBinding extends SignInEpisodeBinding {
             lockVisible = notSignedIn;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mRootContainer.setVisibility(BooleanConversionAdapters.toVisibility(lockVisible));
+            this.mRootContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(lockVisible));
         }
     }
 }

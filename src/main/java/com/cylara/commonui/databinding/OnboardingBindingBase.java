@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class OnboardingBindingBase extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.motion.widget.MotionLayout titleText0;
+    public final android.widget.TextView titleText0;
     @NonNull
     public final android.widget.Button actionButton;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView root0;
+    public final androidx.constraintlayout.motion.widget.MotionLayout root0;
     @NonNull
-    public final android.widget.TextView list;
+    public final androidx.recyclerview.widget.RecyclerView list;
     @Bindable
     protected com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel;
 
     protected OnboardingBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.motion.widget.MotionLayout p0, androidx.recyclerview.widget.RecyclerView p1, android.widget.Button p2, android.widget.TextView p3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText0 = p0;
+        this.titleText0 = p3;
         this.actionButton = p2;
-        this.root0 = p1;
-        this.list = p3;
+        this.root0 = p0;
+        this.list = p1;
     }
 }

@@ -16,12 +16,12 @@ import com.cylara.commonui.BindingVariables;
 import com.cylara.commonui.CommonUiViewIds;
 import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.commonui.binding.ImageBindingAdapter;
-import com.cylara.commonui.generated.callback.OnClickListener;
+import com.cylara.commonui.listeners.IndexedClickListener;
 import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.PlaylistItem;
 import com.cylara.data.model.api.bff.PlaylistTile;
 
-public class PlaylistTileBinding extends ItemImageTextBinding2 implements OnClickListener.ClickCallback {
+public class PlaylistTileBinding extends ItemImageTextBinding2 implements IndexedClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -63,7 +63,7 @@ public class PlaylistTileBinding extends ItemImageTextBinding2 implements OnClic
         setRootTag(root);
 
         // Click id 1 routes root clicks back to onItemClick.
-        callback = new OnClickListener(this, 1);
+        callback = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

@@ -16,7 +16,7 @@ public abstract class ProgressBinding2 extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected com.cylara.logic.model.VideoProgressData progressData;
     @NonNull
-    public final android.widget.ProgressBar gradientTop;
+    public final android.view.View gradientTop;
     @NonNull
     public final android.view.View gradientBottom;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class ProgressBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView line1Text;
     @NonNull
-    public final android.view.View loadingView;
+    public final com.cylara.commonui.widgets.ThreeDotLoadingView loadingView;
     @NonNull
     public final android.widget.TextView ratingText;
     @Bindable
@@ -32,11 +32,11 @@ public abstract class ProgressBinding2 extends ViewDataBinding {
 
     protected ProgressBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar p0, android.widget.TextView p1, android.widget.TextView p2, android.widget.TextView p3, android.view.View p4, android.view.View p5, com.cylara.commonui.widgets.ThreeDotLoadingView p6) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.gradientTop = p0;
-        this.gradientBottom = p4;
+        this.gradientTop = p4;
+        this.gradientBottom = p5;
         this.line2Text = p1;
         this.line1Text = p2;
-        this.loadingView = p5;
+        this.loadingView = p6;
         this.ratingText = p3;
     }
 

@@ -231,7 +231,7 @@ public class ReadMoreBindingImpl extends ReadMoreBinding  {
 
             // The divider shows while the text is collapsed, i.e. before read-more has been
             // clicked.
-            this.divider.setVisibility(BooleanConversionAdapters.toVisibility(isCollapsed));
+            this.divider.setVisibility(BooleanConversionAdapters.booleanToVisibility(isCollapsed));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, showReadLabel);
         }
         if ((dirtyFlags & 0x13L) != 0) {

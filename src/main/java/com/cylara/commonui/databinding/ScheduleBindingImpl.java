@@ -214,7 +214,7 @@ public class ScheduleBindingImpl extends LiveScheduleBinding implements com.cyla
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            this.mboundView2.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(scheduleViewModelLandscape));
+            this.mboundView2.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(scheduleViewModelLandscape));
         }
         if ((dirtyFlags & 0x45L) != 0) {
 

@@ -288,7 +288,7 @@ public class SearchEpisodeTileBinding extends BaseTileBinding implements com.cyl
                 TextBindingAdapters.setUnixTimeToDate(this.dateText, episegmentAirDate);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, episegmentTitle);
                 // The whole tile is hidden when no entities are bound.
-                this.mboundView0.setVisibility(BooleanConversionAdapters.toVisibility(includedEntitiesNonNull));
+                this.mboundView0.setVisibility(BooleanConversionAdapters.booleanToVisibility(includedEntitiesNonNull));
                 this.mboundView1.setDisplayTitle(brandDisplayTitle);
                 this.mboundView1.setLogoUrl(brandWhiteBrandLogoPath);
                 this.mboundView1.setShowBrandLogo(brandShouldShowBrandLogo);

@@ -137,24 +137,24 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
             this.leftBinding.setEntity(entity);
             this.rightBinding.setHit(hit);
             this.rightBinding.setEntity(secondEntity1);
-            this.bottom.setHit(hit);
-            this.top.setHit(hit);
-            this.top.setEntity(thirdEntity);
+            this.bottomBinding.setHit(hit);
+            this.topBinding.setHit(hit);
+            this.topBinding.setEntity(thirdEntity);
         }
         // 0x50 is the click handler bit plus invalidate-all; the one handler goes to all four
         // included bindings.
         if ((dirtyFlags & 0x50L) != 0) {
             this.leftBinding.setClickHandler(clickHandler);
             this.rightBinding.setClickHandler(clickHandler);
-            this.bottom.setClickHandler(clickHandler);
-            this.top.setClickHandler(clickHandler);
+            this.bottomBinding.setClickHandler(clickHandler);
+            this.topBinding.setClickHandler(clickHandler);
         }
         // Included bindings are flushed in this same pass, so values pushed above show up without
         // waiting for their own rebind.
-        executeBindingsOn(bottom);
+        executeBindingsOn(bottomBinding);
         executeBindingsOn(leftBinding);
         executeBindingsOn(rightBinding);
-        executeBindingsOn(top);
+        executeBindingsOn(topBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -168,7 +168,7 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
         }
         // Reports pending work while any included binding still has unbound changes, even when
         // this binding has none.
-        if (bottom.hasPendingBindings()) {
+        if (bottomBinding.hasPendingBindings()) {
             return true;
         }
         if (leftBinding.hasPendingBindings()) {
@@ -177,7 +177,7 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
         if (rightBinding.hasPendingBindings()) {
             return true;
         }
-        if (top.hasPendingBindings()) {
+        if (topBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,10 +189,10 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
             mDirtyFlags = 0x40L;
         }
         // Included bindings are invalidated too, so a full rebind reaches every nested view.
-        bottom.invalidateAll();
+        bottomBinding.invalidateAll();
         leftBinding.invalidateAll();
         rightBinding.invalidateAll();
-        top.invalidateAll();
+        topBinding.invalidateAll();
         super.requestRebind();
     }
 
@@ -215,11 +215,11 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
         // bindings[1] and bindings[2] are the two row layouts; the four included bindings sit at
         // indices 3 to 6, and one slot is passed as null.
         super(bindingComponent, root, 4
-            , (SearchResultClipBinding) bindings[4]
+            , (ClipLockupBinding) bindings[4]
             , null
-            , (SearchResultClipBinding) bindings[5]
-            , (SearchResultShowLockupBinding) bindings[3]
-            , (SearchResultClipBinding) bindings[6]
+            , (ClipLockupBinding) bindings[5]
+            , (ShowLockupBinding) bindings[3]
+            , (ClipLockupBinding) bindings[6]
             );
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
@@ -235,18 +235,18 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstClipChanged((SearchResultClipBinding) object, fieldId);
+                return onFirstClipChanged((ClipLockupBinding) object, fieldId);
             case 1 :
-                return onSecondClipChanged((SearchResultClipBinding) object, fieldId);
+                return onSecondClipChanged((ClipLockupBinding) object, fieldId);
             case 2 :
-                return onThirdClipChanged((SearchResultClipBinding) object, fieldId);
+                return onThirdClipChanged((ClipLockupBinding) object, fieldId);
             case 3 :
-                return onShowLockupChanged((SearchResultShowLockupBinding) object, fieldId);
+                return onShowLockupChanged((ShowLockupBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFirstClipChanged(SearchResultClipBinding FirstClip, int fieldId) {
+    private boolean onFirstClipChanged(ClipLockupBinding FirstClip, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -255,7 +255,7 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
         }
         return false;
     }
-    private boolean onSecondClipChanged(SearchResultClipBinding SecondClip, int fieldId) {
+    private boolean onSecondClipChanged(ClipLockupBinding SecondClip, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -264,7 +264,7 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
         }
         return false;
     }
-    private boolean onThirdClipChanged(SearchResultClipBinding ThirdClip, int fieldId) {
+    private boolean onThirdClipChanged(ClipLockupBinding ThirdClip, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -273,7 +273,7 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
         }
         return false;
     }
-    private boolean onShowLockupChanged(SearchResultShowLockupBinding ShowLockup, int fieldId) {
+    private boolean onShowLockupChanged(ShowLockupBinding ShowLockup, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -297,9 +297,9 @@ public class SearchResultShowBinding extends SearchResultBaseBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.bottom.setLifecycleOwner(lifecycleOwner);
+        this.bottomBinding.setLifecycleOwner(lifecycleOwner);
         this.leftBinding.setLifecycleOwner(lifecycleOwner);
         this.rightBinding.setLifecycleOwner(lifecycleOwner);
-        this.top.setLifecycleOwner(lifecycleOwner);
+        this.topBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

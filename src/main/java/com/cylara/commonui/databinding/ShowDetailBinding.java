@@ -36,28 +36,28 @@ public abstract class ShowDetailBinding extends ViewDataBinding
     public final ConstraintLayout actionLayout;
 
     @NonNull
-    public final ContentBadgeBinding badgeBinding;
+    public final ProgressBinding badgeBinding;
 
     @NonNull
-    public final ProgressInfoBinding progressBinding;
+    public final PlaybackInfoBinding progressBinding;
 
     @NonNull
-    public final TitleBlockBinding titleBinding;
+    public final MovieFocusedItem titleBinding;
 
     @NonNull
-    public final LogoBlockBinding logoBinding;
+    public final DetailsItemBinding logoBinding;
 
     @NonNull
-    public final ActionRowBinding actionBinding;
+    public final ProgressItemBinding actionBinding;
 
     @NonNull
-    public final DescriptionBinding descriptionBinding;
+    public final ProgressItemBinding2 descriptionBinding;
 
     @NonNull
-    public final MetaInfoBinding metaBinding;
+    public final ItemDetailBinding metaBinding;
 
     @NonNull
-    public final FooterBinding footerBinding;
+    public final ThumbnailBinding footerBinding;
 
     @NonNull
     public final TextView titleText;
@@ -82,7 +82,7 @@ public abstract class ShowDetailBinding extends ViewDataBinding
      * progressBar and durationText.
      */
     protected ShowDetailBinding(Object bindingComponent, View root, int localFieldCount,
-                                ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout, ConstraintLayout sideLayout, ConstraintLayout actionLayout, ContentBadgeBinding topBinding, ProgressInfoBinding progressBinding, TitleBlockBinding titleBinding, LogoBlockBinding logoBinding, ActionRowBinding actionBinding, DescriptionBinding descriptionBinding, MetaInfoBinding metaBinding, FooterBinding footerBinding, TextView titleText, ImageView posterImage, ProgressBar progress, TextView subtitleText, TextView timeText)
+                                ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout, ConstraintLayout sideLayout, ConstraintLayout actionLayout, ProgressBinding topBinding, PlaybackInfoBinding progressBinding, MovieFocusedItem titleBinding, DetailsItemBinding logoBinding, ProgressItemBinding actionBinding, ProgressItemBinding2 descriptionBinding, ItemDetailBinding metaBinding, ThumbnailBinding footerBinding, TextView titleText, ImageView posterImage, ProgressBar progress, TextView subtitleText, TextView timeText)
     {
 
         // localFieldCount comes from the subclass and sizes its observable slots.

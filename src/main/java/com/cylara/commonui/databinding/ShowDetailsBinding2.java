@@ -459,8 +459,8 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding  {
             // Listeners and the item relay depend only on the view model itself: bit 0x1000, or
             // 0x4000 on full invalidation.
             if ((dirtyFlags & 0x5000L) != 0L) {
-                d.b.g0.b_2<View> primaryClickSubject;
-                d.b.g0.b_2<View> secondaryClickSubject;
+                io.reactivex.subjects.PublishSubject<View> primaryClickSubject;
+                io.reactivex.subjects.PublishSubject<View> secondaryClickSubject;
                 if (viewModel != null) {
                     primaryClickSubject = viewModel.onSeasonListClicked();
                     secondaryClickSubject = viewModel.onSeasonEpisodeClicked();
@@ -819,8 +819,8 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding  {
         /**
          * Forwards clicks to the subject set most recently through setClickSubject.
          */
-        private d.b.g0.b_2<android.view.View> value0;
-        public PrimaryClickListener setClickSubject(d.b.g0.b_2<android.view.View> value) {
+        private io.reactivex.subjects.PublishSubject<android.view.View> value0;
+        public PrimaryClickListener setClickSubject(io.reactivex.subjects.PublishSubject<android.view.View> value) {
             value0 = value;
             // Returning null for a null subject lets callers pass the result straight to
             // setOnClickListener.
@@ -830,22 +830,22 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding  {
         public void onClick(android.view.View arg0) {
             // In this binding the listener is attached only after setClickSubject got a non-null
             // value, so value0 is set when clicks arrive.
-            value0.c(arg0);
+            value0.onNext(arg0);
         }
     }
     /**
      * Same contract as PrimaryClickListener. In this binding it is attached to posterImage.
      */
     public static class SecondaryClickListener implements android.view.View.OnClickListener{
-        private d.b.g0.b_2<android.view.View> value2;
-        public SecondaryClickListener setClickSubject(d.b.g0.b_2<android.view.View> value) {
+        private io.reactivex.subjects.PublishSubject<android.view.View> value2;
+        public SecondaryClickListener setClickSubject(io.reactivex.subjects.PublishSubject<android.view.View> value) {
             // Returns null for a null subject, so the view ends up with no listener.
             value2 = value;
             return value2 == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value2.c(arg0);
+            value2.onNext(arg0);
         }
     }
 }

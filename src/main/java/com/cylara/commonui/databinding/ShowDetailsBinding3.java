@@ -427,8 +427,8 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
                 // Both listener wrappers are reused across binds. setValue only swaps their
                 // target, so a view keeps the same listener object while the view model stays the
                 // same.
-                d.b.g0.b_2<View> backgroundImageClick;
-                d.b.g0.b_2<View> favoriteClick;
+                io.reactivex.subjects.PublishSubject<View> backgroundImageClick;
+                io.reactivex.subjects.PublishSubject<View> favoriteClick;
                 if (viewModel != null) {
                     backgroundImageClick = viewModel.getBackgroundImageClick();
                     favoriteClick = viewModel.getFavoriteClick();
@@ -786,14 +786,14 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
     }
     // callback impls
     public static class PrimaryClickListener implements android.view.View.OnClickListener{
-        private d.b.g0.b_2<android.view.View> value;
-        public PrimaryClickListener setValue(d.b.g0.b_2<android.view.View> value) {
+        private io.reactivex.subjects.PublishSubject<android.view.View> value;
+        public PrimaryClickListener setValue(io.reactivex.subjects.PublishSubject<android.view.View> value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.c(arg0);
+            this.value.onNext(arg0);
         }
     }
     /**
@@ -801,14 +801,14 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
      * favorite clicks each hold their own target.
      */
     public static class SecondaryClickListener implements android.view.View.OnClickListener{
-        private d.b.g0.b_2<android.view.View> value;
-        public SecondaryClickListener setValue(d.b.g0.b_2<android.view.View> value) {
+        private io.reactivex.subjects.PublishSubject<android.view.View> value;
+        public SecondaryClickListener setValue(io.reactivex.subjects.PublishSubject<android.view.View> value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.c(arg0);
+            this.value.onNext(arg0);
         }
     }
     // dirty flag

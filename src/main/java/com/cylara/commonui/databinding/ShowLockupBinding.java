@@ -1,7 +1,6 @@
 package com.cylara.commonui.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,7 +22,7 @@ public abstract class ShowLockupBinding extends ViewDataBinding {
     @NonNull
     public final TextView searchTileLabel;
     @NonNull
-    public final FrameLayout searchTileViewTouchRight;
+    public final View searchTileViewTouchRight;
     @NonNull
     public final TextView title;
     @NonNull
@@ -33,7 +32,7 @@ public abstract class ShowLockupBinding extends ViewDataBinding {
     @Bindable
     protected AlgoliaHit hit;
 
-    protected ShowLockupBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout p0, android.view.View p1, ImageView p2, TextView p3, View p4, TextView p5) {
+    protected ShowLockupBinding(Object _bindingComponent, View _root, int _localFieldCount, View p0, android.view.View p1, ImageView p2, TextView p3, View p4, TextView p5) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchThumbnail = p2;
         this.searchTileLabel = p3;

@@ -30,7 +30,6 @@ import com.cylara.commonui.ColorResources;
 import com.cylara.commonui.CommonUiViewIds;
 import com.cylara.commonui.LayoutIds;
 import com.cylara.commonui.adapters3.FocusBindingAdapters;
-import com.cylara.commonui.adapters3.VisibilityBindingAdapters;
 import com.cylara.commonui.components.ui.authentication.adapter.ButtonBindingAdapter;
 import com.cylara.commonui.components.ui.authentication.adapter.CheckboxBackgroundBindingAdapter;
 import com.cylara.commonui.components.ui.authentication.adapter.PasswordBindingAdapter;
@@ -1007,8 +1006,8 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
         // The Apple and Google containers are shown or hidden by their enabled flags, which change
         // only with the view model or a full rebind.
         if ((dirtyFlags & 0xc000L) != 0L) {
-            rootLayout.setVisibility(VisibilityBindingAdapters.toVisibility(appleEnabled));
-            headerLayout.setVisibility(VisibilityBindingAdapters.toVisibility(googleEnabled));
+            rootLayout.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(appleEnabled));
+            headerLayout.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(googleEnabled));
             // setBackgroundTintList exists only from API 21, so older devices keep the default
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -1017,16 +1016,16 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
             }
         }
         if ((dirtyFlags & 0xc202L) != 0L) {
-            firstImage.setVisibility(VisibilityBindingAdapters.toVisibility(emailError));
+            firstImage.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(emailError));
         }
         if ((dirtyFlags & 0xc042L) != 0L) {
-            secondImage.setVisibility(VisibilityBindingAdapters.toVisibility(passwordError));
+            secondImage.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(passwordError));
         }
         if (emailErrorFlags != 0L) {
-            thirdImage.setVisibility(VisibilityBindingAdapters.toVisibility(showClearEmail));
+            thirdImage.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(showClearEmail));
         }
         if (passwordErrorFlags != 0L) {
-            fourthImage.setVisibility(VisibilityBindingAdapters.toVisibility(showClearPassword));
+            fourthImage.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(showClearPassword));
         }
         if ((dirtyFlags & 0xc012L) != 0L) {
             this.emailInputLayout.setHint(emailHint);
@@ -1046,22 +1045,22 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             signInLoadingBinding.setLoading(signInLoading);
-            signInLoadingText.setVisibility(VisibilityBindingAdapters.toVisibility(signInIdle));
+            signInLoadingText.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(signInIdle));
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             facebookLoadingBinding.setLoading(facebookLoading);
-            facebookIcon.setVisibility(VisibilityBindingAdapters.toVisibility(facebookIdle));
-            facebookText.setVisibility(VisibilityBindingAdapters.toVisibility(facebookIdle));
+            facebookIcon.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(facebookIdle));
+            facebookText.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(facebookIdle));
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             googleLoadingBinding.setLoading(googleLoading);
-            googleIcon.setVisibility(VisibilityBindingAdapters.toVisibility(googleIdle));
-            googleText.setVisibility(VisibilityBindingAdapters.toVisibility(googleIdle));
+            googleIcon.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(googleIdle));
+            googleText.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(googleIdle));
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
             appleLoadingBinding.setLoading(appleLoading);
-            appleIcon.setVisibility(VisibilityBindingAdapters.toVisibility(appleIdle));
-            appleText.setVisibility(VisibilityBindingAdapters.toVisibility(appleIdle));
+            appleIcon.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(appleIdle));
+            appleText.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(appleIdle));
         }
         if ((dirtyFlags & 0xc082L) != 0L) {
             passwordInputLayout.setHint(passwordHint);

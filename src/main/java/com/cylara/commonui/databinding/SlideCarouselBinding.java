@@ -197,7 +197,7 @@ public class SlideCarouselBinding extends CarouselBindingBase implements Indexed
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.latestIssueSlide.setPresenter(presenter);
+            this.latestIssueSlide.setViewModel(presenter);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

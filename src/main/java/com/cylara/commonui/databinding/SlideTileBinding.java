@@ -224,7 +224,7 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
                 // value above 0.
                 progress = (int)percentViewed;
                 hasProgress = percentViewed > 0.0f;
-                formattedTitle = org.apache.commons.lang.b_2.a(title);
+                formattedTitle = org.apache.commons.lang.StringUtils.capitalize(title);
                 ctaText = ctaLink != null ? ctaLink.getText() : null;
             }
             else {

@@ -242,8 +242,8 @@ public class SponsoredShelfBinding extends com.cylara.commonui.databinding.BffLi
         if (shelfDirtyFlags != 0) {
             ViewBindingAdapter.setPaddingTop(titleText, titlePaddingTop);
             TextViewBindingAdapter.setText(titleText, listTitle);
-            titleText.setVisibility(BooleanConversionAdapters.toVisibility(hasListTitle));
-            this.iconImage.setVisibility(BooleanConversionAdapters.toVisibility(hasSponsorLogo));
+            titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasListTitle));
+            this.iconImage.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasSponsorLogo));
             ImageView iconImage = this.iconImage;
             // The logo is sized using the sponsored shelf width and height dimensions.
             ImageBindingAdapter.setImageSponsoredShelf(iconImage, sponsorLogo,
@@ -252,7 +252,7 @@ public class SponsoredShelfBinding extends com.cylara.commonui.databinding.BffLi
             TextViewBindingAdapter.setText(subtitleText, sponsorLogoAltText);
             // The alt text subtitle and the logo icon are shown on opposite conditions of the logo
             // being present.
-            subtitleText.setVisibility(BooleanConversionAdapters.toVisibility(altTextVisible));
+            subtitleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(altTextVisible));
         }
     }
 }

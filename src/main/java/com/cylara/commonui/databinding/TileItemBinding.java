@@ -525,7 +525,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
         String displayedTitle = titleDirty != 0L ? (showLoading ? secondaryTitle : title) : null;
 
         if ((dirtyFlags & 0x220L) != 0L) {
-            this.rootLayout.setVisibility(BooleanConversionAdapters.toVisibility(notLocked));
+            this.rootLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(notLocked));
         }
         // View.setAlpha exists from API 11, so on older builds the text keeps full opacity.
         if ((dirtyFlags & 0x240L) != 0L && getBuildSdkInt() >= 11) {
@@ -546,20 +546,20 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
         // The selected state and the clip flags choose which lines appear, so one tile swaps
         // between its compact and expanded text.
         if (textDirty != 0L) {
-            this.titleText.setVisibility(BooleanConversionAdapters.toVisibility(watchedClipAndNotSelected));
-            this.subtitleText.setVisibility(BooleanConversionAdapters.toVisibility(watchedClipAndSelected));
-            this.durationText.setVisibility(BooleanConversionAdapters.toVisibility(clipAndSelected));
-            this.ratingText.setVisibility(BooleanConversionAdapters.toVisibility(notClipAndSelected));
-            this.genreText.setVisibility(BooleanConversionAdapters.toVisibility(notClipAndSelected));
-            this.yearText.setVisibility(BooleanConversionAdapters.toVisibility(clipAndNotSelected));
-            this.descriptionText.setVisibility(BooleanConversionAdapters.toVisibility(clipAndNotSelected));
-            this.castText.setVisibility(BooleanConversionAdapters.toVisibility(clipAndSelected));
-            this.timeText.setVisibility(BooleanConversionAdapters.toVisibility(watchedNotClipAndNotSelected));
-            this.dateText.setVisibility(BooleanConversionAdapters.toVisibility(notMovieAndNotSelected));
+            this.titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(watchedClipAndNotSelected));
+            this.subtitleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(watchedClipAndSelected));
+            this.durationText.setVisibility(BooleanConversionAdapters.booleanToVisibility(clipAndSelected));
+            this.ratingText.setVisibility(BooleanConversionAdapters.booleanToVisibility(notClipAndSelected));
+            this.genreText.setVisibility(BooleanConversionAdapters.booleanToVisibility(notClipAndSelected));
+            this.yearText.setVisibility(BooleanConversionAdapters.booleanToVisibility(clipAndNotSelected));
+            this.descriptionText.setVisibility(BooleanConversionAdapters.booleanToVisibility(clipAndNotSelected));
+            this.castText.setVisibility(BooleanConversionAdapters.booleanToVisibility(clipAndSelected));
+            this.timeText.setVisibility(BooleanConversionAdapters.booleanToVisibility(watchedNotClipAndNotSelected));
+            this.dateText.setVisibility(BooleanConversionAdapters.booleanToVisibility(notMovieAndNotSelected));
         }
         if ((dirtyFlags & 0x210L) != 0L) {
-            this.divider.setVisibility(BooleanConversionAdapters.toVisibility(notSelected));
-            this.dividerBottom.setVisibility(BooleanConversionAdapters.toVisibility(selected));
+            this.divider.setVisibility(BooleanConversionAdapters.booleanToVisibility(notSelected));
+            this.dividerBottom.setVisibility(BooleanConversionAdapters.booleanToVisibility(selected));
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             TextViewBindingAdapter.setText(this.durationText, title);
@@ -568,7 +568,7 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
             TextViewBindingAdapter.setText(this.descriptionText, clipInfoLine);
             TextViewBindingAdapter.setText(this.castText, clipInfoLine);
             TextViewBindingAdapter.setText(this.directorText, movieDetailInfoLine);
-            this.directorText.setVisibility(BooleanConversionAdapters.toVisibility(movie));
+            this.directorText.setVisibility(BooleanConversionAdapters.booleanToVisibility(movie));
             this.brandLogoBinding.setShouldShowLogo(shouldShowBrandLogo);
             this.brandLogoBinding.setBrand(brand);
             this.brandLogoBinding.setLogoUrl(whiteBrandLogo);
@@ -578,13 +578,13 @@ public class TileItemBinding extends SeriesDetailBinding implements IndexedClick
             ViewBindingAdapter.setBackground(this.badgeText, Converters.convertColorToDrawable(badgeBackgroundColor));
             TextViewBindingAdapter.setText(this.badgeText, labelBadge);
             this.badgeText.setTextColor(badgeTextColor);
-            this.badgeText.setVisibility(BooleanConversionAdapters.toVisibility(hasLabelBadge));
+            this.badgeText.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasLabelBadge));
             this.lockViewBinding.setItem(item);
             TextViewBindingAdapter.setText(this.ageRatingText, title);
-            this.ageRatingText.setVisibility(BooleanConversionAdapters.toVisibility(movie));
+            this.ageRatingText.setVisibility(BooleanConversionAdapters.booleanToVisibility(movie));
             TextViewBindingAdapter.setText(this.seasonText, rating);
-            this.seasonText.setVisibility(BooleanConversionAdapters.toVisibility(movie));
-            this.spacer.setVisibility(BooleanConversionAdapters.toVisibility(movie));
+            this.seasonText.setVisibility(BooleanConversionAdapters.booleanToVisibility(movie));
+            this.spacer.setVisibility(BooleanConversionAdapters.booleanToVisibility(movie));
             TextViewBindingAdapter.setText(this.timeText, showDetailEpisodeInfoLine);
             TextViewBindingAdapter.setText(this.dateText, secondaryTitle);
             this.badgeBinding.setPercentViewed(percentViewed);

@@ -419,8 +419,8 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
             CompoundButtonBindingAdapter.setListeners(this.forwardButton, null, this.playToggleListener);
         }
         if (adFlags != 0L) {
-            this.scrubBackButton.setVisibility(BooleanConversionAdapters.toVisibility(scrubButtonsVisible));
-            this.scrubForwardButton.setVisibility(BooleanConversionAdapters.toVisibility(scrubButtonsVisible));
+            this.scrubBackButton.setVisibility(BooleanConversionAdapters.booleanToVisibility(scrubButtonsVisible));
+            this.scrubForwardButton.setVisibility(BooleanConversionAdapters.booleanToVisibility(scrubButtonsVisible));
         }
         if ((flags & 0x800021L) != 0L) {
             this.progressBinding.setProgressData(progressData);
@@ -429,13 +429,13 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
             TextViewBindingAdapter.setText(this.titleText4, title);
         }
         if ((flags & 0x800420L) != 0L) {
-            this.chromecastLayout.setVisibility(BooleanConversionAdapters.toVisibility(chromecastVisible));
+            this.chromecastLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(chromecastVisible));
         }
         if ((0x800820L & flags) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if ((flags & 0x800020L) != 0L) {
-            this.progressLayout.setVisibility(BooleanConversionAdapters.toVisibility(progressVisible));
+            this.progressLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(progressVisible));
         }
         if ((0x802060L & flags) != 0L) {
             // The field named titleText shows the remaining time, not the title.
@@ -444,9 +444,9 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         if ((0x800122L & flags) != 0L) {
             // Live videos hide the time, scrubber and duration text together, since seeking has no
             // meaning there.
-            this.titleText.setVisibility(BooleanConversionAdapters.toVisibility(notLive));
-            this.scrubber.setVisibility(BooleanConversionAdapters.toVisibility(notLive));
-            this.durationText.setVisibility(BooleanConversionAdapters.toVisibility(notLive));
+            this.titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(notLive));
+            this.scrubber.setVisibility(BooleanConversionAdapters.booleanToVisibility(notLive));
+            this.durationText.setVisibility(BooleanConversionAdapters.booleanToVisibility(notLive));
         }
         if ((0x804060L & flags) != 0L) {
             // Max is set before progress so a progress above the old max is not clamped by the

@@ -256,8 +256,8 @@ public class VideoForkBinding extends ForkScreenBindingBase implements IndexedCl
             com.cylara.commonui.bindingadapters.MarginBindingAdapters.setLayoutMarginTop(this.mVariantContainer, mVariantContainerAndroidDimenFork_right_padding_top);
             // Locked shows the title and hides the card, unlocked the reverse, so exactly one of
             // the two is visible.
-            this.mTitleView.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(forkViewModelLocked));
-            this.mCardView.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(forkViewModelNotLocked));
+            this.mTitleView.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(forkViewModelLocked));
+            this.mCardView.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(forkViewModelNotLocked));
         }
         // 0xa omits the locked bit, so a locked change alone does not reassign the profile
         // content.

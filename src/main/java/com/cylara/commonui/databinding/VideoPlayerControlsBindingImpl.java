@@ -242,11 +242,11 @@ public class VideoPlayerControlsBindingImpl extends VideoAdBinding implements In
         }
         if ((dirtyFlags & 0x122L) != 0) {
 
-            this.container.setVisibility(BooleanConversionAdapters.toVisibility(playerControlsIsAdPlaying));
+            this.container.setVisibility(BooleanConversionAdapters.booleanToVisibility(playerControlsIsAdPlaying));
         }
         if ((dirtyFlags & 0x1c2L) != 0) {
 
-            this.adLinkContainer.setVisibility(BooleanConversionAdapters.toVisibility(adLinkContainerVisible));
+            this.adLinkContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(adLinkContainerVisible));
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -259,7 +259,7 @@ public class VideoPlayerControlsBindingImpl extends VideoAdBinding implements In
         }
         if ((dirtyFlags & 0x113L) != 0) {
 
-            this.label.setVisibility(BooleanConversionAdapters.toVisibility(textVisible));
+            this.label.setVisibility(BooleanConversionAdapters.booleanToVisibility(textVisible));
         }
     }
     /**

@@ -201,7 +201,7 @@ public class VideoPlayerEndBinding extends PlayerBinding implements IndexedClick
                 (ShowDetailBinding) bindings[4],
                 (View) bindings[1],
                 (TileInfoBinding2) bindings[3]);
-        this.alternateContainer.setTag(null);
+        super.rootLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.overlayView.setTag(null);

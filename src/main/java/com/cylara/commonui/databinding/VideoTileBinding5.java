@@ -580,18 +580,18 @@ public class VideoTileBinding5 extends com.cylara.commonui.databinding.TileBindi
             watchedLabelVisibility = 0;
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            this.clipLabel.setVisibility(BooleanConversionAdapters.toVisibility(videoClip));
+            this.clipLabel.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoClip));
             this.mboundView10.setShowBadge(videoShouldShowBrandLogo);
             this.mboundView10.setBrandTitle(videoBrand);
             this.mboundView10.setLogoUrl(videoWhiteBrandLogo);
             VideoFlagBindingAdapter.setFlag(this.mboundView3, video);
-            this.mboundView4.setVisibility(BooleanConversionAdapters.toVisibility(videoLocked));
+            this.mboundView4.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoLocked));
             this.includedProgress.setFraction(videoProgressPercentFloat);
             this.includedProgress.setActive(videoProgressActive);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
-            this.clipIcon.setVisibility(BooleanConversionAdapters.toVisibility(videoIsClip));
-            this.infoText.setVisibility(BooleanConversionAdapters.toVisibility(videoIsClip));
+            this.clipIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoIsClip));
+            this.infoText.setVisibility(BooleanConversionAdapters.booleanToVisibility(videoIsClip));
         }
         if ((dirtyFlags & 0x3009L) != 0) {
             com.cylara.commonui.adapters3.BadgeBindingAdapter.setImageRippleColor(this.thumbnail, videoShowColor);

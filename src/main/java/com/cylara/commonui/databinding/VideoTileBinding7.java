@@ -382,7 +382,7 @@ public class VideoTileBinding7 extends AuthButtonsBaseBinding implements Indexed
         }
 
         if ((dirtyFlags & 0x280L) != 0) {
-            frame.setVisibility(BooleanConversionAdapters.toVisibility(notSelected));
+            frame.setVisibility(BooleanConversionAdapters.booleanToVisibility(notSelected));
         }
         // 0x204 is progress or rebind-all. The progress value is applied directly as view alpha,
         // where 0 is fully transparent and 1 is opaque.
@@ -403,7 +403,7 @@ public class VideoTileBinding7 extends AuthButtonsBaseBinding implements Indexed
             ViewBindingAdapter.setBackground(labelBadgeView, Converters.convertColorToDrawable(labelBadgeBackgroundColor));
             TextViewBindingAdapter.setText(labelBadgeView, objectLabelBadge);
             labelBadgeView.setTextColor(labelBadgeTextColor);
-            labelBadgeView.setVisibility(BooleanConversionAdapters.toVisibility(labelBadgeVisible));
+            labelBadgeView.setVisibility(BooleanConversionAdapters.booleanToVisibility(labelBadgeVisible));
             videoLock.setItem(item);
             brandLogo.setShowBadge(videoTileShouldShowBrandLogo);
             brandLogo.setBrandTitle(videoTileBrand);
@@ -422,7 +422,7 @@ public class VideoTileBinding7 extends AuthButtonsBaseBinding implements Indexed
         }
         // 0x220 is visible or rebind-all. It shows or hides the whole tile.
         if ((dirtyFlags & 0x220L) != 0) {
-            rootLayout.setVisibility(BooleanConversionAdapters.toVisibility(enabled));
+            rootLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(enabled));
         }
         // The included bindings run after this binding has pushed its new values into them, so
         // they bind the current data in the same frame.

@@ -232,9 +232,9 @@ public class ViewAlternateMovieFocusedBinding extends ProgressItemBinding2  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemDataRating);
             com.cylara.commonui.binding.ImageBindingAdapter.setBffImage(this.badge, itemDataImage, null, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelBadge, itemDataLabelBadge);
-            this.labelBadge.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(itemDataLabelBadgeJavaLangObjectNull1));
+            this.labelBadge.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(itemDataLabelBadgeJavaLangObjectNull1));
             this.progress.setProgress(progressProgressItemDataPercentViewed100);
-            this.progress.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(itemDataShouldShowProgress));
+            this.progress.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(itemDataShouldShowProgress));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemDataSecondaryTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, itemDataTitle);
         }
@@ -242,8 +242,8 @@ public class ViewAlternateMovieFocusedBinding extends ProgressItemBinding2  {
 
             // The root layout's visibility follows isLocked2, so the whole tile's visibility
             // depends on the model's answer for this item.
-            this.rootLayout.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(imageModelIsLocked2ItemData));
-            this.clipBadge.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(imageModelIsMovieItemData));
+            this.rootLayout.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(imageModelIsLocked2ItemData));
+            this.clipBadge.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(imageModelIsMovieItemData));
         }
     }
     // dirty flag

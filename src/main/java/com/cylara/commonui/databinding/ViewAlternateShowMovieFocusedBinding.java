@@ -7,9 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of this layout variant: it binds no variable of its own.
+ * Binding of this layout variant: it keeps the asset and category it is given and binds no view
+ * from them.
  */
-public class ViewAlternateShowMovieFocusedBinding extends ViewDataBinding {
+public class ViewAlternateShowMovieFocusedBinding extends ThumbnailBinding {
     private long mDirtyFlags = -1L;
 
     public ViewAlternateShowMovieFocusedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -35,6 +36,16 @@ public class ViewAlternateShowMovieFocusedBinding extends ViewDataBinding {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void setAsset(@Nullable com.cylara.data.model.api.bff.SeriesTile asset) {
+        this.asset = asset;
+    }
+
+    @Override
+    public void setCategory(@Nullable com.cylara.commonui.endcard.option.VideoEndCardViewModel category) {
+        this.category = category;
     }
 
     @Override

@@ -229,8 +229,8 @@ public class ViewAuthTabBinding extends TextItemBinding  {
         if ((dirtyFlags & 0x13L) != 0) {
             // The title follows !selected and the description follows selected, so the two views
             // swap whenever selection changes.
-            this.titleView.setVisibility(BooleanConversionAdapters.toVisibility(itemSelectedNot));
-            this.descriptionView.setVisibility(BooleanConversionAdapters.toVisibility(mItemSelected));
+            this.titleView.setVisibility(BooleanConversionAdapters.booleanToVisibility(itemSelectedNot));
+            this.descriptionView.setVisibility(BooleanConversionAdapters.booleanToVisibility(mItemSelected));
             this.divider.setVisibility(dividerVisibility);
             ViewBindingAdapter.setBackground(this.numberCircle, drawable);
         }

@@ -158,7 +158,7 @@ public class ViewForkScreenVariantProfileBinding extends ForkScreenVariantProfil
             ButtonBindingAdapter2.setButtonEnabled(this.actionButton, true);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.cardView.setVisibility(BooleanConversionAdapters.toVisibility(cardModelLocked));
+            this.cardView.setVisibility(BooleanConversionAdapters.booleanToVisibility(cardModelLocked));
         }
     }
     // callback impls

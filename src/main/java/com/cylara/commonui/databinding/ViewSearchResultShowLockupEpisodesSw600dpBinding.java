@@ -64,7 +64,7 @@ public class ViewSearchResultShowLockupEpisodesSw600dpBinding extends SearchResu
             , (SearchResultBinding6) bindings[4]
             , null
             , (SearchResultBinding6) bindings[5]
-            , (ShowLockupBinding) bindings[3]
+            , (SearchHitBinding) bindings[3]
             , (SearchResultBinding6) bindings[6]
             );
         this.cardView = (CardView) bindings[0];
@@ -255,7 +255,7 @@ public class ViewSearchResultShowLockupEpisodesSw600dpBinding extends SearchResu
             case 1 :
                 return onPrimaryTileChanged((SearchResultBinding6) object, fieldId);
             case 2 :
-                return onSectionChanged((ShowLockupBinding) object, fieldId);
+                return onSectionChanged((SearchHitBinding) object, fieldId);
             case 3 :
                 return onEpisodeChanged((Video) object, fieldId);
             case 4 :
@@ -314,7 +314,7 @@ public class ViewSearchResultShowLockupEpisodesSw600dpBinding extends SearchResu
         }
         return false;
     }
-    private boolean onSectionChanged(ShowLockupBinding section, int fieldId) {
+    private boolean onSectionChanged(SearchHitBinding section, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

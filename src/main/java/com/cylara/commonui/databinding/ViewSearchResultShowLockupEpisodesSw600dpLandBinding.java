@@ -544,7 +544,7 @@ public class ViewSearchResultShowLockupEpisodesSw600dpLandBinding extends ViewSe
         }
 
         if (videoStateFlags != 0L) {
-            this.mFirstIncludedBinding.setIsOutOfPackage(videoIsOutOfPackage);
+            this.mFirstIncludedBinding.setOutOfPackage(videoIsOutOfPackage);
         }
 
         if (posterFlags != 0L) {
@@ -556,7 +556,7 @@ public class ViewSearchResultShowLockupEpisodesSw600dpLandBinding extends ViewSe
         }
 
         if (previousStateFlags != 0L) {
-            this.mSecondIncludedBinding.setIsOutOfPackage(previousIsOutOfPackage);
+            this.mSecondIncludedBinding.setOutOfPackage(previousIsOutOfPackage);
         }
 
         if (thumbnailFlags != 0L) {

@@ -104,7 +104,7 @@ public class ViewVisibilityBinding extends DimOverlayBinding  {
         if (enabledFlags != 0) {
             // toVisibility receives the negated flag, so enabled=true gives a false input and
             // hides the target.
-            this.target.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.toVisibility(enabledViewGONEViewVISIBLEEnabled));
+            this.target.setVisibility(com.cylara.commonui.adapters3.BooleanConversionAdapters.booleanToVisibility(enabledViewGONEViewVISIBLEEnabled));
         }
     }
     

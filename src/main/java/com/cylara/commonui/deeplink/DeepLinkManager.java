@@ -325,6 +325,13 @@ public class DeepLinkManager {
     }
 
     /**
+     * Same as createBundle.
+     */
+    public static Bundle createArguments(String pathFirstPart, String pathSecondPart, String pathThirdPart) {
+        return createBundle(pathFirstPart, pathSecondPart, pathThirdPart);
+    }
+
+    /**
      * Same as hasDeepLinkParts.
      */
     public static boolean hasDeepLink(Intent intent) {

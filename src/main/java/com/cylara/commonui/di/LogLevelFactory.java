@@ -1,6 +1,6 @@
 package com.cylara.commonui.di;
 
-import app.data.logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.cylara.logic.config.AppConfig;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies BODY or NONE depending on the config's HTTP logging flag.
  */
-public final class LogLevelFactory implements Factory<LoggingInterceptor.Level> {
+public final class LogLevelFactory implements Factory<HttpLoggingInterceptor.Level> {
   private final NetworkModule module;
 
   private final Provider<AppConfig> configProvider;
@@ -20,7 +20,7 @@ public final class LogLevelFactory implements Factory<LoggingInterceptor.Level> 
   }
 
   @Override
-  public LoggingInterceptor.Level get() {
+  public HttpLoggingInterceptor.Level get() {
     return proxyProvideLogLevel(module, configProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class LogLevelFactory implements Factory<LoggingInterceptor.Level> 
     return new LogLevelFactory(module, configProvider);
   }
 
-  public static LoggingInterceptor.Level proxyProvideLogLevel(NetworkModule instance,
+  public static HttpLoggingInterceptor.Level proxyProvideLogLevel(NetworkModule instance,
       AppConfig config) {
     // The module never returns null here, but the result is still checked like every other
     // provider.

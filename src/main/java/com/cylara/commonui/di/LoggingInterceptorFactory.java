@@ -1,6 +1,6 @@
 package com.cylara.commonui.di;
 
-import app.data.logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,10 +12,10 @@ import okhttp3.Interceptor;
 public final class LoggingInterceptorFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
-  private final Provider<LoggingInterceptor.Level> logLevelProvider;
+  private final Provider<HttpLoggingInterceptor.Level> logLevelProvider;
 
   public LoggingInterceptorFactory(NetworkModule module,
-      Provider<LoggingInterceptor.Level> logLevelProvider) {
+      Provider<HttpLoggingInterceptor.Level> logLevelProvider) {
     this.module = module;
     this.logLevelProvider = logLevelProvider;
   }
@@ -27,12 +27,12 @@ public final class LoggingInterceptorFactory implements Factory<Interceptor> {
   }
 
   public static LoggingInterceptorFactory create(NetworkModule module,
-      Provider<LoggingInterceptor.Level> logLevelProvider) {
+      Provider<HttpLoggingInterceptor.Level> logLevelProvider) {
     return new LoggingInterceptorFactory(module, logLevelProvider);
   }
 
   public static Interceptor proxyProvideLoggingInterceptor(NetworkModule instance,
-      LoggingInterceptor.Level logLevel) {
+      HttpLoggingInterceptor.Level logLevel) {
     // A null interceptor from the module fails here instead of inside the OkHttp builder.
     return Preconditions.checkNotNull(instance.provideLoggingInterceptor(logLevel), "Cannot return null from a non-@Nullable @Provides method");
   }

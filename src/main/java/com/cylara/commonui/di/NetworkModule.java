@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import auth.annotation.FieldAnnotation;
-import app.data.logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.data.repo.remote.GraphQlApi;
 import app.data.repo.remote.GraphQlQuery;
 import app.data.repo.remote.GraphQlRepository;
@@ -93,8 +93,8 @@ public class NetworkModule {
         return (new GsonBuilder()).create();
     }
 
-    Interceptor provideLoggingInterceptor(LoggingInterceptor.Level logLevel) {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+    Interceptor provideLoggingInterceptor(HttpLoggingInterceptor.Level logLevel) {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(logLevel);
         return loggingInterceptor;
     }
@@ -119,10 +119,10 @@ public class NetworkModule {
                 .create();
     }
 
-    LoggingInterceptor.Level provideLogLevel(AppConfig config) {
+    HttpLoggingInterceptor.Level provideLogLevel(AppConfig config) {
       // BODY when HTTP logging is enabled, otherwise NONE, so the interceptor is always installed
       // but may log nothing.
-      return config.isHttpLoggingEnabled() ? LoggingInterceptor.Level.BODY : LoggingInterceptor.Level.NONE;
+      return config.isHttpLoggingEnabled() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
     }
 
     /**

@@ -58,6 +58,13 @@ public class EndCardItem implements EndCardPlayerState {
         return restricted;
     }
 
+    /**
+     * Image of the video's page, null without page data.
+     */
+    public String getImageUrl() {
+        return pageData != null ? pageData.getImage() : null;
+    }
+
     @Override
     public PageData getPageData() {
         return pageData;

@@ -15,7 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 
-import com.mixpanel.android.mpmetrics.t;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
     @Override
@@ -81,7 +81,7 @@ public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
     }
 
 
-    NotificationData parseIntent(Context context, Intent intent, t mixpanel) {
+    NotificationData parseIntent(Context context, Intent intent, MixpanelAPI mixpanel) {
         PackageManager packages = context.getPackageManager();
 
         // Required fields.

@@ -175,7 +175,7 @@ public class CaptionStyleViewModel extends BaseViewModel {
         return style.getFontSize() == size;
     }
 
-    @bus.events.annotation.Subscribe
+    @com.squareup.otto.Subscribe
     public void updateColor(ItemState item) {    }
 
     /**

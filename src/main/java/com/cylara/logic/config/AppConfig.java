@@ -721,6 +721,10 @@ public class AppConfig {
         this.context = context;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public boolean isContextMissing() {
         return context == null;
     }

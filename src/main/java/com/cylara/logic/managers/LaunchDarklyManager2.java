@@ -196,6 +196,11 @@ public class LaunchDarklyManager2 {
         fetchAudiences();
     }
 
+    /** A watched video can move the user into other audiences: they are read again when it closes. */
+    public static void onVideoClosed() {
+        refresh();
+    }
+
     public static long getConfigNeedsUpdateTimeout() {
         // Seconds. The default of 300 is 5 minutes.
         return ldClient.intVariation("config-needs-update-timeout-seconds", 300);

@@ -9,7 +9,7 @@ public class AlgoliaBrand implements Serializable {
     String title;
     String displayTitle;
     String resourceId;
-    String whiteBrandLogo;
+    AlgoliaImageObject whiteBrandLogo;
     public Boolean isMostRecentBrand;
     transient String whiteBrandLogoMapped;
 
@@ -21,11 +21,11 @@ public class AlgoliaBrand implements Serializable {
     public String getResourceId() { return resourceId; }
 
     /** The white logo; one set from another model wins over the hit's own. */
-    public String getWhiteBrandLogo() { return whiteBrandLogoMapped != null ? whiteBrandLogoMapped : whiteBrandLogo; }
+    public AlgoliaImageObject getWhiteBrandLogo() { return whiteBrandLogoMapped != null ? new AlgoliaImageObject(whiteBrandLogoMapped) : whiteBrandLogo; }
     public void setWhiteBrandLogoMapped(String whiteBrandLogoMapped) { this.whiteBrandLogoMapped = whiteBrandLogoMapped; }
 
     public boolean shouldShowBrandLogo() {
-        String logo = getWhiteBrandLogo();
-        return logo != null && !logo.isEmpty();
+        AlgoliaImageObject logo = getWhiteBrandLogo();
+        return logo != null && logo.getPath() != null && !logo.getPath().isEmpty();
     }
 }

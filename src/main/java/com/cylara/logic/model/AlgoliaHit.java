@@ -1,7 +1,7 @@
 package com.cylara.logic.model;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * One search hit: a video (episode or clip), series or movie with its parts.
@@ -15,29 +15,51 @@ public class AlgoliaHit implements Serializable {
     String searchSelectionType;
     AlgoliaVideo video;
     AlgoliaSeries series;
-    AlgoliaSeries movie;
-    AlgoliaSeason algoliaSeason;
+    AlgoliaMovies movie;
+    public AlgoliaSeason algoliaSeason;
     AlgoliaEpisegment episegment;
-    List<AlgoliaIncludedEntities> includedEntities;
+    ArrayList<AlgoliaIncludedEntities> includedEntities;
     transient String referrer;
-    transient int positionInList;
+    public transient int positionInList;
 
     public String getObjectID() { return objectID; }
-    public String getSearchSelectionType() { return searchSelectionType; }
+    /** The selection type for analytics (the hit's own, else its kind), capitalized when asked. */
+    public String getSearchSelectionType(boolean capitalized) {
+        String selection = searchSelectionType != null ? searchSelectionType
+                : movie != null ? "movie" : series != null && video == null ? "series" : type;
+        if (!capitalized || selection == null || selection.isEmpty()) {
+            return selection;
+        }
+        return Character.toUpperCase(selection.charAt(0)) + selection.substring(1);
+    }
     public AlgoliaVideo getVideo() { return video; }
     public AlgoliaVideo getVideoNulLSafe() { return video != null ? video : new AlgoliaVideo(); }
     public AlgoliaSeries getSeries() { return series; }
     public AlgoliaSeries getSeriesNullSafe() { return series != null ? series : new AlgoliaSeries(); }
-    public AlgoliaSeries getMovie() { return movie; }
-    public AlgoliaSeries getMovieNullSafe() { return movie != null ? movie : new AlgoliaSeries(); }
+    public AlgoliaMovies getMovie() { return movie; }
+    public AlgoliaMovies getMovieNullSafe() { return movie != null ? movie : new AlgoliaMovies(); }
     public AlgoliaSeason getSeason() { return algoliaSeason; }
     public AlgoliaEpisegment getEpisegment() { return episegment; }
-    public List<AlgoliaIncludedEntities> getIncludedEntities() { return includedEntities; }
+    public ArrayList<AlgoliaIncludedEntities> getIncludedEntities() { return includedEntities; }
     public String getMpxGuid() { return video != null ? video.getMpxGuid() : null; }
     public String getReferrer() { return referrer; }
     public void setReferrer(String referrer) { this.referrer = referrer; }
     public int getPositionInList() { return positionInList; }
     public void setPositionInList(int positionInList) { this.positionInList = positionInList; }
+
+    /** The search list's row type: 3 clip, 4 episode, 6 movie, 5 series. */
+    public int getItemType() {
+        if (movie != null) {
+            return 6;
+        }
+        if (isTypeClip()) {
+            return 3;
+        }
+        if (isTypeEpisode()) {
+            return 4;
+        }
+        return 5;
+    }
 
     public boolean isTypeEpisode() { return TYPE_EPISODE.equalsIgnoreCase(type); }
     public boolean isTypeClip() { return TYPE_CLIP.equalsIgnoreCase(type); }

@@ -1,7 +1,7 @@
 package com.cylara.logic.model;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The series (or movie) of a search hit.
@@ -11,16 +11,18 @@ public class AlgoliaSeries implements Serializable {
     String sortTitle;
     String shortDescription;
     String urlAlias;
-    String titleArt;
+    AlgoliaImageObject titleArt;
     AlgoliaImage keyArtWithLogo;
-    public List<AlgoliaBrand> brands;
+    public ArrayList<AlgoliaBrand> brands;
 
     public String getTitle() { return title; }
     public String getSortTitle() { return sortTitle; }
     public String getShortDescription() { return shortDescription; }
     public String getUrlAlias() { return urlAlias; }
-    public String getTitleArt() { return titleArt; }
-    public List<AlgoliaBrand> getBrands() { return brands; }
+    /** The title, "" when there is none. */
+    public String getTitleNullSafe() { return title != null ? title : ""; }
+    public AlgoliaImageObject getTitleArt() { return titleArt; }
+    public ArrayList<AlgoliaBrand> getBrands() { return brands; }
 
     public AlgoliaImage getKeyArtWithLogoNullSafe() { return keyArtWithLogo != null ? keyArtWithLogo : new AlgoliaImage(); }
 }

@@ -6,11 +6,19 @@ import java.util.List;
 
 /**
  * The viewer's closed-caption style: text and background color with their opacity (0-100), font
- * size and style. Stored as JSON in the preferences.
+ * size (percent of the default) and style. Stored as JSON in the preferences.
  */
 public class CaptionStyle {
-    public static final int DEFAULT_TEXT_SIZE = 100;
-    public static final int DEFAULT_OPACITY = 100;
+    public static final int FONT_SIZE_SMALL = 75;
+    public static final int FONT_SIZE_MEDIUM = 100;
+    public static final int FONT_SIZE_LARGE = 150;
+    public static final int OPACITY_0 = 0;
+    public static final int OPACITY_25 = 25;
+    public static final int OPACITY_50 = 50;
+    public static final int OPACITY_75 = 75;
+    public static final int OPACITY_100 = 100;
+    public static final int DEFAULT_TEXT_SIZE = FONT_SIZE_MEDIUM;
+    public static final int DEFAULT_OPACITY = OPACITY_100;
 
     private ColorOption textColor;
     private int textOpacity = DEFAULT_OPACITY;

@@ -1,11 +1,13 @@
 package com.cylara.logic.model;
 
+import androidx.databinding.BaseObservable;
+
 import java.io.Serializable;
 
 /**
  * A show's brand colors for dark and light backgrounds.
  */
-public class Color implements Serializable {
+public class Color extends BaseObservable implements Serializable {
     public Tones dark;
     public Tones light;
 

@@ -1,5 +1,7 @@
 package com.cylara.logic.model;
 
+import androidx.databinding.BaseObservable;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -9,7 +11,7 @@ import java.io.Serializable;
  * An image of the content API: a base URL that the image service can scale. JSON gives either a
  * plain URL string or an object with a "path" (or "url").
  */
-public class ImageDerivative implements Serializable {
+public class ImageDerivative extends BaseObservable implements Serializable {
     String image;
 
     public ImageDerivative() {

@@ -109,7 +109,7 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
 
     private void navigateTo(String destroyRoute) {
 
-        getRouter().navigate(destroyRoute);
+        getRouter().trackEvent(destroyRoute);
 
     }
 
@@ -430,7 +430,7 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
                     // Half of the closed drawer width is used as the toast's side padding.
                     int leftRightPadding = (int) (resources.getResources().getDimension(R.dimen.navigation_drawer_width_closed) / 2);
 
-                    DimensionUtils.showCustomToast((Activity) context, R.id.custom_toast_container, R.layout.custom_toast, resources.getResources().getString(R.string.sign_out_success_message), leftRightPadding);
+                    DimensionUtils.showToast((Activity) context, R.id.custom_toast_container, R.layout.custom_toast, resources.getResources().getString(R.string.sign_out_success_message), leftRightPadding);
 
                 }
 

@@ -33,7 +33,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<TextItemViewHolder
         // Items, the gradient event and the selected position are read once from the view model.
         // After that, this adapter does not follow changes in the view model.
         settingsItems = settingsViewModel.hasSectionCallback();
-        gradientEvent = settingsViewModel.getGradientBackgroundEvent();
+        gradientEvent = settingsViewModel.getGradientEvent();
         selectedPosition = settingsViewModel.fetchPage();
     }
 

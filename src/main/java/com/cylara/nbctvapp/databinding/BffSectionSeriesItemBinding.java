@@ -372,7 +372,7 @@ public class BffSectionSeriesItemBinding extends TileBaseBinding
       this.videoPreview.setLoop(compact);
     }
     if ((dirtyFlags & 0x300L) != 0) {
-      this.videoPreview.setTileColors(tileColors);
+      this.videoPreview.setAnalyticsData(tileColors);
     }
     // The included bindings run last so the values set on them above take effect in this same
     // pass.

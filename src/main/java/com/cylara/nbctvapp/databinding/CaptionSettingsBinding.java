@@ -454,7 +454,7 @@ public class CaptionSettingsBinding extends BrowseBinding2 implements ClickListe
     int viewModelSelectedBackgroundColorColorValue = 0;
     // Read once so that a setViewModel call during binding cannot mix values from two view models
     // in one pass.
-    CaptionSettingsViewModel viewModel = viewModel;
+    CaptionSettingsViewModel viewModel = this.viewModel;
 
     // Bit map of dirtyFlags, as set by onFieldChange and invalidateAll: 0x1 selected text color,
     // 0x2 selected background color, 0x4 view model, 0x8 and 0x10 colorValue of the registered
@@ -674,7 +674,7 @@ public class CaptionSettingsBinding extends BrowseBinding2 implements ClickListe
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel
-    com.cylara.nbctvapp.viewmodel.CaptionSettingsViewModel viewModel = viewModel;
+    com.cylara.nbctvapp.viewmodel.CaptionSettingsViewModel viewModel = this.viewModel;
 
 
 

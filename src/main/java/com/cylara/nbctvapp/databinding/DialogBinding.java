@@ -173,7 +173,7 @@ public class DialogBinding extends AbstractButtonPairBinding implements com.cyla
             // schedules another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        com.cylara.logic.model.DialogModel settingsEntry = settingsEntry;
+        com.cylara.logic.model.DialogModel settingsEntry = this.settingsEntry;
         java.lang.String settingsEntryConfirmButtonText = null;
         int settingsEntryGradientStart = 0;
         java.lang.String settingsEntryMessage = null;
@@ -283,7 +283,7 @@ public class DialogBinding extends AbstractButtonPairBinding implements com.cyla
             case 1: {
                 // localize variables for thread safety
                 // settingsEntry
-                com.cylara.logic.model.DialogModel settingsEntry = settingsEntry;
+                com.cylara.logic.model.DialogModel settingsEntry = this.settingsEntry;
                 // settingsEntry != null
                 boolean settingsEntryJavaLangObjectNull = false;
                 // settingsEntry.callback != null
@@ -314,7 +314,7 @@ public class DialogBinding extends AbstractButtonPairBinding implements com.cyla
             case 2: {
                 // localize variables for thread safety
                 // settingsEntry
-                com.cylara.logic.model.DialogModel settingsEntry = settingsEntry;
+                com.cylara.logic.model.DialogModel settingsEntry = this.settingsEntry;
                 // settingsEntry != null
                 boolean settingsEntryJavaLangObjectNull = false;
                 // settingsEntry.callback != null

@@ -180,7 +180,7 @@ public class EpisodeCardBinding extends VideoThumbnailBinding  {
             mDirtyFlags = 0;
         }
         ImageDerivative videoImage = null;
-        Video video = video;
+        Video video = this.video;
 
         // 0x7 = image changed, video changed, or a full rebind. The image is looked up again and
         // re-registered each time.

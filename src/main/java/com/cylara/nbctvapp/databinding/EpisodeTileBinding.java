@@ -99,7 +99,7 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
         if ((dirtyFlags & 0x6aL) != 0L) {
             // The title is read only when the view model, title text or full-rebind bit is dirty.
             // A null view model clears the title.
-            titleText = (dirtyFlags & 0x62L) != 0L && viewModel != null ? viewModel.getTitleText() : null;
+            titleText = (dirtyFlags & 0x62L) != 0L && viewModel != null ? viewModel.getCreditsAvailable2() : null;
             if ((dirtyFlags & 0x4aL) != 0L) {
                 if (viewModel != null) {
                     viewModelLoading = viewModel.getLoading();
@@ -291,7 +291,7 @@ public class EpisodeTileBinding extends VideoActionsBinding implements ClickList
                 // localize variables for thread safety
                 UseCreditViewModel viewModel = this.viewModel;
                 if(viewModel != null) {
-                        viewModel.onPlay();
+                        viewModel.onWatchNow();
                 }
                 break;
             }

@@ -75,7 +75,7 @@ public class NetworkNotIncludedActivityBinding extends NetworkNotIncludedBinding
         java.lang.String viewModelDataProviderLogo = null;
         com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData viewModelData = null;
         java.lang.String viewModelDataWhiteBrandLogo = null;
-        com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel viewModel = viewModel;
+        com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel viewModel = this.viewModel;
 
         // 0x3 is the view model bit or the full-invalidation bit. A null view model or null data
         // leaves both logo URLs null.
@@ -170,7 +170,7 @@ public class NetworkNotIncludedActivityBinding extends NetworkNotIncludedBinding
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel viewModel = viewModel;
+        com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.cylara.commonui.adapters3.BooleanConversionAdapters;
 import com.cylara.commonui.util.binding.ViewBindingAdapters;
-import com.cylara.commonui.carousel.preview.PreviewCallback;
-import com.cylara.commonui.common.base.adapter.ItemBinder;
+import com.cylara.commonui.carousel.PreviewCoordinator;
+import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.commonui.error.ErrorViewModel;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
@@ -306,18 +306,18 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
         }
         BrandViewModel viewModel = this.viewModel;
         ObservableArrayList<BrandTileItem> viewModelShowItems = null;
-        ItemBinder<BrandTileItem> viewModelShowItemBinder = null;
+        ItemEventRelay<BrandTileItem> viewModelShowItemBinder = null;
         ObservableArrayList<String> viewModelTitles = null;
-        ItemBinder<String> viewModelTitleBinder = null;
+        ItemEventRelay<String> viewModelTitleBinder = null;
         ErrorViewModel viewModelLoadStateValue = null;
-        ItemBinder<Item> viewModelTrayItemBinder = null;
+        ItemEventRelay<Item> viewModelTrayItemBinder = null;
         ObservableArrayList<Item> viewModelTrayItems = null;
         boolean viewModelTrayItemsNotEmpty = false;
         boolean viewModelLoadingGet = false;
         boolean viewModelSecondaryFlagGet = false;
         boolean viewModelPrimaryFlagGet = false;
         BrandTileItem viewModelSelectedShowGet = null;
-        PreviewCallback viewModelPreviewCallback = null;
+        PreviewCoordinator viewModelPreviewCallback = null;
         int viewModelGradientEndValue = 0;
         String viewModelTitleTextGet = null;
         int viewModelGradientStartValue = 0;
@@ -442,7 +442,7 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
             ShowsBindingAdapters.setSelectedTitle(this.rowList, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            ShowsBindingAdapters.bindTitles(this.rowList, viewModelTitles, viewModelTitleBinder);
+            ShowsBindingAdapters.bindCategoryItems(this.rowList, viewModelTitles, viewModelTitleBinder);
         }
         if ((dirtyFlags & 0x2808L) != 0) {
             ThreeDotLoadingView.setLoading(this.loadingView, viewModelLoadingGet);
@@ -463,11 +463,11 @@ public class NetworkShowsBinding extends BrowseRowsBinding {
             ShowsBindingAdapters.bindSelectedNetwork(this.posterList, viewModelSelectedShowGet);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
-            ShowsBindingAdapters.bindNetworkShowItems(this.posterList, viewModelShowItems, viewModelShowItemBinder);
+            ShowsBindingAdapters.bindNetworkItems(this.posterList, viewModelShowItems, viewModelShowItemBinder);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             ViewBindingAdapters.setEnabledState(this.rowsGrid, viewModelTrayItemsNotEmpty);
-            ShowsBindingAdapters.bindBrandTrayItems(this.rowsGrid, viewModelTrayItems, viewModelTrayItemBinder, viewModelPreviewCallback);
+            ShowsBindingAdapters.bindAllShowsItems(this.rowsGrid, viewModelTrayItems, viewModelTrayItemBinder, viewModelPreviewCallback);
         }
         if ((dirtyFlags & 0x2830L) != 0) {
             // The end colour is passed before the start colour. Both default to 0 when unset.

@@ -465,8 +465,8 @@ public class SearchItemBinding2 extends SearchBinding2 implements com.cylara.nbc
             // Watched state is asked of the view model for the entity's video; with no view model
             // the item counts as unwatched with a ratio of 0.
             if (viewModel != null) {
-                viewModelWatched = viewModel.getWatched(includedEntitiesVideo);
-                viewModelGetWatchedRatio = viewModel.getWatchedRatio(includedEntitiesVideo);
+                viewModelWatched = viewModel.isVideoWatched(includedEntitiesVideo);
+                viewModelGetWatchedRatio = viewModel.getWatchProgress(includedEntitiesVideo);
             } else {
                 viewModelGetWatchedRatio = 0.0f;
                 viewModelWatched = false;

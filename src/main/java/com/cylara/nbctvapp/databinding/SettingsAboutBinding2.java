@@ -120,7 +120,7 @@ public class SettingsAboutBinding2 extends SettingsAboutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsAboutViewModel viewModel = viewModel;
+        SettingsAboutViewModel viewModel = this.viewModel;
         // Mask 0x3 means either a model change or a full invalidate rebinds the list. A null model
         // is still passed to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -27,7 +27,7 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundTransitionBindingAdapter;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
 import com.cylara.data.model.api.bff.Section;
-import com.cylara.logic.config.pref.PreferenceManager;
+import com.cylara.logic.config.AppConfig;
 import com.cylara.nbctvapp.bff.section.SectionsBindingAdapter;
 import com.cylara.nbctvapp.brandlanding.BrandLandingViewModel2;
 import com.cylara.nbctvapp.widget.gridview.ShelfRecyclerView;
@@ -199,7 +199,7 @@ public class ShelfFragmentBinding extends ShelfBinding  {
             case 7 :
                 return onSelectedAssetChanged((MutableLiveData<ErrorViewModel>) object, fieldId);
             case 8 :
-                return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
+                return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 9 :
                 return onControllerChanged((BrandLandingViewModel2) object, fieldId);
         }
@@ -279,7 +279,7 @@ public class ShelfFragmentBinding extends ShelfBinding  {
         }
         return false;
     }
-    private boolean onLoadingChanged(MutableLiveData<Boolean> MutableLiveData, int fieldId) {
+    private boolean onLoadingChanged(ObservableBoolean loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -371,18 +371,17 @@ public class ShelfFragmentBinding extends ShelfBinding  {
             }
             if ((dirtyFlags & 0xa01L) != 0) {
                 GradientBackgroundEvent eventGradient = viewModel != null ? viewModel.getGradientBackgroundEvent() : null;
-                LiveData<GradientBackground> gradientData = eventGradient != null ? eventGradient.getGradientBackground() : null;
+                LiveData<GradientBackground> gradientData = eventGradient != null ? eventGradient.getGradient() : null;
                 updateLiveDataRegistration(0, gradientData);
                 gradientBackground = gradientData != null ? gradientData.getValue() : null;
             } else {
                 gradientBackground = null;
             }
             if ((dirtyFlags & 0xb00L) != 0) {
-                LiveData<Boolean> loadingData = viewModel != null ? viewModel.getLoading() : null;
-                updateLiveDataRegistration(8, loadingData);
-                // safeUnbox turns a null Boolean into false, so a missing loading value counts as
-                // not loading.
-                bindingsControllerLoading = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
+                ObservableBoolean loadingData = viewModel != null ? viewModel.getLoading() : null;
+                updateRegistration(8, loadingData);
+                // A missing loading observable counts as not loading.
+                bindingsControllerLoading = loadingData != null ? loadingData.get() : false;
                 // showContent is the inverse of loading, and lines 368-369 drive loadingView with
                 // it.
                 showContent = !bindingsControllerLoading;
@@ -404,7 +403,7 @@ public class ShelfFragmentBinding extends ShelfBinding  {
         if ((dirtyFlags & 0x800L) != 0) {
             // SDK check generated for setContentDescription. It always passes on supported SDKs.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.appLogo.setContentDescription(PreferenceManager.getInstance().getLogoDescription());
+                this.appLogo.setContentDescription(AppConfig.getInstance().getLogoDescription());
             }
             GradientBackgroundTransitionBindingAdapter.holdGradientBackground(this.browseFrame, true);
             this.errorDataView.setPosition(1000);

@@ -21,12 +21,12 @@ import com.cylara.commonui.adapters3.VisibilityBindingAdapters;
 import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.commonui.error.ErrorViewModel;
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
-import com.cylara.commonui.shelf.coordinator.ShelfCoordinator;
+import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
+import com.cylara.data.model.api.bff.BffImage;
+import com.cylara.data.model.api.bff.HeroData;
 import com.cylara.data.model.api.bff.HeroSection;
-import com.cylara.data.model.api.bff.HeroSectionData;
-import com.cylara.data.model.api.bff.Image;
-import com.cylara.data.model.api.bff.PageMetadata;
+import com.cylara.data.model.api.bff.PageData;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.nbctvapp.bff.section.SectionsBindingAdapter;
 import com.cylara.nbctvapp.menu.binding.MenuBindingAdapters;
@@ -253,7 +253,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
             case 2 :
                 return onWatchlistFlagChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onShowInfoChanged((androidx.lifecycle.MutableLiveData<PageMetadata>) object, fieldId);
+                return onShowInfoChanged((androidx.lifecycle.MutableLiveData<PageData>) object, fieldId);
             case 4 :
                 return onLoadingStateChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
@@ -279,7 +279,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
             case 15 :
                 return onVisibleFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 16 :
-                return onShowDataChanged((androidx.lifecycle.MutableLiveData<PageMetadata>) object, fieldId);
+                return onShowDataChanged((androidx.lifecycle.MutableLiveData<PageData>) object, fieldId);
             case 17 :
                 return onBffModelChanged((BffViewModel) object, fieldId);
             case 18 :
@@ -350,7 +350,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         }
         return false;
     }
-    private boolean onShowInfoChanged(androidx.lifecycle.MutableLiveData<PageMetadata> ViewModelHeroData, int fieldId) {
+    private boolean onShowInfoChanged(androidx.lifecycle.MutableLiveData<PageData> ViewModelHeroData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -471,7 +471,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         }
         return false;
     }
-    private boolean onShowDataChanged(androidx.lifecycle.MutableLiveData<PageMetadata> ViewModelShow, int fieldId) {
+    private boolean onShowDataChanged(androidx.lifecycle.MutableLiveData<PageData> ViewModelShow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10000L;
@@ -513,7 +513,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         String watchlistButtonText = null;
         boolean topShadowVisible = false;
         String brandLogoUrl = null;
-        Image titleLogo = null;
+        BffImage titleLogo = null;
         String shortTitle = null;
         boolean titleLogoMissing = false;
         boolean titleLogoPresent = false;
@@ -521,11 +521,11 @@ public class ShowDetailsBinding extends ShelfBinding2  {
         MutableLiveData<MenuItem2> selectedTab = null;
         MutableLiveData<MenuItem2> focusedTab = null;
         int showsButtonTextColor = 0;
-        ShelfCoordinator shelfCoordinator = null;
+        PreviewCoordinator shelfCoordinator = null;
         ShowDetailsScreenViewModel sectionsViewModel = null;
         List<Section> sections = null;
         String heroSecondaryTitle = null;
-        Image heroImage = null;
+        BffImage heroImage = null;
         String heroTitle = null;
         boolean dividerVisible = false;
         ErrorViewModel errorViewModel = null;
@@ -625,14 +625,14 @@ public class ShowDetailsBinding extends ShelfBinding2  {
                 }
             }
             if ((dirtyFlags & 0x1100008L) != 0) {
-                LiveData<PageMetadata> heroPageData = null;
+                LiveData<PageData> heroPageData = null;
                 if (viewModel != null) {
                     heroPageData = viewModel.getHeroPageData();
                 }
                 // LiveData registrations only deliver values while a lifecycle owner is set on
                 // this binding.
                 updateLiveDataRegistration(3, heroPageData);
-                PageMetadata pageData = null;
+                PageData pageData = null;
                 if (heroPageData != null) {
                     pageData = heroPageData.getValue();
                 }
@@ -729,7 +729,7 @@ public class ShowDetailsBinding extends ShelfBinding2  {
                 if (heroSectionData != null) {
                     heroSection = heroSectionData.getValue();
                 }
-                HeroSectionData heroData = null;
+                HeroData heroData = null;
                 if (heroSection != null) {
                     heroData = heroSection.getData();
                 }
@@ -797,12 +797,12 @@ public class ShowDetailsBinding extends ShelfBinding2  {
                 contentVisible = ViewDataBinding.safeUnbox(contentVisibleData != null ? contentVisibleData.getValue() : null);
             }
             if ((dirtyFlags & 0x1110000L) != 0) {
-                LiveData<PageMetadata> brandPageData = null;
+                LiveData<PageData> brandPageData = null;
                 if (viewModel != null) {
                     brandPageData = viewModel.getBrandPageData();
                 }
                 updateLiveDataRegistration(16, brandPageData);
-                PageMetadata pageData = null;
+                PageData pageData = null;
                 if (brandPageData != null) {
                     pageData = brandPageData.getValue();
                 }

@@ -211,7 +211,7 @@ public class ShowPosterBinding extends ShowCardBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onShowClick(arg0);
+            this.value.handleClick(arg0);
         }
     }
     // dirty flag

@@ -497,7 +497,7 @@ public class SlideTileBinding extends SlideBinding2 implements ClickListener.Ite
             this.loadingBinding.setLoop(isLoading);
         }
         if ((dirtyFlags & 16896L) != 0L) {
-            this.loadingBinding.setThemeColors(themeColors);
+            this.loadingBinding.setAnalyticsData(themeColors);
         }
 
         // Mask 17408 is 16384 | 1024. The alpha is applied only at API level 11 or higher.

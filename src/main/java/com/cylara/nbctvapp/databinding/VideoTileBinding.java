@@ -479,7 +479,7 @@ public class VideoTileBinding extends AbstractMainContentBinding  implements com
         // With no callback the click is dropped. A null videoItem is still passed on to the
         // callback.
         if (itemCallback != null) {
-            itemCallback.onItemClicked(videoItem);
+            itemCallback.publishItem(videoItem);
         }
     }
     // dirty flag

@@ -61,10 +61,10 @@ public class ViewFlagItemContainerBinding extends VideoInfoBinding  {
             mDirtyFlags = 0;
         }
         int videoWatchedSeconds = 0;
-        com.cylara.logic.model.Video video = video;
+        com.cylara.logic.model.Video video = this.video;
         boolean videoProgressShouldShow = false;
         boolean videoShouldShowWatched = false;
-        int position = position;
+        int position = this.position;
         float videoProgressPercentFloat = 0;
 
         // 0x9 is the video bit or the full-invalidation bit. With a null video, progress is 0, the

@@ -753,7 +753,7 @@ public class ViewSearchResultEpisodeBinding extends SearchResultBinding2
         SearchClickHandler handler = this.clickHandler;
         AlgoliaHit itemHit = this.hit;
         if (handler != null) {
-            handler.onHitClicked(view, itemHit);
+            handler.onVideoClick(view, itemHit);
         }
     }
 }

@@ -199,7 +199,14 @@ public class TvSearchViewModel extends SearchViewModel {
     }
 
     public void getQueryField() {
-        loadMoreListener.c();
+        loadMoreListener.loadNextPage();
+    }
+
+    /**
+     * Shows or hides the search progress while a search is pending.
+     */
+    public void setSearching(boolean searching) {
+        setShowProgress(searching);
     }
 
     public void setBackToStart(boolean backToStartVisibility) {

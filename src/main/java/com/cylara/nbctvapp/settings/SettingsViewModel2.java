@@ -328,7 +328,7 @@ public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInter
                     float horizontalTextMargin =
                             context.getResources()
                                     .getDimension(R.dimen.navigation_drawer_width_closed);
-                    DimensionUtils.showCustomToast((Activity) context,
+                    DimensionUtils.showToast((Activity) context,
                             R.id.custom_toast_container,
                             R.layout.custom_toast,
                             context.getResources().getString(R.string.sign_out_success_message),

@@ -7,15 +7,15 @@ import java.io.Serializable;
  * viewer enters on the activation page.
  */
 public class ClientlessAuthResult implements Serializable {
-    private final Object regCode;
+    private final String regCode;
     private final String activationUrl;
 
-    public ClientlessAuthResult(Object regCode, String activationUrl) {
+    public ClientlessAuthResult(String regCode, String activationUrl) {
         this.regCode = regCode;
         this.activationUrl = activationUrl;
     }
 
-    public Object getRegCode() {
+    public String getRegCode() {
         return regCode;
     }
 

@@ -33,7 +33,7 @@ public class VideoLoader {
      * Returns null without contacting the video endpoint when authorization fails; the failure
      * event has already been published by the check.
      */
-    public static Duple<ArrayList<Playable>, Playable> loadVideo(String mcpid, boolean isVod, JalvilixPlaybackOptions playbackOptions, String nkey) {
+    public static Duple<ArrayList<Playable>, Playable> loadMcp(String mcpid, boolean isVod, JalvilixPlaybackOptions playbackOptions, String nkey) {
         if (!checkAuthorization())
             return null;
 
@@ -51,7 +51,7 @@ public class VideoLoader {
      * The product string is the JSON request passed to fetchPlan. Malformed JSON is only printed
      * and gives null with no failure event.
      */
-    public static Duple<ArrayList<Playable>, Playable> loadVideoFromJson(String product, boolean isVod, JalvilixPlaybackOptions playbackOptions, String nkey) {
+    public static Duple<ArrayList<Playable>, Playable> loadMcpDirect(String product, boolean isVod, JalvilixPlaybackOptions playbackOptions, String nkey) {
         JSONObject requestJson = null;
         try {
             requestJson = new JSONObject(product);
@@ -234,7 +234,7 @@ public class VideoLoader {
      * Reads url, isVod and video_format from the product JSON. A missing required key throws, is
      * only printed, and leaves the defaults in place.
      */
-    public static Duple<ArrayList<Playable>, Playable> loadDirectUrl(String product, JalvilixPlaybackOptions playbackOptions) {
+    public static Duple<ArrayList<Playable>, Playable> loadUrl(String product, JalvilixPlaybackOptions playbackOptions) {
         JSONObject requestJson = null;
         String videoFormat = null;
         String def_title = "";
@@ -815,8 +815,8 @@ public class VideoLoader {
      * Program metadata is published before any checks. If the metadata is empty, an AuthZ network
      * error is raised only when some authorization is enabled.
      */
-    public static void handleLinearMetadata(String episodeId, String userId, boolean isTemp) {
-        String mmdResponse = JalvilixApiV2.fetchEventMetadata(isTemp, episodeId, userId);
+    public static void handleNewEvent(String id, String channelId, boolean isMcpId) {
+        String mmdResponse = JalvilixApiV2.fetchEventMetadata(isMcpId, id, channelId);
 
         Bundle bundle = new Bundle();
         bundle.putString("metaDataString", mmdResponse);

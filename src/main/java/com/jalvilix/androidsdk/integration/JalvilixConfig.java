@@ -38,7 +38,14 @@ public class JalvilixConfig {
         nielsendcr, nielsenocr, nielsentvr, openpixel, vpaid
     }
 
-    public enum UserInfo { deviceId, encryptedHomezip, homezip, maxRating, mvpdId, mvpdToken }
+    public enum UserInfo {
+        deviceId, encryptedHomezip, homezip, maxRating, mvpdId, mvpdToken;
+
+        /** The key of this value in the backend's request object ("mvpdId" is sent as "mvpd_id"). */
+        public String getPostObjectKey() {
+            return toUnderScoreCase(name());
+        }
+    }
 
     /** Kinds of authorization a load must pass. */
     public enum AuthParams { mvpd, tve }

@@ -45,6 +45,7 @@ public class JalvilixSdkImpl extends JalvilixSDK {
     private final LinkedList<QueuedRequest> requestQueue = new LinkedList<>();
     private AdobePassManager adobePassManager;
     private AnalyticsManager dataManager;
+    private JalvilixPlayerUI ui;
     private JalvilixVideoSession player;
     private ArrayList<JalvilixVideoEventListener> videoListeners = new ArrayList<>();
     private ArrayList<InternalEventListener> internalListeners = new ArrayList<>();

@@ -56,6 +56,7 @@ public class PluginConfig  {
         this.path = path;
         this.plugin = plugin;
         this.enumData = enumData;
+        init(mDefVal);
     }
 
     /**

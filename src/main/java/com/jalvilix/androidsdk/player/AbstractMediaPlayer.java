@@ -1,5 +1,9 @@
 package com.jalvilix.androidsdk.player;
 
+import android.os.Bundle;
+
+import com.jalvilix.androidsdk.integration.JalvilixGlobals;
+import com.jalvilix.androidsdk.integration.JalvilixSDK;
 import com.jalvilix.androidsdk.player.playlist.Playable;
 import com.jalvilix.androidsdk.util.AnvtLog;
 
@@ -38,8 +42,16 @@ public abstract class AbstractMediaPlayer extends BasePlayer2 {
 
     public abstract double toAbsoluteTime(double sliderTime);
 
+    /**
+     * Sets the state like setState; the first move from Ready to Playing of an item is published
+     * as VIDEO_STARTED.
+     */
     protected void changeState(MediaState ps, String caller) {
+        MediaState previous = playbackState;
         setState(ps, caller);
+        if (previous == MediaState.Ready && ps == MediaState.Playing) {
+            JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.VIDEO_STARTED, new Bundle());
+        }
     }
 
     protected void setState(MediaState ps, String caller) {

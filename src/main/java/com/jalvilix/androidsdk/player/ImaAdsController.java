@@ -59,6 +59,8 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
      */
     private boolean allAdsCompleted = false;
     private boolean contentEnded = false;
+    /** True from CONTENT_PAUSE_REQUESTED until content resumes. */
+    private boolean adPlaying = false;
     private final FrameLayout adContainer;
     /**
      * Pod index sent with pod-start events. For a postroll it is the index of the last cue point.
@@ -235,6 +237,10 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
     /**
      * Request ads from IMA SDK.
      */
+    public boolean isAdPlaying() {
+        return adPlaying;
+    }
+
     public boolean requestAds() {
         if (isClosed()) {
             AnvtLog.e(TAG, ImaAdsController.class + " is called after being closed.");
@@ -393,6 +399,7 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
                     break;
 
                 case CONTENT_PAUSE_REQUESTED:
+                    adPlaying = true;
                     if (callbacks != null) callbacks.onContentPauseRequested();
                     // Show the ad container while ads are playing.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -404,6 +411,7 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
 
                     break;
                 case CONTENT_RESUME_REQUESTED:
+                    adPlaying = false;
                     if (callbacks != null) callbacks.onContentResumeRequested();
                     // Hide the ad container again when content resumes.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

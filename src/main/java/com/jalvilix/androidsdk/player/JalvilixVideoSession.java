@@ -17,7 +17,7 @@ import com.jalvilix.androidsdk.integration.JalvilixSDK;
 import com.jalvilix.androidsdk.integration.JalvilixSDKException;
 import com.jalvilix.androidsdk.player.captions.CaptionUrlPinger;
 import com.jalvilix.androidsdk.player.chromecast.CastDeviceSession;
-import com.jalvilix.androidsdk.player.chromecast.CastManager;
+import com.jalvilix.androidsdk.player.chromecast.ChromecastManager;
 import com.jalvilix.androidsdk.player.playlist.Playable;
 import com.jalvilix.androidsdk.util.AnvtLog;
 import com.jalvilix.androidsdk.util.UtilitiyChromecastFunctions;
@@ -57,7 +57,7 @@ public final class JalvilixVideoSession extends BasePlayer2 implements DataEvent
     private AbstractMediaPlayer mediaPlayerManager;
     private VastEventTracker vastManager;
     private VpaidAdController vpaidManager;
-    private CastManager castManager;
+    private ChromecastManager castManager;
     private ImaAdsController imaAdManager;
 
     private ArrayList<BasePlayer2> components;
@@ -119,7 +119,7 @@ public final class JalvilixVideoSession extends BasePlayer2 implements DataEvent
 
         // chromecast controls
         if (JalvilixConfig.getInstance().ui.isChromecastActive) {
-            castManager = new CastManager(context);
+            castManager = new ChromecastManager(context);
             components.add(castManager);
         }
 

@@ -802,6 +802,11 @@ public class PlayerUiManager extends BasePlayer2
         uiHandler.obtainMessage(UiMessage.SetIsOnError.ordinal(), bundle).sendToTarget();
     }
 
+    /** Shows (or hides) the play button over the video, as in the paused state. */
+    protected void showPlayButton(boolean show) {
+        setPausedState(show);
+    }
+
     protected void setPausedState(boolean state) {
         if (isClosed()) {
             AnvtLog.e(LOG_TAG, PlayerUiManager.class +

@@ -500,7 +500,7 @@ public class VideoEndCardViewModel extends BaseDataViewModel
         endCardController.stopPlayback();
         endCardController.hideEndCard();
         pauseEndCardPlayer();
-        Video video = buildVideo(item.getVideoTile(), item.getAlternateItem());
+        Video video = buildVideo(item.getVideoTile(), item.getEndCardAlternateItem());
         endCardController.playVideo(video);
         // The referrer is set after playVideo receives the object, so it relies on the controller
         // still holding this same Video instance.

@@ -28,6 +28,13 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
   protected V viewModel;
   InstanceViewModelFactory<V> viewModelFactory;
 
+  /**
+   * Sets the factory the view model comes from; the injector calls it before onCreate.
+   */
+  public void setViewModelFactory(InstanceViewModelFactory<V> viewModelFactory) {
+    this.viewModelFactory = viewModelFactory;
+  }
+
   protected boolean isActivityScoped() {
     return false;
   }

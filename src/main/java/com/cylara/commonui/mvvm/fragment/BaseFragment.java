@@ -42,6 +42,18 @@ public abstract class BaseFragment extends Fragment {
   }
 
   @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    restoreArguments(savedInstanceState);
+  }
+
+  /**
+   * Reads back what onSaveInstanceState stored; the bundle is null on a fresh start.
+   */
+  protected void restoreArguments(@Nullable Bundle savedInstanceState) {
+  }
+
+  @Override
   public void onStop() {
     super.onStop();
   }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.cylara.cpc.core.config.OpenMeasurement;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,10 +48,16 @@ public class OMController {
         friendlyViews = views != null ? new ArrayList<>(views) : new ArrayList<>();
     }
 
-    /** Opens the session of the next ad; a previous session ends here. */
-    public void createNativeAdSession(ArrayList<OMVerification> verifications) {
+    /**
+     * Opens the session of the next ad; a previous session ends here. A verification script URL
+     * that is not a URL fails the session.
+     */
+    public void createNativeAdSession(ArrayList<OMVerification> verifications) throws MalformedURLException {
         if (!active) {
             return;
+        }
+        for (OMVerification verification : verifications) {
+            new URL(verification.getJavaScriptResourceUrl());
         }
         sessionVerifications = verifications;
         sessionEvents.clear();

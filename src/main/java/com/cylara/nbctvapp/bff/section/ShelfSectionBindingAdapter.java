@@ -55,8 +55,8 @@ public class ShelfSectionBindingAdapter {
                     viewModel.getGradientEvent(), coordinator, LaunchDarklyManager.isBrandTileAnimationEnabled()));
             recyclerViewAdapter.addItemType(new OnAirNowItemPresenter(viewModel.getContentEvents(), viewModel.getGradientEvent()));
             recyclerViewAdapter.addItemType(new PlaylistItemPresenter(viewModel.getLayoutEvents()));
-            // Whatever getItemCount returns is registered as one more item type.
-            recyclerViewAdapter.addItemType(viewModel.getItemCount());
+            // The focused row position is written to the view model's row index (getItemCount).
+            recyclerViewAdapter.setSelectedPosition(viewModel.getItemCount());
 
             recyclerViewAdapter.setFilteredItems(shelfSection.getData().getItems());
             recyclerViewAdapter.setHasStableIds(true);

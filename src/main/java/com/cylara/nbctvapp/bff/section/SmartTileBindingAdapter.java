@@ -37,7 +37,7 @@ public class SmartTileBindingAdapter {
             FocusElevationAdapter recyclerViewAdapter = new FocusElevationAdapter<>();
 
             //Movie pages use a separate smart tile layout
-            PageData pageData = viewModel.getPageMetaDataLiveData().getValue();
+            PageData pageData = (PageData) viewModel.getPageMetaDataLiveData().getValue();
             if (pageData != null && pageData.getPageMetaDataType() == PageData.PageType.MOVIE) {
                 recyclerViewAdapter.addItemType(new MovieVideoTilePresenter(viewModel.getVideoItemEvents(),
                     coordinator, LaunchDarklyManager.isPreviewVideoEnabled(), viewModel.getGradientEvent()));
@@ -46,8 +46,8 @@ public class SmartTileBindingAdapter {
                     coordinator, LaunchDarklyManager.isPreviewVideoEnabled(), viewModel.getGradientEvent()));
             }
 
-            // Whatever getItemCount returns is registered as an extra item type.
-            recyclerViewAdapter.addItemType(viewModel.getItemCount());
+            // The focused row position is written to the view model's row index (getItemCount).
+            recyclerViewAdapter.setSelectedPosition(viewModel.getItemCount());
             recyclerViewAdapter.setHasStableIds(true);
             // The list is rebuilt on every call, so the row always holds exactly one item.
             recyclerViewAdapter.setFilteredItems(videoItemList(smartTileSection));

@@ -95,7 +95,7 @@ public class HorizontalSectionAdapters {
 
             recyclerView.setAdapter(sectionsAdapter);
             recyclerView.setHasFixedSize(true);
-            sectionsAdapter.maybeLoadMore(viewModel.getItemCount());
+            sectionsAdapter.setSelectedPosition(viewModel.getItemCount());
 
             // Horizontal layout with 4000 of extra layout space passed to the manager.
             recyclerView.setLayoutManager(new ExtraSpaceLinearLayoutManger(recyclerView.getContext(),
@@ -138,7 +138,7 @@ public class HorizontalSectionAdapters {
                 ShelfSection selectedShelfSection = ((ShelfSection) selectedSectionItem);
                 // The sanitized list is written back, so analytics indices and adapter positions
                 // refer to the same list.
-                selectedShelfSection.getData().setItems(ListUtils.sanitize(selectedShelfSection.getData().getItems()));
+                selectedShelfSection.getData().setItems(ListUtils.filterNonNull(selectedShelfSection.getData().getItems()));
                 applyShelfAnalytics(selectedShelfSection, section.getAnalyticsData().getPosition());
                 adapter.setItems(selectedShelfSection.getData().getItems());
             } else if (selectedSectionItem.getComponent() == Section.ComponentType.LAZY_SHELF) {
@@ -236,7 +236,7 @@ public class HorizontalSectionAdapters {
                                    @Override
                                    public void accept(Section section) {
                                        ShelfSection selectedShelfSection = ((ShelfSection) section);
-                                       selectedShelfSection.getData().setItems(ListUtils.sanitize(selectedShelfSection.getData().getItems()));
+                                       selectedShelfSection.getData().setItems(ListUtils.filterNonNull(selectedShelfSection.getData().getItems()));
                                        applyShelfAnalytics(selectedShelfSection, selectedGroupSection.getAnalyticsData().getPosition());
                                        // Replacing the lazy section with the loaded shelf means a
                                        // later selection of this tab takes the SHELF path and does

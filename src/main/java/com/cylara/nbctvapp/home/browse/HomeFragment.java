@@ -128,7 +128,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         // Shelf state is re-derived from the view's Y position, because the flag may be stale
         // after the fragment was away.
         updateShelfPosition();
-        viewModel.getAnalytics().trackScreen();
+        viewModel.getAnalytics().trackHomepageView();
         viewModel.onRetry();
 
         // Focus sitting outside the browse frame (for example in the menu) keeps the shelf showing

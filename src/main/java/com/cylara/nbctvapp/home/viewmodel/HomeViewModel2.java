@@ -296,7 +296,7 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
     private void subscribePlaylistClicks() {
         getDisposables().add(getLayoutEvents().getRawItemRelay().subscribe(item -> {
             getAnalytics().trackPlaylist(item);
-            getRouter().openPlaylist(item.getPlaylistTile().getDestination(), item.getPlaylistTile().getPlaylistMachineName());
+            getRouter().logPlaylistOpen(item.getPlaylistTile().getDestination(), item.getPlaylistTile().getPlaylistMachineName());
         }));
     }
 

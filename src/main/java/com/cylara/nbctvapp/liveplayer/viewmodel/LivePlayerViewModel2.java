@@ -57,7 +57,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
     private Observable.OnPropertyChangedCallback captionsChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            setPlaybackState(livePlayerData.getPlaying().get());
+            setPlaybackState(livePlayerData.getPlayingState().get());
         }
     };
 
@@ -148,7 +148,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
 
         // Registered after the event subscription, so it must be paired with the removal in
         // onDestroy or the callback outlives this view model.
-        livePlayerData.getPlaying().addOnPropertyChangedCallback(captionsChangedCallback);
+        livePlayerData.getPlayingState().addOnPropertyChangedCallback(captionsChangedCallback);
     }
 
     public LiveGuideEventsSubject getGuideEvents() {
@@ -231,15 +231,15 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
 
     // Detaches the player listeners and the observers added in onInitialize
     @Override
-    public void onDestroy() {
+    public void dispose() {
         // Clearing the listeners drops the player's references to the callback handler so they do
         // not fire after this view model is gone.
-        super.onDestroy();
+        super.dispose();
         playerController.setAdListener(null);
         playerController.setViewListener(null);
         playerController.setProgressListener(null);
         playerController.setTrackingListener(null);
-        livePlayerData.getPlaying().removeOnPropertyChangedCallback(captionsChangedCallback);
+        livePlayerData.getPlayingState().removeOnPropertyChangedCallback(captionsChangedCallback);
         // Needed because onInitialize uses observeForever, which has no lifecycle owner to remove
         // it automatically.
         getSections2().removeObserver(guideObserver);
@@ -290,7 +290,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
     public void toggleCaptions() {
         // Inverts the playing flag despite the method name; the property callback also fires on
         // this change, so setPlaybackState can run twice.
-        boolean isChecked = !livePlayerData.getPlaying().get();
+        boolean isChecked = !livePlayerData.getPlayingState().get();
         livePlayerData.setPlaying(isChecked);
         // Controls are shown on every toggle so the change is visible.
         livePlayerData.setControlsVisible(true);

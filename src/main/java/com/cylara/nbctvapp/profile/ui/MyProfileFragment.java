@@ -126,7 +126,7 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
                             // The toast is offset by half the closed drawer width, e.g. a 96-unit
                             // drawer gives an offset of 48.
                             float drawerMargin = getResources().getDimension(R.dimen.navigation_drawer_width_closed);
-                            DimensionUtils.showCustomToast(getActivity(), R.id.custom_toast_container,
+                            DimensionUtils.showToast(getActivity(), R.id.custom_toast_container,
                                     R.layout.custom_toast, getResources().getString(R.string.sign_out_success_message), (int) (drawerMargin / 2));
                         }
                     }

@@ -31,9 +31,9 @@ public class ProviderSearchViewModel extends ProvidersViewModel {
 
         for (int x = 0; x< providers.size(); x++) {
 
-            // Case-insensitive substring match on each provider's o() value; an empty query
+            // Case-insensitive substring match on each provider's name; an empty query
             // matches every provider, and a null query throws here.
-            if (providers.get(x).o().toLowerCase().contains(query.toString().toLowerCase())) {
+            if (providers.get(x).getName().toLowerCase().contains(query.toString().toLowerCase())) {
                filteredProviders.add(providers.get(x));
             }
         }

@@ -74,7 +74,7 @@ public class ComScoreManager extends DataListenerAdapter {
     // Constructors
     // ========================================================================
     public ComScoreManager(Context ctx) {
-        paramMapper = DimensionMapper.d();
+        paramMapper = DimensionMapper.getInstance();
 
         String appname = JalvilixConfig.getInstance().comscore.getParam(JalvilixConfig.ComscoreParam.appname.toString());
         // "[appname]" is treated the same as a missing value, so an unfilled config placeholder
@@ -132,7 +132,7 @@ public class ComScoreManager extends DataListenerAdapter {
     private void applyMapping() {
         // putAll overwrites existing keys, so mapped values win over anything already in
         // metadataParams.
-        metadataParams.putAll(paramMapper.a(JalvilixConfig.getInstance().comscore.mapping));
+        metadataParams.putAll(paramMapper.resolveMapping(JalvilixConfig.getInstance().comscore.mapping));
     }
 
     private void applyUserData() {
@@ -266,7 +266,7 @@ public class ComScoreManager extends DataListenerAdapter {
                 if (JalvilixConfig.getInstance().comscore.mapping != null) {
                     // The clip length is refreshed through the mapper before each VOD content
                     // start. optString falls back to "" when the key is absent.
-                    metadataParams.put("ns_st_cl", paramMapper.a(JalvilixConfig.getInstance().comscore.mapping.optString("ns_st_cl", "")));
+                    metadataParams.put("ns_st_cl", paramMapper.resolve(JalvilixConfig.getInstance().comscore.mapping.optString("ns_st_cl", "")));
                 }
 
                 handleTagEvent(StreamingTagEvent.CONTENT_START);
@@ -305,7 +305,7 @@ public class ComScoreManager extends DataListenerAdapter {
             contentPlaying = true;
         } else if (event == JalvilixGlobals.VideoEvent.STREAMINFO_AD_STARTED) {
             if (isVod && JalvilixConfig.getInstance().comscore.mapping != null) {
-                metadataParams.put("ns_st_cl", paramMapper.a(JalvilixConfig.getInstance().comscore.mapping.optString("ns_st_cl", "")));
+                metadataParams.put("ns_st_cl", paramMapper.resolve(JalvilixConfig.getInstance().comscore.mapping.optString("ns_st_cl", "")));
             }
 
             // Closes the previous ad before starting the next, so back-to-back ads in a pod are
@@ -337,7 +337,7 @@ public class ComScoreManager extends DataListenerAdapter {
                         }
 
                         metadataParams.clear();
-                        metadataParams.put("ns_st_ci", paramMapper.a("{{CHANNEL_ID}}"));
+                        metadataParams.put("ns_st_ci", paramMapper.resolve("{{CHANNEL_ID}}"));
                         applyUserData();
 
                         handleTagEvent(StreamingTagEvent.CONTENT_START);

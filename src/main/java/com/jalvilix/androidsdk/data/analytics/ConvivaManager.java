@@ -58,7 +58,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
     /**
      * Conviva Manager Constructor
      */
-    public ConvivaManager(Context context) {
+    public ConvivaManager(Context context) throws com.conviva.api.ConvivaException {
         // resetState runs first so sessionId starts at -2 and nothing is treated as an open
         // session before the client exists.
         resetState();

@@ -40,6 +40,22 @@ public interface Gradient extends DataEvents.InternalEventListener, JalvilixGlob
     default void release() {
     }
 
+    /** Stops the tracker's own work (threads, timers); nothing by default. */
+    default void stop() {
+    }
+
+    /** Ends the tracker's session; nothing by default. */
+    default void close() {
+    }
+
+    /** The app went to the background; nothing by default. */
+    default void pause() {
+    }
+
+    /** The app came back to the foreground; nothing by default. */
+    default void resume() {
+    }
+
     /** A Nielsen opt-out command; trackers without Nielsen answer null. */
     default JSONObject handleCommand(NielsenCommand command, JSONObject data) {
         return null;

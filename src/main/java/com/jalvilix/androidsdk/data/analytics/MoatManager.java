@@ -275,7 +275,7 @@ public class MoatManager extends DataListenerAdapter {
     }
 
     @Override
-    public void attachPlayer(JalvilixPlayerUI playerUI) {
+    public void setPlayerUI(JalvilixPlayerUI playerUI) {
         // Without this, surfaceView stays null when ad tracking starts.
         surfaceView = playerUI.player.getSurfaceView();
     }

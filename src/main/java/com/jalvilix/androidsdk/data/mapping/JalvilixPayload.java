@@ -188,7 +188,7 @@ public class JalvilixPayload extends JSONObject {
             nonce = JalvilixPayload.this.nonce.nextString();
             timestamp = System.currentTimeMillis()/1000;
 
-            if(JalvilixPayload.this.hasTimeOffset())
+            if(JalvilixPayload.this.isTimeSynced())
             {
                 timestamp += JalvilixPayload.this.timeOffset;
             }
@@ -417,11 +417,11 @@ public class JalvilixPayload extends JSONObject {
         if (JalvilixConfig.getInstance().plugin.isActive(JalvilixConfig.Plugin.adobepass)) {
 
             if (JalvilixConfig.getInstance().access.isAuthorizationEnabled(JalvilixConfig.AuthParams.mvpd)){
-                this.setAdobePassValue(AdobeParam.RESOURCE, JalvilixConfig.getInstance().adobepass.getParam(JalvilixConfig.AdobeParam.resource_id.toString()));
+                this.setAdobeParam(AdobeParam.RESOURCE, JalvilixConfig.getInstance().adobepass.getParam(JalvilixConfig.AdobeParam.resource_id.toString()));
             }
 
             if (JalvilixConfig.getInstance().access.isAuthorizationEnabled(JalvilixConfig.AuthParams.mvpd)){
-                this.setAdobePassValue(AdobeParam.RESOURCE, JalvilixConfig.getInstance().adobepass.getParam(JalvilixConfig.AdobeParam.resource_id.toString()));
+                this.setAdobeParam(AdobeParam.RESOURCE, JalvilixConfig.getInstance().adobepass.getParam(JalvilixConfig.AdobeParam.resource_id.toString()));
             }
         }
 
@@ -452,12 +452,12 @@ public class JalvilixPayload extends JSONObject {
         }
     }
 
-    public boolean hasTimeOffset()
+    public boolean isTimeSynced()
     {
         return timeOffset != Integer.MIN_VALUE;
     }
 
-    public void setTimeOffset(int time)
+    public void setServerTimeOffset(int time)
     {
         timeOffset = time;
     }
@@ -494,15 +494,15 @@ public class JalvilixPayload extends JSONObject {
         }
     }
 
-    protected void setAdobePassValue(AdobeParam key, String value) {
+    protected void setAdobeParam(AdobeParam key, String value) {
         userSection.putAdobePassParam(key, value);
     }
 
-    protected void setContentValue(ContentParam key, String value){
+    protected void setContentParam(ContentParam key, String value){
         contentSection.setValue(key,value);
     }
 
-    protected void setApiValue(String key, String value)
+    protected void setApiParam(String key, String value)
     {
         apiSection.putString(key, value);
     }

@@ -141,7 +141,7 @@ public class ChromecastManager extends BasePlayer2 implements DataEvents.Interna
      * Returns true once the message is queued. The return value does not confirm delivery to the
      * device.
      */
-    public boolean sendCustomMessage2(String message) {
+    public boolean sendCustomMessage(String message) {
         if (isClosed()) {
             AnvtLog.e(TAG, ChromecastManager.class + " is called after being closed.");
             return false;
@@ -157,6 +157,10 @@ public class ChromecastManager extends BasePlayer2 implements DataEvents.Interna
         messageHandler.obtainMessage(CastMessage.SendCustomMessage.ordinal(), extra).sendToTarget();
 
         return true;
+    }
+
+    public CastSession getCastSession() {
+        return castSession;
     }
 
     /**

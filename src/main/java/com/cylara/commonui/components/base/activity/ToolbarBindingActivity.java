@@ -88,4 +88,23 @@ public abstract class ToolbarBindingActivity<B extends ViewDataBinding, V extend
             toolbar.setBackgroundColor(ContextCompat.getColor(this, colorRes));
         }
     }
+
+    /**
+     * Dark screens get light status bar icons, light screens dark ones.
+     */
+    public void setDarkTheme(boolean dark) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public void setToolbarColorRes(int colorRes) {
+        setToolbarBackground(colorRes);
+    }
+
+    public void setBottomNavigationColor(int color) {
+        if (bottomNavigation != null) {
+            bottomNavigation.setBackgroundColor(color);
+        }
+    }
 }

@@ -55,7 +55,7 @@ import javax.inject.Inject;
 
 import org.json.JSONObject;
 
-import core.app.playback.mock.AdobeMockErrorHelper;
+import playback.auth.util.MockAdobeErrorStore;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
@@ -202,7 +202,7 @@ public class DevSettings extends DaggerAppCompatActivity {
     }
 
     private void loadMockAdobeError() {
-        MockAdobeError mockError = AdobeMockErrorHelper.getMockError(this);
+        MockAdobeError mockError = MockAdobeErrorStore.INSTANCE.getMockError(this);
         // With no stored mock error the inputs keep their current text.
         if (mockError == null) return;
         adobeErrorInput.setText(mockError.getError());
@@ -251,7 +251,7 @@ public class DevSettings extends DaggerAppCompatActivity {
 
         // Loads the config list off the main thread and fills the CMS spinner on the result.
         // configs stays null until this returns, and save reads it by the spinner position.
-        configRepository.getConfigList2().b(configResponse -> configResponse.getConfigs()).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a((configList, error) -> {
+        configRepository.getConfigList2().map(configResponse -> configResponse.getConfigs()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((configList, error) -> {
             configs = configList;
             List<String> configNames = new ArrayList<>();
             for (ConfigListItem config : configList) {
@@ -375,7 +375,7 @@ public class DevSettings extends DaggerAppCompatActivity {
                 // A blocking commit, so the values are on disk before the process is restarted
                 // below.
                 editor.commit();
-                AdobeMockErrorHelper.saveMockError(DevSettings.this, adobeErrorInput.getText().toString(), adobeErrorDescInput.getText().toString());
+                MockAdobeErrorStore.INSTANCE.setMockError(DevSettings.this, adobeErrorInput.getText().toString(), adobeErrorDescInput.getText().toString());
 
                 restartApp();
             }

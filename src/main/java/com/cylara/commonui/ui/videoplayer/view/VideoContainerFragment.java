@@ -326,7 +326,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
         // is null.
         getViewModel().setLoading(false);
 
-        getViewModel().showControls();
+        getViewModel().onControlsRequested();
     }
 
     @Override
@@ -472,9 +472,9 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
         if (viewModel == null)
         {
             viewModel = ViewModelProviders.of(this).get(VideoContainerViewModel.class);
-            viewModel.init(getCallbacks(), getActivityViewModel(), video);
-            viewModel.setPlaybackListener(playerListener);
-            viewModel.setObservableFlag(observableFlag);
+            viewModel.setupPlayer(getCallbacks(), getActivityViewModel(), video);
+            viewModel.setListener(playerListener);
+            viewModel.setBusyState(observableFlag);
         }
         return viewModel;
     }
@@ -801,7 +801,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
 
         // Unregistered here because onResume registers it again, keeping it to one registration
         // per resume.
-        if (viewModel != null) EventBusManager.unregister(viewModel);
+        if (viewModel != null) EventBusManager.unregisterBus(viewModel);
 
     }
 
@@ -823,14 +823,14 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
             refreshPlayer();
         }
 
-        EventBusManager.register(getViewModel());
+        EventBusManager.registerBus(getViewModel());
     }
 
     @Override
     public void onStart()
     {
         super.onStart();
-        EventBusManager.register(getMessageSubscriber());
+        EventBusManager.registerBus(getMessageSubscriber());
         Log.d("alexaMessage", "videoContainerFragment onStart");
     }
 
@@ -839,7 +839,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
     {
         super.onStop();
         Log.d("alexaMessage", "videoContainerFragment onStop");
-        EventBusManager.unregister(getMessageSubscriber());
+        EventBusManager.unregisterBus(getMessageSubscriber());
     }
 
     @Override

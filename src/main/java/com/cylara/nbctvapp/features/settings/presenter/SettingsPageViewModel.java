@@ -178,7 +178,7 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
 
 
     public void openDetail() {
-        getAnalytics().openDetail(getTitle());
+        getAnalytics().onSettingsItemClicked(getTitle());
     }
 
     protected void setIsFinishedLoading(boolean loaded) {

@@ -60,7 +60,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             boolean authKillState = viewModel.getLivePlayerData().getClosedCaptionEnabled().get();
             getPlayerController().setClosedCaptionEnabled(authKillState);
             EventBusManager.getBus().post(new BooleanConfig(authKillState));
-            viewModel.setClosedCaptionEnabled(authKillState);
+            viewModel.saveCaptionsPreference(authKillState);
         }
     };
 
@@ -93,7 +93,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
 
     @Override
     protected void onBind() {
-        getDisposables().add(viewModel.getPlayerEvents().getEvents()
+        getDisposables().add(viewModel.getLivePlayerEvents().getEvents()
                 .subscribe(new Consumer<LivePlayerEvent>() {
                     @Override
                     public void accept(LivePlayerEvent event) {
@@ -110,8 +110,8 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                                 controlsVisibilityHandler.showControls();
                                 break;
                             case PLAY:
-                                viewModel.getErrorView().setVisible(false);
-                                getPlayerController().setClosedCaptionEnabled(viewModel.isClosedCaptionEnabled());
+                                viewModel.getObservableState().setVisible(false);
+                                getPlayerController().setClosedCaptionEnabled(viewModel.shouldShowCaptions());
                                 // falls through to also focus the controls
                             case PAUSE:
                                 controlsVisibilityHandler.setFocus(true);
@@ -146,7 +146,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     public boolean handleBackPress() {
         // While the controls are locked, Back only fades them out and reports the key as handled.
         if (viewModel.getLivePlayerData().getControlsLocked().get()) {
-            viewModel.getPlayerEvents().send(LivePlayerEvent.FADE_OUT_CONTROLS);
+            viewModel.getLivePlayerEvents().publish(LivePlayerEvent.FADE_OUT_CONTROLS);
             return true;
         }
 
@@ -154,14 +154,14 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             // With the guide open, Back closes the guide when playback is allowed. Otherwise it
             // stops the player instead, because the guide is the only thing left on screen.
             if (isPlaybackAllowed()) {
-                viewModel.toggleGuide();
+                viewModel.onGuideClosed();
             } else {
                 viewModel.getPlayer().stop();
             }
             return true;
         }
         // Falling through returns false, so the caller still performs its default Back handling.
-        viewModel.onBack();
+        viewModel.goBack();
         return false;
     }
 
@@ -174,7 +174,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                         // Any event other than FADE_OUT_CONTROLS triggers a fade-out after the
                         // 3000 ms window. This keeps the fade-out from re-sending itself.
                         if (livePlayerEvent != LivePlayerEvent.FADE_OUT_CONTROLS)
-                            viewModel.getPlayerEvents().send(LivePlayerEvent.FADE_OUT_CONTROLS);
+                            viewModel.getLivePlayerEvents().publish(LivePlayerEvent.FADE_OUT_CONTROLS);
                     }
                 })
         );
@@ -201,9 +201,9 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             @Override
             public void onChanged(Boolean aBoolean) {
                 // -1 means no row is selected, and the table is left alone.
-                if (viewModel.getGuideController().getSelectedRowPosition() != -1) {
+                if (viewModel.getGuideEvents().getSelectedRowPosition() != -1) {
                     binding.guideTable.scrollToColumnPosition(0);
-                    binding.guideTable.scrollToRowPosition(viewModel.getGuideController().getSelectedRowPosition());
+                    binding.guideTable.scrollToRowPosition(viewModel.getGuideEvents().getSelectedRowPosition());
                 }
             }
         });
@@ -329,10 +329,10 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         // current channel is kept as pending for handlePendingChannel.
         if (viewModel.getLivePlayerData().isReauthorizeRequested()) {
             viewModel.getLivePlayerData().setReauthorizeRequested(false);
-            pendingContentId = viewModel.getCurrentChannelId();
+            pendingContentId = viewModel.getChannelId();
             // Reloads when the channel is allowed or when the video needs authorization. Otherwise
             // only the pending id is remembered.
-            if (isContentAllowed(viewModel.getCurrentChannelId()) || isAuthorizedForVideo()) {
+            if (isContentAllowed(viewModel.getChannelId()) || isAuthorizedForVideo()) {
                 viewModel.setChannelId(viewModel.getLivePlayerData().getChannelId());
                 viewModel.reloadChannel();
             }
@@ -340,7 +340,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void playPendingIfAllowed() {
-        String contentId = viewModel.getCurrentChannelId();
+        String contentId = viewModel.getChannelId();
         // Skipped while auth kill is active, so an auth-kill channel is not reloaded here.
         if (isContentAllowed(contentId) && !isAuthKillActive()) {
             pendingContentId = contentId;
@@ -377,7 +377,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                     // Back is consumed on the key stream only when handleBackPress handled it and
                     // the player library is ready.
                     if (CloudPathManager.getInstance().isReady()) {
-                        viewModel.getKeyEvents().consume();
+                        viewModel.getKeyDownEvent().markHandled();
                     }
                 }
                 break;
@@ -385,29 +385,29 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 // Normally this shows the controls and toggles playback. When the controls are
                 // locked, the guide is open or an error is shown, it still toggles and gives focus
                 // to the controls.
-                if (!isLocked() && !isGuideSheetVisible() && !viewModel.errorState.isVisible()) {
-                    viewModel.showPlayerControls();
-                    viewModel.togglePlayPause();
+                if (!isLocked() && !isGuideSheetVisible() && !viewModel.observableState.isVisible()) {
+                    viewModel.hasSectionCallback();
+                    viewModel.toggleCaptions();
                 } else {
-                    viewModel.togglePlayPause();
+                    viewModel.toggleCaptions();
                     controlsVisibilityHandler.setFocus(true);
                 }
                 consumed = true;
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (!isLocked() && !isGuideSheetVisible() && !viewModel.errorState.isVisible()) {
-                    viewModel.showPlayerControls();
+                if (!isLocked() && !isGuideSheetVisible() && !viewModel.observableState.isVisible()) {
+                    viewModel.hasSectionCallback();
                     consumed = true;
-                } else if (viewModel.errorState.isVisible()) {
-                    viewModel.errorState.setVisible(false);
-                    viewModel.toggleGuide();
+                } else if (viewModel.observableState.isVisible()) {
+                    viewModel.observableState.setVisible(false);
+                    viewModel.onGuideClosed();
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
                 // Up opens the guide when nothing else is shown. With locked controls, it does so
                 // only when the controls bar has focus.
-                if (!isGuideSheetVisible() && !viewModel.errorState.isVisible() && (!isLocked() || binding.playerControls.controlsBar.hasFocus())) {
-                    viewModel.toggleGuide();
+                if (!isGuideSheetVisible() && !viewModel.observableState.isVisible() && (!isLocked() || binding.playerControls.controlsBar.hasFocus())) {
+                    viewModel.onGuideClosed();
                     consumed = true;
                 }
                 break;
@@ -436,7 +436,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     private void playVideo(Video video, String overlayImgUrl) {
         viewModel.getPlayer().play(video, overlayImgUrl);
         suppressNextResume = true;
-        viewModel.close();
+        viewModel.onExitPlayer();
     }
 
     /* Attaches the player view and starts authorization and playback of the current video */
@@ -457,7 +457,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     private void tuneToChannel(GuideProgramItem selection, boolean isLoginNeeded) {
         int rowIndex = selection.getData().getRowPosition();
         // The selection's row position is used as an index into the guide's stream list.
-        GuideStreamItem item = viewModel.getGuideSection().getValue().getGuideData().getStreams().get(rowIndex);
+        GuideStreamItem item = viewModel.getGuideLiveData().getValue().getGuideData().getStreams().get(rowIndex);
         String chId = item.getData().getChannelId();
 
         // An allowed channel that needs no login is handed to the player, and this screen closes.
@@ -467,13 +467,13 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         }
 
         // Captured before setChannelId so analytics gets both the old and the new channel.
-        String previousContentId = viewModel.getCurrentChannelId();
+        String previousContentId = viewModel.getChannelId();
 
         // Playback is stopped and the UI reset before the new channel id is set and loaded.
         getPlayerController().stopPlayback();
         controlsVisibilityHandler.hideControls();
         viewModel.getLivePlayerData().setActive(true);
-        viewModel.getErrorView().setVisible(false);
+        viewModel.getObservableState().setVisible(false);
         viewModel.setChannelId(chId);
         viewModel.loadChannel();
         viewModel.getLivePlayerData().getVideo().setBrand(item.getData().getBrandDisplayTitle());
@@ -482,7 +482,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         // Auth kill must be set before playOrAuthorize, which branches on it.
         setAuthKill(isLoginNeeded);
         playOrAuthorize();
-        viewModel.getAnalytics().trackChannelChange(previousContentId, viewModel.getCurrentChannelId(), selection, viewModel.getLivePlayerData().getTrackingData());
+        viewModel.getAnalytics().trackChannelChange(previousContentId, viewModel.getChannelId(), selection, viewModel.getLivePlayerData().getTrackingData());
     }
 
     private void playOrAuthorize() {
@@ -532,7 +532,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         if (viewModel.shouldHideGuide() && isPlaybackAllowed) {
             hideGuideOnLayout();
         } else {
-            viewModel.getAnalytics().trackGuideOpened(viewModel.getCurrentChannelId());
+            viewModel.getAnalytics().trackGuideOpened(viewModel.getChannelId());
             focusRowList();
         }
         if (isPlaybackAllowed) {
@@ -593,7 +593,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     private void startPlayback() {
         // Does nothing until a player controller exists and the player library is ready.
         if (getPlayerController() != null && CloudPathManager.getInstance().isReady()) {
-            viewModel.preparePlayback();
+            viewModel.startPlayback();
             loadStream();
             // Paired with the removal in onPause.
             viewModel.getLivePlayerData().getClosedCaptionEnabled().addOnPropertyChangedCallback(authKillListener);
@@ -622,7 +622,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             }).start();
         binding.guideOverlay.setVisibility(View.VISIBLE);
         binding.guideOverlay.setAlpha(1f);
-        viewModel.getAnalytics().trackGuideOpened(viewModel.getCurrentChannelId());
+        viewModel.getAnalytics().trackGuideOpened(viewModel.getChannelId());
     }
 
     private void hideGuideSheet() {
@@ -647,7 +647,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             }
         }).start();
         viewModel.onGuideVisibilityChanged();
-        viewModel.getAnalytics().trackGuideClosed(viewModel.getCurrentChannelId());
+        viewModel.getAnalytics().trackGuideClosed(viewModel.getChannelId());
     }
 
     private void hideGuideOnLayout() {
@@ -698,7 +698,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
 
     private void handleGuideSelection(GuideProgramItem selection) {
         // Ignores empty selections and selections made before the guide section is loaded.
-        if (selection == null || selection.getData() == null || viewModel.getGuideSection().getValue() == null) {
+        if (selection == null || selection.getData() == null || viewModel.getGuideLiveData().getValue() == null) {
             return;
         }
         if (!selection.getData().isOnNow()) { // skip, if selection is not on now
@@ -706,7 +706,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         }
 
         int rowIndex = selection.getData().getRowPosition();
-        GuideStreamItem item = viewModel.getGuideSection().getValue().getGuideData().getStreams().get(rowIndex);
+        GuideStreamItem item = viewModel.getGuideLiveData().getValue().getGuideData().getStreams().get(rowIndex);
         String channelId = item.getData().getChannelId();
 
         // The auth-kill lookup for the channel comes back here before tuneToChannel runs.
@@ -758,7 +758,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeRetry() {
-        viewModel.getErrorView().getOnRetryClickLiveData().observe(this, new Observer<Void>() {
+        viewModel.getObservableState().getOnRetryClickLiveData().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // Retry reloads the stream without repeating the authorization check.
@@ -768,14 +768,14 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeGuideEvents() {
-        viewModel.getGuideController().getGuideEvents().observe(this, new Observer<LiveGuideEvent>() {
+        viewModel.getGuideEvents().getVisibilityEvents().observe(this, new Observer<LiveGuideEvent>() {
             @Override
             public void onChanged(@Nullable LiveGuideEvent liveGuideEvent) {
                 handleGuideEvent(liveGuideEvent);
             }
         });
 
-        viewModel.getGuideController().getSelectedProgram().observe(this,
+        viewModel.getGuideEvents().getSelectedRow().observe(this,
             new Observer<GuideProgramItem>() {
                 @Override
                 public void onChanged(@Nullable GuideProgramItem selection) {
@@ -793,21 +793,21 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeKeyEvents() {
-        viewModel.getKeyEvents().getKeyCodes().observe(this, new Observer<Integer>() {
+        viewModel.getKeyDownEvent().getKeyPressed().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer == null) {
                     return;
                 }
                 if (handleKeyEvent(integer.intValue())) {
-                    viewModel.getKeyEvents().consume();
+                    viewModel.getKeyDownEvent().markHandled();
                 }
             }
         });
     }
 
     private void observeStreamSelection() {
-        viewModel.getGuideSection().observe(this, new Observer<GuideSection>() {
+        viewModel.getGuideLiveData().observe(this, new Observer<GuideSection>() {
             @Override
             public void onChanged(@Nullable GuideSection analyticsData) {
                 // Only a loaded guide section can resolve a pending channel.
@@ -864,9 +864,9 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             body = viewModel.getLivePlayerData().getErrorMessage();
         }
 
-        viewModel.errorState.setMessage(title, body);
-        viewModel.errorState.setVisible(true);
-        viewModel.errorState.setRetryVisible(visibleFlag);
+        viewModel.observableState.setMessage(title, body);
+        viewModel.observableState.setVisible(true);
+        viewModel.observableState.setRetryVisible(visibleFlag);
         viewModel.onErrorShown();
     }
 

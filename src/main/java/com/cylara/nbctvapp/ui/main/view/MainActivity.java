@@ -195,7 +195,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if ((requestCode == 30 || requestCode == 10) && resultCode == 20 && data != null) {
 		if (data.getParcelableExtra("video") != null) {
 		Video v = Parcels.unwrap(data.getParcelableExtra("video"));
-		new VideoPlayerLauncher(v).launch(new View(this));
+		new VideoPlayerLauncher(v).onViewClick(new View(this));
 		}
 		}
 		}
@@ -383,7 +383,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
 
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyDownEvent.handleKeyDown(keyCode)) {
+		if (keyDownEvent.dispatchKey(keyCode)) {
 		return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -521,7 +521,7 @@ private void collapseMenuItems() {
 		for (int i = 0; i < menuItems.size(); i++) {
 		MenuItem menuItem = menuItems.get(i);
 		if (isMenuItemSelected(menuItem)) {
-		SearchViewStyler.applySelectedStyle((TextView) menuItem.getView());
+		SearchViewStyler.clearTextHighlight((TextView) menuItem.getView());
 		}
 		menuItem.getView().animate().alpha(isMenuItemSelected(menuItem) ? 1.0F : 0.0F).setDuration(300L);
 		}
@@ -638,7 +638,7 @@ default:
 private void showFragment(Fragment fragment) {
 		viewModel
 		.getNavigator()
-		.navigateTo(fragment);
+		.showFragment(fragment);
 		}
 
 private void handleMenuEvent(MenuCommand menuCommand) {
@@ -863,11 +863,11 @@ private void openDeepLink(String parameter, String id, String parameter2, boolea
 
 		Log.d("alexaMessage", "openDeepLink");
 
-		Intent intent = DeepLinkManager.getInstance().createIntent(parameter, id, isFromAlexa, isFromBranch, this);
+		Intent intent = DeepLinkManager.getInstance().buildIntent(parameter, id, isFromAlexa, isFromBranch, this);
 		if (intent != null) {
 		startActivity(intent);
 		} else {
-		pendingFragmentArguments = DeepLinkManager.createArguments(parameter, id, parameter2);
+		pendingFragmentArguments = DeepLinkManager.createBundle(parameter, id, parameter2);
 		deepLinkPending = true;
 
 		MenuItemKey menuItemKey = MenuItemKey.getMenuItemKeyFromLink(parameter);

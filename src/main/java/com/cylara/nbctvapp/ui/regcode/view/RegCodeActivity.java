@@ -121,7 +121,7 @@ public class RegCodeActivity extends ToolBarActivity implements RegCodeView {
 
     @Override
     public void showCustomToast(String message, int offset) {
-        DimensionUtils.showCustomToast(this, R.id.custom_toast_container, R.layout.custom_toast, message, offset);
+        DimensionUtils.showToast(this, R.id.custom_toast_container, R.layout.custom_toast, message, offset);
     }
 
     @Override

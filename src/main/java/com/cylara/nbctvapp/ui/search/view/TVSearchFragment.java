@@ -76,9 +76,9 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         Runnable searchRunnable = new Runnable() {
             @Override
             public void run() {
-                DebugLog.log(TVSearchFragment.this, "REQUESTING SEARCH string: " + viewModel.getQueryText());
+                DebugLog.debug(TVSearchFragment.this, "REQUESTING SEARCH string: " + viewModel.getQueryText());
                 OmnitureManager.getInstance().trackSearch(viewModel.getQueryText(), true);
-                viewModel.performSearch(viewModel.getQueryText());
+                viewModel.onQueryChanged(viewModel.getQueryText());
             }
         };
 
@@ -101,7 +101,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
                 handler.postDelayed(searchRunnable, 1000);
             } else {
                 viewModel.setSearching(false);
-                viewModel.setHits(hits);
+                viewModel.updateHits(hits);
             }
         }
 
@@ -168,7 +168,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
             setResultsOffset(-scrollOffset, 0);
             headerHidden = false;
         }
-        viewModel.focusPointer.show();
+        viewModel.navigator4.showMenu();
     }
 
     private void hideHeader() {
@@ -176,7 +176,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         resultCountText.setVisibility(View.INVISIBLE);
         setResultsOffset(0, -scrollOffset);
         headerHidden = true;
-        viewModel.focusPointer.hide();
+        viewModel.navigator4.hideMenu();
     }
 
     private void animationBackButtonIfIsNeeded() {
@@ -333,7 +333,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         }
         resultsGrid.smoothScrollToPosition(0);
         showHeader();
-        viewModel.focusPointer.reset();
+        viewModel.navigator4.focusMenu();
         return false;
     }
     private BrowseFrameLayout.OnChildFocusListener childFocusListener = new BrowseFrameLayout.OnChildFocusListener() {
@@ -348,10 +348,10 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
             if (focused instanceof AppCompatTextView) {
                 showHeader();
             } else if ((focused instanceof LinearLayout || focused instanceof CardView)
-                           && !headerHidden && viewModel.getResults().size() > 0) {
+                           && !headerHidden && viewModel.getHits().size() > 0) {
                 hideHeader();
-            } else if (focused instanceof LinearLayout && viewModel.getResultRows().size() > 0) {
-                viewModel.focusPointer.hide();
+            } else if (focused instanceof LinearLayout && viewModel.getShows().size() > 0) {
+                viewModel.navigator4.hideMenu();
             }
             viewModel.setSearchFocused(false);
         }
@@ -369,20 +369,20 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         // (binding.divider).
         if (binding.verticalGrid.hasFocus() && binding.verticalGrid.getSelectedPosition() == 0 && direction == View.FOCUS_UP) {
             //moving up from the first result jumps to the letters container
-            viewModel.focusPointer.show();
+            viewModel.navigator4.showMenu();
             return true;
         } else if (binding.divider.hasFocus()) {
             //the letters container already has focus, keep normal movement
             return false;
         } else if (binding.browseContainer.hasFocus()) {
             //moving up from browseContainer jumps to the letters container
-            viewModel.focusPointer.show();
+            viewModel.navigator4.showMenu();
             // Inside the browse container only FOCUS_UP is redirected; other directions still show
             // the pointer but move normally.
             return direction == View.FOCUS_UP;
         } else {
             //if none of the elements is focused we have to clear the pointer
-            viewModel.focusPointer.hide();
+            viewModel.navigator4.hideMenu();
         }
         //in other cases just deliver normal movement
         return false;

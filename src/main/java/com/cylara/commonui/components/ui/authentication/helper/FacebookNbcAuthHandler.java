@@ -21,6 +21,8 @@ public interface FacebookNbcAuthHandler extends AuthHandler {
 
     boolean isProcessing();
 
+    void setProcessing(boolean processing);
+
     String getToken();
 
     String getEmail();

@@ -334,7 +334,7 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
     }
 
     public boolean hasShowData() {
-        return authData.getShowData() != null;
+        return authData.getVideo() != null;
     }
 
     /**
@@ -349,15 +349,15 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
      * "nbc" both match; other brands or no show data give null.
      */
     public String getBrandLogo() {
-        if (authData.getShowData() != null) {
-            switch (authData.getShowData().getBrand().toLowerCase()) {
+        if (authData.getVideo() != null) {
+            switch (authData.getVideo().getBrand().toLowerCase()) {
                 case "e!":
                 case "nbc":
                 case "syfy":
                 case "usa":
                 case "oxygen":
                 case "bravo":
-                    return authData.getShowData().getWhiteBrandLogo();
+                    return authData.getVideo().getWhiteBrandLogo();
             }
         }
         return null;
@@ -371,10 +371,10 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
         String showBrand = "";
         String showTitle = "";
         String seasonNo = "";
-        if (authData != null && authData.getShowData() != null) {
-            showBrand = authData.getShowData().getBrand();
-            showTitle = authData.getShowData().getShowTitle();
-            seasonNo = authData.getShowData().getSeasonNumber();
+        if (authData != null && authData.getVideo() != null) {
+            showBrand = authData.getVideo().getBrand();
+            showTitle = authData.getVideo().getShowTitle();
+            seasonNo = authData.getVideo().getSeasonNumber();
         }
         getAnalytics().trackAuthResult(showBrand, showTitle, seasonNo, AppPreferences.isNoTvProviderVod());
     }

@@ -4,9 +4,9 @@ import app.data.repo.UserRepository;
 import app.data.search.cache.SearchRepository;
 
 import com.cylara.commonui.components.ui.bffcomponent.interactor.BffInteractorImpl;
-import com.cylara.data.model.api.bff.BffRequest.Query.LandingPage;
-import com.cylara.data.model.api.bff.BffRequest.Query.OperationName;
-import com.cylara.data.model.api.bff.BffRequest.Query.VariablesType;
+import com.cylara.data.model.api.bff.BffRequest.Variables.LandingPage;
+import com.cylara.data.model.api.bff.BffRequest.Variables.OperationName;
+import com.cylara.data.model.api.bff.BffRequest.Variables.VariablesType;
 import com.cylara.data.model.api.bff.Page.PageQuery;
 
 /**

@@ -98,7 +98,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     private void observeContentAnalytics() {
         getDisposables().add(getSeriesTileEvents().getEvents().subscribe(item -> {
             // Content above the section is recorded as a count of one, whatever the real number.
-            if (getSectionState().hasContentAbove().get()) {
+            if (getSectionState().getExpanded().get()) {
                 item.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
             }
             // The page brand is cleared before tracking so home events are not attributed to a
@@ -116,7 +116,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
 
     private void observeVideoAnalytics() {
         getDisposables().add(getVideoItemEvents().getEvents().subscribe(item -> {
-            if (getSectionState().hasContentAbove().get()) {
+            if (getSectionState().getExpanded().get()) {
                 item.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
             }
             item.getAnalyticsData().setPageBrand(null);
@@ -133,7 +133,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
 
         // Work is subscribed on the io scheduler but observed on the main thread, because the
         // handler touches bindable state and starts an activity.
-        getDisposables().add(getCollectionEvents().getAdapterEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AdapterItem<VideoStoryItem>>() {
+        getDisposables().add(getCollectionEvents().clickRelay.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AdapterItem<VideoStoryItem>>() {
             @Override
             public void accept(AdapterItem<VideoStoryItem> videoStoryItemAdapterItem) {
                 // hide view loader

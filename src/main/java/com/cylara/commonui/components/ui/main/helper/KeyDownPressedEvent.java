@@ -19,6 +19,13 @@ public class KeyDownPressedEvent {
         return handled;
     }
 
+    /**
+     * Same as dispatchKey.
+     */
+    public boolean handleKeyDown(int keyEvent) {
+        return dispatchKey(keyEvent);
+    }
+
     public void markHandled() {
         handled = true;
     }

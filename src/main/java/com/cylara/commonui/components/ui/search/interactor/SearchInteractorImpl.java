@@ -20,7 +20,7 @@ public class SearchInteractorImpl extends BaseInteractor implements SearchIntera
     public Observable<BffResponse> fetchFeaturedShows() {
         // Requests the search landing page's featured shows section. The first-visit-today flag is
         // passed along, and the trailing arguments are empty strings and null.
-        return userRepository.fetchPage(userRepository.getUserId(),
+        return repository.fetchPage(repository.getUserId(),
                 BffRequest.Variables.LandingPage.SEARCH.toString(),
                 BffRequest.Variables.VariablesType.PAGE,
                 MParticleAnalytics.isFirstVisitToday(),

@@ -253,7 +253,7 @@ public class SelectableComponentListBindingAdapter {
      * used; if neither has one, the indicator colour is left as is.
      */
     private static void applyIndicatorColor(TabLayout tabLayout, PageData pageData, BffViewModel viewModel) {
-        Page aPage = viewModel.getPageData().getValue();
+        Page aPage = (Page) viewModel.getPageData().getValue();
         if (pageData != null && pageData.getLightPrimaryColor() != null) {
             tabLayout.setSelectedTabIndicatorColor(pageData.getLightPrimaryColor().getColor());
         } else if (aPage != null && aPage.getPageMetaData() != null && aPage.getPageMetaData().getLightPrimaryColor() != null) {

@@ -32,7 +32,7 @@ public class ContentLoadEventHandler implements CloudpathVideoPlayer.ViewListene
     public void showErrorDialog(String errorTitle, String errorCode) {
         // Once authorization has failed, later error dialogs are neither tracked nor shown, so the
         // auth flow's message stays in place.
-        if (!playerData.getAuthorizationFailed().get()) {
+        if (!playerData.getAuthorizationFailedState().get()) {
             OmnitureManager.getInstance().trackStreamAuthFail(errorCode);
             playerData.setErrorBody(errorTitle);
         }
@@ -58,14 +58,14 @@ public class ContentLoadEventHandler implements CloudpathVideoPlayer.ViewListene
         playerData.setErrorBody(codePlusMsg);
         // The flag is reset to false above and raised again only while authorization has not
         // failed, so the error view shows only in that case.
-        if (!playerData.getAuthorizationFailed().get())
+        if (!playerData.getAuthorizationFailedState().get())
             playerData.setVideoLoaded(true);
         eventsSubject.publish(LivePlayerEvent.NOT_AUTHORIZED);
     }
 
     @Override
     public void onAuthRequired() {
-        if (!playerData.getAuthorizationFailed().get())
+        if (!playerData.getAuthorizationFailedState().get())
             playerData.setVideoLoaded(true);
         eventsSubject.publish(LivePlayerEvent.NOT_AUTHORIZED);
     }
@@ -128,7 +128,7 @@ public class ContentLoadEventHandler implements CloudpathVideoPlayer.ViewListene
     @Override
     public void onVideoLoadFailed() {
         // Load failures after an authorization failure are left to the auth flow.
-        if (!playerData.getAuthorizationFailed().get()) {
+        if (!playerData.getAuthorizationFailedState().get()) {
             playerData.setVideoLoaded(true);
             // A connection error is published only when the video does not need authorization.
             if (!VideoPlaybackAuthzHelper.needsAuthorization(playerData.getVideo(), context)) {

@@ -81,7 +81,7 @@ public class ContentPlaybackEventHandler implements CloudpathVideoPlayer.Progres
         if (programReported) {
             // Ends tracking only if a program was reported since the last end; the flag is reset
             // below either way.
-            analytics.trackProgramEnd(playerData.getSubtitleOn().get(), playerData.getVideo().getBrand());
+            analytics.trackProgramEnd(playerData.getSubtitleOnState().get(), playerData.getVideo().getBrand());
         }
 
         programReported = false;
@@ -103,7 +103,7 @@ public class ContentPlaybackEventHandler implements CloudpathVideoPlayer.Progres
         playerData.getVideo().setShow(new Show());
         playerData.getVideo().getShow().setShortTitle(liveProgramInfo.getTitle());
 
-        analytics.onProgramChanged(liveProgramInfo, playerData.isSubtitleOn(), playerData.getVideo().getChannelId());
+        analytics.onProgramChanged(liveProgramInfo, playerData.isSubtitleEnabled(), playerData.getVideo().getChannelId());
         programReported = true;
     }
 

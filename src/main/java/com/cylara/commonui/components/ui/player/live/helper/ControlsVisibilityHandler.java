@@ -40,7 +40,7 @@ public class ControlsVisibilityHandler {
     }
 
     private boolean shouldAutoHide() {
-        return playerData.getPlaying().get() && isControlsShown();
+        return playerData.getPlayingState().get() && isControlsShown();
     }
 
     public void showControls() {

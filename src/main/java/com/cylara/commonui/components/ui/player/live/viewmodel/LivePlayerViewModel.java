@@ -60,7 +60,7 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
     }
 
     private boolean isPlayerLoading() {
-        return playerData.getLoading().get();
+        return playerData.getLoadingState().get();
     }
 
     /**
@@ -88,7 +88,7 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
             }
         }));
 
-        playerData.getPlaying().addOnPropertyChangedCallback(playCallback);
+        playerData.getPlayingState().addOnPropertyChangedCallback(playCallback);
     }
 
     /**
@@ -133,7 +133,7 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
      */
     public void toggleControls() {
         if (!canToggleControls()) return;
-        if (playerData.getControlsVisible().get()) {
+        if (playerData.getControlsVisibleState().get()) {
             ensureVideoSubscription();
         } else {
             ensureSeriesSubscription();
@@ -152,9 +152,9 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
         player.setViewListener(null);
         player.setProgressListener(null);
         player.setTrackingListener(null);
-        playerData.getPlaying().removeOnPropertyChangedCallback(playCallback);
+        playerData.getPlayingState().removeOnPropertyChangedCallback(playCallback);
         getSections2().removeObserver(streamsObserver);
-        playerData.getSubtitleOn().removeOnPropertyChangedCallback(loadingCallback);
+        playerData.getSubtitleOnState().removeOnPropertyChangedCallback(loadingCallback);
     }
 
     /**
@@ -171,7 +171,7 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
         player.setStateListener(callbacksHandler.getStateListener());
         subscribeToEvents();
         getSections2().observeForever(streamsObserver);
-        playerData.getSubtitleOn().addOnPropertyChangedCallback(loadingCallback);
+        playerData.getSubtitleOnState().addOnPropertyChangedCallback(loadingCallback);
     }
 
     /**

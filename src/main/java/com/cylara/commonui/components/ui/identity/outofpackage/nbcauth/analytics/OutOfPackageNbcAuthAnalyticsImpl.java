@@ -16,14 +16,14 @@ public class OutOfPackageNbcAuthAnalyticsImpl extends ApplicationComponent imple
     public void trackLoginFunnel(OutOfPackageData outOfPackageData) {
         // The page load sends the integer season number, while trackAction sends
         // getSeasonNumber(); both read from getShowInfo(), which must not be null.
-        MParticleAnalytics.trackPageLoad(application, "Out of Package NBC Login", "Auth Funnel", outOfPackageData.getShowInfo().getShowTitle(),
-                outOfPackageData.getShowInfo().getIntSeasonNumber(), outOfPackageData.getShowInfo().getBrand());
+        MParticleAnalytics.trackPageLoad(application, "Out of Package NBC Login", "Auth Funnel", outOfPackageData.getVideo().getShowTitle(),
+                outOfPackageData.getVideo().getIntSeasonNumber(), outOfPackageData.getVideo().getBrand());
     }
 
     @Override
     public void trackAction(OutOfPackageData outOfPackageData, String action) {
         // The final argument is always null for this screen.
-        MParticleAnalytics.trackClickAction(application, action, outOfPackageData.getShowInfo().getShowTitle(), outOfPackageData.getShowInfo().getSeasonNumber(),
-                outOfPackageData.getShowInfo().getBrand(), null);
+        MParticleAnalytics.trackClickAction(application, action, outOfPackageData.getVideo().getShowTitle(), outOfPackageData.getVideo().getSeasonNumber(),
+                outOfPackageData.getVideo().getBrand(), null);
     }
 }

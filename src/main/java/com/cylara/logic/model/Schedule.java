@@ -1,0 +1,60 @@
+package com.cylara.logic.model;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.cylara.logic.BR;
+import com.cylara.logic.jsonapi.Resource;
+
+/**
+ * One entry of a station's schedule (an API resource): title, start time, info line, whether it is on now and
+ * whether its card expands to the program details.
+ */
+public class Schedule extends Resource {
+    private String title;
+    private String startTimeText;
+    private String startTimeSuffix;
+    private String infoLine;
+    private boolean live;
+    private boolean expandable;
+    private boolean audioDescription;
+    private Program program;
+    private transient View.OnClickListener onClickListener;
+
+    @Bindable
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; notifyPropertyChanged(BR.title); }
+
+    @Bindable
+    public String getStartTimeText() { return startTimeText; }
+    public void setStartTimeText(String startTimeText) { this.startTimeText = startTimeText; notifyPropertyChanged(BR.startTimeText); }
+
+    @Bindable
+    public String getStartTimeSuffix() { return startTimeSuffix; }
+    public void setStartTimeSuffix(String startTimeSuffix) { this.startTimeSuffix = startTimeSuffix; notifyPropertyChanged(BR.startTimeSuffix); }
+
+    @Bindable
+    public String getInfoLine() { return infoLine; }
+    public void setInfoLine(String infoLine) { this.infoLine = infoLine; notifyPropertyChanged(BR.infoLine); }
+
+    @Bindable
+    public boolean isLive() { return live; }
+    public void setLive(boolean live) { this.live = live; notifyPropertyChanged(BR.live); }
+
+    @Bindable
+    public boolean isExpandable() { return expandable; }
+    public void setExpandable(boolean expandable) { this.expandable = expandable; notifyPropertyChanged(BR.expandable); }
+
+    @Bindable
+    public boolean isAudioDescription() { return audioDescription; }
+    public void setAudioDescription(boolean audioDescription) { this.audioDescription = audioDescription; notifyPropertyChanged(BR.audioDescription); }
+
+    @Bindable
+    public Program getProgram() { return program; }
+    public void setProgram(Program program) { this.program = program; notifyPropertyChanged(BR.program); }
+
+    @Bindable
+    public View.OnClickListener getOnClickListener() { return onClickListener; }
+    public void setOnClickListener(View.OnClickListener onClickListener) { this.onClickListener = onClickListener; notifyPropertyChanged(BR.onClickListener); }
+}

@@ -1,0 +1,23 @@
+package com.cylara.logic.model;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import com.cylara.logic.BR;
+
+import java.util.List;
+
+/**
+ * One day of a station's schedule with its entries.
+ */
+public class ScheduleDay extends BaseObservable {
+    private List<Schedule> scheduleItems;
+
+    @Bindable
+    public List<Schedule> getScheduleItems() { return scheduleItems; }
+
+    public void setScheduleItems(List<Schedule> scheduleItems) {
+        this.scheduleItems = scheduleItems;
+        notifyPropertyChanged(BR.scheduleItems);
+    }
+}
