@@ -89,6 +89,8 @@ public class PlaybackAuthController {
 
     String sessionId;
 
+    private String zipcode;
+
     private Runnable pendingConfigTask;
     public PlaybackAuthController(String cpAppKey, String cpcClientId, String libName, String libVersion, PlayerConfigEnvironment environment){
         // These values are static, so the last controller constructed sets them for every
@@ -269,7 +271,7 @@ public class PlaybackAuthController {
         }
     }
 
-    public io.reactivex.Observable<String> getAuthStatusObservable(){
+    public io.reactivex.Observable<String> getMalformedResponses(){
         if(authManager == null){
             return MvpdManager.Companion.getInstance().getMalformedDpmiResponse();
         }
@@ -310,7 +312,8 @@ public class PlaybackAuthController {
                 // The first module named BaseAuthModule with a non-empty config URL wins. The
                 // result is null when no module matches.
                 if(moduleModel.getName().equals("BaseAuthModule") && !TextUtils.isEmpty(moduleModel.getAuthConfigUrl())){
-                    // A null or empty zip code is sent as "".
+                    // A null or empty zip code is replaced by the one set with setZipcode, else sent as "".
+                    if (TextUtils.isEmpty(zipCode)) zipCode = zipcode;
                     authConfig = new MvpdManagerConfig(moduleModel.getAuthConfigUrl(), withCVAuth, TextUtils.isEmpty(zipCode) ? "" : zipCode);
                     break;
                 }
@@ -328,12 +331,15 @@ public class PlaybackAuthController {
     }
 
 
-    public boolean hasPlayerConfig(){
+    public boolean isConfigLoaded(){
         // True only when channels exist and the list is not empty.
         return playerConfig != null && playerConfig.getChannels() != null && playerConfig.getChannels().length > 0;
     }
 
     public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+
+    /** The viewer's service zip code, sent with the provider requests that name none. */
+    public void setZipcode(String zipcode) { this.zipcode = zipcode; }
 
     public void checkAuthentication(final AuthProvider.AuthStatusListener callback) {
         if (authManager != null) {

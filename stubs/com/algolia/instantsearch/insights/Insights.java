@@ -4,6 +4,10 @@ package com.algolia.instantsearch.insights;
 
 import android.content.Context;
 
+import com.algolia.instantsearch.insights.event.EventObjects;
+
+import java.util.List;
+
 public class Insights {
     private static Insights shared;
     private final String appId;
@@ -11,6 +15,7 @@ public class Insights {
     private final Configuration configuration;
     private String userToken;
     private int minBatchSize = 10;
+    private boolean loggingEnabled;
 
     private Insights(String appId, String indexName, Configuration configuration) {
         this.appId = appId;
@@ -46,6 +51,14 @@ public class Insights {
 
     public int getMinBatchSize() {
         return minBatchSize;
+    }
+
+    public void setLoggingEnabled(boolean loggingEnabled) {
+        this.loggingEnabled = loggingEnabled;
+    }
+
+    /** A click on a search result: not sent, as no insights service is reached. */
+    public void clickedAfterSearch(String eventName, String queryId, EventObjects objectIDs, List<Integer> positions) {
     }
 
     public static class Configuration {

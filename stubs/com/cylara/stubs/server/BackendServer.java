@@ -3,7 +3,9 @@
 // stubs/data): config service (app config list and documents, player config), BFF GraphQL pages and
 // sections, Algolia search, the JSON:API content and user API (videos, stations, favorites,
 // watches), the identity service (sign-in, session, device activation codes), the provider (MVPD)
-// list, playback authorization and metadata, preview hashes, preview thumbnails and placeholder images.
+// list, playback authorization and metadata, preview hashes, preview thumbnails and placeholder images,
+// and the video SDK's API under /jalvilix (server time, video feeds, show feeds, a VAST preroll and
+// short WAV tones standing for the media).
 // Sign-in refuses any account the server does not hold; a device code stays unactivated until a
 // call to /idm/activate (or activate(...)) activates it; playback authorization always answers not
 // authorized, so locked content stays locked; unlocked content plays from a stream URL it names.
@@ -216,6 +218,7 @@ public class BackendServer {
                 case "mvpd": return providers(p, url);
                 case "playback": return playback(p, url);
                 case "streams": return stream(p);
+                case "jalvilix": return jalvilix(p, url, body);
                 case "hashes": return json(200, catalogue.hashes(Arrays.asList(form(body).getOrDefault("url", "").split(","))));
                 case "images": return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
                 case "videocdn": return p.size() == 3 && p.get(2).endsWith(".jpg")
@@ -616,5 +619,116 @@ public class BackendServer {
         packet[2] = (byte) 0xFF;
         packet[3] = 0x10;
         return new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(new Buffer().write(packet));
+    }
+
+    // The video SDK's API: /jalvilix/time, POST /jalvilix/video/{id or "xurl"}?anvack&anvtrid&rtyp=fp|plan
+    // (body: the SDK's payload), /jalvilix/feed/{show}, /jalvilix/vast, /jalvilix/media/{id}.wav,
+    // /jalvilix/track/{event}. Errors are answered 200 with the SDK's {"exception": {...}} shape.
+    private MockResponse jalvilix(List<String> p, HttpUrl url, String body) {
+        String what = p.size() > 1 ? p.get(1) : "";
+        String id = p.size() > 2 ? p.get(2) : "";
+        if (what.equals("time")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("server_time", String.valueOf(System.currentTimeMillis() / 1000));
+            return json(200, o);
+        }
+        if (what.equals("feed")) {
+            JsonObject show = catalogue.show(id);
+            if (show == null) return json(404, error("No feed " + id));
+            JsonArray items = new JsonArray();
+            for (JsonObject entry : catalogue.episodes(show)) {
+                JsonObject v = entry.getAsJsonObject("video");
+                JsonObject item = new JsonObject();
+                item.addProperty("mcp_id", Catalogue.str(v, "guid"));
+                item.addProperty("def_title", Catalogue.str(v, "title"));
+                item.addProperty("duration", v.get("duration").getAsInt());
+                item.addProperty("locked", catalogue.isLocked(v));
+                items.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("title", Catalogue.str(show, "title"));
+            o.add("items", items);
+            return json(200, o);
+        }
+        if (what.equals("vast")) {
+            String ad = "<VAST version=\"3.0\"><Ad id=\"promo\"><InLine><AdTitle>Cylara promo</AdTitle>"
+                    + "<Impression><![CDATA[" + url() + "/jalvilix/track/impression]]></Impression><Creatives><Creative><Linear>"
+                    + "<Duration>00:00:02</Duration><TrackingEvents><Tracking event=\"start\"><![CDATA[" + url() + "/jalvilix/track/start]]></Tracking>"
+                    + "<Tracking event=\"complete\"><![CDATA[" + url() + "/jalvilix/track/complete]]></Tracking></TrackingEvents>"
+                    + "<VideoClicks><ClickThrough><![CDATA[" + url() + "/jalvilix/track/clickthrough]]></ClickThrough></VideoClicks>"
+                    + "<MediaFiles><MediaFile type=\"video/mp4\" delivery=\"progressive\"><![CDATA[" + url() + "/jalvilix/media/promo.wav]]></MediaFile></MediaFiles>"
+                    + "</Linear></Creative></Creatives></InLine></Ad></VAST>";
+            return new MockResponse().setHeader("Content-Type", "application/xml").setBody(ad);
+        }
+        if (what.equals("track")) return new MockResponse().setResponseCode(204);
+        if (what.equals("media")) {
+            String guid = id.replace(".wav", "");
+            JsonObject entry = catalogue.video(guid);
+            if (!guid.equals("promo") && entry == null) return json(404, error("No media " + id));
+            if (!guid.equals("promo") && catalogue.isLocked(entry.getAsJsonObject("video"))) return json(403, error("not_authorized"));
+            return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(tone(guid.equals("promo") ? 2 : 3)));
+        }
+        if (!what.equals("video")) return json(404, error("No video SDK endpoint " + p));
+        JsonObject o = new JsonObject();
+        if ("plan".equals(url.queryParameter("rtyp"))) {
+            // a direct URL: the body's content names it, its format and its type
+            JsonObject content = parseObject(body).getAsJsonObject("content");
+            if (content == null || Catalogue.str(content, "xurl") == null) return json(200, exception(400, "No xurl in the request"));
+            JsonObject published = new JsonObject();
+            published.addProperty("format", "hls".equalsIgnoreCase(Catalogue.str(content, "video_format")) ? "m3u8" : "mp4");
+            published.addProperty("embed_url", Catalogue.str(content, "xurl"));
+            o.addProperty("video_type", Integer.parseInt(Catalogue.str(content, "video_type")));
+            JsonArray urls = new JsonArray();
+            urls.add(published);
+            o.add("published_urls", urls);
+            return json(200, o);
+        }
+        JsonObject entry = catalogue.video(id);
+        JsonObject network = catalogue.networkByChannel(id);
+        if (entry == null && network == null) return json(200, exception(404, "Video " + id + " is not available"));
+        JsonObject item = network != null ? network : entry.getAsJsonObject("video");
+        if (catalogue.isLocked(item)) return json(200, exception(802, "You need a TV provider sign-in to watch " + Catalogue.str(item, "title") + "."));
+        JsonObject published = new JsonObject();
+        published.addProperty("format", network != null ? "m3u8" : "mp4");
+        published.addProperty("embed_url", network != null ? url() + "/streams/" + id + ".m3u8" : url() + "/jalvilix/media/" + id + ".wav");
+        JsonArray urls = new JsonArray();
+        urls.add(published);
+        o.addProperty("video_type", network != null ? 2 : 0);
+        o.addProperty("upload_id", id);
+        o.addProperty("def_title", Catalogue.str(item, "title"));
+        o.addProperty("owner_id", network != null ? Catalogue.str(network, "machineName") : Catalogue.str(entry.has("show") ? entry.getAsJsonObject("show") : item, "network"));
+        o.add("published_urls", urls);
+        if (network == null) {
+            // a VAST preroll before on-demand videos
+            JsonObject clientSide = new JsonObject();
+            clientSide.addProperty("adTagUrl", url() + "/jalvilix/vast?video=" + id);
+            JsonObject dfp = new JsonObject();
+            dfp.add("clientSide", clientSide);
+            JsonObject plugins = new JsonObject();
+            plugins.add("dfp", dfp);
+            o.add("plugins", plugins);
+        }
+        return json(200, o);
+    }
+
+    private static JsonObject exception(int code, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("desc", message);
+        e.addProperty("user_msg", message);
+        JsonObject o = new JsonObject();
+        o.add("exception", e);
+        return o;
+    }
+
+    /** A mono 8 kHz 16-bit WAV of a 440 Hz tone, the stand-in for every SDK video and ad. */
+    private static byte[] tone(int seconds) {
+        int samples = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / 8000) * 8000));
+        return b.array();
     }
 }

@@ -50,7 +50,7 @@ public class LegacyListAdapter<T> extends RecyclerView.Adapter<BindingViewHolder
     }
 
     private List<T> filterItems(List<T> items) {
-        return ListUtils.filter(items);
+        return ListUtils.filterNonNull(items);
     }
 
     private void appendItems(List<T> items) {

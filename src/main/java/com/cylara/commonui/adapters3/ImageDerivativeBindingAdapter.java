@@ -8,7 +8,6 @@ import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
 import com.cylara.commonui.analytics.FallbackImageUtils;
-import com.cylara.logic.model.Image;
 import com.cylara.logic.model.ImageDerivative;
 
 public class ImageDerivativeBindingAdapter {
@@ -18,7 +17,7 @@ public class ImageDerivativeBindingAdapter {
                                             Drawable defaultDrawable,
                                             boolean force16By9,
                                             boolean resizeView) {
-        Image image = null;
+        ImageDerivative image = null;
         int height;
 
         if (derivative != null) {

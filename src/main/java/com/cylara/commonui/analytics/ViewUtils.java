@@ -12,10 +12,21 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
+    /**
+     * Margin value that keeps the view's current margin on that side.
+     */
+    public static final int KEEP = -1223312312;
+
+    /**
+     * Sets the margins; a side given as KEEP keeps its current margin.
+     */
     public static void setMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            params.setMargins(left, top, right, bottom);
+            params.setMargins(left == KEEP ? params.leftMargin : left,
+                    top == KEEP ? params.topMargin : top,
+                    right == KEEP ? params.rightMargin : right,
+                    bottom == KEEP ? params.bottomMargin : bottom);
             view.requestLayout();
         }
     }

@@ -554,10 +554,10 @@ public class AuthSignInFragmentBinding extends AuthGoogleConfirmEmailBinding imp
         }
         // Listeners are set only on a full rebind; they never change afterwards.
         if ((dirtyFlags & 0x80L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, (CompoundButtonBindingAdapter.OnCheckedChangeListener) null, this.policyCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.policyCheckListener);
             this.progressContainer.setOnClickListener(this.googleClickListener);
             this.subtitleText.setOnClickListener(this.emailClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.marketingCheckBox, (CompoundButtonBindingAdapter.OnCheckedChangeListener) null, this.optInCheckListener);
+            CompoundButtonBindingAdapter.setListeners(this.marketingCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, this.optInCheckListener);
         }
         if ((dirtyFlags & 0xb8L) != 0) {
             if (getBuildSdkInt() >= 21) {

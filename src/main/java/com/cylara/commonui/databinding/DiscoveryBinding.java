@@ -30,7 +30,7 @@ import com.cylara.data.model.api.bff.Item;
 
 import java.util.ArrayList;
 
-import media.player.core.state.PlayerStateHolder;
+import app.player.preview.state.PlayerStateHolder;
 
 public class DiscoveryBinding extends DiscoveryCarouselBinding  implements IndexedClickListener.ClickCallback {
 

@@ -31,7 +31,7 @@ import com.cylara.data.model.api.bff.VideoStoryItem;
 import com.cylara.data.model.api.bff.VideoStoryTile;
 import com.uicentric.uicvideoplayer.ui.ExoPlayerVideoView;
 
-import videoplayer.shared.core.state.PlayerStateHolder;
+import app.player.preview.state.PlayerStateHolder;
 
 /**
  * Video story tile binding. Dirty bits: 1 = video, 2 = player state, 4 = highlighted, 8 =

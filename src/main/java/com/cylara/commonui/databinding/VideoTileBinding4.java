@@ -14,7 +14,7 @@ import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.data.model.api.bff.VideoStoryItem;
 import com.uicentric.uicvideoplayer.ui.ExoPlayerVideoView;
 
-import video.player.model.state.PlayerStateHolder;
+import app.player.preview.state.PlayerStateHolder;
 
 /**
  * Base binding for the inline-playing video tile.

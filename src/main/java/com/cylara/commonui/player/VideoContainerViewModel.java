@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableBoolean;
 
-import auth.client.core.manager.AuthManager;
+import auth.manager.AuthManager;
 import com.android.volley.VolleyError;
 import com.crashlytics.android.Crashlytics;
 import com.cylara.admwrapper.VideoActionMessage;
@@ -412,7 +412,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
 
     private void releaseAndShowVideo() {
         release();
-        playerView.launchChromecastControls(video);
+        playerView.openChromecastControls(video);
     }
 
     private void loadNextVideo() {

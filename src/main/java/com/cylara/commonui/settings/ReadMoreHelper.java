@@ -18,7 +18,7 @@ public class ReadMoreHelper {
 
     public void onReadMoreClick(View view) {
         // The null check only protects the log. A null item still throws on the next line.
-        AppEventLog.getInstance().log("show_more:", item != null && !StringUtils.isNullOrEmpty(item.getTitle()) ? item.getTitle() : "null");
+        AppEventLog.getInstance().logMessage("show_more:", item != null && !StringUtils.isNullOrEmpty(item.getTitle()) ? item.getTitle() : "null");
         item.setReadMoreClicked(!item.isReadMoreClicked());
         Context context = view.getContext();
         // The flag has already been flipped, so true here means the text is now expanded and uses

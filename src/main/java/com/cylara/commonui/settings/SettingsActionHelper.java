@@ -116,7 +116,7 @@ public class SettingsActionHelper {
 
         // This guard only protects the log call. The next line still indexes items directly and
         // throws if the list is null, too short, or holds a null at this position.
-        AppEventLog.getInstance().log("settings_selected", items != null && items.size() > position && items.get(position) != null ? items.get(position).getId() : "null");
+        AppEventLog.getInstance().logMessage("settings_selected", items != null && items.size() > position && items.get(position) != null ? items.get(position).getId() : "null");
 
         // The id must be non-null here, or the switch below throws a NullPointerException.
         String id = items.get(position).getId();

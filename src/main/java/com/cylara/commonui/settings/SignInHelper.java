@@ -17,12 +17,12 @@ import com.cylara.logic.util.AppEventLog;
 public class SignInHelper {
 
     public void onSignInClick(View view) {
-        AppEventLog.getInstance().log("sign_in_settings_header");
+        AppEventLog.getInstance().logMessage("sign_in_settings_header");
         launchAuth(view.getContext(), AuthScene.SIGN_IN_WITH_EMAIL);
     }
 
     public void onSignUpClick(View view) {
-        AppEventLog.getInstance().log("sign_up_settings_header");
+        AppEventLog.getInstance().logMessage("sign_up_settings_header");
         launchAuth(view.getContext(), AuthScene.SIGN_UP);
     }
 

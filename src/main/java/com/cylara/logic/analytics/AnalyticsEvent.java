@@ -130,6 +130,14 @@ public class AnalyticsEvent {
     }
 
     /**
+     * Vendor-error event: the error's type (its sub type) is the fallback source.
+     */
+    public AnalyticsEvent(AnalyticsEvent.EventSection section, AnalyticsEvent.EventSource source,
+                          AnalyticsVendorError vendorError) {
+        this(section, source, new FallbackSource(vendorError != null ? vendorError.getErrorSubType() : null));
+    }
+
+    /**
      * AnalyticsEvent constructor
      *
      * @param section - an event's section

@@ -109,6 +109,7 @@ public class NavigationItemCollection {
         /** Selectable, and signed in when the item requires it. */
         public boolean isAllowedToSelect() { return allowedToSelect && (!requiresAuthentication || authenticated); }
         public boolean isVisible() { return visible; }
+        public void setIsVisible(boolean visible) { this.visible = visible; }
         public boolean isSelected() { return selected; }
         public void setSelected(boolean selected) { this.selected = selected; }
         public String getTitle() { return title; }

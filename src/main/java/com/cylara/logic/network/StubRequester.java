@@ -5,11 +5,11 @@ public class StubRequester {
     /**
      * Always throws a NullPointerException.
      */
-    public void request(int method, String baseUrl, Callback2 nullableCallback) {
+    public void request(int method, String baseUrl, Callback nullableCallback) {
         throw null;
     }
 
-    public interface Callback2 {
+    public interface Callback {
     }
 
 

@@ -201,6 +201,12 @@ public class ScreenUtils {
         showSystemUi(activity);
     }
 
+    /** The orientation outside full screen: free, but portrait on small screens. */
+    public static void resetScreenMode(Activity activity) {
+        setFullSensorOrientation(activity);
+        lockPortraitIfSmall(activity);
+    }
+
     public static void setStatusBarColor(Activity activity, int color) {
         if (activity != null && activity.getWindow() != null) {
             activity.getWindow().setStatusBarColor(color);

@@ -18,7 +18,7 @@ import com.nbcu.tve.oxygentv.androidtv.R;
 
 import java.util.List;
 
-import player.preview.api.model.PreviewResponse;
+import app.cache.model.VideoResponse;
 
 /**
  * Adapter for the TV search results grid. A layout is inflated per view type, and each bound
@@ -51,7 +51,7 @@ class SearchResultsAdapter extends SearchAdapter {
         // on. viewType is the value last stored by setViewType or onCreateViewHolder, not the
         // item's own type.
         boolean allowed = playbackStates != null && getHit(viewType);
-        PreviewResponse content = null;
+        VideoResponse content = null;
         if (allowed && algoliaHit.getMpxGuid() != null) {
             content = playbackStates.getPreviewResponseForId(algoliaHit.getMpxGuid());
             if (content != null) {

@@ -471,7 +471,7 @@ public class BrandViewModel
     }
 
     private void trackCategory(String category) {
-        getCategoryTracker().track(category);
+        getRouter().openPage(category);
     }
 
     private void submitItems(List<Item> items) {

@@ -60,7 +60,7 @@ public class LanguagePresenter extends BaseViewModel<LanguageRestarter, Language
     public boolean isEnglishLanguage() {
         // Throws if the stored code is null; any code other than exactly "en", such as "EN" or
         // "en-US", counts as not English.
-        return languageStore.getLanguageCode().equals("en");
+        return languageStore.getPreferredLanguage().equals("en");
     }
 
     /**

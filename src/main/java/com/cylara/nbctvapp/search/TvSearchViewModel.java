@@ -36,6 +36,7 @@ public class TvSearchViewModel extends SearchViewModel {
     private View.OnFocusChangeListener focusListener;
     private View.OnFocusChangeListener focusListenerLarge;
     private boolean backToStartVisible = false;
+    private boolean searchFocused;
     private int lastFocusedIndex;
     public final MenuStateController navigator4;
     private View rowView;
@@ -207,6 +208,13 @@ public class TvSearchViewModel extends SearchViewModel {
      */
     public void setSearching(boolean searching) {
         setShowProgress(searching);
+    }
+
+    /**
+     * Records whether the search field holds focus; focus moving into the results clears it.
+     */
+    public void setSearchFocused(boolean searchFocused) {
+        this.searchFocused = searchFocused;
     }
 
     public void setBackToStart(boolean backToStartVisibility) {

@@ -16,7 +16,7 @@ import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
 import com.cylara.commonui.analytics2.OmnitureManager;
-import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
+import com.cylara.commonui.mvvm.viewmodel.BaseViewModel;
 import com.cylara.commonui.components.ui.devsettings.DevSettings;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.components.ui.settings.analytics.SettingsAnalytics;
@@ -45,13 +45,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * ViewModel for {@link SettingsTvFragment}.
  */
-public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInteractor, SettingsAnalytics> {
+public class SettingsViewModel2 extends BaseViewModel<SettingsView, SettingsInteractor, SettingsAnalytics> {
 
     public final MenuStateController contentTracker;
     private final SearchRepository schedulerProvider;
     protected List<SettingsItem> items;
     protected SettingsNavigator fragmentListener;
     private Context context;
+    private final GradientBackgroundEvent gradientEvent;
     /**
      * Stays -1 until an item with a non-null entry is handled.
      */
@@ -60,7 +61,8 @@ public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInter
     public SettingsViewModel2(SettingsInteractor settingsInteractor, SettingsView settingsView,
                               SettingsAnalytics settingsAnalytics, Context context, SearchRepository schedulerProvider,
                               MenuStateController contentTracker, GradientBackgroundEvent gradientBackgroundEvent) {
-        super(settingsInteractor, settingsView, settingsAnalytics, gradientBackgroundEvent);
+        super(settingsInteractor, settingsView, settingsAnalytics);
+        this.gradientEvent = gradientBackgroundEvent;
         this.context = context;
         this.schedulerProvider = schedulerProvider;
         this.contentTracker = contentTracker;
@@ -219,9 +221,20 @@ public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInter
         }
     }
 
-    @Override
     public void loadData() {
 
+    }
+
+    public GradientBackgroundEvent getGradientEvent() {
+        return gradientEvent;
+    }
+
+    @Override
+    public void onInitialize() {
+    }
+
+    @Override
+    protected void onRetry() {
     }
 
     private void openLink(String link, boolean isEmail) {
@@ -317,7 +330,7 @@ public class SettingsViewModel2 extends BffViewModel<SettingsView, SettingsInter
             SessionManager.getInstance().setUserId(String.valueOf(userId));
             CloudPathManager.getInstance().setParticleId(Long.valueOf(userId));
             io.branch.referral.Branch.getInstance().setIdentity(Long.toString(userId));
-            SessionManager.getInstance().setCallback((BaseRequestClient.Callback) null);
+            SessionManager.getInstance().runWhenReady((BaseRequestClient.WatchCallback) null);
 
             // Waits one second on the main thread before showing the toast. The callback
             // ignores the error argument, so the toast shows either way.

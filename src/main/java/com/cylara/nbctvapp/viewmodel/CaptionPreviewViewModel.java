@@ -63,6 +63,14 @@ public class CaptionPreviewViewModel extends VideoEndCardViewModel {
         leftFocusListener = (v, h) -> setDefaultOneFocused(h);
     }
 
+    /* While the preview holds focus, neither option counts as focused. */
+    private void setPlayerFocused(boolean focused) {
+        if (focused) {
+            setDefaultFocused(false);
+            setAlternateFocused(false);
+        }
+    }
+
     // Names the end-card layouts' bindings read, over the base's state.
     public EndCardItem getEndCardImage() {
         return getPlayerState() instanceof EndCardItem ? (EndCardItem) getPlayerState() : null;

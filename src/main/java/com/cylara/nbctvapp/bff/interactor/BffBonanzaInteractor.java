@@ -24,8 +24,8 @@ public class BffBonanzaInteractor extends BffInteractorImpl implements BffConten
     }
 
     @Override
-    public BffRequest.Variables.ContentType getDeviceInfo() {
-        return BffRequest.Variables.ContentType.SERIES;
+    public BffRequest.Variables.VariablesType getDeviceInfo() {
+        return BffRequest.Variables.VariablesType.SERIES;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffSlideLeadItemViewModel;
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.data.model.api.bff.ShelfSection;
-import com.cylara.logic.managers.LaunchDarklyManager;
+import com.cylara.logic.managers.LaunchDarklyManager2;
 import com.cylara.nbctvapp.adapters.focus.FocusElevationAdapter;
 import com.cylara.nbctvapp.home.networks.NetworkItemBinder;
 import com.cylara.nbctvapp.ui.carousel.SlideItemBinder;
@@ -35,24 +35,24 @@ public class ShelfSectionBindingAdapter {
             FocusElevationAdapter recyclerViewAdapter = new FocusElevationAdapter<>();
             SeriesAndMovieTilePresenter seriesAndMovieTilePresenter =
                     new SeriesAndMovieTilePresenter(viewModel.getSeriesTileEvents(), viewModel.getGradientEvent(),
-                            coordinator, LaunchDarklyManager.isPreviewShowEnabled());
+                            coordinator, LaunchDarklyManager2.isPreviewShowEnabled());
 
             ShelfVideoTileBinder shelfVideoTileBinder = new ShelfVideoTileBinder(viewModel.getVideoItemEvents(), coordinator,
-                    LaunchDarklyManager.isPreviewVideoEnabled(), viewModel.getGradientEvent(), viewModel);
+                    LaunchDarklyManager2.isPreviewVideoEnabled(), viewModel.getGradientEvent(), viewModel);
 
             // Slide items are supported only when the view model can provide them, and that type
             // is registered first.
             if (viewModel instanceof BffSlideLeadItemViewModel) {
                 SlideItemBinder slideItemBinder = new SlideItemBinder((BffSlideLeadItemViewModel) viewModel,
                         viewModel.getGradientEvent(), viewModel.getSectionsListener(),
-                        LaunchDarklyManager.isPreviewVideoEnabled());
+                        LaunchDarklyManager2.isPreviewVideoEnabled());
                 recyclerViewAdapter.addItemType(slideItemBinder);
             }
 
             recyclerViewAdapter.addItemType(seriesAndMovieTilePresenter);
             recyclerViewAdapter.addItemType(shelfVideoTileBinder);
             recyclerViewAdapter.addItemType(new NetworkItemBinder(viewModel.getBrandEvents(),
-                    viewModel.getGradientEvent(), coordinator, LaunchDarklyManager.isBrandTileAnimationEnabled()));
+                    viewModel.getGradientEvent(), coordinator, LaunchDarklyManager2.isBrandTileAnimationEnabled()));
             recyclerViewAdapter.addItemType(new OnAirNowItemPresenter(viewModel.getContentEvents(), viewModel.getGradientEvent()));
             recyclerViewAdapter.addItemType(new PlaylistItemPresenter(viewModel.getLayoutEvents()));
             // The focused row position is written to the view model's row index (getItemCount).

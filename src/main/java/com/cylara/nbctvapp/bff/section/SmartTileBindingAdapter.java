@@ -8,7 +8,7 @@ import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.PageData;
 import com.cylara.data.model.api.bff.SmartTileSection;
-import com.cylara.logic.managers.LaunchDarklyManager;
+import com.cylara.logic.managers.LaunchDarklyManager2;
 import com.cylara.nbctvapp.adapters.focus.FocusElevationAdapter;
 import com.cylara.nbctvapp.widget.gridview.HorizontalRecyclerView;
 
@@ -40,10 +40,10 @@ public class SmartTileBindingAdapter {
             PageData pageData = (PageData) viewModel.getPageMetaDataLiveData().getValue();
             if (pageData != null && pageData.getPageMetaDataType() == PageData.PageType.MOVIE) {
                 recyclerViewAdapter.addItemType(new MovieVideoTilePresenter(viewModel.getVideoItemEvents(),
-                    coordinator, LaunchDarklyManager.isPreviewVideoEnabled(), viewModel.getGradientEvent()));
+                    coordinator, LaunchDarklyManager2.isPreviewVideoEnabled(), viewModel.getGradientEvent()));
             } else {
                 recyclerViewAdapter.addItemType(new VideoTilePresenter(viewModel.getVideoItemEvents(),
-                    coordinator, LaunchDarklyManager.isPreviewVideoEnabled(), viewModel.getGradientEvent()));
+                    coordinator, LaunchDarklyManager2.isPreviewVideoEnabled(), viewModel.getGradientEvent()));
             }
 
             // The focused row position is written to the view model's row index (getItemCount).

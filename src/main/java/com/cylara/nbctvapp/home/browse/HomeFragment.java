@@ -234,7 +234,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     private void setupViews() {
         bindViews();
         registerFocusSearchListener();
-        viewModel.getNavigationState().start();
+        viewModel.getPlaybackController().expandMenu();
         getBinding().shelfRecycler.setSelectionPosition(getResources().getDimensionPixelSize(R.dimen.home_shelf_top_padding));
         onViewsReady();
     }

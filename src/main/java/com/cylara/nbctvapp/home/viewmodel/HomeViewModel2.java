@@ -356,8 +356,8 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
                         // A reload of sections happens only when loading starts and a featured
                         // item is already present, so the first load does not clear sections.
                         if (getLoading().get() && getFeaturedItem().getValue() != null) {
-                            getSectionState().clearSections();
-                            getSectionState().reloadSections();
+                            getSectionsListener().clear();
+                            getSectionsListener().load();
                         }
                     }
                 });

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -15,6 +16,7 @@ import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.commonui.components.ui.main.helper.KeyDownPressedEvent;
 import com.cylara.commonui.components.ui.player.live.analytics.LivePlayerAnalytics;
 import com.cylara.commonui.components.ui.player.live.callback.LivePlayerCallbacksHandler;
+import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEvent;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
 import com.cylara.commonui.components.ui.player.live.helper.LivePlayerData;
 import com.cylara.commonui.components.ui.player.live.helper.LivePlayerEvent;
@@ -178,7 +180,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
     }
 
     public void startPlayback() {
-        // Replaces the ad controller set in onInitialize with the session listener.
+        // The session listener becomes the ad controller.
         playerController.setAdController(cloudPathSession);
         livePlayerData.setAuthorizationFailed(false);
         livePlayerData.setSubtitleOn(shouldShowCaptions());
@@ -332,9 +334,8 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
         playerController.setViewListener(callbacksHandler.getContentLoadCallback());
         playerController.setProgressListener(callbacksHandler.getContentPlaybackCallback());
         playerController.setTrackingListener(callbacksHandler.getPlaybackStatusCallback());
-        // The window authorization callback is installed as the ad controller until startPlayback
-        // replaces it.
-        playerController.setAdController(callbacksHandler.getWindowAuthCallback());
+        // The window authorization callback is installed as the kill-switch listener.
+        playerController.setKillSwitchListener(callbacksHandler.getWindowAuthCallback());
         subscribeToEvents();
         getSections2().observeForever(guideObserver);
     }
@@ -428,6 +429,20 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
 
     public LiveData<GuideSection> getGuideLiveData() {
         return guideLiveData;
+    }
+
+    /**
+     * The player controls are locked while an ad plays.
+     */
+    public ObservableBoolean getControlsLocked() {
+        return livePlayerData.getAdPlayingState();
+    }
+
+    /**
+     * True while the guide's last visibility event is HIDE.
+     */
+    public boolean shouldHideGuide() {
+        return guideEvents.getVisibilityEvents().getValue() == LiveGuideEvent.HIDE;
     }
 
     public KeyDownPressedEvent getKeyDownEvent() {

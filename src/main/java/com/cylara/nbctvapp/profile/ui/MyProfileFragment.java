@@ -59,14 +59,14 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
      * Clears only the MVPD login flag in preferences.
      */
     private void lockInputs() {
-        AppPreferences.setMvpdLoggedIn(false);
+        AppPreferences.setTvProviderLinked(false);
     }
 
     /**
      * Clears only the NBC login flag in preferences; called after a successful NBC sign-out.
      */
     private void unlockInputs() {
-        AppPreferences.setNbcLoggedIn(false);
+        AppPreferences.setUserAuthenticated(false);
     }
 
     /**

@@ -32,13 +32,13 @@ public class ShowsBffInteractorImpl extends BffInteractorImpl implements ShowsBf
   }
 
   @Override
-  public BffRequest.Params.OperationName getBffConfig() {
-    return BffRequest.Params.OperationName.BONANZA_PAGE;
+  public BffRequest.Variables.OperationName getBffConfig() {
+    return BffRequest.Variables.OperationName.BONANZA_PAGE;
   }
 
   @Override
-  public BffRequest.Params.VariablesType getDeviceInfo() {
-    return BffRequest.Params.VariablesType.PAGE;
+  public BffRequest.Variables.VariablesType getDeviceInfo() {
+    return BffRequest.Variables.VariablesType.PAGE;
   }
 
   @Override
@@ -48,7 +48,7 @@ public class ShowsBffInteractorImpl extends BffInteractorImpl implements ShowsBf
 
   @Override
   public String getPageId() {
-    return BffRequest.Params.LandingPage.MULTI_BRAND_ALL_SHOWS.toString();
+    return BffRequest.Variables.LandingPage.MULTI_BRAND_ALL_SHOWS.toString();
   }
 
   @Override
@@ -58,8 +58,8 @@ public class ShowsBffInteractorImpl extends BffInteractorImpl implements ShowsBf
 
   @Override
   public Single<ShowsData> loadCategoryShows(final String selectionMenuId, final ShowsData showsData) {
-    // Loads for the current brand id as read at call time.
-    return userRepository.fetchCategoryShows(userRepository.getBrandId(), selectionMenuId)
+    // Loads for the current user id as read at call time.
+    return userRepository.fetchConfig(userRepository.getUserId(), selectionMenuId)
         .firstOrError()
         .subscribeOn(Schedulers.newThread())
         .map(new Function<LazyBrandSeriesResponse, ShowsData>() {

@@ -10,7 +10,7 @@ import com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.Car
 import com.cylara.commonui.components.ui.bffcomponent.view.carousel.listener.CarouselScrollListener;
 import com.cylara.commonui.components.ui.bffcomponent.view.carousel.model.CarouselScrollPageData;
 import com.cylara.commonui.components.ui.home.adapter.DynamicLeadCarouselTypeAdapter;
-import com.cylara.data.model.api.bff.BffSectionUtils;
+import com.cylara.data.model.api.bff.sections.SectionItems;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SlideItem;
@@ -32,9 +32,9 @@ public class CarouselBindingAdapters {
                                      ItemEventRelay<SlideItem> slideItemEvents,
                                      CarouselScrollListener.OnPageChangeCallback pageChangeCallback) {
         // Anything that is not a valid slideshow leaves the view untouched.
-        if (!BffSectionUtils.isSectionSlideshow(slideShowSection)) return;
+        if (!SectionItems.isSectionSlideshow(slideShowSection)) return;
         SlideshowSection slideshow = (SlideshowSection) slideShowSection;
-        if (!BffSectionUtils.isSlideshowSectionValid(slideshow)) return;
+        if (!SectionItems.isSlideshowSectionValid(slideshow)) return;
         final List<Item> items = slideshow.getData().getItems();
 
         SelectableListAdapter<Item> adapter = (SelectableListAdapter<Item>) carouselView.getAdapter();

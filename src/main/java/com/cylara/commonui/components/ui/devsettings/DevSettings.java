@@ -251,7 +251,7 @@ public class DevSettings extends DaggerAppCompatActivity {
 
         // Loads the config list off the main thread and fills the CMS spinner on the result.
         // configs stays null until this returns, and save reads it by the spinner position.
-        configRepository.getConfigList2().map(configResponse -> configResponse.getConfigs()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((configList, error) -> {
+        configRepository.getConfigList().map(configResponse -> configResponse.getConfigs()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((configList, error) -> {
             configs = configList;
             List<String> configNames = new ArrayList<>();
             for (ConfigListItem config : configList) {
@@ -323,7 +323,7 @@ public class DevSettings extends DaggerAppCompatActivity {
         });
 
         branchPayloadButton.setOnClickListener(v -> {
-            JSONObject userFetchBranchPayload = BranchAttributionHandler.getInstance().getBranchPayload();
+            JSONObject userFetchBranchPayload = BranchAttributionHandler.getInstance().getParams();
 
             String payloadMessage = JsonFormatter.format((!(userFetchBranchPayload instanceof JSONObject) ? userFetchBranchPayload.toString() : userFetchBranchPayload.toString()));
             // An empty formatted payload is replaced by a readable message.

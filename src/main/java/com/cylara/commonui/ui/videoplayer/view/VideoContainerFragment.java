@@ -365,16 +365,16 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
             WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
             // Phones in portrait keep their default margins, and so does a missing window manager;
             // only landscape phones and tablets are adjusted.
-            if (DeviceInfo.isPhone(getActivity()) && (wm == null || !ScreenUtils.isLandscape(wm))) {
+            if (DeviceInfo.isPhone(getActivity()) && (wm == null || !ScreenUtils.isLandscape())) {
                 return;
             }
-            boolean hasSystemBar = DeviceType.getInstance().isTablet() && ScreenUtils.hasNavigationBar();
+            boolean hasSystemBar = DeviceType.getInstance().isTablet() && ScreenUtils.hasNavigationBar(wm);
             final int offset = (int)ScreenUtils.getNavigationBarSize(getContext(), hasSystemBar);
             if (DeviceType.getInstance().isTablet()) {
                 // -1223312312 is passed for the margins that must keep their current value.
                 // Tablets shift the controls up by the navigation bar height, and only when a bar
                 // is present.
-                ViewUtils.setMargins(playerControls, -1223312312, -1223312312, -1223312312, ScreenUtils.hasNavigationBar() ? offset : 0);
+                ViewUtils.setMargins(playerControls, -1223312312, -1223312312, -1223312312, ScreenUtils.hasNavigationBar(wm) ? offset : 0);
             }
             else {
                 // Phones in landscape have the bar on the side, so the right margin takes the

@@ -30,7 +30,7 @@ import com.cylara.data.model.api.bff.GuideSection;
 import com.cylara.data.model.api.bff.GuideStreamItem;
 import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.managers.EventBusManager;
-import com.cylara.logic.managers.LaunchDarklyManager;
+import com.cylara.logic.managers.LaunchDarklyManager2;
 import com.cylara.logic.model.ErrorState;
 import com.cylara.logic.model.Video;
 import com.cylara.logic.util.DelayedRunner;
@@ -57,7 +57,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     private Observable.OnPropertyChangedCallback authKillListener = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            boolean authKillState = viewModel.getLivePlayerData().getClosedCaptionEnabled().get();
+            boolean authKillState = viewModel.getLivePlayerData().getSubtitleOnState().get();
             getPlayerController().setClosedCaptionEnabled(authKillState);
             EventBusManager.getBus().post(new BooleanConfig(authKillState));
             viewModel.saveCaptionsPreference(authKillState);
@@ -74,7 +74,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private boolean isLocked() {
-        return viewModel.getLivePlayerData().getControlsLocked().get();
+        return viewModel.getControlsLocked().get();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
 
     public boolean handleBackPress() {
         // While the controls are locked, Back only fades them out and reports the key as handled.
-        if (viewModel.getLivePlayerData().getControlsLocked().get()) {
+        if (viewModel.getControlsLocked().get()) {
             viewModel.getLivePlayerEvents().publish(LivePlayerEvent.FADE_OUT_CONTROLS);
             return true;
         }
@@ -156,7 +156,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             if (isPlaybackAllowed()) {
                 viewModel.onGuideClosed();
             } else {
-                viewModel.getPlayer().stop();
+                viewModel.fetchPage();
             }
             return true;
         }
@@ -197,9 +197,9 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeSelectedRow() {
-        viewModel.getGuideLoaded().observe(this, new Observer<Boolean>() {
+        viewModel.getGuideLiveData().observe(this, new Observer<GuideSection>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(GuideSection guideSection) {
                 // -1 means no row is selected, and the table is left alone.
                 if (viewModel.getGuideEvents().getSelectedRowPosition() != -1) {
                     binding.guideTable.scrollToColumnPosition(0);
@@ -264,10 +264,10 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
 
     @Override
     public void onPause() {
-        viewModel.pause();
+        viewModel.handleCastState();
         // The callback is added in startPlayback and removed here, so caption changes are not
         // handled while paused.
-        viewModel.getLivePlayerData().getClosedCaptionEnabled().removeOnPropertyChangedCallback(authKillListener);
+        viewModel.getLivePlayerData().getSubtitleOnState().removeOnPropertyChangedCallback(authKillListener);
         allowScreenSleep();
         super.onPause();
         // Removed after super.onPause. It is re-added at the end of onResume.
@@ -277,9 +277,9 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.getAnalytics().trackResume();
+        viewModel.getAnalytics().trackPlayerClose();
         restoreAuthPlayback();
-        viewModel.getLivePlayerData().setActive(true);
+        viewModel.getLivePlayerData().setLoading(true);
         keepScreenOn();
         // playVideo sets this flag just before closing. The first resume after that keeps the
         // screen-on and active state but skips the reload, fade timer and focus listener.
@@ -293,7 +293,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             pendingAuthRetry = false;
             resumePendingContent();
         }
-        viewModel.prepareResume();
+        viewModel.updateChannelId();
         // If the player library is not ready yet, authorization state is observed once its ready
         // state reports true.
         waitForAuthReady();
@@ -327,14 +327,14 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     private void restoreAuthPlayback() {
         // The reauthorize flag is cleared first, so this block runs only once per request. The
         // current channel is kept as pending for handlePendingChannel.
-        if (viewModel.getLivePlayerData().isReauthorizeRequested()) {
-            viewModel.getLivePlayerData().setReauthorizeRequested(false);
+        if (viewModel.getLivePlayerData().getAuthorizationFailedState().get()) {
+            viewModel.getLivePlayerData().setAuthorizationFailed(false);
             pendingContentId = viewModel.getChannelId();
-            // Reloads when the channel is allowed or when the video needs authorization. Otherwise
+            // Reloads when the channel's network is not included or when the video needs authorization. Otherwise
             // only the pending id is remembered.
-            if (isContentAllowed(viewModel.getChannelId()) || isAuthorizedForVideo()) {
+            if (isNetworkNotIncluded(viewModel.getChannelId()) || isAuthorizedForVideo()) {
                 viewModel.setChannelId(viewModel.getLivePlayerData().getChannelId());
-                viewModel.reloadChannel();
+                viewModel.onRetry();
             }
         }
     }
@@ -342,10 +342,10 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     private void playPendingIfAllowed() {
         String contentId = viewModel.getChannelId();
         // Skipped while auth kill is active, so an auth-kill channel is not reloaded here.
-        if (isContentAllowed(contentId) && !isAuthKillActive()) {
+        if (isNetworkNotIncluded(contentId) && !isAuthKillActive()) {
             pendingContentId = contentId;
             viewModel.setChannelId(viewModel.getLivePlayerData().getChannelId());
-            viewModel.reloadChannel();
+            viewModel.onRetry();
         }
     }
 
@@ -418,7 +418,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private boolean isAuthorizedForVideo() {
-        return VideoPlaybackAuthzHelper.isAuthorizationRequired(viewModel.getLivePlayerData().getVideo(), getContext());
+        return VideoPlaybackAuthzHelper.needsAuthorization(viewModel.getLivePlayerData().getVideo(), getContext());
     }
 
     private boolean isRowListVisible() {
@@ -429,12 +429,12 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         return binding.guideSheet.getVisibility() == View.VISIBLE;
     }
 
-    private boolean isContentAllowed(String contentId) {
-        return !OutOfPackageUtils.isOutOfPackage(contentId) && LaunchDarklyManager.isFeatureEnabled();
+    private boolean isNetworkNotIncluded(String contentId) {
+        return !OutOfPackageUtils.isAccessible(contentId) && LaunchDarklyManager2.isNotInPackageMessagingEnabled();
     }
 
     private void playVideo(Video video, String overlayImgUrl) {
-        viewModel.getPlayer().play(video, overlayImgUrl);
+        viewModel.getRouter().showNetworkNotIncluded(video, overlayImgUrl);
         suppressNextResume = true;
         viewModel.onExitPlayer();
     }
@@ -445,12 +445,12 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         // playback requested.
         scheduleVideoStart();
         attachPlayerView();
-        getPlayerController().authorizeAndPlay(viewModel.getLivePlayerData().getVideo(), createEmptyList());
+        getPlayerController().authorizeAndPlayLegacy(viewModel.getLivePlayerData().getVideo(), createEmptyList());
     }
 
     /* Defers the video subscription check */
     private void scheduleVideoStart() {
-        DelayedRunner.schedule(() -> viewModel.ensureVideoSubscription());
+        DelayedRunner.runOnMain(() -> viewModel.ensureVideoSubscription());
     }
 
     /* Switches playback to the channel of the guide selection */
@@ -460,8 +460,9 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         GuideStreamItem item = viewModel.getGuideLiveData().getValue().getGuideData().getStreams().get(rowIndex);
         String chId = item.getData().getChannelId();
 
-        // An allowed channel that needs no login is handed to the player, and this screen closes.
-        if (!isLoginNeeded && isContentAllowed(item.getData().getResourceId())) {
+        // A channel whose network is not included and that needs no login opens the
+        // network-not-included screen, and this screen closes.
+        if (!isLoginNeeded && isNetworkNotIncluded(item.getData().getResourceId())) {
             playVideo(viewModel.getLivePlayerData().getVideo(), item.getData().getWhiteBrandLogo() == null ? null : item.getData().getWhiteBrandLogo().getImageUrl());
             return;
         }
@@ -472,17 +473,17 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         // Playback is stopped and the UI reset before the new channel id is set and loaded.
         getPlayerController().stopPlayback();
         controlsVisibilityHandler.hideControls();
-        viewModel.getLivePlayerData().setActive(true);
+        viewModel.getLivePlayerData().setLoading(true);
         viewModel.getObservableState().setVisible(false);
         viewModel.setChannelId(chId);
-        viewModel.loadChannel();
+        viewModel.onRetry();
         viewModel.getLivePlayerData().getVideo().setBrand(item.getData().getBrandDisplayTitle());
-        viewModel.getLivePlayerData().setBrandLogoUrl(item.getData().getWhiteBrandLogo() == null ? null : item.getData().getWhiteBrandLogo().getImageUrl());
-        viewModel.setLastChannelId(chId);
+        viewModel.getLivePlayerData().setBrandLogo(item.getData().getWhiteBrandLogo() == null ? null : item.getData().getWhiteBrandLogo().getImageUrl());
+        viewModel.refreshChannel();
         // Auth kill must be set before playOrAuthorize, which branches on it.
         setAuthKill(isLoginNeeded);
         playOrAuthorize();
-        viewModel.getAnalytics().trackChannelChange(previousContentId, viewModel.getChannelId(), selection, viewModel.getLivePlayerData().getTrackingData());
+        viewModel.getAnalytics().trackProgramStart(previousContentId, viewModel.getChannelId(), selection, viewModel.getLivePlayerData().isSubtitleEnabled());
     }
 
     private void playOrAuthorize() {
@@ -532,14 +533,14 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         if (viewModel.shouldHideGuide() && isPlaybackAllowed) {
             hideGuideOnLayout();
         } else {
-            viewModel.getAnalytics().trackGuideOpened(viewModel.getChannelId());
+            viewModel.getAnalytics().trackGuideView(viewModel.getChannelId());
             focusRowList();
         }
         if (isPlaybackAllowed) {
             // A pending reauthorization takes priority over the pending channel. Either way,
             // playback starts afterwards.
-            if (viewModel.getLivePlayerData().isReauthorizeRequested()) {
-                viewModel.getLivePlayerData().setReauthorizeRequested(false);
+            if (viewModel.getLivePlayerData().getAuthorizationFailedState().get()) {
+                viewModel.getLivePlayerData().setAuthorizationFailed(false);
                 playPendingIfAllowed();
             } else {
                 resumePendingContent();
@@ -557,22 +558,22 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             return;
         switch (event) {
             case SHOW:
-                viewModel.onGuideShown();
+                viewModel.subscribeSectionState();
                 showGuideSheet();
                 break;
             case HIDE:
-                viewModel.onGuideHidden();
+                viewModel.hasSectionCallback();
                 hideGuideSheet();
                 break;
         }
     }
 
     private boolean checkAuthorization() {
-        return VideoPlaybackAuthzHelper.authorize(this, viewModel.getLivePlayerData().getVideo());
+        return VideoPlaybackAuthzHelper.startAuthorization(this, viewModel.getLivePlayerData().getVideo());
     }
 
     private void handleAuthRequest() {
-        if (VideoPlaybackAuthzHelper.isAuthenticated(getContext())) {
+        if (VideoPlaybackAuthzHelper.hasLocationPermission(getContext())) {
             boolean isPlaybackAllowed = isPlaybackAllowed();
             // Reads as: when playback is not yet allowed, start only if checkAuthorization returns
             // false; when it is allowed, start right away.
@@ -581,13 +582,13 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             }
         } else {
             // Authenticate
-            VideoPlaybackAuthzHelper.authenticate(getActivity(), null);
+            VideoPlaybackAuthzHelper.requestLocationPermission(getActivity(), null);
         }
     }
 
 
     private void attachPlayerView() {
-        getPlayerController().attachView(binding.playerContainer);
+        getPlayerController().setPlayerView(binding.playerContainer);
     }
 
     private void startPlayback() {
@@ -596,7 +597,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             viewModel.startPlayback();
             loadStream();
             // Paired with the removal in onPause.
-            viewModel.getLivePlayerData().getClosedCaptionEnabled().addOnPropertyChangedCallback(authKillListener);
+            viewModel.getLivePlayerData().getSubtitleOnState().addOnPropertyChangedCallback(authKillListener);
         }
     }
 
@@ -612,7 +613,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             .setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    viewModel.onGuideVisibilityChanged();
+                    viewModel.ensureVideoSubscription();
                 }
 
                 @Override
@@ -622,7 +623,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             }).start();
         binding.guideOverlay.setVisibility(View.VISIBLE);
         binding.guideOverlay.setAlpha(1f);
-        viewModel.getAnalytics().trackGuideOpened(viewModel.getChannelId());
+        viewModel.getAnalytics().trackGuideView(viewModel.getChannelId());
     }
 
     private void hideGuideSheet() {
@@ -646,8 +647,8 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 binding.guideOverlay.setVisibility(View.GONE);
             }
         }).start();
-        viewModel.onGuideVisibilityChanged();
-        viewModel.getAnalytics().trackGuideClosed(viewModel.getChannelId());
+        viewModel.ensureVideoSubscription();
+        viewModel.getAnalytics().trackPlayerView(viewModel.getChannelId());
     }
 
     private void hideGuideOnLayout() {
@@ -673,10 +674,10 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         // update consumes it.
         if (pendingContentId != null) {
             String oldChannelId = viewModel.getLivePlayerData().getChannelId();
-            boolean isAuthorized = isContentAllowed(pendingContentId);
+            boolean notIncluded = isNetworkNotIncluded(pendingContentId);
             // Comparing case-insensitively means a pending id that matches the current channel in
             // any letter case does not hand off playback again.
-            if (isAuthorized && !pendingContentId.equalsIgnoreCase(oldChannelId)) {
+            if (notIncluded && !pendingContentId.equalsIgnoreCase(oldChannelId)) {
                 playVideo(viewModel.getLivePlayerData().getVideo(), viewModel.getLogoUrl(pendingContentId));
             }
         }
@@ -688,10 +689,10 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         // With no pending channel, the current one is reloaded. Otherwise the pending channel is
         // loaded and cleared.
         if (pendingContentId == null) {
-            viewModel.reloadChannel();
+            viewModel.onRetry();
         } else {
             viewModel.setChannelId(pendingContentId);
-            viewModel.loadChannel();
+            viewModel.onRetry();
             pendingContentId = null;
         }
     }
@@ -710,7 +711,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         String channelId = item.getData().getChannelId();
 
         // The auth-kill lookup for the channel comes back here before tuneToChannel runs.
-        getDisposables().add(viewModel.fetchChannelAuthKill(channelId)
+        getDisposables().add(viewModel.isChannelAccessible(channelId)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Boolean>() {
@@ -730,7 +731,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeAuthorizationState() {
-        getDisposables().add(viewModel.fetchAuthKill()
+        getDisposables().add(viewModel.checkAccess()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Boolean>() {
@@ -783,7 +784,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 }
             });
 
-        viewModel.getGuideFocus().getFocusedProgram().observe(this,
+        viewModel.getGuideNavigator().getBffResponse().observe(this,
             new Observer<GuideProgramItem>() {
                 @Override
                 public void onChanged(@Nullable GuideProgramItem item) {
@@ -860,14 +861,14 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         if (!TextUtils.isEmpty(viewModel.getLivePlayerData().getErrorTitle())) {
             title = viewModel.getLivePlayerData().getErrorTitle();
         }
-        if (!TextUtils.isEmpty(viewModel.getLivePlayerData().getErrorMessage())) {
-            body = viewModel.getLivePlayerData().getErrorMessage();
+        if (!TextUtils.isEmpty(viewModel.getLivePlayerData().getErrorBody())) {
+            body = viewModel.getLivePlayerData().getErrorBody();
         }
 
         viewModel.observableState.setMessage(title, body);
         viewModel.observableState.setVisible(true);
         viewModel.observableState.setRetryVisible(visibleFlag);
-        viewModel.onErrorShown();
+        viewModel.ensureSeriesSubscription();
     }
 
 }

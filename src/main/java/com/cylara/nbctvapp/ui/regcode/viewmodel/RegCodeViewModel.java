@@ -242,8 +242,8 @@ public class RegCodeViewModel extends BaseDataViewModel {
 
     @Subscribe
     public void handleAuthenticationStatusMessage(AuthResult authResponse) {
-        if (authResponse.getClientlessAuthResult() != null) {
-            continueAuthenticationForNBC(authResponse.getClientlessAuthResult());
+        if (authResponse.getClientlessAuth() != null) {
+            continueAuthenticationForNBC(authResponse.getClientlessAuth());
         } else if (canExit()) {
             finishMVPDLinkSuccess(authResponse.getMvpd());
             regCodeView.sendCapabilityRequest(true);

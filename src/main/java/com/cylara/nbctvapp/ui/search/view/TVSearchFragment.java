@@ -33,7 +33,7 @@ import com.cylara.logic.preferences.AppPreferences;
 import com.cylara.logic.events.IntPair;
 import com.cylara.logic.managers.EventBusManager;
 import com.cylara.logic.model.AlgoliaHit;
-import com.cylara.logic.network.NetworkUtils;
+import com.cylara.logic.connectivity.NetworkUtils;
 import com.cylara.logic.util.AnimationUtils2;
 import com.cylara.logic.util.DebugLog;
 import com.cylara.nbctvapp.animation.FadeAnimations;
@@ -143,7 +143,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
 
     private void sendBrowseAnalytics() {
         if (searchEnabled && viewModel.hasResults()) {
-            viewModel.getAnalytics().trackSearchAction(viewModel.getQueryText(), "Browse", viewModel.formatResultCount());
+            OmnitureManager.getInstance().trackSearch(viewModel.getQueryText(), "Browse", viewModel.formatResultCount());
         }
     }
 
@@ -280,7 +280,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         viewModel.setView(this);
-        viewModel.getAnalytics().trackScreen("Search", "Search");
+        viewModel.getAnalytics().trackScreenView("Search", "Search");
         // Views must be bound before the listeners are attached and the saved text is restored.
         bindViews(binding);
         setUpViewModel();

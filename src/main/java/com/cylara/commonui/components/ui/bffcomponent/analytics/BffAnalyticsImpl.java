@@ -8,7 +8,7 @@ import com.cylara.commonui.model.label.GardatixAnalyticsData;
 import com.cylara.data.model.api.bff.BrandTileItem;
 import com.cylara.data.model.api.bff.MovieItem;
 import com.cylara.data.model.api.bff.PlaylistItem;
-import com.cylara.data.model.api.bff.PreviewAnalytics;
+import com.cylara.data.model.api.bff.analytics.VideoPreviewAnalyticsData;
 import com.cylara.data.model.api.bff.SeriesItem;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoStoryItem;
@@ -135,7 +135,7 @@ public abstract class BffAnalyticsImpl extends ApplicationComponent implements B
     @Override
     public void trackGenericItem(GardatixAnalyticsData gardatixAnalyticsData) {
 
-        PreviewAnalytics.VideoPreviewAnalyticsData previewData = gardatixAnalyticsData.getVideoPreviewData();
+        VideoPreviewAnalyticsData previewData = gardatixAnalyticsData.getVideoPreviewData();
 
         // While the preview is visible, 100 percent is reported. Otherwise the value comes from
         // percentage().
@@ -150,7 +150,7 @@ public abstract class BffAnalyticsImpl extends ApplicationComponent implements B
                 gardatixAnalyticsData.getStartMillis(),
                 previewData.getEntitlement(),
                 gardatixAnalyticsData.getViewedMillis(),      // total ms of the video that was viewed
-                gardatixAnalyticsData.isVisible() ? 100 : percentage(gardatixAnalyticsData.getViewedMillis(), gardatixAnalyticsData.getStartMillis()),       // % of the video that was viewed
+                gardatixAnalyticsData.getVisible() ? 100 : percentage(gardatixAnalyticsData.getViewedMillis(), gardatixAnalyticsData.getStartMillis()),       // % of the video that was viewed
                 gardatixAnalyticsData.getItemPosition(),
                 gardatixAnalyticsData.getShelfPosition(),
                 gardatixAnalyticsData.getShelfTitle(),

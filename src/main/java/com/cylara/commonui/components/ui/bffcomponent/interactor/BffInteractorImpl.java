@@ -26,15 +26,15 @@ public abstract class BffInteractorImpl extends BaseInteractor implements BffInt
     }
 
     private String getClientId() {
-        return repository.getClientId();
+        return repository.getCallsign();
     }
 
     private String getSessionToken() {
-        return repository.getSessionToken();
+        return repository.getBroadcastCoastType();
     }
 
     private String getLocale() {
-        return repository.getLocale();
+        return repository.getPreferredLanguage();
     }
 
     @Override
@@ -43,8 +43,8 @@ public abstract class BffInteractorImpl extends BaseInteractor implements BffInt
         // subscribers may touch views directly.
         return repository.fetchQuery(query, sectionParams, id)
                 .subscribeOn(config.io())
-                .a(config.ui())
-                .d(new Function<PotentialDataResponse, Section>() {
+                .observeOn(config.mainThread())
+                .map(new Function<PotentialDataResponse, Section>() {
                     @Override
                     public Section apply(PotentialDataResponse potentialDataResponse) {
                         return potentialDataResponse.getPotentialData().getShelfSection();
@@ -57,7 +57,7 @@ public abstract class BffInteractorImpl extends BaseInteractor implements BffInt
         // The trailing null fills the last fetchPage argument; the other values are read fresh on
         // every call.
         return repository.fetchPage(
-                repository.getPageEndpoint(),
+                repository.getUserId(),
                 getPageId(),
                 getDeviceInfo(),
                 MParticleAnalytics.isFirstVisitToday(),
@@ -67,9 +67,9 @@ public abstract class BffInteractorImpl extends BaseInteractor implements BffInt
                 getSessionToken(),
                 getLocale(),
                 null)
-                .b(config.io())
-                .a(config.ui())
-                .d(new Function<BffResponse, Page>() {
+                .subscribeOn(config.io())
+                .observeOn(config.mainThread())
+                .map(new Function<BffResponse, Page>() {
                     @Override
                     public Page apply(BffResponse bffResponse) {
                         // Unwraps the page from the response body, so the stream emits a Page

@@ -185,7 +185,7 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
     public void startAuthentication(String id, String name, boolean b) {
         // Loading goes on before authenticate so the key blocking covers the whole request.
         setLoading(true);
-        CloudPathManager.getInstance().getAuthManager().authenticate(id, this.registerCastListener(), this.initCastButton());
+        CloudPathManager.getInstance().getAuthManager().selectProvider(id, null, null);
         MParticleAnalytics.trackMvpdBypassClick(this, id, b);
     }
 }

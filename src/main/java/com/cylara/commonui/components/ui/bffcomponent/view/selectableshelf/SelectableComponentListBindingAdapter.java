@@ -95,7 +95,7 @@ public class SelectableComponentListBindingAdapter {
 
         if (content.getComponent() == Section.ComponentType.SHELF) {
             ShelfSection shelfSection = (ShelfSection) content;
-            shelfSection.getData().setItems(ListUtils.prepareItems(shelfSection.getData().getItems()));
+            shelfSection.getData().setItems(ListUtils.filterNonNull(shelfSection.getData().getItems()));
             applyShelfAnalytics(shelfSection, section.getAnalyticsData().getPosition());
             adapter.setItems(shelfSection.getData().getItems());
 
@@ -204,7 +204,7 @@ public class SelectableComponentListBindingAdapter {
                     @Override
                     public void accept(Section loadedSection) {
                         ShelfSection shelfSection = (ShelfSection) loadedSection;
-                        shelfSection.getData().setItems(ListUtils.prepareItems(shelfSection.getData().getItems()));
+                        shelfSection.getData().setItems(ListUtils.filterNonNull(shelfSection.getData().getItems()));
 
                         applyShelfAnalytics(shelfSection, section.getAnalyticsData().getPosition());
                         section.getData().getSections().set(index, shelfSection);

@@ -5,7 +5,7 @@ import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoTile;
 import com.cylara.logic.util.DeviceType;
-import com.cylara.logic.util.ImageUrlHelper;
+import com.cylara.logic.util.ImpolicyUrls;
 
 public class OutOfPackageUtils {
     /**
@@ -36,7 +36,7 @@ public class OutOfPackageUtils {
         } else {
             // Tiles that are not accessible get a darkening overlay, a little stronger on TV, 0.4
             // against 0.35.
-            return ImageUrlHelper.withOverlay(imageUrl, DeviceType.getInstance().isTvDevice() ? 0.4 : 0.35);
+            return ImpolicyUrls.appendImpolicy(imageUrl, DeviceType.getInstance().isTvDevice() ? 0.4 : 0.35);
         }
     }
 

@@ -21,4 +21,23 @@ public class LivePlayerCallbacksHandler {
         this.windowAuthCallback = windowAuthCallback;
     }
 
+    public CloudpathVideoPlayer.AdListener getAdListener() {
+        return adPlaybackCallback;
+    }
+
+    public CloudpathVideoPlayer.ViewListener getViewListener() {
+        return contentLoadCallback;
+    }
+
+    public CloudpathVideoPlayer.ProgressListener getProgressListener() {
+        return contentPlaybackCallback;
+    }
+
+    public CloudpathVideoPlayer.TrackingListener getTrackingListener() {
+        return playbackStatusCallback;
+    }
+
+    public CloudpathVideoPlayer.KillSwitchListener getKillSwitchListener() {
+        return windowAuthCallback;
+    }
 }

@@ -44,16 +44,16 @@ public class LivePlayerInteractorImpl extends BffInteractorImpl implements LiveP
 
     @Override
     public boolean isLiveFeedEnabled() {
-       return repository.isLiveFeedEnabled();
+       return repository.isLoggedIn();
     }
 
     @Override
     public String getLastChannelId() {
-        return repository.getLastChannelId();
+        return repository.getLastPlayedChannel();
     }
 
     public String getClientId() {
-        return repository.getClientId();
+        return repository.getCallsign();
     }
 
     /**
@@ -67,6 +67,6 @@ public class LivePlayerInteractorImpl extends BffInteractorImpl implements LiveP
 
     @Override
     public void setSelectedChannel(String channelId) {
-       repository.setSelectedChannel(channelId);
+       repository.setLastPlayedChannel(channelId);
     }
 }

@@ -168,7 +168,7 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
         player.setViewListener(callbacksHandler.getViewListener());
         player.setProgressListener(callbacksHandler.getProgressListener());
         player.setTrackingListener(callbacksHandler.getTrackingListener());
-        player.setStateListener(callbacksHandler.getStateListener());
+        player.setKillSwitchListener(callbacksHandler.getKillSwitchListener());
         subscribeToEvents();
         getSections2().observeForever(streamsObserver);
         playerData.getSubtitleOnState().addOnPropertyChangedCallback(loadingCallback);

@@ -19,7 +19,7 @@ import com.cylara.commonui.components.ui.home.adapter.DynamicLeadCarouselTypeAda
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SlideshowSection;
-import com.cylara.data.model.api.bff.BffSectionUtils;
+import com.cylara.data.model.api.bff.sections.SectionItems;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class CarouselBindingAdapter {
                                             Float pageIndicatorLeftMargin,
                                             PreviewCoordinator gardatixCoordinator) {
         // Anything that is not a valid slideshow leaves the view untouched.
-        if (BffSectionUtils.isSectionSlideshow(slideShowSection)) {
+        if (SectionItems.isSectionSlideshow(slideShowSection)) {
             SlideshowSection slideshow = (SlideshowSection) slideShowSection;
-            if (!BffSectionUtils.isSlideshowSectionValid(slideshow)) return;
+            if (!SectionItems.isSlideshowSectionValid(slideshow)) return;
 
             SelectableListAdapter<Item> adapter = (SelectableListAdapter<Item>) carouselView.getAdapter();
             // A view that already has an adapter is being rebound, so the decoration and scroll

@@ -14,7 +14,7 @@ import com.cylara.commonui.components.ui.home.adapter.DynamicLeadHeroImageTypeAd
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SlideshowSection;
-import com.cylara.data.model.api.bff.BffSectionUtils;
+import com.cylara.data.model.api.bff.sections.SectionItems;
 
 import java.util.List;
 
@@ -49,9 +49,9 @@ public class CarouselHeroImageBindingAdapter {
                                                      PreviewCoordinator gardatixCoordinator) {
         // Same flow as CarouselBindingAdapter, but without the page indicator decoration or the
         // settle animation.
-        if (BffSectionUtils.isSectionSlideshow(slideShowSection)) {
+        if (SectionItems.isSectionSlideshow(slideShowSection)) {
             SlideshowSection slideshow = (SlideshowSection) slideShowSection;
-            if (!BffSectionUtils.isSlideshowSectionValid(slideshow)) {
+            if (!SectionItems.isSlideshowSectionValid(slideshow)) {
                 return;
             }
 
