@@ -17,8 +17,9 @@ for aar in $T/aar/*.aar; do d=$T/android/lib/$(basename "$aar" .aar)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S+=(-S "$d/res"); fi
   P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+A=(); if [ -d src/main/assets ]; then A=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
-  -A src/main/assets -I $FW -J $GEN -F $T/android/resources.ap_
+  "${A[@]}" -I $FW -J $GEN -F $T/android/resources.ap_
 APP=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 RJ=$GEN/${APP//.//}/R.java; sed -i 's/public static final class /public static class /' "$RJ"
 TYPES=$(sed -n 's/^ *public static class \([a-z]*\) {.*/\1/p' "$RJ")

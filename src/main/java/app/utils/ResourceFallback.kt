@@ -1,6 +1,7 @@
 package app.utils
 
 import app.cache.network.ResourceExist
+import com.cylara.logic.config.AppConfig
 
 class ResourceFallback {
     companion object {
@@ -14,7 +15,7 @@ class ResourceFallback {
             quality: VideoQuality,
             finalUrl: (String, VideoQuality) -> Unit
         ) {
-            val url = "https://public.videocdn.example/$hash/${quality.quality}"
+            val url = "${AppConfig.getInstance().backendBaseUrl}/videocdn/$hash/${quality.quality}"
 
             ResourceExist.resourceExist(
                 url = url,
@@ -27,13 +28,13 @@ class ResourceFallback {
                         val fallbackQuality = getPreviewFallback(quality)
                         // Example: hash "abc" with VIDEO_PRO23_HIGH_QUALITY falls back to
                         // ".../abc/pro.viwindow.mp4".
-                        val fallbackUrl = "https://public.videocdn.example/$hash/${fallbackQuality.quality}"
+                        val fallbackUrl = "${AppConfig.getInstance().backendBaseUrl}/videocdn/$hash/${fallbackQuality.quality}"
                         finalUrl(fallbackUrl, fallbackQuality)
                     }
                 },
                 error = {
                     val fallbackQuality = getPreviewFallback(quality)
-                    val fallbackUrl = "https://public.videocdn.example/$hash/${fallbackQuality.quality}"
+                    val fallbackUrl = "${AppConfig.getInstance().backendBaseUrl}/videocdn/$hash/${fallbackQuality.quality}"
                     finalUrl(fallbackUrl, fallbackQuality)
                 }
             )

@@ -2,6 +2,7 @@ package app.utils
 
 import app.gardatix.core.Measurement
 import app.gardatix.core.logging.LoggerInstance
+import com.cylara.logic.config.AppConfig
 
 class VideoUtils {
 
@@ -17,10 +18,10 @@ class VideoUtils {
          * probed ones.
          */
         fun buildVideoUrl(hash: String, videoQuality: VideoQuality): String
-            = "https://public.videocdn.example/$hash/${videoQuality.quality}"
+            = "${AppConfig.getInstance().backendBaseUrl}/videocdn/$hash/${videoQuality.quality}"
 
         fun buildImageUrl(hash: String, imageQuality: ImageQuality): String
-            = "https://public.videocdn.example/$hash/${imageQuality.quality}"
+            = "${AppConfig.getInstance().backendBaseUrl}/videocdn/$hash/${imageQuality.quality}"
 
         /**
          * Calls toViewRatio first, and that call always throws a NullPointerException.

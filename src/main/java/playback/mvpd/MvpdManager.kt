@@ -1,6 +1,7 @@
 package playback.mvpd
 
 import com.google.gson.Gson
+import com.cylara.logic.config.AppConfig
 import com.cylara.playback_auth.model.AuthMVPD
 import com.cylara.playback_auth.model.DpmiResponse
 import okhttp3.logging.HttpLoggingInterceptor
@@ -31,7 +32,7 @@ class MvpdManager {
         val okHttpClient = clientBuilder.build()
 
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.baseUrl("https://api.mvpd-service.example/")
+        retrofitBuilder.baseUrl(AppConfig.getInstance().backendBaseUrl + "/mvpd/")
         retrofitBuilder.client(okHttpClient)
         val gson = Gson()
         val converter = GsonConverterFactory.create(gson)

@@ -5,6 +5,7 @@ import app.cache.model.VideoRequest
 import app.cache.model.VideoResponse
 import app.logging.Analytics2
 import app.mapper.ResponseMapper
+import com.cylara.logic.config.AppConfig
 import com.danikula.videocache.HttpProxyCacheServer
 import okhttp3.Call
 import okhttp3.Callback
@@ -27,7 +28,7 @@ class GetHashesRemoteDataSource(private val proxy: HttpProxyCacheServer) {
         val client = OkHttpClient()
         val idsString = getUrlFromIds(videoRequests)
         // The owner key goes into the query string unescaped.
-        val url = "https://hashes.example/get_hashes.php/?owner=$publicKey"
+        val url = "${AppConfig.getInstance().backendBaseUrl}/hashes/get_hashes.php/?owner=$publicKey"
         // Ids travel in the POST body as one comma-joined value, e.g. ids a and b give "url=a,b";
         // the body has no media type.
         val body = RequestBody.create(

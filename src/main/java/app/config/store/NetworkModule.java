@@ -3,6 +3,7 @@ package app.config.store;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.cylara.logic.config.AppConfig;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
@@ -20,7 +21,7 @@ public final RemoteConfigService provideApiService(OkHttpClient okHttpClient, Gs
 
 	// Retrofit requires the base URL to end with "/" so that relative endpoint paths resolve
 	// beneath it.
-	return builder.baseUrl("https://config.example/config/android/")
+	return builder.baseUrl(AppConfig.getInstance().getBackendBaseUrl() + "/config/android/")
 			.addConverterFactory(converterFactory)
 			.client(okHttpClient)
 			.addCallAdapterFactory(RxJava2CallAdapterFactory.create())

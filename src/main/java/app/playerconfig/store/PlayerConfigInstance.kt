@@ -3,6 +3,7 @@ package app.playerconfig.store
 import android.app.Application
 
 import com.cylara.android.player_config.model.PlayerConfigEnvironment
+import com.cylara.logic.R
 
 /**
  * Builds the local repo, remote repo and provider once and exposes the provider.
@@ -67,7 +68,7 @@ constructor(
         // A separate Gson is requested here from the one used by the local repo.
         val converterFactory = gradient.provideConverterFactory(gradient.provideConfigGson())
 
-        val baseUrl = "https://player-config.example/config/android/player/"
+        val baseUrl = application.getString(R.string.backend_base_url) + "/config/android/player/"
 
         val retrofit: ConfigApi = gradient.provideConfigApi(headersInterceptor, converterFactory, baseUrl)
 

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -40,6 +41,7 @@ import com.cylara.cpc.core.VideoPlayerCallback;
 import com.cylara.cpc.core.model.ClosedCaptionsFormat;
 import com.cylara.cpc.core.model.CpcMVPD;
 import com.cylara.logic.analytics.AnalyticsEvent;
+import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.network.VideoRequestManager;
 import com.cylara.logic.preferences.AppPreferences;
 import com.cylara.logic.managers.EventBusManager;
@@ -76,8 +78,11 @@ public class CloudpathVideoPlayer {
         void onPlayerInitialized();
         void onAuthRequired();
         void onZipBlocked();
-        void onVideoChanged(Video video);
-        void onCastSessionStarting();
+        // Each pair names one event twice: an implementer overrides either name.
+        default void onVideoChanged(Video video) { onVideoMetadataLoaded(video); }
+        default void onVideoMetadataLoaded(Video video) { }
+        default void onCastSessionStarting() { onPlaybackLoading(); }
+        default void onPlaybackLoading() { }
         void onCastReady();
         void onMetadataUnavailable();
         void onLocationUnavailable();
@@ -96,7 +101,8 @@ public class CloudpathVideoPlayer {
         void onProgressUpdate(int duration, int progress);
         void onChromecastPlaying();
         void onLiveProgramUpdated(LiveProgramInfo metaData);
-        void onPlaybackResumed();
+        default void onPlaybackResumed() { onPlaybackStatusPlaying(); }
+        default void onPlaybackStatusPlaying() { }
         void onPlaybackEnded();
         void onBufferingStarted();
         void onBufferingEnded();
@@ -105,7 +111,8 @@ public class CloudpathVideoPlayer {
 
     public interface TrackingListener {
         void onAnalyticsEvent(String name, AnalyticsEvent event);
-        void onPlaybackStarted();
+        default void onPlaybackStarted() { onContentPlaybackStarted(); }
+        default void onContentPlaybackStarted() { }
     }
 
     public interface AdListener {
@@ -755,7 +762,7 @@ public class CloudpathVideoPlayer {
                         viewListener.onContentReady();
                         // The trickplay thumbnail is a fixed URL here, not derived from the
                         // current video.
-                        viewListener.onTrickplayReady("http://media-static.example/prod/trickplay/642/99/161216_3442424_Wednesday__December_28__2016_240.tcm");
+                        viewListener.onTrickplayReady(AppConfig.getInstance().getBackendBaseUrl() + "/prod/trickplay/642/99/161216_3442424_Wednesday__December_28__2016_240.tcm");
                     }
                     playerReady = true;
                     break;
@@ -1234,6 +1241,34 @@ public class CloudpathVideoPlayer {
     public boolean isChromecast() {
         return ChromecastData.getInstance().isChromecastConnected();
     }
+
+    public boolean isChromecastActive() { return isChromecast(); }
+
+    public void setCastButtonContainer(ViewGroup container) { setupChromecast(container); }
+
+    public void setVideoView(FrameLayout videoFrame) { setPlayerView(videoFrame); }
+
+    /** Resumes what is loaded, or starts it (PlayerController.play). */
+    public void play() { retryPlay(); }
+
+    public void reset() { releasePlayer(); }
+
+    /** Authorizes the video and plays it once authorized. */
+    public void load(Video video, List authResources) { authorizeAndPlayLegacy(video, authResources); }
+
+    public void authorizeAndPlay(Video video, List authResources) { authorizeAndPlayLegacy(video, authResources); }
+
+    /** Plays with the viewer's access token (IDM path). */
+    public void loadWithToken(Video video, List authResources) { playVideoLegacy(video, authResources); }
+
+    public boolean isLoaded(Video video) { return isCurrentVideo(video); }
+
+    /** The position to save as the video's progress, in seconds. */
+    public int getProgress() { return getResumePosition(); }
+
+    /** The ad breaks of the current video; an empty collection while there are none. */
+    public AdBreakCollection getAdSession() { return adBreaks != null ? adBreaks : new AdBreakCollection(); }
+
     /**
      * Runs in onResume after resumeOnPlay is cleared, so the player resumes only while the playing
      * flag is still set.

@@ -20,6 +20,10 @@ public class AuthResult {
         return this.mvpd;
     }
 
+    public AuthMVPD getAuthData(){
+        return getMvpd();
+    }
+
     public ClientlessAuthResult getClientlessAuth(){
         return this.clientlessAuth;
     }

@@ -17,6 +17,7 @@ public class ItemEventRelay<T> {
     }
 
     private final PublishSubject<Integer> loadMoreRelay = PublishSubject.create();
+    private final PublishSubject<T> favoriteActionRelay = PublishSubject.create();
     public final PublishSubject<AdapterItem<T>> boundRelay = PublishSubject.create();
     public final PublishSubject<AdapterItem<T>> focusRelay = PublishSubject.create();
     public final PublishSubject<AdapterItem<T>> selectedRelay = PublishSubject.create();
@@ -36,6 +37,13 @@ public class ItemEventRelay<T> {
 
     public PublishSubject<AdapterItem<T>> getSelectRelay() {
         return selectRelay;
+    }
+
+    /**
+     * Items long-pressed to toggle them as favorites.
+     */
+    public PublishSubject<T> getFavoriteActionRelay() {
+        return favoriteActionRelay;
     }
 
     public PublishSubject<T> getItemRelay() {
@@ -81,5 +89,21 @@ public class ItemEventRelay<T> {
 
     public void publishSelect(AdapterItem<T> adapterItem) {
         selectRelay.onNext(adapterItem);
+    }
+
+    public void onItemClick(T item) {
+        publishItem(item);
+    }
+
+    public void onItemClicked(T item) {
+        publishItem(item);
+    }
+
+    public void onItemLongClicked(T item) {
+        favoriteActionRelay.onNext(item);
+    }
+
+    public void relay(AdapterItem<T> adapterItem) {
+        publishClick(adapterItem);
     }
 }

@@ -44,4 +44,8 @@ public class AnimationBindingAdapters {
         view.setBackground(new GradientDrawable(orientation, new int[]{startColor, endColor}));
         TransitionManager.endTransitions(parent);
     }
+
+    public static void animateVisibility(View view, boolean visible, int distanceInPixels) {
+        setSlideInOut(view, visible, distanceInPixels);
+    }
 }

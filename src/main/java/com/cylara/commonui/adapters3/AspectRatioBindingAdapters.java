@@ -32,4 +32,9 @@ public class AspectRatioBindingAdapters {
         // off.
         return (int) (measuredWidth / 1.77777777778f);
     }
+
+    public static void setHeight(View v, int height) {
+        v.getLayoutParams().height = height;
+        v.requestLayout();
+    }
 }

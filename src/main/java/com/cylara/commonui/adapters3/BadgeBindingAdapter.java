@@ -1,4 +1,5 @@
 package com.cylara.commonui.adapters3;
+import android.widget.ImageView;
 
 import android.widget.TextView;
 
@@ -59,5 +60,37 @@ public class BadgeBindingAdapter {
         video.setFlagString(badge);
 
         return badge.toUpperCase();
+    }
+
+    public static void setBadge(TextView view, Video video) {
+        setBadgeText(view, video);
+    }
+
+    public static void bindBadge(TextView view, Video video) {
+        setBadgeText(view, video);
+    }
+
+    public static void bindFlag(TextView view, Video video) {
+        setBadgeText(view, video);
+    }
+
+    public static void bindFlagBadge(TextView view, Video video) {
+        setBadgeText(view, video);
+    }
+
+    public static void setVideoFlag(TextView view, Video video) {
+        setBadgeText(view, video);
+    }
+
+    public static void setTextViewBadgeFormat(TextView view, Video video) {
+        setBadgeText(view, video);
+    }
+
+    public static void bindVideoText(TextView view, Video video) {
+        setBadgeText(view, video);
+    }
+
+    public static void setImageRippleColor(ImageView view, int rippleColor) {
+        RippleBindingAdapter.setImageRippleColor(view, rippleColor);
     }
 }

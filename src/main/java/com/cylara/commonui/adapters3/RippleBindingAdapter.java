@@ -25,4 +25,7 @@ public class RippleBindingAdapter {
             view.setForeground(RippleUtils.createRippleDrawable(rippleColor));
     }
 
+    public static void setGradientColor(ImageView view, int rippleColor) {
+        setImageRippleColor(view, rippleColor);
+    }
 }

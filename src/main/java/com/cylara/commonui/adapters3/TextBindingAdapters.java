@@ -73,4 +73,20 @@ public class TextBindingAdapters {
         }
     }
 
+    public static void setEmphasizedText(TextView v, String text, String suffix) {
+        setTextWithSuffix(v, text, suffix);
+    }
+
+    public static void setStyledText(TextView v, String text, String suffix) {
+        setTextWithSuffix(v, text, suffix);
+    }
+
+    /** The brand name shows bold within the message. */
+    public static void setBrandMessage(TextView v, String brand, String message) {
+        setBoldText(v, brand, message);
+    }
+
+    public static void setText(TextView v, String text) {
+        v.setText(text);
+    }
 }

@@ -11,9 +11,8 @@ public class TextColorBindingAdapter {
     @BindingAdapter({"viewTextColor"})
     public static void setViewTextColor(TextView view, Color color) {
         if (color != null) {
-            // Only the light primary value is used. It must be a color string that parseColor
-            // accepts, or the call throws.
-            view.setTextColor(android.graphics.Color.parseColor(color.light.primary));
+            // Only the light primary value is used.
+            view.setTextColor(color.light.primary);
         }
     }
 

@@ -70,7 +70,7 @@ public abstract class BaseAuthCallback implements NBCAuthManager.SignUpCallback 
     private void trackSignUpComplete() {
         NBCAuthData data = NBCAuthManager.getInstance().getAuthData();
 
-        NBCAuthManager.getInstance().signOut(AuthWindow.getCurrent());
+        NBCAuthManager.getInstance().signOut(null);
         MParticleAnalytics.trackRegistrationSuccess(context, data);
     }
 

@@ -264,4 +264,15 @@ public class ImageBindingAdapter {
         Glide.with(view).load(bffImage.getImageUrl()).centerCrop().into(view);
     }
 
+    public static void loadImage(ImageView imageView, @Nullable BffImage bffImage, @Nullable Integer defaultRequestWidth, boolean skipPlaceholder) {
+        setBffImage(imageView, bffImage, defaultRequestWidth, skipPlaceholder);
+    }
+
+    public static void loadImage(ImageView imageView, @Nullable BffImage bffImage, float maxWidth, float maxHeight) {
+        setFitBffImageHeightOrWidthLeftAligned(imageView, bffImage, maxWidth, maxHeight);
+    }
+
+    public static void setImageSponsoredShelf(ImageView imageView, @Nullable BffImage bffImage, float maxWidth, float maxHeight) {
+        setFitBffImageHeightOrWidthCenterAligned(imageView, bffImage, maxWidth, maxHeight);
+    }
 }

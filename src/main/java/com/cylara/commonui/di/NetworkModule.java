@@ -191,7 +191,7 @@ public class NetworkModule {
 
     String provideBaseUrl() {
         // Read from preferences on each call; a null here fails in the factory's null check.
-        return AppPreferences.getBaseUrl();
+        return AppPreferences.getString("base_url");
     }
 
     /**

@@ -148,7 +148,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
      * show and hide.
      */
     private void startCtaTimer() {
-        timer.schedule("cta_timer", 10000, new DelayedTaskManager.Callback2() {
+        timer.schedule("cta_timer", 10000, new DelayedTaskManager.Callback() {
             @Override
             public void onExpired(DelayedTask task) {
                 if (!getLiveCta().isVisible()) {
@@ -171,7 +171,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
      * is cancelled. The interval is taken from getSessionTimeoutMillis().
      */
     private void startSaveProgressTask() {
-        timer.schedule("save_progress_task", getSaveIntervalSeconds(), new DelayedTaskManager.Callback2() {
+        timer.schedule("save_progress_task", getSaveIntervalSeconds(), new DelayedTaskManager.Callback() {
             @Override
             public void onExpired(DelayedTask task) {
                 saveCurrentProgress();
@@ -743,7 +743,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
         }
     }
 
-    private void updateProgressTitles() {
+    public void updateProgressTitles() {
         if (video != null) {
             progressData.setIsClipOrMovie(!video.isEpisode());
 
@@ -760,7 +760,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
     private void applyCaptionsDelayed() {
         if (!isInitialPlayback()) {
             // 3 seconds.
-            DelayedRunner.schedule(3000, new DelayedRunner.DelayedTask() {
+            DelayedRunner.runDelayed(3000, new DelayedRunner.DelayedTask() {
                 @Override
                 public void run() {
                     if (getPlaybackController() != null) {
@@ -802,7 +802,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
      */
     private void startAutoScrub() {
         scrubPosition = getPlaybackController().getCurrentTimeSeconds();
-        timer.schedule("auto_scrub_timer", 300, new DelayedTaskManager.Callback2() {
+        timer.schedule("auto_scrub_timer", 300, new DelayedTaskManager.Callback() {
             @Override
             public void onExpired(DelayedTask task) {
                 if (isAutoScrubAtLimit()) {
@@ -981,6 +981,43 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
     }
 
     @Bindable
+    public PlayerControls getControls() {
+        return getPlayerControls();
+    }
+
+    public LiveVideoCTA getLiveCTA() {
+        return getLiveCta();
+    }
+
+    public ErrorState getStatus() {
+        return getErrorState();
+    }
+
+    public String getDescription() {
+        return video != null ? video.getDescription() : null;
+    }
+
+    /** The cast layout shows while a Chromecast session plays. */
+    public boolean isChromecastLayoutVisible() {
+        return isPlaybackActive();
+    }
+
+    public boolean isProgressLayoutHidden() {
+        return !shouldShowProgress();
+    }
+
+    public boolean isShouldShowSpinner() {
+        return progressData.isLoading();
+    }
+
+    public boolean isShowPlayButton() {
+        return !isPlaying();
+    }
+
+    public boolean isVideoStarted() {
+        return isPlaying();
+    }
+
     public boolean isAccessDenied() {
         return accessDenied;
     }
@@ -1100,7 +1137,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
 
                     if (getPlaybackController() != null) {
                         getPlaybackController().seekTo(0);
-                        getPlaybackController().authorizeAndPlay(video, playerView.getControlViews());
+                        getPlaybackController().authorizeAndPlayLegacy(video, playerView.getControlViews());
                     }
 
                     playerControls.setVisible(true);
@@ -1136,6 +1173,11 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
 
     public void openStationWebUrl() {
         playerView.openWebPage(station.getWebUrl());
+    }
+
+    /** A video is set but its playback has not started yet. */
+    public boolean isPlaybackPending() {
+        return video != null && !isPlaybackActive();
     }
 
     public void resetPlaybackState() {
@@ -1328,7 +1370,6 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
         }
     }
 
-    @Override
     public void onContentPlaybackStarted() {
         Log.i("VideoContainerViewModel", "contentPlaybackStarted is called");
         if (getPlaybackController() != null) {
@@ -1377,7 +1418,6 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
         }
     }
 
-    @Override
     public void onPlaybackLoading() {
         if (!isPlaybackActive()) {
             setPlaying(false);
@@ -1392,7 +1432,6 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
         notifyPropertyChanged(BindingVariables.loading);
     }
 
-    @Override
     public void onPlaybackStatusPlaying() {
         // A TV device that is marked paused, for example after onPause, is paused again instead of
         // showing playback.
@@ -1413,7 +1452,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                 if (video != null && !video.isLive()) {
                     onAdBreakEnded(currentAdBreak);
                     onProgressUpdate(getPlaybackController().getCurrentTimeSeconds(), getPlaybackController().getCurrentPositionSeconds());
-                    getPlaybackController().getAdSession().setCurrentAdBreak(null);
+                    currentAdBreak = null;
                 }
             }
         }
@@ -1623,7 +1662,6 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
         notifyPropertyChanged(BindingVariables.castingText);
     }
 
-    @Override
     public void onVideoMetadataLoaded(Video video) {
         // Metadata replaces the current video only when none is set or it has no image.
         if (this.video == null || this.video.getImage() == null) {
@@ -1775,6 +1813,26 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
 
         instance.getAdUnitID();
         onPlaybackEvent(2);
+    }
+
+    @Override
+    public void onCastSessionStarting() {
+        notifyPropertyChanged(BindingVariables.castingText);
+    }
+
+    @Override
+    public void onVideoChanged(Video video) {
+        onVideoMetadataLoaded(video);
+    }
+
+    @Override
+    public void onPlaybackStarted() {
+        onContentPlaybackStarted();
+    }
+
+    @Override
+    public void onPlaybackResumed() {
+        onPlaybackStatusPlaying();
     }
 
     @Override

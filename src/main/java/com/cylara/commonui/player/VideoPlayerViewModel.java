@@ -82,7 +82,7 @@ public class VideoPlayerViewModel extends BaseDataViewModel implements ActivityV
 
     private Observable<BffResponse> fetchPage(String guid, String machineName) {
         return bffService.fetchPage(
-                bffService.getSessionId(),
+                bffService.getUserId(),
                 guid,
                 BffRequest.Variables.VariablesType.VIDEO,
                 MParticleAnalytics.isFirstVisitToday(),

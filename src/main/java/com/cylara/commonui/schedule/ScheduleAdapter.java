@@ -131,7 +131,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
   private void initDimensions(Context context) {
     collapsedHeight = (int) ScreenUtils.dpToPx(95, context);
     dividerHeight = (int) ScreenUtils.dpToPx(3, context);
-    extraHeight = (int) DimensionUtils.dimensionFromResources(context.getResources(), 29);
+    extraHeight = (int) DimensionUtils.dpToPx(context.getResources(), 29);
   }
 
   /**
@@ -384,13 +384,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     }
 
     private void bindViews() {
-      card = getBinding().scheduleCard;
-      detailsView = getBinding().detailsContainer;
-      descriptionView = getBinding().descriptionText;
-      caretView = getBinding().caretImage;
-      timeView = getBinding().timeText;
-      titleView = getBinding().titleText;
-      watchButton = getBinding().watchButton;
+      card = getBinding().cardView;
+      detailsView = getBinding().rowLayout;
+      descriptionView = getBinding().subtitleView;
+      caretView = getBinding().imageView;
+      timeView = getBinding().timeView;
+      titleView = getBinding().titleView;
+      watchButton = getBinding().actionButton;
     }
   }
 }

@@ -1,4 +1,5 @@
 package com.cylara.commonui.settings;
+import android.widget.CompoundButton;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -13,5 +14,9 @@ public class PlaybackDetailState {
         SharedPreferences.Editor editor = AppPreferences.getPreferences().edit();
         editor.putBoolean("video_playback", isChecked);
         editor.commit();
+    }
+
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        savePlaybackPreference(button, isChecked);
     }
 }

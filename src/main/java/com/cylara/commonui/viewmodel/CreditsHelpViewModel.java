@@ -57,4 +57,7 @@ public class CreditsHelpViewModel extends BaseViewModel {
         return TypefaceSpanUtils.buildMixedTypefaceText(format, bold, font1, font2);
     }
 
+    public SpannableStringBuilder getTitleText() {
+        return getHelpText();
+    }
 }

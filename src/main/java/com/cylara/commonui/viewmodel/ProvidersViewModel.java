@@ -117,17 +117,17 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
 
             // The subscribe hook resets isDataLoaded and raises the spinner before any result
             // arrives.
-            MvpdManager.Companion.getInstance().loadProviders().b(subscription -> {
+            MvpdManager.Companion.getInstance().getMvpdData().doOnSubscribe(subscription -> {
                 isDataLoaded.onNext(false);
                 isLoading.setValue(true);
-            }).a(result -> {
+            }).subscribe(result -> {
                 // Personalized results are shown as delivered, without letter headers.
                 if (result.getSource() == MvpdSource.PERSONALIZED) {
                     setPreferredProviders(result.getPreferredProviders());
-                    setProviders(result.getProviders());
+                    setProviders(result.getSortedProviders());
                 } else {
                     setPreferredProviders(result.getPreferredProviders());
-                    setProviders(includeProvidersHead(result.getProviders()));
+                    setProviders(includeProvidersHead(result.getSortedProviders()));
                 }
                 isDataLoaded.onNext(true);
                 timber.log.Timber.d("result", new Object[0]);

@@ -87,8 +87,17 @@ public class VideoDetailViewModel extends BaseDataViewModel {
         setFinishedLoading(true);
     }
 
+    public ActivityViewModel getSelectedSeason() {
+        return selectedSeason;
+    }
+
     public void setSelectedSeason(ActivityViewModel selectedSeason) {
         this.selectedSeason = selectedSeason;
+    }
+
+    /** Re-publishes the video list so the layout for the new configuration binds it again. */
+    public void onConfigurationChanged() {
+        notifyPropertyChanged(BindingVariables.videos);
     }
 
     public void setHasVideos(boolean hasVideos) {

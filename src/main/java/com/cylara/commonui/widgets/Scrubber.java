@@ -183,4 +183,8 @@ public class Scrubber extends SeekBar {
             this.trickPlayView.setVisibility(View.GONE);
         }
     }
+
+    public static void setAdBreaks(Scrubber scrubber, AdBreakCollection adBreaks) {
+        bindAdBreaks(scrubber, adBreaks);
+    }
 }

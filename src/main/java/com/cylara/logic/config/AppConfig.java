@@ -120,7 +120,7 @@ public class AppConfig {
     }
 
     public String getBouncerBaseUrl() {
-        String defaultValue = context.getResources().getString(AppResources.bouncer_base_url);
+        String defaultValue = getBackendBaseUrl() + context.getResources().getString(AppResources.bouncer_base_url);
 
         if (remoteConfig != null && remoteConfig.getIdmBouncer() != null) {
             // Strips one trailing slash so callers can append paths beginning with "/".
@@ -164,7 +164,7 @@ public class AppConfig {
     }
 
     public String getAuthBaseUrl() {
-        String defaultValue = context.getResources().getString(AppResources.nbc_auth_base_url);
+        String defaultValue = getBackendBaseUrl() + context.getResources().getString(AppResources.nbc_auth_base_url);
 
         if (remoteConfig != null && remoteConfig.getIdmBaseUrl() != null) {
             return remoteConfig.getIdmBaseUrl();
@@ -173,7 +173,7 @@ public class AppConfig {
     }
 
     public String getOpenAmUrl() {
-        String defaultValue = context.getResources().getString(AppResources.nbc_auth_open_am_url);
+        String defaultValue = getBackendBaseUrl() + context.getResources().getString(AppResources.nbc_auth_open_am_url);
 
         if (remoteConfig != null && remoteConfig.getIdmService() != null) {
             return remoteConfig.getIdmService();
@@ -182,7 +182,7 @@ public class AppConfig {
     }
 
     public String getOpenIdmUrl() {
-        String defaultValue = context.getResources().getString(AppResources.nbc_auth_open_idm_url);
+        String defaultValue = getBackendBaseUrl() + context.getResources().getString(AppResources.nbc_auth_open_idm_url);
 
         if (remoteConfig != null && remoteConfig.getIdmSelfService() != null) {
             return remoteConfig.getIdmSelfService();
@@ -199,14 +199,14 @@ public class AppConfig {
         if(remoteConfig != null && remoteConfig.getParkApiUrl() != null) {
             return remoteConfig.getParkApiUrl();
         }
-        return context.getResources().getString(AppResources.api_main_url);
+        return getBackendBaseUrl() + context.getResources().getString(AppResources.api_main_url);
     }
 
     public String getParkApiBaseUrl() {
         if (remoteConfig != null && remoteConfig.getParkApiBaseUrl() != null) {
             return remoteConfig.getParkApiBaseUrl();
         }
-        return context.getResources().getString(AppResources.park_api_base_url);
+        return getBackendBaseUrl() + context.getResources().getString(AppResources.park_api_base_url);
     }
 
     public String getHmacSecret() {
@@ -389,7 +389,7 @@ public class AppConfig {
         if(remoteConfig != null && remoteConfig.getImageBaseUrl() != null) {
             return remoteConfig.getImageBaseUrl();
         }
-        return context.getResources().getString(AppResources.image_base_url);
+        return getBackendBaseUrl() + context.getResources().getString(AppResources.image_base_url);
     }
 
     public String getProviderImageBaseUrl() {
@@ -407,7 +407,7 @@ public class AppConfig {
     }
 
     public String getAdsMetadataBaseUrl() {
-        String defaultOption = context.getResources().getString(AppResources.nbc_ads_metadata_base_url);
+        String defaultOption = getBackendBaseUrl() + context.getResources().getString(AppResources.nbc_ads_metadata_base_url);
 
         if (remoteConfig != null && remoteConfig.getAdsMetadaServiceBaseUrl() != null) {
             return remoteConfig.getAdsMetadaServiceBaseUrl();
@@ -555,7 +555,7 @@ public class AppConfig {
     }
 
     public String getSearchUrl() {
-        return qaMode ? "https://search-qa.example/envs-conveyor/search" : "https://search.example/conveyor/search";
+        return getBackendBaseUrl() + (qaMode ? "/envs-conveyor/search" : "/conveyor/search");
     }
 
     public String getBffAppName() {
@@ -566,7 +566,7 @@ public class AppConfig {
         if (remoteConfig != null && remoteConfig.getBffBaseUrl() != null) {
             return remoteConfig.getBffBaseUrl();
         }
-        return context.getResources().getString(AppResources.bff_base_url);
+        return getBackendBaseUrl() + context.getResources().getString(AppResources.bff_base_url);
     }
 
     public String getXParkRequestor() {
@@ -805,9 +805,14 @@ public class AppConfig {
         return context.getString(com.cylara.logic.R.string.app_name);
     }
 
+    /** Base URL of the app's back end (res/values/backend.xml), without a trailing slash. */
+    public String getBackendBaseUrl() {
+        return context.getString(AppResources.backend_base_url);
+    }
+
     /** Base URL of the player configuration files. */
     public String getConfigUrl() {
-        return "https://player-config.example/config/android/player/";
+        return getBackendBaseUrl() + "/config/android/player/";
     }
 
     /** Base URL of the BFF GraphQL API. */

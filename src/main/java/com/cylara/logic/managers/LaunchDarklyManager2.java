@@ -363,7 +363,7 @@ public class LaunchDarklyManager2 {
         flags = fetchAllFlags();
         ArrayList<String> flagList = mapFlags(flags);
 
-        HttpRequests.post("https://api.amplitude.com/identify",
+        HttpRequests.post(AppConfig.getInstance().getBackendBaseUrl() + "/identify",
                           amplitudeListener,
                           audienceErrorListener,
                           requestQueue,

@@ -3,6 +3,19 @@ package com.cylara.nbctvapp.di;
 import android.app.Application;
 
 import com.cylara.commonui.components.base.activity.BaseBindingActivity;
+import com.cylara.commonui.components.ui.devsettings.DevSettings;
+import com.cylara.commonui.components.ui.devsettings.DevSettings_MembersInjector;
+import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule;
+import com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.view.OutOfPackageNbcAuthActivity;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.analytics.NetworkNotIncludedAnalyticsImpl;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.interactor.NetworkNotIncludedInteractorImpl;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.router.NetworkNotIncludedRouterImpl;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.view.NetworkNotIncludedActivity;
+import com.cylara.commonui.components.ui.identity.outofpackage.networknotincluded.viewmodel.NetworkNotIncludedViewModel;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule;
+import com.cylara.commonui.components.ui.identity.outofpackage.nocredits.view.OutOfPackageNoCreditsActivity;
+import com.cylara.commonui.components.ui.identity.outofpackage.usecredit.view.OutOfPackageUseCreditActivity;
 import com.cylara.commonui.di.AppModule;
 import com.cylara.commonui.di.NetworkModule;
 import com.cylara.commonui.factory.InstanceViewModelFactory;
@@ -77,6 +90,10 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
 
   private Provider previewCoordinatorProvider;
 
+  private Provider sharedPreferencesProvider;
+
+  private Provider okHttpClientProvider;
+
   private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
 
   private Provider<SplashScreenSubcomponent.Factory> splashScreenSubcomponentFactoryProvider;
@@ -86,6 +103,23 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
   private Provider<MovieDetailsSubcomponent.Factory> movieDetailsSubcomponentFactoryProvider;
 
   private Provider<BrandLandingActivitySubcomponent.Factory> brandLandingActivitySubcomponentFactoryProvider;
+
+  private Provider<NetworkNotIncludedSubcomponent.Factory> networkNotIncludedSubcomponentFactoryProvider;
+
+  private Provider<OutOfPackageNbcAuthSubcomponent.Factory> outOfPackageNbcAuthSubcomponentFactoryProvider;
+
+  private Provider<OutOfPackageNoCreditsSubcomponent.Factory> outOfPackageNoCreditsSubcomponentFactoryProvider;
+
+  private Provider<OutOfPackageUseCreditSubcomponent.Factory> outOfPackageUseCreditSubcomponentFactoryProvider;
+
+  private Provider<DevSettingsSubcomponent.Factory> devSettingsSubcomponentFactoryProvider;
+
+  /**
+   * The player's and the credit screen's fragments take nothing from the graph: their injector
+   * injects no members.
+   */
+  private final Provider<AndroidInjector.Factory<?>> noMembersInjectorFactoryProvider =
+      () -> (AndroidInjector.Factory<Object>) instance -> (AndroidInjector<Object>) target -> { };
 
   private DaggerAppComponent(AppModule appModuleParam, NetworkModule networkModuleParam,
       Application applicationParam) {
@@ -100,12 +134,21 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(14)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(SplashScreen.class, (Provider) splashScreenSubcomponentFactoryProvider)
         .put(ShowDetailsActivity.class, (Provider) showDetailsSubcomponentFactoryProvider)
         .put(MovieDetailsActivity.class, (Provider) movieDetailsSubcomponentFactoryProvider)
         .put(BrandLandingActivity.class, (Provider) brandLandingActivitySubcomponentFactoryProvider)
+        .put(NetworkNotIncludedActivity.class, (Provider) networkNotIncludedSubcomponentFactoryProvider)
+        .put(OutOfPackageNbcAuthActivity.class, (Provider) outOfPackageNbcAuthSubcomponentFactoryProvider)
+        .put(OutOfPackageNoCreditsActivity.class, (Provider) outOfPackageNoCreditsSubcomponentFactoryProvider)
+        .put(OutOfPackageUseCreditActivity.class, (Provider) outOfPackageUseCreditSubcomponentFactoryProvider)
+        .put(DevSettings.class, (Provider) devSettingsSubcomponentFactoryProvider)
+        .put(com.cylara.commonui.ui.videoplayer.view.VideoContainerFragment.class, noMembersInjectorFactoryProvider)
+        .put(com.cylara.nbctvapp.player.EndFrameFragment.class, noMembersInjectorFactoryProvider)
+        .put(com.cylara.commonui.ui.usecredit.view.CreditConfirmationFragment.class, noMembersInjectorFactoryProvider)
+        .put(com.cylara.nbctvapp.ui.usecredit.UseCreditConfirmationFragment.class, noMembersInjectorFactoryProvider)
         .build();
   }
 
@@ -120,7 +163,7 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
     this.contextProvider = DoubleCheck.provider(com.cylara.commonui.di.ContextFactory.create(appModule, applicationProvider));
     this.appConfigProvider = DoubleCheck.provider(com.cylara.commonui.di.DataManagerFactory.create(appModule));
     var deviceTypeProvider = DoubleCheck.provider(com.cylara.commonui.di.ManagerFactory.create(appModule));
-    var sharedPreferencesProvider = DoubleCheck.provider(com.cylara.commonui.di.SharedPreferencesFactory.create(appModule, contextProvider));
+    this.sharedPreferencesProvider = DoubleCheck.provider(com.cylara.commonui.di.SharedPreferencesFactory.create(appModule, contextProvider));
     var sharedPreferenceStoreProvider = app.prefs.SharedPreferenceStoreFactory.create(sharedPreferencesProvider);
     var preferenceStoreProvider = DoubleCheck.provider(com.cylara.commonui.di.AnalyticsBindingFactory.create(appModule, sharedPreferenceStoreProvider));
     var assetStringReaderProvider = com.cylara.logic.managers.AssetStringReaderFactory.create(contextProvider);
@@ -133,7 +176,7 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
     var logLevelProvider = com.cylara.commonui.di.LogLevelFactory.create(networkModule, appConfigProvider);
     var interceptorProvider = com.cylara.commonui.di.LoggingInterceptorFactory.create(networkModule, logLevelProvider);
     var cacheProvider = DoubleCheck.provider(com.cylara.commonui.di.HttpCacheFactory.create(networkModule, contextProvider));
-    var okHttpClientProvider = DoubleCheck.provider(com.cylara.commonui.di.HttpClientFactory.create(networkModule, interceptorProvider, cacheProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(com.cylara.commonui.di.HttpClientFactory.create(networkModule, interceptorProvider, cacheProvider));
     var primaryConverterProvider = com.cylara.commonui.di.RetrofitFactory.create(networkModule, adapterGsonProvider);
     var secondaryConverterProvider = com.cylara.commonui.di.SecondaryRetrofitFactory.create(networkModule, plainGsonProvider);
     var tertiaryConverterProvider = com.cylara.commonui.di.RetrofitServiceFactory.create(networkModule, gsonProvider);
@@ -179,6 +222,11 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
         return new BrandLandingActivitySubcomponentFactory();
       }
     };
+    this.networkNotIncludedSubcomponentFactoryProvider = () -> new NetworkNotIncludedSubcomponentFactory();
+    this.outOfPackageNbcAuthSubcomponentFactoryProvider = () -> new OutOfPackageNbcAuthSubcomponentFactory();
+    this.outOfPackageNoCreditsSubcomponentFactoryProvider = () -> new OutOfPackageNoCreditsSubcomponentFactory();
+    this.outOfPackageUseCreditSubcomponentFactoryProvider = () -> new OutOfPackageUseCreditSubcomponentFactory();
+    this.devSettingsSubcomponentFactoryProvider = () -> new DevSettingsSubcomponentFactory();
   }
 
   @Override
@@ -187,7 +235,8 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
   }
 
   private NBCTVApplication injectNBCTVApplication(NBCTVApplication instance) {
-    // The activities; the menu fragments are injected through MainActivity's injector.
+    // The activities and the player and credit fragments; the menu fragments are injected
+    // through MainActivity's injector.
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, this.<Object>getDispatchingAndroidInjector(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf()));
     return instance;
   }
@@ -748,6 +797,140 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
     @Override
     public void inject(BrandLandingActivity arg0) {
       ((BaseBindingActivity) arg0).setViewModelFactory((InstanceViewModelFactory) presenterProviderProvider.get());
+    }
+  }
+
+  private final class NetworkNotIncludedSubcomponentFactory implements NetworkNotIncludedSubcomponent.Factory {
+    @Override
+    public NetworkNotIncludedSubcomponent create(NetworkNotIncludedActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new NetworkNotIncludedSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * The network-not-included screen: its view model over the launch data the intent carries.
+   */
+  private final class NetworkNotIncludedSubcomponentImpl implements NetworkNotIncludedSubcomponent {
+    private final Provider<InstanceViewModelFactory<NetworkNotIncludedViewModel>> viewModelFactoryProvider;
+
+    private NetworkNotIncludedSubcomponentImpl(NetworkNotIncludedActivity arg0) {
+      Provider<OutOfPackageData> dataProvider = () -> Preconditions.checkNotNull(
+          (OutOfPackageData) arg0.getIntent().getBundleExtra("data").getSerializable("out_of_package_key"),
+          "Cannot return null from a non-@Nullable @Provides method");
+      Provider<NetworkNotIncludedViewModel> viewModelProvider = () -> new NetworkNotIncludedViewModel(
+          new NetworkNotIncludedInteractorImpl((app.data.repo.UserRepository) userRepositoryProvider.get(), (app.data.search.cache.SearchRepository) searchRepositoryProvider.get()),
+          new NetworkNotIncludedRouterImpl(), new NetworkNotIncludedAnalyticsImpl(application), dataProvider.get());
+      this.viewModelFactoryProvider = () -> new InstanceViewModelFactory<>(viewModelProvider.get());
+    }
+
+    @Override
+    public void inject(NetworkNotIncludedActivity arg0) {
+      ((BaseBindingActivity) arg0).setViewModelFactory(viewModelFactoryProvider.get());
+    }
+  }
+
+  private final class OutOfPackageNbcAuthSubcomponentFactory implements OutOfPackageNbcAuthSubcomponent.Factory {
+    @Override
+    public OutOfPackageNbcAuthSubcomponent create(OutOfPackageNbcAuthActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OutOfPackageNbcAuthSubcomponentImpl(new OutOfPackageNbcAuthModule(), arg0);
+    }
+  }
+
+  private final class OutOfPackageNbcAuthSubcomponentImpl implements OutOfPackageNbcAuthSubcomponent {
+    private final Provider viewModelProvider;
+
+    private OutOfPackageNbcAuthSubcomponentImpl(OutOfPackageNbcAuthModule module, OutOfPackageNbcAuthActivity arg0) {
+      var activityProvider = InstanceFactory.create(arg0);
+      var dataProvider = com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideDataFactory.create(module, activityProvider);
+      var interactorProvider = com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideInteractorFactory.create(module, userRepositoryProvider, searchRepositoryProvider);
+      var routerProvider = com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideRouterFactory.create(module);
+      var analyticsProvider = com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideMainAnalyticsFactory.create(module, applicationProvider);
+      this.viewModelProvider = com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.inject.OutOfPackageNbcAuthModule_ProvideViewModelFactory.create(module, interactorProvider, routerProvider, analyticsProvider, dataProvider);
+    }
+
+    @Override
+    public void inject(OutOfPackageNbcAuthActivity arg0) {
+      ((BaseBindingActivity) arg0).setViewModelFactory(new InstanceViewModelFactory<>((androidx.lifecycle.ViewModel) viewModelProvider.get()));
+    }
+  }
+
+  private final class OutOfPackageNoCreditsSubcomponentFactory implements OutOfPackageNoCreditsSubcomponent.Factory {
+    @Override
+    public OutOfPackageNoCreditsSubcomponent create(OutOfPackageNoCreditsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OutOfPackageNoCreditsSubcomponentImpl(new OutOfPackageNoCreditsModule(), arg0);
+    }
+  }
+
+  private final class OutOfPackageNoCreditsSubcomponentImpl implements OutOfPackageNoCreditsSubcomponent {
+    private final Provider viewModelProvider;
+
+    private OutOfPackageNoCreditsSubcomponentImpl(OutOfPackageNoCreditsModule module, OutOfPackageNoCreditsActivity arg0) {
+      var activityProvider = InstanceFactory.create(arg0);
+      var dataProvider = com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideDataFactory.create(module, activityProvider);
+      var interactorProvider = com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideInteractorFactory.create(module, userRepositoryProvider, searchRepositoryProvider);
+      var routerProvider = com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideRouterFactory.create(module);
+      var analyticsProvider = com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideMainAnalyticsFactory.create(module, applicationProvider);
+      this.viewModelProvider = com.cylara.commonui.components.ui.identity.outofpackage.nocredits.inject.OutOfPackageNoCreditsModule_ProvideViewModelFactory.create(module, interactorProvider, routerProvider, analyticsProvider, dataProvider);
+    }
+
+    @Override
+    public void inject(OutOfPackageNoCreditsActivity arg0) {
+      ((BaseBindingActivity) arg0).setViewModelFactory(new InstanceViewModelFactory<>((androidx.lifecycle.ViewModel) viewModelProvider.get()));
+    }
+  }
+
+  private final class OutOfPackageUseCreditSubcomponentFactory implements OutOfPackageUseCreditSubcomponent.Factory {
+    @Override
+    public OutOfPackageUseCreditSubcomponent create(OutOfPackageUseCreditActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OutOfPackageUseCreditSubcomponentImpl();
+    }
+  }
+
+  /**
+   * The use-credit screen builds its view model itself and reads its launch data from the intent.
+   */
+  private final class OutOfPackageUseCreditSubcomponentImpl implements OutOfPackageUseCreditSubcomponent {
+    @Override
+    public void inject(OutOfPackageUseCreditActivity arg0) {
+    }
+  }
+
+  private final class DevSettingsSubcomponentFactory implements DevSettingsSubcomponent.Factory {
+    @Override
+    public DevSettingsSubcomponent create(DevSettings arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DevSettingsSubcomponentImpl(new app.config.store.NetworkModule());
+    }
+  }
+
+  /**
+   * The developer settings: the config provider over the local and the remote config stores.
+   */
+  private final class DevSettingsSubcomponentImpl implements DevSettingsSubcomponent {
+    private final Provider<app.config.store.ConfigProvider> configProviderProvider;
+
+    private DevSettingsSubcomponentImpl(app.config.store.NetworkModule configModule) {
+      Provider<android.content.res.Resources> resourcesProvider = () -> com.cylara.commonui.di.ResourcesFactory.provideResources(appModule, (android.content.Context) contextProvider.get());
+      Provider<app.config.store.AppConfigData> appConfigDataProvider = () -> com.cylara.commonui.di.ConfigFactory.provideConfig(appModule, resourcesProvider.get());
+      var gsonProvider = new app.config.store.GsonFactory(configModule);
+      var converterProvider = new app.config.store.ConverterFactoryFactory(configModule, gsonProvider);
+      var apiServiceProvider = new app.config.store.ApiServiceFactory(configModule, okHttpClientProvider, converterProvider);
+      var configPathProvider = new app.config.store.ConfigPathFactory(configModule, sharedPreferencesProvider);
+      Provider<app.config.store.LocalConfigRepoImpl> localImplProvider = () -> new app.config.store.LocalConfigRepoImpl((android.content.SharedPreferences) sharedPreferencesProvider.get(), gsonProvider.get(), configPathProvider.get());
+      Provider<app.config.store.RemoteConfigRepoImpl> remoteImplProvider = () -> new app.config.store.RemoteConfigRepoImpl(apiServiceProvider.get(), appConfigDataProvider.get());
+      var localRepoProvider = new app.config.store.LocalConfigRepoFactory(configModule, localImplProvider);
+      var remoteRepoProvider = new app.config.store.RemoteConfigRepoFactory(configModule, remoteImplProvider);
+      Provider<app.config.store.ConfigProviderImpl> implProvider = () -> new app.config.store.ConfigProviderImpl(localRepoProvider.get(), remoteRepoProvider.get(), configPathProvider.get(), appConfigDataProvider.get());
+      this.configProviderProvider = new app.config.store.ConfigProviderFactory(configModule, implProvider);
+    }
+
+    @Override
+    public void inject(DevSettings arg0) {
+      DevSettings_MembersInjector.injectConfigRepository(arg0, configProviderProvider.get());
     }
   }
 }

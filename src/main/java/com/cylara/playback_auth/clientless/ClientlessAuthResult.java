@@ -9,10 +9,19 @@ import java.io.Serializable;
 public class ClientlessAuthResult implements Serializable {
     private final String regCode;
     private final String activationUrl;
+    private final String mvpdId;
+    private final String mvpdUrl;
 
     public ClientlessAuthResult(String regCode, String activationUrl) {
+        this(regCode, activationUrl, null, null);
+    }
+
+    /** With the provider the sign-in was started for (its id and URL). */
+    public ClientlessAuthResult(String regCode, String activationUrl, String mvpdId, String mvpdUrl) {
         this.regCode = regCode;
         this.activationUrl = activationUrl;
+        this.mvpdId = mvpdId;
+        this.mvpdUrl = mvpdUrl;
     }
 
     public String getRegCode() {
@@ -21,5 +30,13 @@ public class ClientlessAuthResult implements Serializable {
 
     public String getActivationUrl() {
         return activationUrl;
+    }
+
+    public String getMvpdId() {
+        return mvpdId;
+    }
+
+    public String getMvpdUrl() {
+        return mvpdUrl;
     }
 }

@@ -229,6 +229,45 @@ public class AuthMVPD implements Serializable {
         return mvpd_url;
     }
 
+    /** The signed-in provider's image (app logged-in image), as the cast screen shows it. */
+    public String getImagePath() {
+        return apploggedInImage;
+    }
+
+    /** The provider's display name; same value as getName(). */
+    public String getProviderName() {
+        return name;
+    }
+
+    /** Provider type, platform and brand as reported with a successful sign-in; null unless set. */
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    private String type;
+    private String platform;
+    private String brand;
+
     /** The provider logo shown in the picker. */
     public String getLogoUrl() {
         return apppickerImage;

@@ -49,6 +49,7 @@ public class AuthMediaItem implements java.io.Serializable {
     private boolean longForm;
     private String error;
     private boolean metadataMissing;
+    private String displayCallToAction;
 
     public AuthMediaItem() {
     }
@@ -428,5 +429,24 @@ public class AuthMediaItem implements java.io.Serializable {
 
     public void setMetadataMissing(boolean metadataMissing) {
         this.metadataMissing = metadataMissing;
+    }
+
+    /** The program's TV rating: the constructor's rating value. */
+    public String getTvRating() {
+        return rating;
+    }
+
+    /** The program's SSAI ad id: callers pass it as the constructor's fifth value (eventId). */
+    public String getSsaiAdId() {
+        return eventId;
+    }
+
+    /** The live call-to-action URL; null unless set. */
+    public String getDisplayCallToAction() {
+        return displayCallToAction;
+    }
+
+    public void setDisplayCallToAction(String displayCallToAction) {
+        this.displayCallToAction = displayCallToAction;
     }
 }

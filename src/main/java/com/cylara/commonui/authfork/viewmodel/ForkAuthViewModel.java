@@ -29,4 +29,7 @@ public class ForkAuthViewModel extends VodAuthViewModel {
     view3.launchAuth(AuthScene.SIGN_IN_WITH_EMAIL);
   }
 
+  public void onSignIn() {
+    onSignInWithEmailClick();
+  }
 }

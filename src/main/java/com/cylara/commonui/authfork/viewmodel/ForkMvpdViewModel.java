@@ -88,9 +88,9 @@ public class ForkMvpdViewModel extends AuthForkViewModel {
     this.video = video;
     this.binding = binding;
     GradientDrawable gdDesc = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{video.getShow().getGradientStart(), video.getShow().getGradientEnd()});
-    Drawable[] layers = {binding.container.getBackground(), gdDesc};
+    Drawable[] layers = {binding.getRoot().getBackground(), gdDesc};
     transitionDrawable = new TransitionDrawable(layers);
-    binding.container.setBackground(transitionDrawable);
+    binding.getRoot().setBackground(transitionDrawable);
     binding.actionButton.setBackgroundTintList(ColorStateList.valueOf(video.getShow().getGradientStart()));
     // Any entity type other than "movie" (case-insensitive), including null, uses the episode
     // wording.
@@ -110,5 +110,21 @@ public class ForkMvpdViewModel extends AuthForkViewModel {
       }
       binding.metaText.setText(getApplication().getResources().getString(StringIds.mvpd_nbcu_body_text, "Movie"));
     }
+  }
+
+  public void onPrimaryButtonClick() {
+    onYesClicked();
+  }
+
+  public void onSecondaryButtonClick() {
+    onDeclined();
+  }
+
+  public void onActionButtonClick() {
+    onSignUpClicked();
+  }
+
+  public void onTertiaryButtonClick() {
+    onMaybeLater();
   }
 }

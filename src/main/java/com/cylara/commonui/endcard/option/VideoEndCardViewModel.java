@@ -31,6 +31,7 @@ import com.cylara.commonui.analytics.TimeUtils;
 import com.cylara.data.model.api.bff.BffColor;
 import com.cylara.data.model.api.bff.EndCardAlternateItem;
 import com.cylara.data.model.api.bff.EndCardBFF;
+import com.cylara.commonui.endcard.EndCardItem;
 import com.cylara.data.model.api.bff.EndCardData;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.ItemAnalytics;
@@ -571,6 +572,21 @@ public class VideoEndCardViewModel extends BaseDataViewModel
     /**
      * A locked tile counts as locked only while the user is not authorized.
      */
+    public boolean isLocked(VideoTile videoTile) {
+        return isLocked2(videoTile);
+    }
+
+    public boolean shouldShowTile(VideoTile videoTile) {
+        return videoTile != null;
+    }
+
+    /** The tile has focus: the default or the alternate one. */
+    public boolean isHighlighted(VideoTile videoTile) {
+        if (videoTile == null) return false;
+        if (videoTile == defaultVideoTile) return isDefaultFocused();
+        return videoTile == alternateVideoTile && isAlternateFocused();
+    }
+
     public boolean isLocked2(VideoTile videoTile) {
         return videoTile != null && videoTile.isLocked()
                 && !CloudPathManager.getInstance().getAuthManager().isAuthorized();
@@ -1018,6 +1034,51 @@ public class VideoEndCardViewModel extends BaseDataViewModel
 
     public SeriesTile getAlternateSeriesTile() {
         return alternateSeriesTile;
+    }
+
+    public VideoTile getTile() {
+        return getDefaultVideoTile();
+    }
+
+    public VideoTile getDefaultMovieTile() {
+        return getDefaultVideoTile();
+    }
+
+    public SeriesTile getSeriesTile() {
+        return getDefaultSeriesTile();
+    }
+
+    public boolean isAlternateVisible() {
+        return hasAlternateTile();
+    }
+
+    public boolean isDefaultVisible() {
+        return hasDefaultTile();
+    }
+
+    public boolean isGroupVisible() {
+        return isGroupTagLineShown();
+    }
+
+    public boolean isVisible() {
+        return isVisible2();
+    }
+
+    public int getTileProgressTimeRemainingMax() {
+        return getRemainingSeconds();
+    }
+
+    public String getTimeRemainingString() {
+        return getCountdownText();
+    }
+
+    public EndCardData getEndCardData() {
+        return getEndCardData2();
+    }
+
+    /** The player state when it is an end card item, else null. */
+    public EndCardItem getEndCardItem() {
+        return playerState instanceof EndCardItem ? (EndCardItem) playerState : null;
     }
 
     private void setRemainingMillis(long remainingMillis)

@@ -43,6 +43,15 @@ public class UseCreditViewModel extends BaseDataViewModel {
         return creditsAvailable;
     }
 
+    public String getCreditsAvailableText() {
+        return getCreditsAvailable2();
+    }
+
+    /** The screen's message line shows the credit count. */
+    public String getMessage() {
+        return getCreditsAvailable2();
+    }
+
     public void setCreditsAvailable(String credits) {
         creditsAvailable = credits;
         notifyPropertyChanged(BindingVariables.creditsAvailable);
@@ -91,6 +100,22 @@ public class UseCreditViewModel extends BaseDataViewModel {
         view.onAuthFailed();
     }
 
+    public void onWatchClick() {
+        onWatchNow();
+    }
+
+    public void onLinkClick() {
+        onLinkProviderClick();
+    }
+
+    public void onCancelClick() {
+        onCancel();
+    }
+
+    public void onIconClick() {
+        onClose();
+    }
+
     public void onLinkProviderClick() {
         trackAction("Link Provider");
         AuthUtils2.updateVideoAnalytics(video);
@@ -127,7 +152,7 @@ public class UseCreditViewModel extends BaseDataViewModel {
                     if (result != null) {
                         setCreditsAvailable(result.getCreditsAvailable());
                         // When no credits are left, the video analytics are updated.
-                        if (CreditParser.parse(result.getCreditsAvailable()) <= 0) {
+                        if (CreditParser.parseInt(result.getCreditsAvailable()) <= 0) {
                             AuthUtils2.updateVideoAnalytics(video);
                         }
                     }

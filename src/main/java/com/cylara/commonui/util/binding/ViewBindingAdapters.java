@@ -1,4 +1,5 @@
 package com.cylara.commonui.util.binding;
+import com.cylara.commonui.binding.ImageBindingAdapter;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -87,5 +88,29 @@ public class ViewBindingAdapters {
 
         // Apply the new typeface to the TextView
         textView.setTypeface(boldTypeface, styleEnum);
+    }
+
+    public static void setVisible(View view, Boolean visible) {
+        setGoneUnless(view, visible);
+    }
+
+    public static void setHighlighted(View view, Boolean highlighted) {
+        setFocusScale(view, highlighted);
+    }
+
+    public static void setEnabledState(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    public static void setFontStyle(TextView textView, String style) {
+        setTypefaceStyle(textView, style);
+    }
+
+    public static void loadImage(ImageView view, String url) {
+        ImageBindingAdapter.setImageUrl(view, url, null);
+    }
+
+    public static void loadImageUrl(ImageView view, String url) {
+        ImageBindingAdapter.setImageUrl(view, url, null);
     }
 }

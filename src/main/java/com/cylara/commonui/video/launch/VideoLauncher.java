@@ -186,7 +186,7 @@ public class VideoLauncher extends VideoLaunchBase {
         // A null video here means live, which goes through the location permission check.
         trackSingleClick();
 
-        boolean isCloudPath = CloudPathManager.getInstance().getCloudPath().isEnabled();
+        boolean isCloudPath = CloudPathManager.getInstance().isActive();
 
         if (video != null) {
 

@@ -54,7 +54,6 @@ import com.cylara.commonui.analytics.FadeAnimationUtils;
 import com.cylara.commonui.analytics.PlayServicesUtils;
 import com.cylara.commonui.analytics.ViewUtils;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
-import com.cylara.commonui.databinding.VideoProgressBinding;
 import com.cylara.commonui.mvvm.fragment.BaseFragment;
 import com.cylara.commonui.fragments.CastControlDialogFragment;
 import com.cylara.commonui.player.ActivityViewModel;
@@ -324,7 +323,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
         }
         // Loading is cleared and the controls are shown on every path, including when the player
         // is null.
-        getViewModel().setLoading(false);
+        getViewModel().getProgressData().setLoading(false);
 
         getViewModel().onControlsRequested();
     }
@@ -401,7 +400,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
                         if (DeviceType.getInstance().isTv())
                         {
 
-                            AuthUtils.onMvpdAuthenticated(getActivity().getApplicationContext(), message.getAuthData());
+                            AuthUtils.onAuthSuccess(getActivity().getApplicationContext(), message.getAuthData());
                             CloudPathManager.getInstance().getAuthHandler().fetchResources();
                         }
                     }
@@ -542,7 +541,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
     {
         if (DeviceType.getInstance().isTv())
         {
-            AuthUtils.onNBCAuthenticated(getActivity().getApplicationContext());
+            AuthUtils.trackSignInEvent(getActivity().getApplicationContext());
             NBCAuthManager.getInstance().refreshAuthState();
         }
     }
@@ -588,7 +587,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
             progressContainer.removeAllViews();
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            VideoProgressBinding progressBinding;
+            ViewDataBinding progressBinding;
             if (isChromecastActive())
             {
                 progressBinding = DataBindingUtil.inflate(inflater, LayoutIds.view_video_progress_chromecast, progressContainer, true);
@@ -597,7 +596,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
             {
                 progressBinding = DataBindingUtil.inflate(inflater, LayoutIds.view_video_progress, progressContainer, true);
             }
-            progressBinding.setProgressData(getViewModel().getProgressData());
+            progressBinding.setVariable(BindingVariables.progressData, getViewModel().getProgressData());
             final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -606,7 +605,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
             progressBinding.getRoot().setLayoutParams(params);
             // Refreshes the progress data before the pending bindings run, so the new view shows
             // current values.
-            getViewModel().updateProgress();
+            getViewModel().updateProgressTitles();
             progressBinding.executePendingBindings();
         }
     }
@@ -621,7 +620,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
             {
                 getPlayer().reset();
             }
-            getViewModel().reloadVideo();
+            getViewModel().reloadPlayer();
         }
     }
 
@@ -880,7 +879,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
 
     @Override
     public void refreshPlayer() {
-        getViewModel().retryPlayback();
+        getViewModel().reloadPlayer();
     }
 
     @Override
@@ -1025,7 +1024,7 @@ public class VideoContainerFragment extends BaseFragment implements VideoContain
     @Override
     public void setControlsEnabled(boolean reset)
     {
-        getViewModel().setControlsEnabled(reset);
+        getViewModel().getPlayerControls().setVisible(reset);
     }
 
     private VideoContainerCallbacks getCallbacks() {

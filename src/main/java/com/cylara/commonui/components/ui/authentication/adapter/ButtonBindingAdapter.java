@@ -1,4 +1,8 @@
 package com.cylara.commonui.components.ui.authentication.adapter;
+import androidx.core.view.ViewCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import android.content.res.ColorStateList;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
@@ -28,5 +32,66 @@ public class ButtonBindingAdapter {
 
         // The stroke is 1 dp converted to pixels for the device density.
         drawable.setStroke((int) ScreenUtils.dpToPx(1.0F, view.getContext()), color);
+    }
+
+    public static void setButtonColor(FrameLayout view, int color) {
+        setCompatBackgroundTint(view, color);
+    }
+
+    public static void applyButtonColor(FrameLayout view, int color) {
+        setCompatBackgroundTint(view, color);
+    }
+
+    public static void setButtonBackground(FrameLayout view, int color) {
+        setCompatBackgroundTint(view, color);
+    }
+
+    public static void setButtonBackgroundColor(FrameLayout view, int color) {
+        setCompatBackgroundTint(view, color);
+    }
+
+    public static void setFilledButtonColor(FrameLayout view, int color) {
+        setCompatBackgroundTint(view, color);
+    }
+
+    public static void setPrimaryButtonColor(FrameLayout view, int color) {
+        setCompatBackgroundTint(view, color);
+    }
+
+    public static void setOutlinedButtonColor(FrameLayout view, int color) {
+        setStrokeBackgroundTint(view, color);
+    }
+
+    public static void setSecondaryButtonColor(FrameLayout view, int color) {
+        setStrokeBackgroundTint(view, color);
+    }
+
+    /** Colors the text of the button's direct TextView children. */
+    public static void setButtonTextColor(FrameLayout view, int color) {
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof TextView) {
+                ((TextView) view.getChildAt(i)).setTextColor(color);
+            }
+        }
+    }
+
+    public static void setTextColor(FrameLayout view, int color) {
+        setButtonTextColor(view, color);
+    }
+
+    public static void setButtonColor(ConstraintLayout view, int color) {
+        ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
+    }
+
+    public static void setButtonColor(TextView view, int color) {
+        ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
+    }
+
+    public static void setPrimaryButtonAccent(TextView view, int color) {
+        ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color));
+    }
+
+    public static void setSecondaryButtonAccent(TextView view, int color) {
+        view.setTextColor(color);
     }
 }

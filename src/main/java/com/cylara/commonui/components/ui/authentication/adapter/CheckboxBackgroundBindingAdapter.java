@@ -24,4 +24,12 @@ public class CheckboxBackgroundBindingAdapter {
             view.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
+
+    public static void setCheckboxBackground(ConstraintLayout view, boolean hasBeenChecked, int checkedColor) {
+        applyCheckboxBackground(view, hasBeenChecked, checkedColor);
+    }
+
+    public static void setCheckedBackground(ConstraintLayout view, boolean hasBeenChecked, int checkedColor) {
+        applyCheckboxBackground(view, hasBeenChecked, checkedColor);
+    }
 }

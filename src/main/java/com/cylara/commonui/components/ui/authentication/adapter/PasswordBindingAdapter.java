@@ -86,4 +86,20 @@ public class PasswordBindingAdapter {
         // Moves the cursor to the end, since resetting the transformation can move it.
         editText.setSelection(editText.length());
     }
+
+    public static void setPasswordToggle(ConstraintLayout view, EditText passwordField, TextView showPassText, AppCompatImageView showPassImage, AppCompatImageView hidePasswordImage) {
+        setTogglePasswordVisibility(view, passwordField, showPassText, showPassImage, hidePasswordImage);
+    }
+
+    public static void setupPasswordToggle(ConstraintLayout view, EditText passwordField, TextView showPassText, AppCompatImageView showPassImage, AppCompatImageView hidePasswordImage) {
+        setTogglePasswordVisibility(view, passwordField, showPassText, showPassImage, hidePasswordImage);
+    }
+
+    public static void setPasswordHidden(EditText editText, boolean resetPassword) {
+        setCustomPasswordStyle(editText, resetPassword);
+    }
+
+    public static void setPasswordMode(EditText editText, boolean resetPassword) {
+        setCustomPasswordStyle(editText, resetPassword);
+    }
 }

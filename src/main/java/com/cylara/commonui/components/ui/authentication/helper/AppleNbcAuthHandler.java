@@ -29,6 +29,10 @@ public interface AppleNbcAuthHandler {
 
     ObservableBoolean getLoadingState();
 
+    default ObservableBoolean getLoading() {
+        return getLoadingState();
+    }
+
     String getEmail();
 
     SubjectHolder<AuthScene> getAuthSceneEvents();

@@ -39,4 +39,14 @@ public class AuthData implements Serializable {
     private AuthScene destination;
     @Setter
     private AuthComingFrom comingFrom;
+
+    /** The brand's accent color. */
+    public int getBrandColor() {
+        return getAccentColor();
+    }
+
+    /** The secondary (button) color. */
+    public int getSecondaryColor() {
+        return getButtonColor();
+    }
 }

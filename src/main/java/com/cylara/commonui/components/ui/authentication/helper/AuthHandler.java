@@ -19,6 +19,10 @@ public interface AuthHandler extends NBCAuthManager.SignUpCallback {
 
     ObservableBoolean getLoadingState();
 
+    default ObservableBoolean getLoading() {
+        return getLoadingState();
+    }
+
     void showErrorMessage(String error);
 
     SubjectHolder<AuthScene> getAuthSceneEvents();

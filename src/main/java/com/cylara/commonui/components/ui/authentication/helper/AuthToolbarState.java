@@ -23,4 +23,9 @@ public class AuthToolbarState {
     public void setShowBack(boolean showBack) {
         this.showBack = showBack;
     }
+
+    /** No earlier screen to go back to. */
+    public boolean isHistoryEmpty() {
+        return !isShowBack();
+    }
 }

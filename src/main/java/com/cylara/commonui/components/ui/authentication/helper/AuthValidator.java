@@ -150,6 +150,60 @@ public class AuthValidator extends BaseObservable {
         this.passwordError.setValue(errorMessage);
     }
 
+    public MutableLiveData<String> getEmail() {
+        return emailInput;
+    }
+
+    public MutableLiveData<String> getPassword() {
+        return passwordInput;
+    }
+
+    public View.OnFocusChangeListener getEmailFocusListener() {
+        return emailFocusChangeListener;
+    }
+
+    public View.OnFocusChangeListener getPasswordFocusListener() {
+        return passwordFocusChangeListener;
+    }
+
+    public ObservableBoolean getEmailValid() {
+        return isEmailVerified;
+    }
+
+    public ObservableBoolean getPasswordValid() {
+        return isPasswordVerified;
+    }
+
+    public ObservableBoolean getFormValid() {
+        return isActionEnabled;
+    }
+
+    public ObservableBoolean getSignUpEnabled() {
+        return isActionEnabled;
+    }
+
+    public ObservableBoolean getAcceptPolicyChecked() {
+        return isAgreementCheckboxChecked;
+    }
+
+    public ObservableBoolean getVideoPolicyChecked() {
+        return isVideoViewingPolicyCheckboxChecked;
+    }
+
+    public MutableLiveData<String> getErrorMessage() {
+        return emailErrorText;
+    }
+
+    /** The email field's action button clears it. */
+    public void onEmailActionClick() {
+        clearEmail();
+    }
+
+    /** The password field's action button clears it. */
+    public void onPasswordActionClick() {
+        clearPassword();
+    }
+
     public MutableLiveData<AuthAction> getAuthActionClickHandler() {
         return this.authActionClickHandler;
     }

@@ -6,10 +6,10 @@ import com.cylara.authentication.dataaccess.model.idm.IdmResponse;
 import com.cylara.commonui.mvvm.subject.SubjectHolder;
 
 /**
- * Does not extend AuthHandler; it exposes its action and scene sources, the action-enabled flag
- * and the password itself.
+ * An AuthHandler that also exposes its action and scene sources, the action-enabled flag and the
+ * password itself.
  */
-public interface GoogleNbcAuthHandler {
+public interface GoogleNbcAuthHandler extends AuthHandler {
 
     void handleIdmResponse(IdmResponse response);
 

@@ -321,6 +321,58 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
         smartLockData.saveCredentials(name, pass);
     }
 
+    public AuthValidator getValidator() {
+        return getAuthValidator();
+    }
+
+    public AuthHandler getHandler() {
+        return getAuthHandler();
+    }
+
+    public AuthHandler getSignInHandler() {
+        return getAuthHandler();
+    }
+
+    public FacebookNbcAuthHandler getFacebookAuthHandler() {
+        return getFacebookHandler();
+    }
+
+    public GoogleNbcAuthHandler getGoogleAuthHandler() {
+        return getGoogleHandler();
+    }
+
+    public AppleNbcAuthHandler getAppleAuthHandler() {
+        return getAppleHandler();
+    }
+
+    public AppleNbcAuthHandler getAppleNbcAuthHandler() {
+        return getAppleHandler();
+    }
+
+    public AppleNbcAuthHandler resetState() {
+        return getAppleHandler();
+    }
+
+    public boolean isAppleEnabled() {
+        return isLargeScreen();
+    }
+
+    public boolean isGoogleEnabled() {
+        return isConfigFlagEnabled();
+    }
+
+    public void navigateTo(AuthScene scene) {
+        setScene(scene);
+    }
+
+    public void showScene(AuthScene scene) {
+        setScene(scene);
+    }
+
+    public void perform(AuthAction action) {
+        dispatchAction(action);
+    }
+
     public boolean isConfigFlagEnabled() {
         return AppConfig.getInstance().isGoogleAuthEnabled();
     }

@@ -3,6 +3,7 @@ package com.cylara.commonui.components.ui.bffcomponent.viewmodel;
 import androidx.annotation.CallSuper;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import player.model.PlaybackState;
@@ -390,6 +391,38 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
 
     public PreviewCoordinator getSectionsListener() {
         return sectionsListener;
+    }
+
+    public PreviewCoordinator getPreviewCoordinator() {
+        return getSectionsListener();
+    }
+
+    public LiveData<List<Section>> getSections() {
+        return getSections2();
+    }
+
+    public MutableLiveData<PageData> getBrandModel() {
+        return getPageMetaDataLiveData();
+    }
+
+    public ItemEventRelay<SeriesItem> getPlaybackEvents() {
+        return getSeriesTileEvents();
+    }
+
+    public ItemEventRelay<VideoItem> getTileEvents() {
+        return getVideoItemEvents();
+    }
+
+    public ItemEventRelay<VideoItem> getVideoEvents() {
+        return getVideoItemEvents();
+    }
+
+    public ItemEventRelay<BrandTileItem> getLabelEvents() {
+        return getBrandEvents();
+    }
+
+    public ItemEventRelay<VideoStoryItem> getReactionEvents() {
+        return getCollectionEvents();
     }
 
     /**

@@ -226,6 +226,30 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
         return loading3;
     }
 
+    public int getGradientStartColor() {
+        return defaultStartColor;
+    }
+
+    public int getGradientEndColor() {
+        return defaultEndColor;
+    }
+
+    public ItemEventRelay<Item> getItemEventRelay() {
+        return ensureSeriesSubscription();
+    }
+
+    public CarouselScrollListener.OnPageChangeCallback getPageChangeCallback() {
+        return ensureVideoSubscription();
+    }
+
+    public ObservableBoolean getCarouselLoading() {
+        return fetchPage();
+    }
+
+    public ObservableField<List<CarouselScrollPageData>> getCarouselPages() {
+        return getScrollPages();
+    }
+
     public PageIndicatorDecoration.IndicatorAlignment getIndicatorAlignment() {
         return indicatorAlignment;
     }

@@ -165,4 +165,8 @@ public class GradientBackgroundTransitionBindingAdapter {
         view.setBackground(background);
 
     }
+
+    public static void setGradientTransition(ViewGroup view, int start, int end) {
+        setGradientColors(view, start, end);
+    }
 }

@@ -269,7 +269,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SessionHelper.getInstance().stop();
+        SessionHelper.getInstance().reset();
     }
 
     @Override
@@ -499,6 +499,10 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
 
             updateTitle(item);
         }
+    }
+
+    private void updateTitle(NavigationItemCollection.NavigationItem item) {
+        getToolbar().setTitle(item.getTitle());
     }
 
     private void openNetworkPage(String destination, String section) {

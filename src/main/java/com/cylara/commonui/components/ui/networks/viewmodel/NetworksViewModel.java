@@ -2,7 +2,15 @@ package com.cylara.commonui.components.ui.networks.viewmodel;
 
 import android.text.TextUtils;
 
+import java.util.List;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
+import com.cylara.commonui.error.ErrorViewModel;
+import com.cylara.data.model.api.bff.BrandTileItem;
+import com.cylara.data.model.api.bff.Section;
 import com.cylara.commonui.components.ui.networks.analytics.NetworksAnalytics;
 import com.cylara.commonui.components.ui.networks.interactor.NetworksInteractor;
 import com.cylara.commonui.components.ui.networks.router.NetworksRouter;
@@ -40,6 +48,18 @@ public class NetworksViewModel extends BffViewModel<NetworksRouter, NetworksInte
 
     public void ensureSeriesSubscription() {
         ensureVideoSubscription();
+    }
+
+    public ItemEventRelay<BrandTileItem> getBrandClickRelay() {
+        return getBrandEvents();
+    }
+
+    public MutableLiveData<List<Section>> getNetworksList() {
+        return getSections2();
+    }
+
+    public MutableLiveData<ErrorViewModel> getSelectedError() {
+        return getErrorLiveData();
     }
 
     protected NetworksViewModel() {

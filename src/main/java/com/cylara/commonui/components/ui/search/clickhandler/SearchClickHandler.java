@@ -68,6 +68,15 @@ public class SearchClickHandler{
                 "Select Result");
     }
 
+    /** A hit with a video plays it; any other hit opens its movie or show. */
+    public void onResultClick(View view, AlgoliaHit algoliaHit) {
+        if (algoliaHit.getVideo() != null) {
+            onVideoClick(view, algoliaHit);
+        } else {
+            onMovieOrShowClick(view, algoliaHit);
+        }
+    }
+
     public void onVideoClick(View view, AlgoliaHit algoliaHit) {
         Video videoFromHit = HitConverter.getVideoFromHit(algoliaHit);
         startVideoActivity(view, algoliaHit.getVideoNulLSafe().getMpxGuid(), nextPosition(algoliaHit.positionInList), algoliaHit.getObjectID());

@@ -8,6 +8,7 @@ public interface SearchView {
     void setLoadingIndicator(boolean active);
     void showError();
     void resetView();
+    void showKeyboard(boolean show);
 
     boolean getFilter();
     boolean isDataInvalid();

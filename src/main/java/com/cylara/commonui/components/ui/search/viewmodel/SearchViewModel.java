@@ -379,6 +379,15 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
         notifyPropertyChanged(BindingVariables.showProgress);
     }
 
+    /** A tap outside the search field hides the keyboard. */
+    public void onContainerClick() {
+        try {
+            requireView().showKeyboard(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void setView(SearchView view) {
         this.view = view;
     }
@@ -447,5 +456,9 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
 
     public void setAdapter(SearchAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    public float getVideoProgress(@Nullable AlgoliaVideo video) {
+        return getWatchProgress(video);
     }
 }

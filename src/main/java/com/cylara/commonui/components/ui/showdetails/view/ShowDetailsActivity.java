@@ -81,7 +81,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
 
     private void setupBottomNavigation()
     {
-        checkAuthState().footerBinding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        checkAuthState().footerBinding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             int totalScrollRange = appBarLayout.getTotalScrollRange();
             int absOffset = Math.abs(verticalOffset);
             int offsetHeight = Math.abs(absOffset);
@@ -118,7 +118,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
             initOptionalSdk().add(viewModel.subscribeSectionState().subscribe(__ -> {
                 // Collapses the header and jumps to the last episode. The adapter check skips the
                 // scroll before a list adapter is set.
-                checkAuthState().footerBinding.appBarLayout.setExpanded(false);
+                checkAuthState().footerBinding.appBar.setExpanded(false);
                 if (checkAuthState().episodeList.getAdapter() != null) {
                     checkAuthState().episodeList.scrollToPosition((checkAuthState().episodeList.getAdapter().getItemCount() - 1));
                 }
@@ -126,7 +126,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
     }
 
     private void observeMvpdChanges() {
-        initOptionalSdk().add(viewModel.getSeriesTileEvents().getFavoriteActionRelay().c(this::openFavorites));
+        initOptionalSdk().add(viewModel.getSeriesTileEvents().getFavoriteActionRelay().subscribe(this::openFavorites));
     }
 
     private void updateTitleLogoAlpha(int maxScroll, int currentScroll) {
@@ -163,7 +163,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
     }
 
     private void updateFooterAlpha(int maxScroll, int currentScroll) {
-        LinearLayout footerContainer = checkAuthState().footerBinding.appBarLayout;
+        LinearLayout footerContainer = checkAuthState().footerBinding.appBar;
         // Linear fade: alpha goes from 1 at the expanded state to 0 at full collapse. For example,
         // 100 of 400 gives 0.75. A maxScroll of 0 produces NaN or infinity.
         float alpha = 1f - ((float) currentScroll / (float) maxScroll);

@@ -16,6 +16,8 @@ import com.cylara.commonui.components.ui.showdetails.interactor.ShowDetailsInter
 import com.cylara.commonui.components.ui.showdetails.router.ShowDetailsRouter;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.adapters.ItemEventRelay;
+import com.cylara.commonui.analytics.AuthUtils2;
+import com.cylara.commonui.error.ErrorViewModel;
 import com.cylara.commonui.ui.favorites.helper.FavoritesAnalytics;
 import com.cylara.commonui.watchlist.callback.RefreshCallback;
 import com.cylara.data.model.api.bff.BffImage;
@@ -291,6 +293,88 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
             timber.log.Timber.d("on favorite Undo clicked", new Object[0]);
             toggleFavorite();
         };
+    }
+
+    public PublishSubject<View> onSeasonListClicked() {
+        return subscribeSectionState();
+    }
+
+    public PublishSubject<View> onSeasonEpisodeClicked() {
+        return ensureVideoSubscription();
+    }
+
+    public PublishSubject<View> getBackgroundImageClick() {
+        return subscribeSectionState();
+    }
+
+    public PublishSubject<View> getFavoriteClick() {
+        return ensureVideoSubscription();
+    }
+
+    public ItemEventRelay<VideoItem> getItemEventRelay() {
+        return getTileClickSubject();
+    }
+
+    public ObservableBoolean getLoadingFlag() {
+        return getLoading();
+    }
+
+    public ObservableBoolean getVideoLoading() {
+        return getLoading();
+    }
+
+    public MutableLiveData<HeroSection> getHeroData() {
+        return hasSectionCallback();
+    }
+
+    public MutableLiveData<HeroSection> getHeroSection() {
+        return hasSectionCallback();
+    }
+
+    public MutableLiveData<ErrorViewModel> getErrorViewModel() {
+        return getErrorLiveData();
+    }
+
+    public MutableLiveData<ErrorViewModel> getErrorState() {
+        return getErrorLiveData();
+    }
+
+    /** The play button shows on movie pages. */
+    public ObservableBoolean getPlaybackButtonVisibleFlag() {
+        return getIsMovie();
+    }
+
+    public ObservableBoolean getFavoriteFlag() {
+        return getIsFavorite();
+    }
+
+    /** The auth buttons hide once a TV provider is signed in. */
+    public ObservableBoolean getAuthButtonsHidden() {
+        return new ObservableBoolean(AuthUtils2.isMvpdLoggedIn());
+    }
+
+    public float getOverlayOpacity(VideoItem item) {
+        return getTileAlpha(item);
+    }
+
+    public boolean isOutOfPackage(VideoItem item) {
+        return isTileOutOfPackage(item);
+    }
+
+    public BffImage getVideoItemImage(VideoItem item) {
+        return buildTileMetadata(item);
+    }
+
+    public BffImage getVideoImage(VideoItem item) {
+        return buildTileMetadata(item);
+    }
+
+    public float getProgress(VideoItem item) {
+        return item != null && item.getVideoTile() != null ? item.getVideoTile().getPercentViewed() : 0f;
+    }
+
+    public boolean isProgressVisible(VideoItem item) {
+        return item != null && item.getVideoTile() != null && item.getVideoTile().shouldShowProgress();
     }
 
     public ItemEventRelay<VideoItem> getTileClickSubject() {

@@ -46,6 +46,10 @@ public class LiveGuideEventsSubject {
         showHideEvents.setValue(LiveGuideEvent.SHOW);
     }
 
+    public void toggleGuide() {
+        toggleVisibility();
+    }
+
     public void toggleVisibility() {
         // A null value counts as hidden, so the first toggle shows the guide.
         if (showHideEvents.getValue() == null) {

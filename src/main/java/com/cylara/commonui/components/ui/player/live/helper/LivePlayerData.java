@@ -318,4 +318,38 @@ public class LivePlayerData {
     public String getChannelId() {
         return video != null ? video.getChannelId() : null;
     }
+
+    public ObservableBoolean getPlaying() {
+        return getPlayingState();
+    }
+
+    public ObservableBoolean getBuffering() {
+        return getBufferingState();
+    }
+
+    public ObservableBoolean getLoading() {
+        return getLoadingState();
+    }
+
+    public ObservableBoolean getSubtitleExists() {
+        return getSubtitleExistsState();
+    }
+
+    public ObservableBoolean getSubtitleOn() {
+        return getSubtitleOnState();
+    }
+
+    public ObservableBoolean getControlsVisible() {
+        return getControlsVisibleState();
+    }
+
+    /** The stream's video has loaded. */
+    public ObservableBoolean getPlayerReady() {
+        return getVideoLoadedState();
+    }
+
+    /** Playback of the channel was refused by authorization. */
+    public ObservableBoolean getBlocked() {
+        return getAuthorizationFailedState();
+    }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LiveData;
+import com.cylara.commonui.error.ErrorViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -237,6 +238,30 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
 
     public ErrorState getCurrentVideo() {
         return currentVideo;
+    }
+
+    public ErrorState getErrorState() {
+        return getCurrentVideo();
+    }
+
+    public LiveData<GuideSection> getLiveGuide() {
+        return hasSectionCallback();
+    }
+
+    public LiveGuideEventsSubject getGuideEventsSubject() {
+        return subscribeSectionState();
+    }
+
+    public LiveData<ErrorViewModel> getLiveStatus() {
+        return getErrorLiveData();
+    }
+
+    public LivePlayerEventsSubject getPlayerEventsSubject() {
+        return getEventsSubject();
+    }
+
+    public ObservableBoolean getPlaying() {
+        return playerData.getPlayingState();
     }
 
 

@@ -58,4 +58,8 @@ public class OutOfPackageNoCreditsViewModel
     public void trackAction(String actionName) {
         getAnalytics().trackNoCreditsAction(data, actionName);
     }
+
+    public void goToTvProvider() {
+        onGoToProviderClicked();
+    }
 }
