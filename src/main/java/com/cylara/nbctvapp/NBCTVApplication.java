@@ -4,8 +4,10 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.cylara.admwrapper.AlexaManager;
+import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.commonui.NBCApplication;
 import com.cylara.logic.config.AppConfig;
+import com.cylara.logic.managers.LaunchDarklyManager2;
 import com.cylara.logic.util.DeviceType;
 import com.cylara.logic.managers.NavigationManager;
 import com.cylara.nbctvapp.activity.ActivityResolverImpl;
@@ -41,6 +43,18 @@ public class NBCTVApplication extends NBCApplication {
         getAppComponent();
         initComponents();
         initAlexa2();
+    }
+
+    /**
+     * Starts the analytics SDK and then the feature flags client, which identifies the analytics
+     * user: the player configuration and the features read their flags from the splash on.
+     */
+    @Override
+    protected void initComponents() {
+        super.initComponents();
+        MParticleAuthManager.getInstance().setUploadInterval(AppConfig.getInstance().getMparticleUploadInterval());
+        MParticleAuthManager.getInstance().initialize(this, null, null, AppConfig.getInstance().getMparticleKey(), AppConfig.getInstance().getMparticleSecret());
+        LaunchDarklyManager2.init(this, getString(R.string.launch_darkly_mobile_key), MParticleAuthManager.getInstance().getSessionId(), 5);
     }
 
     @Override

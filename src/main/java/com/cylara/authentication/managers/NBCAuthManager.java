@@ -238,6 +238,21 @@ public class NBCAuthManager {
     }
 
     /**
+     * checks whether playing an episode needs the NBC sign-in: true when the episode is
+     * unlocked by the user's NBC trial credits
+     */
+    public static boolean requiresNBCAuth(String episodeId) {
+        return isEpisodeUnlocked(episodeId);
+    }
+
+    /**
+     * refreshes the NBC profile from the current sign-in state
+     */
+    public void refreshAuthState() {
+        getAuthData().refreshNBCProfile(isLoggedIn());
+    }
+
+    /**
      * configures the manager
      */
     public void initialize(@NonNull Context appContext, @NonNull AuthConfig config, String brand,

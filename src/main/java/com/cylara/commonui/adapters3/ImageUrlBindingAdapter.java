@@ -1,4 +1,5 @@
 package com.cylara.commonui.adapters3;
+import android.graphics.drawable.Drawable;
 
 import android.widget.ImageView;
 
@@ -38,4 +39,8 @@ public class ImageUrlBindingAdapter {
         view.setImageResource(resourceId);
     }
 
+    /** The placeholder is not used; the image is fitted as by loadFitCenterImage. */
+    public static void loadFitCenterImage(ImageView view, String url, Drawable placeholder) {
+        loadFitCenterImage(view, url);
+    }
 }

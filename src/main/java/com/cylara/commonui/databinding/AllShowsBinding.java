@@ -153,8 +153,8 @@ public class AllShowsBinding extends ShowsBinding2 {
             if ((dirtyFlags & 0x2201L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.categories
-                        viewModelCategories = viewModel.categories;
+                        // read viewModel.categoryLabels
+                        viewModelCategories = viewModel.categoryLabels;
                         // read viewModel.categorySelectionSubject
                         viewModelCategorySelectionSubject = viewModel.categorySelectionSubject;
                     }

@@ -30,7 +30,7 @@ import com.cylara.commonui.listeners.IndexedLongClickListener;
 import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.Cta;
 import com.cylara.data.model.api.bff.CtaLink;
-import com.cylara.data.model.api.bff.GradientColor;
+import com.cylara.data.model.api.bff.BffColor;
 import com.cylara.data.model.api.bff.SlideItem;
 import com.cylara.data.model.api.bff.SlideTile;
 
@@ -222,7 +222,7 @@ public class BffBrandSlideshowItemV21Binding extends SlideItemBinding3 implement
       SlideTile slideTile = null;
       SlideTile progressSlideTile = null;
       Cta cta = null;
-      GradientColor gradientStart = null;
+      BffColor gradientStart = null;
       BffImage slideImage = null;
       CtaLink ctaLink = null;
       float percentViewed = 0.0F;

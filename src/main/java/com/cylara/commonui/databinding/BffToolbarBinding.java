@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -89,7 +90,7 @@ public class BffToolbarBinding extends BffHeaderBinding  {
         }
         return false;
     }
-    private boolean onLoadingChanged(MutableLiveData<Boolean> LoadingModel, int fieldId) {
+    private boolean onLoadingChanged(ObservableBoolean LoadingModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -160,7 +161,7 @@ public class BffToolbarBinding extends BffHeaderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
+                return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 1 :
                 return onViewModelChanged((BffViewModel) object, fieldId);
             case 2 :
@@ -191,17 +192,17 @@ public class BffToolbarBinding extends BffHeaderBinding  {
         if ((dirtyFlags & 0x17L) != 0) {
             // 0x13 means loading, view model or full invalidate.
             if ((dirtyFlags & 0x13L) != 0) {
-                LiveData<Boolean> bffViewModelLoading = null;
+                ObservableBoolean bffViewModelLoading = null;
                 if (mBffViewModel != null) {
                     bffViewModelLoading = mBffViewModel.getLoading();
                 }
                 // Re-registering each pass moves the observer to the current view model's
-                // LiveData, or drops it when the view model is null.
-                updateLiveDataRegistration(0, bffViewModelLoading);
+                // observable, or drops it when the view model is null.
+                updateRegistration(0, bffViewModelLoading);
 
                 Boolean bffViewModelLoadingValue = null;
                 if (bffViewModelLoading != null) {
-                    bffViewModelLoadingValue = bffViewModelLoading.getValue();
+                    bffViewModelLoadingValue = bffViewModelLoading.get();
                 }
 
                 // A null or missing loading value unboxes to false, so the result is true, meaning

@@ -194,7 +194,8 @@ public class BrandTileBinding2 extends ItemImageTextBinding implements   Indexed
         ItemEventRelay<SeriesItem> tileHandler = mTileHandler;
         tileHandlerJavaLangObjectNull = (tileHandler) != (null);
         if (tileHandlerJavaLangObjectNull) {
-            return tileHandler.onItemLongClicked(seriesTile);
+            tileHandler.onItemLongClicked(seriesTile);
+            return true;
         }
         // With no handler, the long press is not consumed.
         return false;

@@ -43,4 +43,11 @@ public abstract class HeaderToolbarBinding extends ViewDataBinding {
     public abstract void setShortDescription(@Nullable String ShortDescription);
 
     public abstract void setBrandName(@androidx.annotation.Nullable String value);
+
+    /**
+     * Applies the toolbar config: its brand name; a null config clears it.
+     */
+    public void setConfig(@Nullable com.cylara.logic.config.ToolbarConfig config) {
+        setBrandName(config == null ? null : config.getBrandName());
+    }
 }

@@ -16,7 +16,7 @@ public abstract class LiveGuideBinding extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject mEventsSubject;
     @Bindable
-    protected com.cylara.data.model.api.bff.LiveGuideItem mModel;
+    protected com.cylara.data.model.api.bff.GuideProgramItem mModel;
     /**
      * An int defaults to 0 until set, so an unset position reads as the first item.
      */

@@ -152,7 +152,7 @@ public class LivePlayerBindingImpl extends LiveLoadingViewBinding {
                     // read playerData.line2Text
                     playerDataLine2Text = playerData.getLine2Text();
                     // read playerData.title
-                    playerDataTitle = playerData.getTitle();
+                    playerDataTitle = playerData.getTitle().get();
                     // read playerData.line1Text
                     playerDataLine1Text = playerData.getLine1Text();
                 }

@@ -573,7 +573,7 @@ public class LivePlayerBindingImpl2 extends LivePlayerBinding2 implements Indexe
                 if ((dirtyFlags & 0x24020L) != 0L) {
                     ObservableField<String> liveTitleField;
                     if (playerData != null) {
-                        liveTitleField = playerData.getLiveTitle();
+                        liveTitleField = playerData.getTitle();
                     } else {
                         liveTitleField = null;
                     }

@@ -11,10 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.commonui.endcard.option.VideoEndCardViewModel;
 
 /**
- * Binding for the player layout; the top bar and footer are nested bindings registered as
- * contained so they rebind with this one.
+ * Binding for the player layout; the top bar, footer, end card tiles and tile info are nested
+ * bindings registered as contained so they rebind with this one.
  */
 public abstract class PlayerBinding extends ViewDataBinding {
+    @NonNull
+    public final EndCardTilesBinding endCard;
     @NonNull
     public final TileInfoBinding2 footerBinding;
     @NonNull
@@ -23,6 +25,8 @@ public abstract class PlayerBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final ShowDetailBinding topBarBinding;
+    @NonNull
+    public final EndCardTileInfoBinding tileInfo;
     @Bindable
     protected VideoEndCardViewModel viewModel;
 
@@ -30,7 +34,7 @@ public abstract class PlayerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable VideoEndCardViewModel videoEndCardViewModel);
 
-    protected PlayerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ShowDetailBinding showDetailBinding, View view2, TileInfoBinding2 tileInfoBinding2) {
+    protected PlayerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ShowDetailBinding showDetailBinding, View view2, TileInfoBinding2 tileInfoBinding2, EndCardTilesBinding endCard, EndCardTileInfoBinding tileInfo) {
         super(obj, view, i);
         this.rootLayout = constraintLayout;
         this.topBarBinding = showDetailBinding;
@@ -40,5 +44,9 @@ public abstract class PlayerBinding extends ViewDataBinding {
         this.overlayView = view2;
         this.footerBinding = tileInfoBinding2;
         setContainedBinding(tileInfoBinding2);
+        this.endCard = endCard;
+        setContainedBinding(endCard);
+        this.tileInfo = tileInfo;
+        setContainedBinding(tileInfo);
     }
 }

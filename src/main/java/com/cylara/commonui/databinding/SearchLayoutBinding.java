@@ -19,7 +19,7 @@ import com.cylara.commonui.components.ui.search.adapter.SearchAdapterBinder;
 import com.cylara.commonui.components.ui.search.adapter.SearchDefaultCollectionAdapterBinder;
 import com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel;
 import com.cylara.commonui.error.ErrorViewModel;
-import com.cylara.commonui.widgets.LoadMoreListener;
+import com.cylara.commonui.widgets.EndlessScrollListener;
 import com.cylara.logic.model.AlgoliaHit;
 
 import java.util.List;
@@ -334,7 +334,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
         String formattedStringSearchFoundRelatedResultsStringValueOfViewModelResultCount;
         boolean viewModelShowEmptyState;
         boolean viewModelShowEmptyStateInverse;
-        LoadMoreListener viewModelLoadMoreListener;
+        EndlessScrollListener viewModelLoadMoreListener;
         List<AlgoliaHit> hits;
         boolean viewModelIsLoadingMore;
         String viewModelQueryText;
@@ -601,7 +601,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
                 TextBindingAdapters.setText(this.titleView, formattedStringSearchFoundRelatedResultsStringValueOfViewModelResultCount);
             }
             if ((dirtyFlags & 0x1830L) != 0) {
-                SearchAdapterBinder.bindHits(this.suggestionsList, hits, hitCount, viewModel, viewModelLoadMoreListener, viewModelQueryText);
+                SearchAdapterBinder.bindResults(this.suggestionsList, hits, hitCount, viewModel, viewModelLoadMoreListener, viewModelQueryText);
             }
         // Included bindings are executed last, after their variables have been set above.
         executeBindingsOn(includedBinding);

@@ -406,7 +406,7 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
         com.cylara.data.model.api.bff.BffImage titleLogoImage;
         boolean notVideoLoading;
         com.cylara.data.model.api.bff.VideoItem videoItem;
-        com.cylara.commonui.handlers.ItemClickHandler<com.cylara.data.model.api.bff.VideoItem> itemClickHandler;
+        com.cylara.commonui.adapters.ItemEventRelay<com.cylara.data.model.api.bff.VideoItem> itemClickHandler;
         String title;
         String secondaryTitle;
         String label;
@@ -432,7 +432,7 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
                 if (viewModel != null) {
                     backgroundImageClick = viewModel.getBackgroundImageClick();
                     favoriteClick = viewModel.getFavoriteClick();
-                    itemClickHandler = viewModel.getVideoItemClickHandler();
+                    itemClickHandler = viewModel.getItemEventRelay();
                 } else {
                     backgroundImageClick = null;
                     favoriteClick = null;
@@ -614,7 +614,7 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
             if ((dirtyFlags & 0x5020L) != 0) {
                 LiveData<com.cylara.data.model.api.bff.PageData> pageDataLive;
                 if (viewModel != null) {
-                    pageDataLive = viewModel.getPageData();
+                    pageDataLive = viewModel.getPageMetaDataLiveData();
                 } else {
                     pageDataLive = null;
                 }
@@ -710,8 +710,8 @@ public class ShowDetailsBinding3 extends ShowDetailsBinding {
         // batch finished
         if ((dirtyFlags & 0x5000L) != 0) {
             this.backgroundImage.setOnClickListener(backgroundImageClickListener);
-            this.headerBinding.setItemClickHandler(itemClickHandler);
-            this.contentBinding.setItemClickHandler(itemClickHandler);
+            this.headerBinding.setItemEventRelay(itemClickHandler);
+            this.contentBinding.setItemEventRelay(itemClickHandler);
             this.posterImage.setOnClickListener(favoriteClickListener);
         }
         if ((dirtyFlags & 0x5010L) != 0) {

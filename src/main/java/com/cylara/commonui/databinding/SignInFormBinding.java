@@ -754,7 +754,7 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
                     formValid = false;
                 }
                 if ((dirtyFlags & 0xc043L) != 0L) {
-                    ObservableBoolean error = validator != null ? validator.getPasswordError() : null;
+                    ObservableBoolean error = validator != null ? validator.getIsPasswordError() : null;
                     updateRegistration(6, error);
                     passwordError = error != null ? error.get() : false;
                     passwordErrorHidden = !passwordError;
@@ -785,7 +785,7 @@ public class SignInFormBinding extends SignInEmailBinding implements IndexedClic
                     remember = false;
                 }
                 if ((dirtyFlags & 0xc20aL) != 0L) {
-                    ObservableBoolean error = validator != null ? validator.getEmailError() : null;
+                    ObservableBoolean error = validator != null ? validator.getIsEmailError() : null;
                     updateRegistration(9, error);
                     emailError = error != null ? error.get() : false;
                     emailErrorHidden = !emailError;

@@ -14,7 +14,7 @@ import com.cylara.commonui.CommonUiViewIds;
 import com.cylara.commonui.adapters3.BooleanConversionAdapters;
 import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.commonui.endcard.option.VideoEndCardViewModel;
-import com.cylara.data.model.api.bff.TileImage;
+import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.VideoTile;
 
 /**
@@ -70,7 +70,7 @@ public class TileBinding extends PlaybackInfoBinding  {
         String settingsLabelBadge = null;
         String settingsTertiaryTitle = null;
         String settingsWhiteBrandLogo = null;
-        TileImage settingsImage = null;
+        BffImage settingsImage = null;
         String settingsBrand = null;
         boolean labelBadgeVisible = false;
         int progress = 0;

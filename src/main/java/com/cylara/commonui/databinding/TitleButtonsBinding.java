@@ -164,7 +164,7 @@ public class TitleButtonsBinding extends TitleBinding2 {
         public void onClick(android.view.View arg0) {
             // Only reachable while a handler is set, because a null handler yields a null
             // listener.
-            this.value.onAcceptClick(arg0);
+            this.value.onSignInClick(arg0);
         }
     }
     public static class CancelClickListener implements android.view.View.OnClickListener{
@@ -175,7 +175,7 @@ public class TitleButtonsBinding extends TitleBinding2 {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCancelClick(arg0);
+            this.value.onSignUpClick(arg0);
         }
     }
 }

@@ -310,7 +310,7 @@ public class VideoInfoBinding4 extends com.cylara.commonui.databinding.BaseVideo
 		com.cylara.commonui.viewmodel.VideoDetailViewModel viewModel = this.viewModel;
 		boolean viewModelHasVideos = false;
 		boolean viewModelIsFinishedLoadingValue;
-		com.cylara.commonui.feature.episodes.filter.VideoFilter viewModelVideoFilter;
+		com.cylara.commonui.video.launch.VideoLauncher viewModelVideoFilter;
 		boolean viewModelErrorLoading;
 		boolean viewModelErrorLoadingValue;
 		String videoShowShortTitle;
@@ -422,8 +422,8 @@ public class VideoInfoBinding4 extends com.cylara.commonui.databinding.BaseVideo
 			if ((dirtyFlags & 0x8204L) != 0) {
 				com.cylara.commonui.show.click.ShowClickHandler viewModelSelectedSeason;
 				if (viewModel != null) {
-					// read viewModel.selectedSeason
-					viewModelSelectedSeason = viewModel.getSelectedSeason();
+					// read viewModel.sortOrder (the view model's ShowClickHandler)
+					viewModelSelectedSeason = viewModel.getSortOrder();
 				} else {
 					viewModelSelectedSeason = null;
 				}

@@ -12,13 +12,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.cylara.commonui.BindingVariables;
 import com.cylara.commonui.LayoutIds;
+import com.cylara.commonui.R;
 import com.cylara.commonui.endcard.EndCardItem;
 import com.cylara.commonui.endcard.option.VideoEndCardViewModel;
 import com.cylara.commonui.listeners.IndexedClickListener;
 
 /**
  * Binds the video end card: a header include, an alternate group include and a full-screen overlay
- * that expands the player.
+ * that expands the player, plus the tile group and tile info includes bound by their view ids.
  */
 public class VideoPlayerEndBinding extends PlayerBinding implements IndexedClickListener.ClickCallback {
 
@@ -37,13 +38,15 @@ public class VideoPlayerEndBinding extends PlayerBinding implements IndexedClick
                 new int[]{LayoutIds.view_video_header_container});
         INCLUDES.setIncludes(2, new String[]{"view_video_player_end_alternate_group"}, new int[]{4},
                 new int[]{LayoutIds.view_video_player_end_alternate_group});
-        VIEW_IDS = null;
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.end_card, 5);
+        VIEW_IDS.put(R.id.tile_info, 6);
     }
 
     private long mDirtyFlags = -1L;
 
     public VideoPlayerEndBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
     @Override
@@ -200,7 +203,9 @@ public class VideoPlayerEndBinding extends PlayerBinding implements IndexedClick
                 (ConstraintLayout) bindings[2],
                 (ShowDetailBinding) bindings[4],
                 (View) bindings[1],
-                (TileInfoBinding2) bindings[3]);
+                (TileInfoBinding2) bindings[3],
+                new EndCardTilesBinding(bindingComponent, (View) bindings[5]),
+                new EndCardTileInfoBinding(bindingComponent, (View) bindings[6]));
         super.rootLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -27,7 +27,6 @@ import com.cylara.data.model.api.bff.adapters.ItemTypeAdapterFactory;
 import com.cylara.data.model.api.bff.adapters.SectionTypeAdapterFactory;
 import com.cylara.data.model.api.bff.adapters.TextValueDeserializer;
 import com.cylara.logic.config.AppConfig;
-import com.cylara.logic.preferences.AppPreferences;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -190,8 +189,8 @@ public class NetworkModule {
     }
 
     String provideBaseUrl() {
-        // Read from preferences on each call; a null here fails in the factory's null check.
-        return AppPreferences.getString("base_url");
+        // The back end's base URL from the app config (res/values/backend.xml).
+        return AppConfig.getInstance().getBackendBaseUrl();
     }
 
     /**

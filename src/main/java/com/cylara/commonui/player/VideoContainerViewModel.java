@@ -1175,7 +1175,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
         playerView.openWebPage(station.getWebUrl());
     }
 
-    /** A video is set but its playback has not started yet. */
+    /** A video is set and no cast session is playing. */
     public boolean isPlaybackPending() {
         return video != null && !isPlaybackActive();
     }

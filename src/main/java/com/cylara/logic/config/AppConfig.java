@@ -429,6 +429,10 @@ public class AppConfig {
         }
     }
 
+    public ToolbarConfig getToolbarConfig() {
+        return new ToolbarConfig(getBrandIdentifier());
+    }
+
     public String getBrandIdentifier() {
         String brand = "nbc-default";
         // Any String, even an empty one, counts as valid here.

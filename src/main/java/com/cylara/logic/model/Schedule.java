@@ -7,14 +7,18 @@ import androidx.databinding.Bindable;
 import com.cylara.logic.BR;
 import com.cylara.logic.jsonapi.Resource;
 
+import java.util.Date;
+
 /**
- * One entry of a station's schedule (an API resource): title, start time, info line, whether it is on now and
+ * One entry of a station's schedule (an API resource): title, start and end time, info line, whether it is on now and
  * whether its card expands to the program details.
  */
 public class Schedule extends Resource {
     private String title;
     private String startTimeText;
     private String startTimeSuffix;
+    private Date startTime;
+    private Date endTime;
     private String infoLine;
     private boolean live;
     private boolean expandable;
@@ -33,6 +37,12 @@ public class Schedule extends Resource {
     @Bindable
     public String getStartTimeSuffix() { return startTimeSuffix; }
     public void setStartTimeSuffix(String startTimeSuffix) { this.startTimeSuffix = startTimeSuffix; notifyPropertyChanged(BR.startTimeSuffix); }
+
+    public Date getStartTime() { return startTime; }
+    public void setStartTime(Date startTime) { this.startTime = startTime; }
+
+    public Date getEndTime() { return endTime; }
+    public void setEndTime(Date endTime) { this.endTime = endTime; }
 
     @Bindable
     public String getInfoLine() { return infoLine; }

@@ -1020,6 +1020,14 @@ public class VideoEndCardViewModel extends BaseDataViewModel
         return alternateTile;
     }
 
+    /**
+     * The second (side) tile's details; null when the end card has no alternate tile, which
+     * hides the side layout.
+     */
+    public EndCardAlternateItem getTileDetailsSpecial() {
+        return alternateTile;
+    }
+
     public VideoTile getDefaultVideoTile() {
         return defaultVideoTile;
     }

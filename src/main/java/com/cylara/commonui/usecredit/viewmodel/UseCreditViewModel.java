@@ -122,6 +122,13 @@ public class UseCreditViewModel extends BaseDataViewModel {
         view.onAuthRequired(video);
     }
 
+    /**
+     * The info button only records the action: this screen has no info/help route to open.
+     */
+    public void onInfoClick() {
+        trackAction("Info");
+    }
+
     public void onCancel() {
         trackAction("Cancel");
         view.onAuthSuccess();

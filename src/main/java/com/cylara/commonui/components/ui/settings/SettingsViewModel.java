@@ -138,4 +138,8 @@ public class SettingsViewModel extends BaseViewModel<Navigator, SettingsInteract
         items = buildItems();
         notifyPropertyChanged(BindingVariables.items);
     }
+
+    public List<ListItem> resetState() {
+        return getItems();
+    }
 }

@@ -324,6 +324,12 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
 
     }
 
+    /** Shows or hides the on-screen letters keyboard. */
+    @Override
+    public void showKeyboard(boolean show) {
+        lettersContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public boolean isActive() {
         // True when focus is outside the browse container; otherwise this scrolls back to the top,

@@ -38,6 +38,7 @@ public class AuthValidator extends BaseObservable {
     private MutableLiveData<String> passwordHint;
     private ObservableBoolean isAgreementCheckboxChecked;
     private ObservableBoolean isVideoViewingPolicyCheckboxChecked;
+    private ObservableBoolean remember = new ObservableBoolean();
     public ObservableBoolean isActionEnabled;
     public MutableLiveData<AuthAction> authActionClickHandler;
     @Getter(AccessLevel.NONE)

@@ -38,7 +38,7 @@ public final class BffSectionsBindingAdapter {
         }
     }
 
-    public static void setSections(RecyclerView recyclerView, List sections, BffViewModel viewModel) {
-        bindSections(recyclerView, (List<Section>) sections, viewModel);
+    public static void setSections(RecyclerView recyclerView, List sections, Object viewModel) {
+        bindSections(recyclerView, (List<Section>) sections, viewModel instanceof BffViewModel ? (BffViewModel) viewModel : null);
     }
 }

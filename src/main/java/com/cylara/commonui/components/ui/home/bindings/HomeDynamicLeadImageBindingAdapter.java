@@ -133,4 +133,8 @@ public class HomeDynamicLeadImageBindingAdapter {
 
         return true;
     }
+
+    public static void loadImage(ImageView imageView, BffImage bffImage, int defaultWidth) {
+        bindHeroImage(imageView, bffImage, defaultWidth);
+    }
 }

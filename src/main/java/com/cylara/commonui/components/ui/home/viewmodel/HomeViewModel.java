@@ -48,6 +48,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     private int pageIndex;
     private int carouselPosition;
     private ObservableBoolean loading3;
+    private final ObservableBoolean contentLoaded = new ObservableBoolean();
     private ObservableField<List<CarouselScrollPageData>> scrollPages;
     private int defaultStartColor = 0;
     private int defaultEndColor = 0;
@@ -222,6 +223,10 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
         return pageChangeCallback;
     }
 
+    public ObservableBoolean getContentLoaded() {
+        return contentLoaded;
+    }
+
     public ObservableBoolean fetchPage() {
         return loading3;
     }
@@ -257,6 +262,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     @Override
     protected void onPageResult(Page page) {
         super.onPageResult(page);
+        contentLoaded.set(page != null);
         // pageIndexLive must already hold a value, since unboxing a null Integer here throws.
         updateFeaturedSlide(pageIndexLive.getValue());
     }

@@ -66,5 +66,7 @@ public class NetworkBinding {
         adapter.notifyDataSetChanged();
     }
 
-
+    public static void setNetworks(RecyclerView recyclerView, List<Section> sections, ItemEventRelay<BrandTileItem> eventHandler) {
+        bindSections(recyclerView, sections, eventHandler);
+    }
 }

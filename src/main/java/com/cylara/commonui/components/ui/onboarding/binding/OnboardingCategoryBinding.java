@@ -77,4 +77,7 @@ public class OnboardingCategoryBinding {
         fadeIn(recyclerView);
     }
 
+    public static void setCategories(RecyclerView recyclerView, Section section, ItemEventRelay<OnboardingCategoryItem> eventHandler) {
+        bindCategories(recyclerView, section, eventHandler);
+    }
 }

@@ -44,4 +44,8 @@ public class SearchDefaultCollectionAdapterBinder {
             adapter.setItems(items);
         }
     }
+
+    public static void bindCollections(RecyclerView recyclerView, List<SeriesItem> items, SearchViewModel viewModel, View.OnFocusChangeListener focusListener, PreviewCoordinator tileProvider) {
+        bindShowItems(recyclerView, items, viewModel, focusListener, tileProvider);
+    }
 }

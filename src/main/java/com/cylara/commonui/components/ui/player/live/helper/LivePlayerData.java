@@ -61,12 +61,15 @@ public class LivePlayerData {
     private String adLink;
 
     /**
-     * Nothing shown here assigns title or the two line texts, so their getters return null unless
-     * reflection or a subclass fills them.
+     * Nothing shown here assigns title or the two line texts, so they hold null unless a caller
+     * sets them through the holders. Line 1 is the subtitle and line 2 the secondary title.
      */
-    private String title;
-    private String line1Text;
-    private String line2Text;
+    private ObservableField<String> title = new ObservableField<>();
+    private ObservableField<String> line1Text = new ObservableField<>();
+    private ObservableField<String> line2Text = new ObservableField<>();
+    /** The live badge and the stream-is-live flag; both start false. */
+    private ObservableBoolean liveIcon = new ObservableBoolean();
+    private ObservableBoolean live = new ObservableBoolean();
     private String errorTitle;
     private String errorBody;
 
@@ -268,16 +271,32 @@ public class LivePlayerData {
         return adLink;
     }
 
-    public String getTitle() {
+    public ObservableField<String> getTitle() {
         return title;
     }
 
     public String getLine1Text() {
-        return line1Text;
+        return line1Text.get();
     }
 
     public String getLine2Text() {
+        return line2Text.get();
+    }
+
+    public ObservableField<String> getSubtitle() {
+        return line1Text;
+    }
+
+    public ObservableField<String> getSecondaryTitle() {
         return line2Text;
+    }
+
+    public ObservableBoolean getLiveIcon() {
+        return liveIcon;
+    }
+
+    public ObservableBoolean getLive() {
+        return live;
     }
 
     public void setErrorTitle(String errorTitle) {

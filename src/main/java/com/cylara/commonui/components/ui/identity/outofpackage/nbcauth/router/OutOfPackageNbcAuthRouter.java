@@ -1,5 +1,6 @@
 package com.cylara.commonui.components.ui.identity.outofpackage.nbcauth.router;
 
+import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
 import com.cylara.commonui.mvvm.navigation.Navigator;
 import com.cylara.logic.model.Video;
 
@@ -13,5 +14,7 @@ public interface OutOfPackageNbcAuthRouter extends Navigator {
     void startAuthentication(Video video);
 
     void cancel();
+
+    void openOutOfPackage(OutOfPackageData data);
 
 }   // END OF CLASS.

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.components.ui.authentication.helper.AuthActivityIntentHelper;
+import com.cylara.commonui.components.ui.identity.outofpackage.helper.OutOfPackageData;
 import com.cylara.commonui.mvvm.navigation.NavigatorImpl;
 import com.cylara.commonui.util.ActivityStateUtil;
 import com.cylara.logic.managers.NavigationManager;
@@ -50,5 +51,10 @@ public class OutOfPackageNbcAuthRouterImpl extends NavigatorImpl implements OutO
             activityRef.get().setResult(1499);
             activityRef.get().finish();
         }
+    }
+
+    @Override
+    public void openOutOfPackage(OutOfPackageData data) {
+        openExternalUrl(data.getProviderUrl());
     }
 }

@@ -51,6 +51,14 @@ public class OutOfPackageNbcAuthViewModel
         getRouter().startAuthentication(data.getVideo());
     }
 
+    /**
+     * Leaves the app for the provider's page.
+     */
+    public void onGoToProviderClicked() {
+        trackAction("Go To Provider");
+        getRouter().openOutOfPackage(data);
+    }
+
     public void trackScreen() {
         getAnalytics().trackLoginFunnel(data);
     }
