@@ -831,7 +831,7 @@ public class AppConfig {
 
     /** Base URL of the REST API (requests name absolute URLs). */
     public String getTertiaryApiUrl() {
-        return getApiMainUrl();
+        return getApiMainUrl() + "/";
     }
 
     /**
