@@ -697,16 +697,34 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
     @Override
     public SplashScreenSubcomponent create(SplashScreen arg0) {
       Preconditions.checkNotNull(arg0);
-      return new SplashScreenSubcomponentImpl();
+      return new SplashScreenSubcomponentImpl(new app.config.store.NetworkModule());
     }
   }
 
   /**
-   * The splash screen takes nothing from the graph.
+   * The splash screen: the config provider over the local and the remote config stores.
    */
   private final class SplashScreenSubcomponentImpl implements SplashScreenSubcomponent {
+    private final Provider<app.config.store.ConfigProvider> configProviderProvider;
+
+    private SplashScreenSubcomponentImpl(app.config.store.NetworkModule configModule) {
+      Provider<android.content.res.Resources> resourcesProvider = () -> com.cylara.commonui.di.ResourcesFactory.provideResources(appModule, (android.content.Context) contextProvider.get());
+      Provider<app.config.store.AppConfigData> appConfigDataProvider = () -> com.cylara.commonui.di.ConfigFactory.provideConfig(appModule, resourcesProvider.get());
+      var gsonProvider = new app.config.store.GsonFactory(configModule);
+      var converterProvider = new app.config.store.ConverterFactoryFactory(configModule, gsonProvider);
+      var apiServiceProvider = new app.config.store.ApiServiceFactory(configModule, okHttpClientProvider, converterProvider);
+      var configPathProvider = new app.config.store.ConfigPathFactory(configModule, sharedPreferencesProvider);
+      Provider<app.config.store.LocalConfigRepoImpl> localImplProvider = () -> new app.config.store.LocalConfigRepoImpl((android.content.SharedPreferences) sharedPreferencesProvider.get(), gsonProvider.get(), configPathProvider.get());
+      Provider<app.config.store.RemoteConfigRepoImpl> remoteImplProvider = () -> new app.config.store.RemoteConfigRepoImpl(apiServiceProvider.get(), appConfigDataProvider.get());
+      var localRepoProvider = new app.config.store.LocalConfigRepoFactory(configModule, localImplProvider);
+      var remoteRepoProvider = new app.config.store.RemoteConfigRepoFactory(configModule, remoteImplProvider);
+      Provider<app.config.store.ConfigProviderImpl> implProvider = () -> new app.config.store.ConfigProviderImpl(localRepoProvider.get(), remoteRepoProvider.get(), configPathProvider.get(), appConfigDataProvider.get());
+      this.configProviderProvider = new app.config.store.ConfigProviderFactory(configModule, implProvider);
+    }
+
     @Override
     public void inject(SplashScreen arg0) {
+      com.cylara.commonui.components.ui.splash.SplashScreen_MembersInjector.injectConfigProvider(arg0, configProviderProvider.get());
     }
   }
 

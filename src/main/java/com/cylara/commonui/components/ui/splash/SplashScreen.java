@@ -14,11 +14,16 @@ import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.R;
 import com.cylara.commonui.widgets.ThreeDotLoadingView;
+import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.managers.NavigationManager;
 
+import javax.inject.Inject;
+
+import app.config.store.ConfigProvider;
 import dagger.android.AndroidInjection;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Start screen: shows the splash (a video where the app has one) while the playback and sign-in
@@ -31,6 +36,8 @@ public abstract class SplashScreen extends AppCompatActivity {
     protected MediaPlayer videoPlayer;
     private View retryButton;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    @Inject
+    ConfigProvider configProvider;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,7 +81,7 @@ public abstract class SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Loads the configuration; the main screen opens once it is in, the retry shows if it fails.
+     * Loads the app config, then the playback and sign-in configuration; the main screen opens once it is in, the retry shows if it fails.
      */
     private void loadConfiguration() {
         if (errorView != null) {
@@ -86,9 +93,15 @@ public abstract class SplashScreen extends AppCompatActivity {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
         }
-        disposables.add(CloudPathManager.getInstance()
-                .initIfNotLoggedIn(getApplication(), MParticleAuthManager.getInstance().getSessionId(),
-                        NBCAuthManager.getInstance().getUserIdString())
+        disposables.add(configProvider.getAppConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapCompletable(config -> {
+                    AppConfig.getInstance().setRemoteConfig(config);
+                    return CloudPathManager.getInstance()
+                            .initIfNotLoggedIn(getApplication(), MParticleAuthManager.getInstance().getSessionId(),
+                                    NBCAuthManager.getInstance().getUserIdString());
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::startApp, throwable -> showRetry()));
     }

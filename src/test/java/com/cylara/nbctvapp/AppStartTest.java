@@ -48,7 +48,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class AppStart {
+public class AppStartTest {
 
     /** How long the app may stay quiet (no activity started) before its screen counts as settled. */
     private static final long QUIET_MILLIS = 3000;
