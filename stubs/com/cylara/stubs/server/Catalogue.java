@@ -150,7 +150,9 @@ public class Catalogue {
         d.addProperty("seriesName", alias);
         if (favoriteId != null) d.addProperty("favoriteID", favoriteId);
         brandFields(d, network(str(show, "network")), base);
-        return component(show.has("seasons") ? "SeriesTile" : "MovieTile", alias, d);
+        JsonObject tile = component(show.has("seasons") ? "SeriesTile" : "MovieTile", alias, d);
+        tile.getAsJsonObject("analytics").add("brand", brandAnalytics(network(str(show, "network")), str(show, "network")));
+        return tile;
     }
 
     JsonObject videoTile(JsonObject entry, String base) {
@@ -182,7 +184,25 @@ public class Catalogue {
         String networkName = str(show != null ? show : v, "network");
         d.addProperty("resourceId", networkName);
         brandFields(d, network(networkName), base);
-        return component("VideoTile", guid, d);
+        JsonObject tile = component("VideoTile", guid, d);
+        JsonObject analytics = tile.getAsJsonObject("analytics");
+        analytics.addProperty("series", show != null ? str(show, "title") : null);
+        analytics.addProperty("title", str(v, "title"));
+        analytics.addProperty("programmingType", str(d, "programmingType"));
+        if (season != null) {
+            analytics.addProperty("seasonNumber", str(d, "seasonNumber"));
+            analytics.addProperty("episodeNumber", str(d, "episodeNumber"));
+        }
+        analytics.add("brand", brandAnalytics(network(networkName), networkName));
+        return tile;
+    }
+
+    // Analytics "brand" of a tile: the network's title (the machine name when the network is unknown).
+    private JsonObject brandAnalytics(JsonObject network, String networkName) {
+        JsonObject brand = new JsonObject();
+        brand.addProperty("title", network != null ? str(network, "title") : networkName);
+        brand.addProperty("displayTitle", network != null ? str(network, "title") : networkName);
+        return brand;
     }
 
     JsonObject brandTile(JsonObject network, String base) {

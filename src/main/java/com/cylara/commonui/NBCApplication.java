@@ -1,13 +1,14 @@
 package com.cylara.commonui;
 
 import com.cylara.logic.config.AppConfig;
+import com.cylara.logic.managers.ResourcesManager;
 import com.cylara.logic.preferences.AppPreferences;
 
 import dagger.android.support.DaggerApplication;
 
 /**
- * Base Application of the apps: a dagger-android application that sets up preferences and the app
- * config before the app's own components start, and tracks foreground and background.
+ * Base Application of the apps: a dagger-android application that sets up preferences, resources and the
+ * app config before the app's own components start, and tracks foreground and background.
  */
 public abstract class NBCApplication extends DaggerApplication {
 
@@ -17,6 +18,7 @@ public abstract class NBCApplication extends DaggerApplication {
     public void onCreate() {
         super.onCreate();
         AppPreferences.init(getApplicationContext());
+        ResourcesManager.getInstance().init(this);
         initAppConfig();
         lifecycleTracker = new ActivityLifecycleTracker();
         registerActivityLifecycleCallbacks(lifecycleTracker);

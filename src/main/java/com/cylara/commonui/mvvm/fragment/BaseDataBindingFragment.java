@@ -92,7 +92,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
   protected abstract int getLayoutId();
 
   protected void bindViewModel() {
-    binding.setVariable(BindingVariables.viewModel, viewModel);
+    if (!binding.setVariable(BindingVariables.viewModel, viewModel)) binding.setVariable(com.nbcu.tve.oxygentv.androidtv.BR.viewModel, viewModel);
   }
 
   protected abstract void onBind();
