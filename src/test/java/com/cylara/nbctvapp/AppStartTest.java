@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +42,7 @@ import java.util.List;
  * activities that the app starts, applies the keys of -Dkeys (up,down,left,right,center,back) and
  * the link of -Dlink one by one, prints the screen after each and saves target/screen-N.png.
  * The device is a TV (1920x1080, television UI mode); the app's back end is the stand-in server on
- * the port res/values/backend.xml names.
+ * the port that res/values/backend.xml names.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,15 +58,12 @@ public class AppStartTest {
     private final List<Activity> stack = new ArrayList<>();
     private int shot;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start(BackendServer.DEFAULT_PORT);
-    }
-
     /** Frames come as the clock moves (settle moves it), so a looping animation cannot hold the looper at one instant. */
     @Before
-    public void framesFollowTheClock() {
+    public void framesFollowTheClock() throws Exception {
         ShadowChoreographer.setPaused(true);
+        if (backend == null) backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication()
+                .getString(com.nbcu.tve.oxygentv.androidtv.R.string.backend_base_url)).getPort());
     }
 
     @AfterClass

@@ -92,7 +92,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
   protected abstract int getLayoutId();
 
   protected void bindViewModel() {
-    if (!binding.setVariable(BindingVariables.viewModel, viewModel)) binding.setVariable(com.nbcu.tve.oxygentv.androidtv.BR.viewModel, viewModel);
+    binding.setVariable(BindingVariables.viewModel, viewModel);
   }
 
   protected abstract void onBind();

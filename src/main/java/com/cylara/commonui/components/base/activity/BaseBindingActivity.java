@@ -89,7 +89,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, V extends B
         if (viewModel.getNavigator() != null) {
             viewModel.getNavigator().attachActivity(this);
         }
-        if (!binding.setVariable(BindingVariables.viewModel, viewModel)) binding.setVariable(com.nbcu.tve.oxygentv.androidtv.BR.viewModel, viewModel);
+        binding.setVariable(BindingVariables.viewModel, viewModel);
     }
 
     /**
