@@ -1,11 +1,12 @@
 // Stand-in for evrencoskun TableView (com.evrencoskun.library:tableview, not served by Maven Central):
 // the guide table: a corner view and the column headers on top, then one line per row with its row
-// header and its cells in a horizontal CellRecyclerView; the lines scroll vertically. Disabled rows
-// take no focus.
+// header and its cells in a horizontal CellRecyclerView; the lines scroll vertically, and focus moves
+// up and down between their cells. Disabled rows take no focus.
 package com.evrencoskun.tableview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.FocusFinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -38,7 +39,14 @@ public class TableView extends FrameLayout {
     public TableView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scrollView = new ScrollView(context);
-        lines = new LinearLayout(context);
+        lines = new LinearLayout(context) {
+            @Override
+            public View focusSearch(View focused, int direction) {
+                // as the library's row list: a cell above or below is found among the rows first
+                View next = FocusFinder.getInstance().findNextFocus(this, focused, direction);
+                return next != null ? next : super.focusSearch(focused, direction);
+            }
+        };
         lines.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(lines, new ScrollView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

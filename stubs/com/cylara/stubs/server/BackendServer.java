@@ -4,8 +4,8 @@
 // sections, Algolia search, the JSON:API content and user API (videos, stations, favorites,
 // watches), the identity service (sign-in, session, device activation codes), the provider (MVPD)
 // list, playback authorization and metadata, preview hashes, preview thumbnails and placeholder images,
-// and the video SDK's API under /jalvilix (server time, video feeds, show feeds, a VAST preroll and
-// short WAV tones standing for the media).
+// the policy texts that the app config links (/policy), and the video SDK's API under /jalvilix
+// (server time, video feeds, show feeds, a VAST preroll and short WAV tones standing for the media).
 // Sign-in refuses any account the server does not hold; a device code stays unactivated until a
 // call to /idm/activate (or activate(...)) activates it; playback authorization always answers not
 // authorized, so locked content stays locked; unlocked content plays from a stream URL it names.
@@ -105,6 +105,11 @@ public class BackendServer {
 
     public int port() {
         return server.getPort();
+    }
+
+    /** How many requests the server has answered so far. */
+    public int requestCount() {
+        return server.getRequestCount();
     }
 
     public void shutdown() throws IOException {
@@ -215,6 +220,7 @@ public class BackendServer {
                 case "api": return contentApi(p, url);
                 case "idm": return identity(method, p, url, request, body);
                 case "bouncer": return json(200, new JsonObject());
+                case "policy": return policy(p);
                 case "mvpd": return providers(p, url);
                 case "playback": return playback(p, url);
                 case "streams": return stream(p);
@@ -229,6 +235,13 @@ public class BackendServer {
         } catch (Exception e) {
             return json(500, error(String.valueOf(e)));
         }
+    }
+
+    // /policy/{name}: a policy text of the app config's links (privacy, terms, ...), as HTML
+    private MockResponse policy(List<String> p) throws IOException {
+        File file = new File(dataDir, "policy/" + (p.size() == 2 ? p.get(1) : "") + ".html");
+        if (p.size() != 2 || !p.get(1).matches("[a-z_-]+") || !file.isFile()) return json(404, error("No policy " + p));
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(readText("policy/" + p.get(1) + ".html"));
     }
 
     // /config/android/{platform}/{version}/configs, /config/android/{platform}/{version}/{path},
@@ -326,8 +339,8 @@ public class BackendServer {
                 return mine.remove(item) != null ? json(200, new JsonObject()) : json(404, error("No favorite " + item));
             }
             if (method.equals("POST")) {
-                JsonObject favorite = parseObject(body).getAsJsonObject("data").getAsJsonObject("relationships").getAsJsonObject("favorite").getAsJsonObject("data");
-                String seriesId = Catalogue.str(favorite, "id");
+                // The series in the path (a page's favorite link) or in the JSON:API body
+                String seriesId = item != null ? item : Catalogue.str(parseObject(body).getAsJsonObject("data").getAsJsonObject("relationships").getAsJsonObject("favorite").getAsJsonObject("data"), "id");
                 if (catalogue.show(seriesId) == null && catalogue.movie(seriesId) == null) return json(404, error("No series " + seriesId));
                 mine.putIfAbsent(seriesId, "fav-" + user + "-" + seriesId);
                 data.add(favoriteResource(seriesId, mine.get(seriesId)));
@@ -540,8 +553,9 @@ public class BackendServer {
         return json(200, o);
     }
 
-    // /playback/metadata/{live|vod}/{channelId or guid}, /playback/vod/{guid or channelId},
-    // /playback/authorize, /playback/validate
+    // /playback/metadata/{live|vod|channelId}/{channelId or guid}, /playback/vod/{guid or channelId},
+    // /playback/authorize, /playback/validate, /playback/access/{guid} (the player's manifest:
+    // stream and ad pods; a locked video is not entitled)
     private MockResponse playback(List<String> p, HttpUrl url) {
         String what = p.size() > 1 ? p.get(1) : "";
         if (what.equals("authorize") || what.equals("validate")) {
@@ -594,7 +608,24 @@ public class BackendServer {
         asset.addProperty("locked", locked);
         asset.entrySet().removeIf(e -> e.getValue().isJsonNull());
         JsonObject o = new JsonObject();
+        if (what.equals("access")) {
+            o.addProperty("entitled", !locked);
+            if (locked) {
+                o.addProperty("code", 403);
+                o.addProperty("description", "not_authorized");
+                return json(200, o);
+            }
+            o.addProperty("manifestPath", url() + "/streams/" + id + ".m3u8");
+            JsonObject ads = new JsonObject();
+            ads.add("pods", new JsonArray());
+            ads.addProperty("endTime", entry != null ? entry.getAsJsonObject("video").get("duration").getAsLong() : 0);
+            o.addProperty("adBeaconsData", ads.toString());
+            return json(200, o);
+        }
         o.add("assetInfo", asset);
+        o.addProperty("guid", Catalogue.str(asset, "assetId"));
+        o.addProperty("title", Catalogue.str(asset, "title"));
+        o.addProperty("rating", Catalogue.str(asset, "tvRating"));
         if (!locked) o.addProperty("streamUrl", url() + "/streams/" + id + ".m3u8");
         return json(200, o);
     }
@@ -612,13 +643,41 @@ public class BackendServer {
                     + (network == null ? "#EXT-X-ENDLIST\n" : "");
             return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(playlist);
         }
+        // The segment's tables: one program whose one stream is timed metadata (ID3), so a player
+        // finds its tracks without decoding audio or video.
+        Buffer segment = new Buffer()
+                .write(tsPacket(0x0000, section(0x00, new byte[]{0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xE1, 0x00})))
+                .write(tsPacket(0x0100, section(0x02, new byte[]{0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00,
+                        0x15, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00})));
+        return new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(segment);
+    }
+
+    // A PSI section (table id, its body after the length, CRC-32/MPEG-2) behind a pointer field.
+    private static byte[] section(int tableId, byte[] body) {
+        int length = body.length + 4;
+        byte[] s = new byte[4 + body.length + 4];
+        s[1] = (byte) tableId;
+        s[2] = (byte) (0xB0 | (length >> 8));
+        s[3] = (byte) length;
+        System.arraycopy(body, 0, s, 4, body.length);
+        int crc = 0xFFFFFFFF;
+        for (int i = 1; i < 4 + body.length; i++) {
+            crc ^= (s[i] & 0xFF) << 24;
+            for (int b = 0; b < 8; b++) crc = crc < 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int i = 0; i < 4; i++) s[4 + body.length + i] = (byte) (crc >>> (24 - 8 * i));
+        return s;
+    }
+
+    private static byte[] tsPacket(int pid, byte[] payload) {
         byte[] packet = new byte[188];
         Arrays.fill(packet, (byte) 0xFF);
         packet[0] = 0x47;
-        packet[1] = 0x1F;
-        packet[2] = (byte) 0xFF;
+        packet[1] = (byte) (0x40 | (pid >> 8));
+        packet[2] = (byte) pid;
         packet[3] = 0x10;
-        return new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(new Buffer().write(packet));
+        System.arraycopy(payload, 0, packet, 4, payload.length);
+        return packet;
     }
 
     // The video SDK's API: /jalvilix/time, POST /jalvilix/video/{id or "xurl"}?anvack&anvtrid&rtyp=fp|plan

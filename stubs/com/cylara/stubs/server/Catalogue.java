@@ -183,6 +183,7 @@ public class Catalogue {
         else d.addProperty("movieShortTitle", str(v, "title"));
         String networkName = str(show != null ? show : v, "network");
         d.addProperty("resourceId", networkName);
+        d.addProperty("channelId", str(network(networkName), "channelId"));
         brandFields(d, network(networkName), base);
         JsonObject tile = component("VideoTile", guid, d);
         JsonObject analytics = tile.getAsJsonObject("analytics");
@@ -217,7 +218,9 @@ public class Catalogue {
         d.addProperty("colorBrandLogo", base + "/images/logos/" + name + ".png");
         d.addProperty("whiteBrandLogo", base + "/images/logos/" + name + ".png");
         d.addProperty("staticPreviewImage", base + "/images/networks/" + name + ".png");
-        return component("BrandTile", name, d);
+        JsonObject tile = component("BrandTile", name, d);
+        tile.getAsJsonObject("analytics").add("brand", brandAnalytics(network, name));
+        return tile;
     }
 
     static JsonObject shelf(String component, String title, String machineName, List<JsonObject> items) {
@@ -242,7 +245,9 @@ public class Catalogue {
         String timeZone = str(variables, "timeZone");
         List<JsonObject> sections = new ArrayList<>();
         JsonObject metadata = new JsonObject();
+        JsonObject hero = null;
         String pageType = "PAGE";
+        JsonObject analytics = new JsonObject();
         if ("LIVE_SCHEDULE".equals(type) || "live".equalsIgnoreCase(name)) {
             sections.add(guide(timeMillis, timeZone, base));
         } else if ("homepage".equalsIgnoreCase(name)) {
@@ -296,6 +301,9 @@ public class Catalogue {
                 sections.add(shelf("Shelf", "Season " + number, name + "-season-" + number, tiles));
             }
             metadata.add("availableSeasons", seasonNumbers);
+            hero = hero(show, base, str(variables, "userId"), favorites.get(name));
+            analytics.addProperty("series", str(show, "title"));
+            analytics.add("brand", brandAnalytics(network(str(show, "network")), str(show, "network")));
         } else if (movie(name) != null) {
             JsonObject movie = movie(name);
             pageType = "TITLE";
@@ -307,11 +315,16 @@ public class Catalogue {
             List<JsonObject> tiles = new ArrayList<>();
             tiles.add(videoTile(entry, base));
             sections.add(shelf("Shelf", "Watch", name + "-watch", tiles));
+            hero = hero(movie, base, str(variables, "userId"), favorites.get(name));
+            analytics.addProperty("movie", str(movie, "title"));
+            analytics.add("brand", brandAnalytics(network(str(movie, "network")), str(movie, "network")));
         } else if (video(name) != null) {
             JsonObject entry = video(name);
             pageType = "VIDEO";
-            JsonObject tile = videoTile(entry, base).getAsJsonObject("data");
+            JsonObject videoTile = videoTile(entry, base);
+            JsonObject tile = videoTile.getAsJsonObject("data");
             for (Map.Entry<String, JsonElement> f : tile.entrySet()) metadata.add(f.getKey(), f.getValue());
+            analytics = videoTile.getAsJsonObject("analytics");
             metadata.addProperty("__typename", "VideoPageData");
         } else {
             return null;
@@ -320,14 +333,74 @@ public class Catalogue {
         for (JsonObject s : sections) sectionArray.add(s);
         JsonObject data = metadata.deepCopy();
         data.add("sections", sectionArray);
+        if ("homepage".equalsIgnoreCase(name)) data.add("featured", slideshow(base));
+        if (hero != null) data.add("featured", hero);
         JsonObject page = new JsonObject();
         page.addProperty("name", name);
         page.addProperty("pageType", pageType);
         page.add("metadata", metadata);
         page.add("data", data);
         page.add("sections", sectionArray);
-        page.add("analytics", new JsonObject());
+        page.add("analytics", analytics);
         return page;
+    }
+
+    // The Hero of a show or movie page: title, image, the user's favorite id and the favorite toggle's
+    // links (add or remove the favorite on the user API, and the opposite to undo it).
+    private JsonObject hero(JsonObject show, String base, String userId, String favoriteId) {
+        String alias = str(show, "urlAlias");
+        JsonObject d = new JsonObject();
+        d.addProperty("title", str(show, "title"));
+        d.addProperty("secondaryTitle", str(show, "genre") + " | " + str(show, "rating"));
+        d.addProperty("image", base + "/images/shows/" + alias + ".png");
+        if (favoriteId != null) d.addProperty("favoriteID", favoriteId);
+        String url = base + "/park/v4.8.0/users/" + userId + "/favorites/" + alias;
+        JsonObject interaction = new JsonObject();
+        interaction.add("defaultLink", link(url, favoriteId != null ? "DELETE" : "POST"));
+        interaction.add("undoLink", link(url, favoriteId != null ? "POST" : "DELETE"));
+        d.add("favoriteInteraction", interaction);
+        return component("Hero", alias, d);
+    }
+
+    private static JsonObject link(String url, String method) {
+        JsonObject request = new JsonObject();
+        request.addProperty("url", url);
+        request.addProperty("method", method);
+        JsonObject link = new JsonObject();
+        link.add("request", request);
+        return link;
+    }
+
+    /** The home hero carousel: a slide per show, its call to action opening the show. */
+    private JsonObject slideshow(String base) {
+        JsonArray slides = new JsonArray();
+        for (JsonElement e : shows) {
+            JsonObject show = e.getAsJsonObject();
+            String alias = str(show, "urlAlias");
+            JsonObject link = new JsonObject();
+            link.addProperty("text", "Watch now");
+            link.addProperty("destinationType", "series");
+            link.addProperty("destination", alias);
+            link.addProperty("urlAlias", alias);
+            JsonObject cta = new JsonObject();
+            cta.addProperty("component", "CTALink");
+            cta.add("data", link);
+            JsonObject d = new JsonObject();
+            d.addProperty("instanceID", alias);
+            d.addProperty("title", str(show, "title"));
+            d.addProperty("secondaryTitle", str(show, "genre"));
+            d.addProperty("description", str(show, "description"));
+            d.addProperty("image", base + "/images/shows/" + alias + ".png");
+            d.addProperty("rating", str(show, "rating"));
+            d.add("cta", cta);
+            brandFields(d, network(str(show, "network")), base);
+            JsonObject slide = component("Slide", alias, d);
+            slide.getAsJsonObject("analytics").add("brand", brandAnalytics(network(str(show, "network")), str(show, "network")));
+            slides.add(slide);
+        }
+        JsonObject d = new JsonObject();
+        d.add("items", slides);
+        return component("Slideshow", "home-slideshow", d);
     }
 
     private void showMetadata(JsonObject metadata, JsonObject show, String base) {
@@ -403,7 +476,9 @@ public class Catalogue {
         d.add("itemLabels", labels);
         d.addProperty("title", networkName == null ? "All Shows" : str(network(networkName), "title"));
         d.add("items", items);
-        return component("LinksSelectableGroup", networkName == null ? "all-shows" : networkName + "-shows", d);
+        JsonObject group = component("LinksSelectableGroup", networkName == null ? "all-shows" : networkName + "-shows", d);
+        group.getAsJsonObject("analytics").add("itemLabels", labels.deepCopy());
+        return group;
     }
 
     /** The shows page: a label per network (and one for all) with that network's shows by genre. */
@@ -413,7 +488,9 @@ public class Catalogue {
         JsonObject all = new JsonObject();
         all.addProperty("displayTitle", "All Shows");
         all.addProperty("machineName", "all");
-        labels.add(component("BrandItemLabel", "all", all));
+        JsonObject allLabel = component("BrandItemLabel", "all", all);
+        allLabel.getAsJsonObject("analytics").add("brand", brandAnalytics(null, "All Shows"));
+        labels.add(allLabel);
         groups.add(showsByCategory(null, base));
         for (JsonElement n : networks) {
             JsonObject label = brandTile(n.getAsJsonObject(), base);

@@ -73,7 +73,7 @@ public class AlexaManager {
                     }
                 }
             };
-            EventBusManager.unregisterBus(authListener);
+            EventBusManager.registerBus(authListener);
 
             // Only starts registration when no ID exists yet. That new ID later arrives through
             // NBCADMMessageHandler.onRegistered. A stored ID is reported right away.

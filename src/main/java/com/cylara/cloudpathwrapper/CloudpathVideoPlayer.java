@@ -1315,8 +1315,8 @@ public class CloudpathVideoPlayer {
         try {
             DebugLogger.TraceLogger.startTrace("videoStartTime since playerController.play");
             player.playVideo(
-                    videoPlayerData.getGuid(),
                     videoPlayerData.getChannelId(),
+                    videoPlayerData.getGuid(),
                     RequestParamsBuilder.buildRequestParams(videoPlayerData, authResources),
                     AuthModelConverter.toCpcMvpd(playbackConfig.getMvpd()),
                     playbackConfig.getPlayerOptions(),

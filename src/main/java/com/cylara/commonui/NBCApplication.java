@@ -3,12 +3,13 @@ package com.cylara.commonui;
 import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.managers.ResourcesManager;
 import com.cylara.logic.preferences.AppPreferences;
+import com.cylara.logic.util.DeviceType;
 
 import dagger.android.support.DaggerApplication;
 
 /**
- * Base Application of the apps: a dagger-android application that sets up preferences, resources and the
- * app config before the app's own components start, and tracks foreground and background.
+ * Base Application of the apps: a dagger-android application that detects the device type, sets up
+ * preferences, resources and the app config before the app's own components start, and tracks foreground and background.
  */
 public abstract class NBCApplication extends DaggerApplication {
 
@@ -17,6 +18,7 @@ public abstract class NBCApplication extends DaggerApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        DeviceType.getInstance().detect(this);
         AppPreferences.init(getApplicationContext());
         ResourcesManager.getInstance().init(this);
         initAppConfig();

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.crashlytics.android.Crashlytics;
 import com.cylara.admwrapper.AlexaManager;
 import com.cylara.authentication.managers.MParticleAuthManager;
+import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.commonui.NBCApplication;
 import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.managers.LaunchDarklyManager2;
@@ -15,6 +16,7 @@ import com.cylara.nbctvapp.di.DaggerAppComponent;
 import com.cylara.nbctvapp.di.NBCTVApplicationSubcomponent;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
+import auth.config.AuthConfig;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
 import timber.log.Timber;
@@ -46,14 +48,25 @@ public class NBCTVApplication extends NBCApplication {
     }
 
     /**
-     * Starts the analytics SDK and then the feature flags client, which identifies the analytics
-     * user: the player configuration and the features read their flags from the splash on.
+     * Starts the analytics SDK, the profile sign-in (its session is the analytics one) and then the
+     * feature flags client, which identifies the analytics user: the player configuration and the
+     * features read their flags from the splash on.
      */
     @Override
     protected void initComponents() {
         super.initComponents();
         MParticleAuthManager.getInstance().setUploadInterval(AppConfig.getInstance().getMparticleUploadInterval());
         MParticleAuthManager.getInstance().initialize(this, null, null, AppConfig.getInstance().getMparticleKey(), AppConfig.getInstance().getMparticleSecret());
+        NBCAuthManager.getInstance().initialize(this, new AuthConfig.Builder()
+                .apiBaseUrl(AppConfig.getInstance().getOpenIdmUrl())
+                .authBaseUrl(AppConfig.getInstance().getAuthBaseUrl())
+                .realm(AppConfig.getInstance().getIdmRealm())
+                .clientId(AppConfig.getInstance().getServiceName())
+                .clientSecret(AppConfig.getInstance().getIdmSecret())
+                .bouncerUrl(AppConfig.getInstance().getBouncerBaseUrl())
+                .session(MParticleAuthManager.getInstance())
+                .expiry(true)
+                .build(), AppConfig.getInstance().getBffAppName(), null);
         LaunchDarklyManager2.init(this, getString(R.string.launch_darkly_mobile_key), MParticleAuthManager.getInstance().getSessionId(), 5);
     }
 

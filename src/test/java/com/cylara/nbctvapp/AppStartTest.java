@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.cylara.stubs.server.BackendServer;
 
@@ -62,6 +63,13 @@ public class AppStartTest {
     @Before
     public void framesFollowTheClock() throws Exception {
         ShadowChoreographer.setPaused(true);
+        // A TV has no touch screen: its window is not in touch mode, so focusable views take focus.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        // and it is a Fire TV: the app looks at the device's features again once the device has them.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature("android.software.leanback", true);
+        shadowOf(app.getPackageManager()).setSystemFeature("amazon.hardware.fire_tv", true);
+        com.cylara.logic.util.DeviceType.getInstance().detect(app);
         if (backend == null) backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication()
                 .getString(com.nbcu.tve.oxygentv.androidtv.R.string.backend_base_url)).getPort());
     }
@@ -83,6 +91,12 @@ public class AppStartTest {
         String screen = show("start");
         assertTrue(screen, top().getClass().getSimpleName().equals("MainActivity"));
         assertTrue(screen, screen.contains("HOME") && screen.contains("SEARCH"));
+        if (System.getProperty("keys", "").isEmpty()) {
+            // up takes the focus from the home content to the menu, right moves it along the menu
+            press("up");
+            press("right");
+            assertTrue(show("keys up,right"), top().getWindow().getDecorView().findFocus().getId() == com.nbcu.tve.oxygentv.androidtv.R.id.shows_item);
+        }
 
         String link = System.getProperty("link", "");
         if (!link.isEmpty()) {
@@ -106,11 +120,13 @@ public class AppStartTest {
     /**
      * Runs the looper, starts what the app started and drops what it finished. The app's work on
      * other threads (config, pages) answers in real time: the looper's clock follows it, and the
-     * screen counts as settled once nothing was started for QUIET_MILLIS.
+     * screen counts as settled once nothing was started and no request reached the back end for
+     * QUIET_MILLIS.
      */
     private void settle() throws Exception {
         long start = System.currentTimeMillis();
         long quietSince = start;
+        int requests = backend.requestCount();
         while (System.currentTimeMillis() - start < MAX_SETTLE_MILLIS) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -120,6 +136,10 @@ public class AppStartTest {
                 if (next == null) next = n;
             }
             stack.removeIf(Activity::isFinishing);
+            if (requests != backend.requestCount()) {
+                requests = backend.requestCount();
+                quietSince = System.currentTimeMillis();
+            }
             if (next == null) {
                 if (System.currentTimeMillis() - quietSince >= QUIET_MILLIS) return;
                 continue;

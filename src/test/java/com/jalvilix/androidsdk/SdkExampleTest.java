@@ -81,7 +81,7 @@ public class SdkExampleTest {
         StringBuilder names = new StringBuilder();
         for (String e : events) names.append(e.split(":")[0]).append(' ');
         assertTrue(names.toString(), names.toString().matches("SDK_READY VIDEO_LOAD_STARTED VIDEO_LOAD_SUCCESS .*STREAMINFO_AD_STARTED "
-                + ".*VIDEO_STARTED .*VIDEO_ENDED VIDEO_LOAD_STARTED VIDEO_LOAD_FAILURE "));
+                + ".*VIDEO_STARTED .*VIDEO_ENDED (VIDEO_PLAYHEAD )*VIDEO_LOAD_STARTED VIDEO_LOAD_FAILURE "));
         assertEquals("VIDEO_LOAD_FAILURE: Video XX0000 is not available (code 404)", events.get(events.size() - 1));
     }
 

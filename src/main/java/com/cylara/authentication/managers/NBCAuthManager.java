@@ -104,7 +104,7 @@ public class NBCAuthManager {
     public boolean hasTrialCredits() {
         // Credits arrive as a string; a non-numeric value makes Integer.valueOf throw rather than
         // return false.
-        UserInfo userInfo = authData.getUserTrialInfo();
+        UserInfo userInfo = getAuthData().getUserTrialInfo();
         return userInfo != null && userInfo.getCreditsAvailable() != null && Integer
                 .valueOf(userInfo.getCreditsAvailable()) > 0;
     }

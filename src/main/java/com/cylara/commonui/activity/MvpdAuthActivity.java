@@ -39,6 +39,8 @@ public abstract class MvpdAuthActivity extends ToolBarIdentityActivity implement
         }
         setBackArrowMode();
         observeAuthState();
+        // The provider list loads its providers itself; a later load only finds it there.
+        unregisterCastListener();
     }
 
     /**

@@ -26,18 +26,21 @@ public abstract class ToolBarActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
-    }
-
-    protected void setupLayout() {
-        setContentView(getLayoutResId());
-    }
-
-    @Override
-    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
-        super.onPostCreate(savedInstanceState);
         onPostCreateSetup(savedInstanceState);
     }
 
+    /**
+     * A screen that sets its content itself (by data binding) gives -1 as its layout.
+     */
+    protected void setupLayout() {
+        if (getLayoutResId() != -1) {
+            setContentView(getLayoutResId());
+        }
+    }
+
+    /**
+     * Setup that follows the layout and toolbar, still within onCreate (so before onStart).
+     */
     protected void onPostCreateSetup(Bundle savedInstanceState) {
     }
 

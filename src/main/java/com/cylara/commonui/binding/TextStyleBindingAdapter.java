@@ -12,9 +12,9 @@ public final class TextStyleBindingAdapter {
     private TextStyleBindingAdapter() {
     }
 
-    /** Text size in scaled pixels. */
+    /** Text size as a percentage (the caption style's 75, 100, 150) of 24 scaled pixels. */
     @BindingAdapter("fontSize")
     public static void setFontSize(TextView view, int size) {
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f * size / 100);
     }
 }

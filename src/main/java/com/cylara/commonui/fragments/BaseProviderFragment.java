@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.cylara.commonui.viewmodel.ProvidersViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Provider (MVPD) list: a selected provider starts the sign-in through the ProviderCallback.
  */
@@ -24,10 +26,34 @@ public abstract class BaseProviderFragment extends Fragment implements Providers
 
     protected abstract void setupProviderGrid();
 
+    private Disposable dataLoaded;
+
+    /**
+     * The grid is set up once the view model has the providers; a selected provider reaches
+     * onProviderSelected through the view model's handlers.
+     */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupProviderGrid();
+        getProviderViewModel().subscribeHandlers();
+        dataLoaded = getProviderViewModel().getIsDataLoaded().filter(loaded -> loaded).subscribe(loaded -> setupProviderGrid());
+    }
+
+    /**
+     * Loads the providers.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getProviderViewModel().onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dataLoaded != null) {
+            dataLoaded.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

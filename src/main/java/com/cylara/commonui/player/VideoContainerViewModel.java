@@ -473,7 +473,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
     }
 
     private void pausePlayback() {
-        setPlaybackPaused(false);
+        setPlaybackPaused(true);
     }
 
     private void stopPlaybackSession() {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * Loads the metadata of one VOD asset from the module's access-metadata address (a format
+ * Loads the metadata of one VOD asset from the module's metadata address (a format
  * string taking the channel and the asset id) and builds the media item from it. A failed
  * request or an unreadable answer gives an empty item, which the caller reports.
  */
@@ -49,10 +49,11 @@ public class MetaDataVOD extends AsyncTask<Void, Void, CPMediaItem> {
 
     @Override
     protected CPMediaItem doInBackground(Void... voids) {
-        if (module == null || module.getAccessMetadataURL() == null || module.getAccessMetadataURL().isEmpty()) {
+        if (module == null || module.getSpecificConfig() == null || module.getSpecificConfig().getMetadataUrl() == null
+                || module.getSpecificConfig().getMetadataUrl().isEmpty()) {
             return parse(null);
         }
-        String url = String.format(module.getAccessMetadataURL(), channel, assetId);
+        String url = String.format(module.getSpecificConfig().getMetadataUrl(), channel, assetId);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Accept", "application/json");
         HttpUtil httpUtil = new HttpUtil();

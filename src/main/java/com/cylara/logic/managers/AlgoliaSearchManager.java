@@ -5,7 +5,7 @@ import android.content.Context;
 import com.algolia.instantsearch.insights.Insights;
 import com.algolia.search.saas.Client;
 import com.algolia.search.saas.Index;
-import com.mparticle.MParticle;
+import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.util.DeviceType;
 
@@ -86,8 +86,8 @@ public class AlgoliaSearchManager {
 
         index = client.getIndex(getIndexName());
 
-        // Requires a current mParticle user. If there is none, this throws.
-        String userId = Long.toString(MParticle.getInstance().Identity().getCurrentUser().getId());
+        // The current mParticle user's id, as the search client sends it; -1 when there is none.
+        String userId = Long.toString(MParticleAuthManager.getInstance().getUserId());
 
         // Both 5000 values are passed to the Insights configuration.
         Insights.Configuration config = new Insights.Configuration(5000, 5000, userId);

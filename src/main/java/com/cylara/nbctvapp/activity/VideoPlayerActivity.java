@@ -1,14 +1,18 @@
 package com.cylara.nbctvapp.activity;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 
+import com.cylara.commonui.components.ui.endcard.EndCardInteractorImpl;
 import com.cylara.logic.model.Video;
 import com.cylara.nbctvapp.player.EndFrameFragment;
 import com.cylara.nbctvapp.utils.CrossFadeUtils;
 import com.nbcu.tve.oxygentv.androidtv.R;
+
+import app.data.repo.DefaultUserRepository;
 
 /**
  * TV player that adds the link-success overlay, end-card handling and remote key routing to the
@@ -19,6 +23,14 @@ public class VideoPlayerActivity extends com.cylara.commonui.ui.videoplayer.view
     protected EndFrameFragment playerFragment;
     protected ObservableBoolean controlsVisible = new ObservableBoolean(false);
     private View linkSuccessOverlay;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The page and end card sources the shared player's view model reads.
+        userRepository = new DefaultUserRepository(this);
+        endCardInteractor = new EndCardInteractorImpl(userRepository);
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected void setupOverlays() {

@@ -10,9 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import app.cache.model.VideoResponse;
 import com.cylara.commonui.adapters.ItemEventRelay;
+import com.cylara.commonui.binding.ImageBindingAdapter;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.model.label.GardatixAnalyticsData;
@@ -21,8 +23,8 @@ import com.cylara.nbctvapp.binding.click.ClickListener;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
- * Binds a network tile (list_item_networks): the included video preview gets the tile's item
- * and preview settings; a click publishes the item.
+ * Binds a network tile (list_item_networks): the tile's preview image, logo and title, the
+ * included video preview gets the tile's item and preview settings; a click publishes the item.
  */
 public class BrandTileBinding2 extends BaseBrandTileBinding implements ClickListener.ItemClickHandler {
 
@@ -220,6 +222,10 @@ public class BrandTileBinding2 extends BaseBrandTileBinding implements ClickList
         boolean enabledValue = enabled != null && enabled;
         if ((dirtyFlags & 0x101L) != 0) {
             this.videoPreview.setItem(item);
+            com.cylara.data.model.api.bff.BrandTile tile = item != null ? item.getBrandTile() : null;
+            ImageBindingAdapter.setImageUrl(this.poster, tile != null ? tile.getStaticPreviewImage() : null, null);
+            ImageBindingAdapter.setImageUrl(this.logo, tile != null ? tile.getWhiteBrandLogo() : null, null);
+            TextViewBindingAdapter.setText(this.title, tile != null ? tile.getDisplayTitle() : null);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.videoPreview.setLoop(enabledValue);

@@ -232,6 +232,13 @@ public class RetryViewBindingImpl extends BaseBinding  {
         if ((dirtyFlags & 0x23L) != 0) {
             this.mboundView0.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelLoadingGet));
         }
+        if ((dirtyFlags & 0x22L) != 0) {
+            // the retry button asks the current error to retry the page
+            View retryButton = this.mboundView1.findViewById(R.id.retry_button);
+            if (retryButton != null) {
+                retryButton.setOnClickListener(viewModel == null ? null : v -> viewModel.getSubject().onNext(v));
+            }
+        }
         if ((dirtyFlags & 0x28L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(mboundView1BackgroundColor));
         }

@@ -604,18 +604,19 @@ public final class DaggerAppComponent implements NBCTVApplicationSubcomponent {
       @Override
       public SettingsSubcomponent create(SettingsTvFragment arg0) {
         Preconditions.checkNotNull(arg0);
-        return new SettingsSubcomponentImpl(new com.cylara.nbctvapp.settings.di3.SettingsModule());
+        return new SettingsSubcomponentImpl(new com.cylara.nbctvapp.settings.di3.SettingsModule(), arg0);
       }
     }
 
     private final class SettingsSubcomponentImpl implements SettingsSubcomponent {
       private final Provider viewModelProviderProvider;
 
-      private SettingsSubcomponentImpl(com.cylara.nbctvapp.settings.di3.SettingsModule settingsModule) {
+      // The settings view model starts sign-in and shows toasts through its context: the screen's activity.
+      private SettingsSubcomponentImpl(com.cylara.nbctvapp.settings.di3.SettingsModule settingsModule, SettingsTvFragment fragment) {
         var interactorProvider = com.cylara.nbctvapp.settings.di3.SettingsInteractorFactory.create(settingsModule, userRepositoryProvider, searchRepositoryProvider);
         var viewProvider = com.cylara.nbctvapp.settings.di3.SettingsViewFactory.create(settingsModule);
         var analyticsProvider = com.cylara.nbctvapp.settings.di3.SettingsAnalyticsFactory.create(settingsModule, applicationProvider);
-        var presenterProvider = com.cylara.nbctvapp.settings.di3.SettingsPresenterFactory.create(settingsModule, interactorProvider, viewProvider, searchRepositoryProvider, analyticsProvider, contextProvider, menuStateControllerProvider, gradientBackgroundEventProvider);
+        var presenterProvider = com.cylara.nbctvapp.settings.di3.SettingsPresenterFactory.create(settingsModule, interactorProvider, viewProvider, searchRepositoryProvider, analyticsProvider, dagger.internal.InstanceFactory.create((android.content.Context) fragment.getActivity()), menuStateControllerProvider, gradientBackgroundEventProvider);
         this.viewModelProviderProvider = com.cylara.nbctvapp.settings.di3.SettingsViewModelFactory.create(settingsModule, presenterProvider);
       }
 

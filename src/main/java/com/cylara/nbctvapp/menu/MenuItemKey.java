@@ -9,6 +9,7 @@ public enum MenuItemKey {
     public static MenuItemKey getMenuItemKeyFromLink(String link) {
         switch (link) {
             case "shows":
+            case "allshows":
             case "allseries":
                 return SHOWS;
             case "networks":

@@ -204,10 +204,10 @@ public class TvSearchViewModel extends SearchViewModel {
     }
 
     /**
-     * Shows or hides the search progress while a search is pending.
+     * Switches between the search state (results or the no-results text) and the default shows.
      */
     public void setSearching(boolean searching) {
-        setShowProgress(searching);
+        setShowEmptyState(searching);
     }
 
     /**

@@ -170,6 +170,8 @@ public class SettingsTvFragment extends BaseDataBindingFragment<SettingsTvBindin
         cloudPathFlag = CloudPathManager.getInstance().getAuthManager().isAuthenticated();
         recyclerView = getBinding().settingsList;
         binding.setViewModel(viewModel);
+        // The view model asks this screen for the captions warning and the sign-out screen.
+        viewModel.fragmentListener = this;
         viewModel.ensureVideoSubscription();
         recyclerView.requestFocus();
         installFocusSearch();

@@ -330,11 +330,12 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
     }
 
     public MutableLiveData<MenuItem2> getSelectedTab() {
-        return detailItem;
+        return selectedItem;
     }
 
+    // The tab that takes focus: the activity observes it (hasFavoriteId) to select the tab.
     public MutableLiveData<MenuItem2> getFocusedTab() {
-        return selectedItem;
+        return detailItem;
     }
 
     public MutableLiveData<PageData> getHeroPageData() {

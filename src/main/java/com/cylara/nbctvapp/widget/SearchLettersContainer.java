@@ -50,17 +50,18 @@ public class SearchLettersContainer extends LinearLayout implements View.OnClick
     }
 
     /**
-     * DOWN from any key goes to the given button.
+     * DOWN from any key goes to the given button while it shows; otherwise focus moves on as usual.
      */
     public void setRetryButton(View retryButton) {
         this.retryButton = retryButton;
-        if (retryButton == null) return;
-        if (retryButton.getId() == View.NO_ID) {
-            retryButton.setId(View.generateViewId());
+    }
+
+    @Override
+    public View focusSearch(View focused, int direction) {
+        if (direction == FOCUS_DOWN && retryButton != null && retryButton.isShown()) {
+            return retryButton;
         }
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setNextFocusDownId(retryButton.getId());
-        }
+        return super.focusSearch(focused, direction);
     }
 
     @Override

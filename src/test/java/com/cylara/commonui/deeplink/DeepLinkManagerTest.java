@@ -9,10 +9,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.logic.config.AppConfig;
 import com.cylara.nbctvapp.activity.SplashScreen;
 import com.cylara.nbctvapp.activity.VideoPlayerActivity;
+import com.cylara.nbctvapp.shows.ui.ShowsFragment;
+import com.cylara.nbctvapp.ui.main.view.MainActivity;
+import com.cylara.nbctvapp.ui.search.view.TVSearchFragment;
+import com.cylara.stubs.server.BackendServer;
 import com.cylara.nbctvapp.ui.showdetails.view.ShowDetailsActivity;
 
 import org.junit.Before;
@@ -21,10 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 /**
  * A link opens its screen: handleIntent hands the link's parts to the splash (CloudPath is not
- * ready in a test), and navigate turns the parts into the show or video screen.
+ * ready in a test), and navigate turns the parts into the show or video screen. The main screen,
+ * started by the splash with the link or handed a new link while it runs, opens its screen or section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkManagerTest {
@@ -34,7 +48,9 @@ public class DeepLinkManagerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        assertFalse(CloudPathManager.getInstance().isReady());
+        // as the app's exit does, so each test starts without config and CloudPath
+        AppConfig.getInstance().clearConfig();
+        CloudPathManager.getInstance().release();
     }
 
     private Intent handle(String link) {
@@ -83,5 +99,43 @@ public class DeepLinkManagerTest {
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("3012345", video.getStringExtra("videoId"));
         assertEquals("Branch Link", video.getStringExtra("referrer"));
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    public void mainScreenOpensTheScreenOrSectionOfTheLink() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        BackendServer backend = BackendServer.start(Uri.parse(app.getString(com.nbcu.tve.oxygentv.androidtv.R.string.backend_base_url)).getPort());
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, throughSplash("tvapp://shows/harbor-lights")).setup();
+            Intent show = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(ShowDetailsActivity.class.getName(), show.getComponent().getClassName());
+            assertEquals("harbor-lights", show.getStringExtra("urlAlias"));
+
+            main.newIntent(handle("tvapp://allshows"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(ShowsFragment.class, section(main).getClass());
+
+            main.newIntent(handle("firetvsearch://search/harbor"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(TVSearchFragment.class, section(main).getClass());
+            assertEquals("harbor", section(main).getArguments().getString("deep_link_part_2"));
+        } finally {
+            backend.shutdown();
+        }
+    }
+
+    /** The splash, started with the link's parts, loads the config and hands the link on to the main screen. */
+    private Intent throughSplash(String link) throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, handle(link)).setup().get();
+        for (int i = 0; i < 300 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static Fragment section(ActivityController<MainActivity> main) {
+        return main.get().getSupportFragmentManager().findFragmentById(com.nbcu.tve.oxygentv.androidtv.R.id.contentFrame);
     }
 }

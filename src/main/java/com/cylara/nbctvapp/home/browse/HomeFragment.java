@@ -323,7 +323,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void resetFocusTracking() {
-        viewModel.getPlaybackController().focusContent();
+        viewModel.getPlaybackController().focusMenu();
     }
 
 

@@ -332,9 +332,10 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
 
     private void subscribePlaybackState() {
         // Unlike applyPlaybackSettings, this assumes getSectionsListener() is non-null and throws
-        // if it is missing.
+        // if it is missing. The shared coordinator may report from another screen's background
+        // reset, so the state is posted.
         getDisposables().add(getSectionsListener().getPlayerState().subscribe(state -> {
-            playbackState.setValue(state);
+            playbackState.postValue(state);
         }));
     }
 

@@ -29,6 +29,7 @@ import com.cylara.nbctvapp.live.cache.ContentHolder;
 import com.cylara.nbctvapp.live.player.ui.LivePlayerFragment;
 import com.cylara.nbctvapp.liveplayer.viewmodel.LivePlayerViewModel2;
 import com.cylara.nbctvapp.menu.MenuStateController;
+import com.cylara.nbctvapp.ui.liveguide.view.state.NowPlayingState;
 import com.nbcu.tve.oxygentv.androidtv.R;
 import app.data.repo.UserRepository;
 import app.data.search.cache.SearchRepository;
@@ -191,7 +192,10 @@ public class LivePlayerModule {
     }
 
 
+    /**
+     * The guide cells bind the holder as their NowPlayingState.
+     */
     ContentHolder createContentHolder() {
-        return new ContentHolder();
+        return new NowPlayingState();
     }
 }

@@ -12,6 +12,7 @@ import app.data.repo.UserRepository;
 import app.data.search.cache.SearchRepository;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,6 +73,6 @@ public class ShowsBffInteractorImpl extends BffInteractorImpl implements ShowsBf
             return showsData;
           }
         })
-        .observeOn(Schedulers.computation());
+        .observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -2,6 +2,8 @@ package com.cylara.nbctvapp.ui.carousel;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -9,7 +11,7 @@ import com.cylara.commonui.components.ui.bffcomponent.view.carousel.widget.Carou
 
 /**
  * Home hero carousel: pages forward on its own every 10 seconds while the screen is resumed and
- * auto-advance is scheduled.
+ * auto-advance is scheduled, and with the left and right keys.
  */
 public class CarouselView extends CarouselRecyclerView {
     private boolean resumed;
@@ -49,5 +51,27 @@ public class CarouselView extends CarouselRecyclerView {
 
     public void nextPage() {
         scrollToItem(getCurrentItem() + 1, true);
+    }
+
+    /**
+     * The carousel keeps the focus itself: left and right page it, center opens the slide shown.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                nextPage();
+                return true;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                scrollToItem(getCurrentItem() - 1, true);
+                return true;
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+                View slide = findChildViewUnder(getWidth() / 2f, getHeight() / 2f);
+                if (slide != null) slide.performClick();
+                return true;
+            default:
+                return super.onKeyDown(keyCode, event);
+        }
     }
 }

@@ -133,12 +133,13 @@ public abstract class SplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Opens the main screen, passing on this screen's extras (deep link parts), and closes.
+     * Opens the main screen, passing on this screen's link and extras (deep link parts), and closes.
      */
     protected void startApp() {
         Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getMainActivityClass());
         if (getIntent() != null && getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
+            intent.setData(getIntent().getData());
         }
         startActivity(intent);
         finish();

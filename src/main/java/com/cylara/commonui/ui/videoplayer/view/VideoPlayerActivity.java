@@ -53,6 +53,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
             initFragments();
         }
         bindControls();
+        // A link names only the video's id: its page gives the video to play.
+        String videoId = getIntent().getStringExtra("videoId");
+        if (savedInstanceState == null && video == null && videoId != null) {
+            getViewModel().loadPage(videoId, null);
+        }
     }
 
     public VideoPlayerViewModel getViewModel() {

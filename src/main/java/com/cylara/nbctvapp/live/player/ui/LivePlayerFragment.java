@@ -546,6 +546,9 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 resumePendingContent();
             }
             startPlayback();
+        } else {
+            // Without playback the page is still loaded, so the full-screen guide has its schedule.
+            resumePendingContent();
         }
     }
 

@@ -189,6 +189,8 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
  */
 @Override
 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// The fragments' results (sign-out, profile) reach them through the base class.
+		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == exitDialogRequestCode && resultCode == Activity.RESULT_OK) {
 		showDeepLinkErrorDialog();
 		}
@@ -834,9 +836,9 @@ private void selectHomeOrFollowDeeplink(Bundle savedInstanceState) {
 @Override
 protected void onNewIntent(Intent intent) {
 		Log.d("alexaMessage", "TV MainActivity onNewIntent");
+		setIntent(intent);
 		if (intent.getData() != null) {
-		// The parts are read from getIntent(), not the intent passed in, so they come from the
-		// activity's current intent.
+		// The parts are read from getIntent(), which is now the intent passed in.
 		String deepLinkPart1 = getIntent().getStringExtra("deep_link_part_1");
 		String deepLinkPart2 = getIntent().getStringExtra("deep_link_part_2");
 		String deepLinkPart3 = getIntent().getStringExtra("deep_link_part_3");

@@ -212,7 +212,6 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         searchEditText.addTextChangedListener(textWatcher);
         browseFrame.setOnChildFocusListener(childFocusListener);
         browseFrame.setOnFocusSearchListener(focusSearchListener);
-        viewModel.getQueryField();
 
     }
 
@@ -293,7 +292,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
 
     @Override
     public boolean isDataInvalid() {
-        return NetworkUtils.isNetworkAvailable(getContext());
+        return !NetworkUtils.isNetworkAvailable(getContext());
     }
 
     @Override

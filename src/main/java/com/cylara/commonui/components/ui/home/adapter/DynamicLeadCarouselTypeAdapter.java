@@ -44,10 +44,10 @@ public class DynamicLeadCarouselTypeAdapter implements PositionalItemType<ViewDa
     @Override
     public void bind(ViewDataBinding binding, Item item, ItemEventRelay<Item> clickListener) {
         SlideItem slideItem = (SlideItem) item;
-        binding.setVariable(BindingVariables.item, item);
-        binding.setVariable(BindingVariables.adapterItem, new AdapterItem<>(slideItem, position));
-        binding.setVariable(BindingVariables.clickListener, clickListener);
-        binding.setVariable(BindingVariables.destinationType, getDestinationType(slideItem));
+        binding.setVariable(BindingVariables.slideItem, item);
+        binding.setVariable(BindingVariables.listAdapterHandler, new AdapterItem<>(slideItem, position));
+        binding.setVariable(BindingVariables.listItemHandler, clickListener);
+        binding.setVariable(BindingVariables.contentType, getDestinationType(slideItem));
         // Only the first bind of this adapter sets the flag.
         if(!firstBindDone) {
             firstBindDone = true;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.algolia.instantsearch.insights.Insights;
 import com.algolia.instantsearch.insights.event.EventObjects;
-import com.mparticle.MParticle;
+import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.commonui.analytics2.MParticleAnalytics;
 import com.cylara.commonui.analytics2.OmnitureManager;
 import com.cylara.commonui.base.ApplicationComponent;
@@ -35,10 +35,9 @@ public class SearchAnalyticsImpl extends ApplicationComponent implements SearchA
      */
     private void sendInsightsClick(String objectId, int hitPosition, String queryId) {
         // Prepares Click event to be sent to Algolia
-        String userId = Long.toString(MParticle.getInstance().Identity().getCurrentUser().getId());
-        // The user token is set from the current mParticle user id before the event is sent, so
-        // each click is tied to that user. The call needs an mParticle identity with a current
-        // user.
+        String userId = Long.toString(MParticleAuthManager.getInstance().getUserId());
+        // The user token is set from the current mParticle user id (-1 when there is none) before
+        // the event is sent, so each click is tied to that user.
         AlgoliaSearchManager.getInstance(application).getInsights().setUserToken(userId);
 
         if (AppConfig.getInstance().isQaMode()) {

@@ -36,6 +36,7 @@ public class ProviderListFragment extends BaseProviderFragment {
                 // Reapplies the filtered list and rebinds so the grid shows the latest query.
                 getProviderViewModel().setFilteredProviders(getProviderViewModel().getFilteredProviders());
                 binding.setViewModel(getProviderViewModel());
+                binding.providersList.getAdapter().notifyDataSetChanged();
             }
         };
 

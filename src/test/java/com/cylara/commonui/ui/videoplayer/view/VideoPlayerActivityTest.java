@@ -1,0 +1,87 @@
+package com.cylara.commonui.ui.videoplayer.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.cylara.authentication.managers.MParticleAuthManager;
+import com.cylara.authentication.managers.NBCAuthManager;
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.logic.model.Video;
+import com.cylara.logic.util.DeviceType;
+import com.cylara.stubs.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A video link (its id only): the player screen loads the video's page from the back end, the
+ * player authorizes the unlocked video and ExoPlayer plays the catalogue's stream (one segment of
+ * timed metadata, nothing to decode) to its end, which the player's controls show; back closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class VideoPlayerActivityTest {
+
+    private BackendServer backend;
+
+    /** The device is a TV (leanback); the player is set up as the splash sets it up. */
+    @Before
+    public void startBackend() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        DeviceType.getInstance().detect(RuntimeEnvironment.getApplication());
+        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication()
+                .getString(com.nbcu.tve.oxygentv.androidtv.R.string.backend_base_url)).getPort());
+        AtomicBoolean ready = new AtomicBoolean();
+        CloudPathManager.getInstance().initIfNotLoggedIn(RuntimeEnvironment.getApplication(),
+                MParticleAuthManager.getInstance().getSessionId(), NBCAuthManager.getInstance().getUserIdString())
+                .subscribe(() -> ready.set(true), Throwable::printStackTrace);
+        waitFor(ready::get);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+        CloudPathManager.getInstance().release();
+    }
+
+    @Test
+    public void aLinkedVideoPlaysItsStreamToTheEnd() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), com.cylara.nbctvapp.activity.VideoPlayerActivity.class)
+                .putExtra("videoId", "HL0101");
+        VideoPlayerActivity activity = Robolectric.buildActivity(com.cylara.nbctvapp.activity.VideoPlayerActivity.class, link).setup().get();
+        waitFor(() -> activity.controlsFragment.video != null && activity.controlsFragment.isVideoEnded());
+        Video video = activity.controlsFragment.video;
+        assertEquals("HL0101", video.getGuid());
+        assertEquals("cylara-one-live", video.getChannelId());
+        assertFalse(video.isLocked());
+        assertTrue(activity.controlsFragment.isVideoEnded());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.cylara.nbctvapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+/**
+ * Reaches the main screen as the launcher does (DeepLinkActivity, splash, main), opens a menu
+ * section by its link and presses keys, for the tests of the main screen's sections.
+ */
+public final class MainScreenDriver {
+    public Activity main;
+
+    public MainScreenDriver(String link) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        main = startMain(new Intent(Intent.ACTION_MAIN));
+        if (link != null) main = startMain(new Intent(Intent.ACTION_VIEW, Uri.parse("tvapp://" + link)));
+    }
+
+    /** Launches DeepLinkActivity with the intent and follows what it starts up to the main screen. */
+    private static Activity startMain(Intent intent) throws Exception {
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.cylara.nbctvapp.activity.DeepLinkActivity");
+        Activity activity;
+        do {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            if (activity.getClass().getSimpleName().equals("MainActivity")) return activity;
+            intent = null;
+            for (int i = 0; i < 300 && intent == null; i++) {
+                settle(100);
+                intent = shadowOf(activity).getNextStartedActivity();
+                if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        } while (intent != null);
+        throw new AssertionError("the main screen did not start");
+    }
+
+    public static void settle(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Runs the looper until the screen shows the text (10 s at most); returns the visible texts. */
+    public static String waitFor(Activity activity, String text) throws Exception {
+        String screen = "";
+        for (int i = 0; i < 100 && !screen.contains(text); i++) {
+            settle(100);
+            StringBuilder out = new StringBuilder();
+            texts(activity.getWindow().getDecorView(), out);
+            screen = out.toString();
+        }
+        return screen;
+    }
+
+    /** A key as the window delivers it: to the focused view, else focus moves that way. */
+    public void press(int code, int direction) throws Exception {
+        View focused = main.getWindow().getDecorView().findFocus();
+        if (!main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)) && direction != 0) {
+            View next = focused == null ? main.getWindow().getDecorView() : focused.focusSearch(direction);
+            if (next != null) next.requestFocus(direction);
+        }
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        settle(2000);
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.cylara.nbctvapp.home.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.cylara.nbctvapp.MainScreenDriver;
+import com.cylara.stubs.server.BackendServer;
+import com.nbcu.tve.oxygentv.androidtv.R;
+
+import com.google.android.material.tabs.TabLayout;
+
+/** HOME: the hero carousel and the shelves from the catalogue; the carousel pages and opens its show, a tile its player. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class HomeFragmentTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void carouselPagesAndOpensItsShowAndTilesOpenThePlayer() throws Exception {
+        MainScreenDriver app = new MainScreenDriver(null);
+        String screen = MainScreenDriver.waitFor(app.main, "Watch now");
+        assertTrue(screen, screen.contains("Latest Episodes") && screen.contains("S2 E2 | 09/28/26"));
+
+        app.press(KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        TabLayout pages = app.main.findViewById(R.id.pageIndicator);
+        int page = pages.getSelectedTabPosition();
+        app.press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        assertNotEquals(page, pages.getSelectedTabPosition());
+        app.press(KeyEvent.KEYCODE_DPAD_CENTER, 0);
+        Intent show = shadowOf(app.main).getNextStartedActivity();
+        assertEquals("com.cylara.nbctvapp.ui.showdetails.view.ShowDetailsActivity", show.getComponent().getClassName());
+        assertTrue(show.getStringExtra("urlAlias"), show.getStringExtra("urlAlias").matches("[a-z-]+"));
+
+        View tile = MainScreenDriver.find(app.main.getWindow().getDecorView(), "S2 E2 | 09/28/26");
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        Intent player = shadowOf(app.main).getNextStartedActivity();
+        assertEquals("HL0202", player.getStringExtra("videoId"));
+    }
+}

@@ -1,0 +1,116 @@
+package com.cylara.nbctvapp.live.player.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cylara.nbctvapp.activity.DeepLinkActivity;
+import com.cylara.stubs.server.BackendServer;
+import com.nbcu.tve.oxygentv.androidtv.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/**
+ * LIVE through its link, for a viewer that the stand-ins do not authorize: playback needs
+ * authorization, so the guide fills the screen without the channel bar (the locked state), with the
+ * schedule from the slot of now; down moves the selected program to the next channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class LivePlayerFragmentTest {
+    private static BackendServer backend;
+    private Activity top;
+
+    @Before
+    public void startBackend() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        if (backend == null) backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication()
+                .getString(R.string.backend_base_url)).getPort());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        if (backend != null) backend.shutdown();
+    }
+
+    @Test
+    public void lockedGuideOfNowMovesItsSelection() throws Exception {
+        SimpleDateFormat label = new SimpleDateFormat("h:mm a", Locale.US);
+        String slot = label.format(new Date(System.currentTimeMillis() / 1800000L * 1800000L));
+        top = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tvapp://live"))).setup().get();
+        runUntil(() -> live() != null && live().getBinding().guideTable.findFocus() != null);
+        LivePlayerFragment live = live();
+        String guide = texts(live.getBinding().guideTable, new StringBuilder()).toString();
+        String later = label.format(new Date(System.currentTimeMillis() / 1800000L * 1800000L));
+        assertTrue(guide, guide.startsWith(slot + "\n") || guide.startsWith(later + "\n"));
+        assertEquals(View.GONE, live.getBinding().channelList.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, live.getBinding().guideFrame.getLayoutParams().height);
+        View first = live.getBinding().guideTable.findFocus();
+        assertEquals(0, row(first));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.data_container).getVisibility());
+
+        if (!top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))) {
+            top.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_DOWN).requestFocus(View.FOCUS_DOWN);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        View next = live.getBinding().guideTable.findFocus();
+        assertEquals(1, row(next));
+        assertEquals(View.VISIBLE, next.findViewById(R.id.data_container).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.data_container).getVisibility());
+    }
+
+    private LivePlayerFragment live() {
+        if (!(top instanceof FragmentActivity)) return null;
+        Fragment f = ((FragmentActivity) top).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        return f instanceof LivePlayerFragment ? (LivePlayerFragment) f : null;
+    }
+
+    /** The guide row of a cell: its line's place under the line of column headers. */
+    private static int row(View cell) {
+        View line = (View) cell.getParent().getParent();
+        return ((ViewGroup) line.getParent()).indexOfChild(line) - 1;
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    /** Runs the looper and starts what the app starts, until done (the back end answers in real time). */
+    private void runUntil(BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next != null) top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+        assertTrue("LIVE shows no guide", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,58 @@
+package com.cylara.nbctvapp.networks.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.cylara.nbctvapp.MainScreenDriver;
+import com.cylara.stubs.server.BackendServer;
+import com.nbcu.tve.oxygentv.androidtv.R;
+
+/** NETWORKS: the catalogue's network tiles; a tile opens the network's landing. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class NetworksFragment2Test {
+
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void networkTileOpensItsLanding() throws Exception {
+        MainScreenDriver app = new MainScreenDriver("networks");
+        String screen = MainScreenDriver.waitFor(app.main, "Cylara Kids");
+        assertTrue(screen, screen.contains("Cylara One") && screen.contains("Cylara Sports"));
+
+        View tile = MainScreenDriver.find(app.main.getWindow().getDecorView(), "Cylara Sports");
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        Intent landing = shadowOf(app.main).getNextStartedActivity();
+        assertEquals("com.cylara.nbctvapp.ui.brand.view.BrandLandingActivity", landing.getComponent().getClassName());
+        assertEquals("cylara-sports", landing.getStringExtra("BRAND"));
+        assertEquals("Cylara Sports", landing.getStringExtra("BRAND_TITLE"));
+    }
+}
