@@ -107,11 +107,6 @@ public class BackendServer {
         return server.getPort();
     }
 
-    /** How many requests the server has answered so far. */
-    public int requestCount() {
-        return server.getRequestCount();
-    }
-
     public void shutdown() throws IOException {
         server.shutdown();
     }

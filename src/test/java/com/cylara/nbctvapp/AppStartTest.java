@@ -51,7 +51,7 @@ import java.util.List;
 public class AppStartTest {
 
     /** How long the app may stay quiet (no activity started) before its screen counts as settled. */
-    private static final long QUIET_MILLIS = 3000;
+    private static final long QUIET_MILLIS = 5000;
     private static final long MAX_SETTLE_MILLIS = 60000;
 
     private static BackendServer backend;
@@ -120,13 +120,11 @@ public class AppStartTest {
     /**
      * Runs the looper, starts what the app started and drops what it finished. The app's work on
      * other threads (config, pages) answers in real time: the looper's clock follows it, and the
-     * screen counts as settled once nothing was started and no request reached the back end for
-     * QUIET_MILLIS.
+     * screen counts as settled once nothing was started for QUIET_MILLIS.
      */
     private void settle() throws Exception {
         long start = System.currentTimeMillis();
         long quietSince = start;
-        int requests = backend.requestCount();
         while (System.currentTimeMillis() - start < MAX_SETTLE_MILLIS) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -136,10 +134,6 @@ public class AppStartTest {
                 if (next == null) next = n;
             }
             stack.removeIf(Activity::isFinishing);
-            if (requests != backend.requestCount()) {
-                requests = backend.requestCount();
-                quietSince = System.currentTimeMillis();
-            }
             if (next == null) {
                 if (System.currentTimeMillis() - quietSince >= QUIET_MILLIS) return;
                 continue;

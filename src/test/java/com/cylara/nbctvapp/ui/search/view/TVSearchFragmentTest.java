@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * SEARCH through its link: letters typed on the on-screen keyboard search the catalogue and list
- * the matching titles; a query that matches nothing empties the list.
+ * the matching titles; a query that matches nothing empties the list; a result opens on click.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -66,6 +66,17 @@ public class TVSearchFragmentTest {
 
         type("del", "del", "del", "q", "z", "x");
         runUntil(() -> grid().getVisibility() == View.GONE);
+        type("del", "del", "del", "k", "i", "t");
+        runUntil(() -> grid().getVisibility() == View.VISIBLE && grid().getChildCount() > 0);
+        Activity results = top;
+        click(grid().getChildAt(0));
+        runUntil(() -> top != results);
+    }
+
+    private static boolean click(View v) {
+        if (v.hasOnClickListeners()) return v.performClick();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     private TVSearchFragment search() {

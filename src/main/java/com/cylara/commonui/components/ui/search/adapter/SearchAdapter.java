@@ -73,11 +73,15 @@ public class SearchAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
         holder.getBinding().setVariable(BindingVariables.viewModel, viewModel);
         holder.getBinding().setVariable(BindingVariables.locked, viewModel.isLockedEpisode(algoliaHit));
         holder.getBinding().setVariable(BindingVariables.watchProgress, viewModel.getWatchProgress(algoliaHit.getVideo()));
+        holder.getBinding().setVariable(BindingVariables.progress, viewModel.getWatchProgress(algoliaHit.getVideo()));
         holder.getBinding().setVariable(BindingVariables.watched, viewModel.isVideoWatched(algoliaHit.getVideo()));
         holder.getBinding().setVariable(BindingVariables.clickHandler, viewModel.getClickHandler());
+        holder.getBinding().setVariable(BindingVariables.searchClickHandler, viewModel.getClickHandler());
         holder.getBinding().setVariable(BindingVariables.oop, isOutOfPackage);
         holder.getBinding().setVariable(BindingVariables.imageUrl, getImageUrl(algoliaHit));
+        holder.getBinding().setVariable(BindingVariables.image, getImageUrl(algoliaHit));
         holder.getBinding().setVariable(BindingVariables.alpha, OutOfPackageUtils.getAlphaForState(isOutOfPackage));
+        holder.getBinding().setVariable(BindingVariables.textOpacity, OutOfPackageUtils.getAlphaForState(isOutOfPackage));
 
         holder.getBinding().executePendingBindings();
     }
@@ -95,6 +99,7 @@ public class SearchAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
 
     protected void bindEpisode(TextItemViewHolder holder, AlgoliaHit algoliaHit) {
         holder.getBinding().setVariable(BindingVariables.video, toVideo(algoliaHit));
+        holder.getBinding().setVariable(BindingVariables.videoItem, toVideo(algoliaHit));
     }
 
 

@@ -51,6 +51,7 @@ public class SearchDefaultCollectionAdapter extends RecyclerView.Adapter<TextIte
             holder.getBinding().setVariable(BindingVariables.position, position);
             holder.getBinding().setVariable(BindingVariables.item, showsItem);
             holder.getBinding().setVariable(BindingVariables.clickHandler, viewModel.getClickHandler());
+            holder.getBinding().setVariable(BindingVariables.searchClickHandler, viewModel.getClickHandler());
             // A new focus listener is set on every bind. It forwards to the external listener, if
             // there is one, and mirrors focus into the binding.
             holder.getView().findViewById(CommonUiViewIds.show_item_container).setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -129,6 +129,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
                     public void accept(BffResponse bffResponse) {
                         onShowsLoaded(bffResponse);
                         notifyPropertyChanged(BindingVariables.shows);
+                        notifyPropertyChanged(BindingVariables.defaultShows);
                         setIsFinishedLoading(true);
                     }
                 }, new Consumer<Throwable>() {
@@ -361,6 +362,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     public void setQueryText(String query) {
         getQueryField().set(query);
         notifyPropertyChanged(BindingVariables.queryText);
+        notifyPropertyChanged(BindingVariables.searchText);
     }
 
     /**
@@ -370,6 +372,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
         getQueryField().set(query);
         resetPage();
         notifyPropertyChanged(BindingVariables.queryText);
+        notifyPropertyChanged(BindingVariables.searchText);
         setIsFinishedLoading(false);
         performSearch(query);
     }
@@ -377,6 +380,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     protected void setShowProgress(boolean showProgress) {
         this.showProgress = showProgress;
         notifyPropertyChanged(BindingVariables.showProgress);
+        notifyPropertyChanged(BindingVariables.showNoResults);
     }
 
     /** A tap outside the search field hides the keyboard. */
@@ -395,6 +399,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     public void setShowEmptyState(boolean visible) {
         this.showEmptyState = visible;
         notifyPropertyChanged(BindingVariables.showEmptyState);
+        notifyPropertyChanged(BindingVariables.searchable);
     }
 
     protected void onShowsLoaded(BffResponse response) {
