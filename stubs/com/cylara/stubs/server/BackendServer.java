@@ -5,7 +5,10 @@
 // watches), the identity service (sign-in, session, device activation codes), the provider (MVPD)
 // list, playback authorization and metadata, preview hashes, preview thumbnails and placeholder images,
 // the policy texts that the app config links (/policy), and the video SDK's API under /jalvilix
-// (server time, video feeds, show feeds, a VAST preroll and short WAV tones standing for the media).
+// (server time, video feeds, show feeds, a VAST preroll and short WAV tones standing for the media),
+// and the analytics SDK's identity service (/v1/identify, login, logout, modify: an mpid computed from
+// the identities asked for), which the SDK reaches only over HTTPS: the same port also takes TLS
+// connections, with the certificate of data/backend.p12 that the app pins (backend_certificate).
 // Sign-in refuses any account the server does not hold; a device code stays unactivated until a
 // call to /idm/activate (or activate(...)) activates it; playback authorization always answers not
 // authorized, so locked content stays locked; unlocked content plays from a stream URL it names.
@@ -17,11 +20,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.PushbackInputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -34,12 +45,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ServerSocketFactory;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import okio.GzipSource;
+import okio.Okio;
 
 public class BackendServer {
     /** The port the app's settings (res/values/backend.xml) name. */
@@ -65,6 +84,7 @@ public class BackendServer {
     /** Per user: series id to favorite id, and watch id to watch resource. */
     private final Map<String, Map<String, String>> favorites = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> watches = new ConcurrentHashMap<>();
+    private SSLSocketFactory tls;
 
     private BackendServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -88,6 +108,7 @@ public class BackendServer {
     public static BackendServer start(int port, File dataDir) throws IOException {
         SERVER_LOG.setLevel(Level.WARNING);
         BackendServer backend = new BackendServer(dataDir);
+        backend.server.setServerSocketFactory(backend.httpAndHttps());
         backend.server.start(InetAddress.getByName("127.0.0.1"), port);
         return backend;
     }
@@ -205,7 +226,8 @@ public class BackendServer {
             List<String> p = new ArrayList<>(url.pathSegments());
             p.removeIf(String::isEmpty);
             String method = request.getMethod();
-            String body = request.getBodySize() > 0 ? request.getBody().readUtf8() : "";
+            String body = request.getBodySize() <= 0 ? "" : "gzip".equals(request.getHeader("Content-Encoding"))
+                    ? Okio.buffer(new GzipSource(request.getBody())).readUtf8() : request.getBody().readUtf8();
             String first = p.isEmpty() ? "" : p.get(0);
             switch (first) {
                 case "config": return config(p);
@@ -220,6 +242,7 @@ public class BackendServer {
                 case "playback": return playback(p, url);
                 case "streams": return stream(p);
                 case "jalvilix": return jalvilix(p, url, body);
+                case "v1": return analyticsIdentity(p, body);
                 case "hashes": return json(200, catalogue.hashes(Arrays.asList(form(body).getOrDefault("url", "").split(","))));
                 case "images": return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
                 case "videocdn": return p.size() == 3 && p.get(2).endsWith(".jpg")
@@ -229,6 +252,105 @@ public class BackendServer {
             }
         } catch (Exception e) {
             return json(500, error(String.valueOf(e)));
+        }
+    }
+
+    // /v1/identify, /v1/login, /v1/logout, /v1/{mpid}/modify: the analytics user (mpid) of the identities
+    // asked for (customer id and email when given, else the device's; always 19 digits),
+    // logged in when a customer id is given
+    private MockResponse analyticsIdentity(List<String> p, String body) {
+        JsonObject request = parseObject(body);
+        JsonObject known = request.has("known_identities") ? request.getAsJsonObject("known_identities") : new JsonObject();
+        String customer = Catalogue.str(known, "customerid");
+        String who = customer != null || known.has("email") ? customer + "/" + Catalogue.str(known, "email")
+                : "device/" + Catalogue.str(known, "device_application_stamp") + "/" + Catalogue.str(known, "android_uuid");
+        JsonObject o = new JsonObject();
+        if (p.size() == 3 && p.get(2).equals("modify")) return json(200, o);
+        if (p.size() != 2 || !p.get(1).matches("identify|login|logout")) return json(404, error("No identity endpoint " + p));
+        o.addProperty("mpid", String.valueOf(UUID.nameUUIDFromBytes(who.getBytes(StandardCharsets.UTF_8)).getMostSignificantBits() & Long.MAX_VALUE | 1L << 62));
+        o.addProperty("is_logged_in", customer != null);
+        return json(200, o);
+    }
+
+    /**
+     * TLS with the certificate of data/backend.p12, made at the first TLS connection with the security
+     * provider in use then (under Robolectric the app's, which the JDK's own TLS does not work beside).
+     */
+    private synchronized SSLSocketFactory tls() throws IOException {
+        if (tls == null) {
+            try (InputStream in = new FileInputStream(new File(dataDir, "backend.p12"))) {
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                keys.load(in, "backend".toCharArray());
+                KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                managers.init(keys, "backend".toCharArray());
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(managers.getKeyManagers(), null, null);
+                tls = context.getSocketFactory();
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
+        return tls;
+    }
+
+    /** Sockets for HTTP and, on the same port, HTTPS: a connection whose first byte opens a TLS handshake gets TLS. */
+    private ServerSocketFactory httpAndHttps() {
+        return new ServerSocketFactory() {
+            @Override
+            public ServerSocket createServerSocket() throws IOException {
+                return new ServerSocket() {
+                    @Override
+                    public Socket accept() throws IOException {
+                        PeekedSocket socket = new PeekedSocket();
+                        implAccept(socket);
+                        int first = -1;
+                        try {
+                            socket.setSoTimeout(1000);
+                            first = socket.getInputStream().read();
+                            socket.setSoTimeout(0);
+                        } catch (SocketTimeoutException e) {
+                            socket.setSoTimeout(0);
+                        } catch (IOException e) {
+                            return socket;
+                        }
+                        if (first >= 0) socket.in.unread(first);
+                        if (first != 0x16) return socket;
+                        SSLSocket secure = (SSLSocket) tls().createSocket(socket, null, socket.getPort(), true);
+                        secure.setUseClientMode(false);
+                        return secure;
+                    }
+                };
+            }
+
+            @Override
+            public ServerSocket createServerSocket(int port) throws IOException {
+                return createServerSocket(port, 50, null);
+            }
+
+            @Override
+            public ServerSocket createServerSocket(int port, int backlog) throws IOException {
+                return createServerSocket(port, backlog, null);
+            }
+
+            @Override
+            public ServerSocket createServerSocket(int port, int backlog, InetAddress address) throws IOException {
+                ServerSocket socket = createServerSocket();
+                socket.bind(new InetSocketAddress(address, port), backlog);
+                return socket;
+            }
+        };
+    }
+
+    /** An accepted connection whose first byte was read to tell TLS from plain HTTP; it is read again. */
+    private static final class PeekedSocket extends Socket {
+        private PushbackInputStream in;
+
+        @Override
+        public synchronized InputStream getInputStream() throws IOException {
+            if (in == null) in = new PushbackInputStream(super.getInputStream());
+            return in;
         }
     }
 
@@ -281,6 +403,11 @@ public class BackendServer {
             JsonObject section = catalogue.videosSection(variables, url());
             if (section == null) return json(200, graphqlError("No videos for " + variables));
             data.add("videosSection", section);
+        } else if (Catalogue.str(variables, "mpxGuid") != null) {
+            // The end card query of the player: the video's guid, its type and playlist
+            JsonObject endCard = catalogue.endCard(Catalogue.str(variables, "mpxGuid"), url());
+            if (endCard == null) return json(200, graphqlError("No end card for " + Catalogue.str(variables, "mpxGuid")));
+            data.add("endCard", endCard);
         } else {
             long time = System.currentTimeMillis();
             String asked = Catalogue.str(variables, "time");
@@ -634,7 +761,9 @@ public class BackendServer {
         if (network == null && entry == null) return json(404, error("No stream " + id));
         if (catalogue.isLocked(network != null ? network : entry.getAsJsonObject("video"))) return json(403, error("not_authorized"));
         if (last.endsWith(".m3u8")) {
-            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\n" + id + "/0.ts\n"
+            // One segment: of fifteen seconds for a video (time to pause it), of one and no end for live
+            String seconds = network == null ? "15" : "1";
+            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + seconds + ".0,\n" + id + "/0.ts\n"
                     + (network == null ? "#EXT-X-ENDLIST\n" : "");
             return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(playlist);
         }

@@ -232,6 +232,42 @@ public class Catalogue {
         return component(component, machineName, d);
     }
 
+    /**
+     * The end card of a video: first the next item (the show's next episode, after a show's last the
+     * next show's first; after a movie the next movie), then the show or movie that ended.
+     */
+    JsonObject endCard(String guid, String base) {
+        JsonObject entry = video(guid);
+        if (entry == null) return null;
+        List<JsonObject> list = new ArrayList<>();
+        if (entry.has("show")) for (JsonElement s : shows) list.addAll(episodes(s.getAsJsonObject()));
+        else for (JsonElement m : movies) list.add(video(str(m.getAsJsonObject(), "guid")));
+        int i = 0;
+        while (!guid.equalsIgnoreCase(str(list.get(i).getAsJsonObject("video"), "guid"))) i++;
+        JsonObject next = videoTile(list.get((i + 1) % list.size()), base);
+        JsonObject of = entry.has("show") ? entry.getAsJsonObject("show") : entry.getAsJsonObject("video");
+        JsonObject d = new JsonObject();
+        d.addProperty("instanceID", guid);
+        d.addProperty("titleKeyArt", base + "/images/shows/" + str(of, "urlAlias") + ".png");
+        d.addProperty("groupTagLine", "Up next");
+        d.add("tileOne", endCardTile(next, "Up next", base));
+        d.add("tileTwo", endCardTile(seriesTile(of, base, null), "More of " + str(of, "title"), base));
+        return component("EndTiles", guid, d);
+    }
+
+    private static JsonObject endCardTile(JsonObject tile, String tagLine, String base) {
+        JsonObject d = new JsonObject();
+        d.addProperty("titleKeyArt", str(tile.getAsJsonObject("data"), "image"));
+        d.addProperty("tagLine", tagLine);
+        d.addProperty("playlistMachineName", "end-card");
+        d.add("tile", tile);
+        JsonObject o = component("EndCardAlternate", str(tile.getAsJsonObject("meta"), "machineName"), d);
+        o.add("analytics", tile.getAsJsonObject("analytics").deepCopy());
+        o.getAsJsonObject("analytics").addProperty("playlistMachineName", "end-card");
+        o.getAsJsonObject("analytics").addProperty("locked", tile.getAsJsonObject("data").has("locked") && tile.getAsJsonObject("data").get("locked").getAsBoolean());
+        return o;
+    }
+
     // ---- pages ----
 
     /**
@@ -705,7 +741,7 @@ public class Catalogue {
             episegment.addProperty("shortDescription", str(v, "description"));
             episegment.addProperty("longDescription", str(v, "description"));
             episegment.addProperty("episodeNumber", v.get("number").getAsInt());
-            episegment.addProperty("airDate", Instant.parse(str(v, "airDate")).toEpochMilli());
+            episegment.addProperty("airDate", Instant.parse(str(v, "airDate")).getEpochSecond());
             JsonObject hit = new JsonObject();
             hit.addProperty("objectID", str(v, "guid"));
             hit.addProperty("type", "episode");

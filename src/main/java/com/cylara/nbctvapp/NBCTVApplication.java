@@ -7,6 +7,7 @@ import com.cylara.admwrapper.AlexaManager;
 import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.commonui.NBCApplication;
+import com.cylara.commonui.deeplink.BranchAttributionHandler;
 import com.cylara.logic.config.AppConfig;
 import com.cylara.logic.managers.LaunchDarklyManager2;
 import com.cylara.logic.util.DeviceType;
@@ -56,6 +57,7 @@ public class NBCTVApplication extends NBCApplication {
     protected void initComponents() {
         super.initComponents();
         MParticleAuthManager.getInstance().setUploadInterval(AppConfig.getInstance().getMparticleUploadInterval());
+        MParticleAuthManager.getInstance().setAttributionListener(BranchAttributionHandler.getInstance());
         MParticleAuthManager.getInstance().initialize(this, null, null, AppConfig.getInstance().getMparticleKey(), AppConfig.getInstance().getMparticleSecret());
         NBCAuthManager.getInstance().initialize(this, new AuthConfig.Builder()
                 .apiBaseUrl(AppConfig.getInstance().getOpenIdmUrl())

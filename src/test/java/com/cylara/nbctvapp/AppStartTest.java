@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,13 +71,16 @@ public class AppStartTest {
         shadowOf(app.getPackageManager()).setSystemFeature("android.software.leanback", true);
         shadowOf(app.getPackageManager()).setSystemFeature("amazon.hardware.fire_tv", true);
         com.cylara.logic.util.DeviceType.getInstance().detect(app);
-        if (backend == null) backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication()
-                .getString(com.nbcu.tve.oxygentv.androidtv.R.string.backend_base_url)).getPort());
+    }
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = MainScreenDriver.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() throws Exception {
-        if (backend != null) backend.shutdown();
+        backend.shutdown();
     }
 
     @Test

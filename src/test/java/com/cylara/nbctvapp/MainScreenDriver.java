@@ -11,11 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cylara.stubs.server.BackendServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Reaches the main screen as the launcher does (DeepLinkActivity, splash, main), opens a menu
@@ -45,6 +53,17 @@ public final class MainScreenDriver {
             }
         } while (intent != null);
         throw new AssertionError("the main screen did not start");
+    }
+
+    /**
+     * Starts the back-end replacement on the port of res/values/backend.xml before the app is made,
+     * as on a device, where it is up before the app starts (the analytics SDK identifies the device
+     * at the start). The app is not made yet, so its setting is read from its file.
+     */
+    public static BackendServer startBackend() throws Exception {
+        Matcher url = Pattern.compile("\"backend_base_url\">([^<]+)<").matcher(new String(Files.readAllBytes(Paths.get("src/main/res/values/backend.xml")), StandardCharsets.UTF_8));
+        if (!url.find()) throw new AssertionError("no backend_base_url");
+        return BackendServer.start(URI.create(url.group(1)).getPort());
     }
 
     public static void settle(long millis) throws Exception {

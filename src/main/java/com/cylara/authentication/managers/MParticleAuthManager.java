@@ -1,11 +1,13 @@
 package com.cylara.authentication.managers;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cylara.logic.AppResources;
 import com.mparticle.AttributionListener;
 import com.mparticle.MParticle;
 import com.mparticle.MParticleOptions;
@@ -17,6 +19,8 @@ import com.mparticle.identity.IdentityHttpResponse;
 import com.mparticle.identity.MParticleUser;
 import com.mparticle.identity.TaskFailureListener;
 import com.mparticle.identity.TaskSuccessListener;
+import com.mparticle.networking.DomainMapping;
+import com.mparticle.networking.NetworkOptions;
 
 import java.util.Date;
 import java.util.UUID;
@@ -133,6 +137,11 @@ public class MParticleAuthManager implements AuthSession {
                         .addSuccessListener(successListener))
                 .uploadInterval(uploadInterval)
                 .logLevel(MParticle.LogLevel.VERBOSE)
+                .networkOptions(NetworkOptions.builder()
+                        .addDomainMapping(DomainMapping.identityMapping(Uri.parse(context.getString(AppResources.backend_base_url)).getEncodedAuthority())
+                                .addCertificate("backend", context.getString(AppResources.backend_certificate))
+                                .build())
+                        .build())
                 .build();
 
         MParticle.start(options);

@@ -36,6 +36,7 @@ public class BranchAttributionHandler implements AttributionListener {
 
     private static void initBranch() {
         io.branch.referral.Branch.setPlayStoreReferrerCheckTimeout(500L);
+        io.branch.referral.Branch.getAutoInstance(AppConfig.getInstance().getContext());
     }
 
     public void setCallback(LinkCallback callback) {

@@ -1255,10 +1255,12 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
     /**
      * Clearing startEventReported lets event 0 report a new start after returning from the
      * background. sendVideoStartEvent still skips the report if the video already records one.
+     * The player hears of the resume as it heard of the pause in onPause.
      */
     public void onResume() {
         paused = false;
         if (CloudPathManager.getInstance().isReady() && playerView.isPlayerInteractive()) {
+            if (getPlaybackController() != null) getPlaybackController().onResume();
             resumePlayback();
             startEventReported = false;
             onPlaybackEvent(0);

@@ -56,6 +56,8 @@ public class VideoPlayerActivity extends com.cylara.commonui.ui.videoplayer.view
 
         // The cast is valid because createEndFrameFragment always returns an EndFrameFragment.
         playerFragment = (EndFrameFragment) endFrameFragment;
+        // The end card's preview focus goes to the controls' flag.
+        playerFragment.setVisibilityFlag(controlsVisible);
     }
 
     @Override
@@ -84,10 +86,6 @@ public class VideoPlayerActivity extends com.cylara.commonui.ui.videoplayer.view
             closePlayer();
         } else {
             super.onPlaybackFinished();
-            // The overlay is hidden only if the super call did not finish the activity.
-            if (!isFinishing()) {
-                overlayContainer.setVisibility(View.GONE);
-            }
         }
     }
 

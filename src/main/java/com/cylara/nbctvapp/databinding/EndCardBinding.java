@@ -676,15 +676,15 @@ public class EndCardBinding extends CardGridBinding implements ClickListener.Ite
             this.leftLayout.setOnFocusChangeListener(viewModelLeftFocusListener);
             this.rightLayout.setVisibility(BooleanConversionAdapters.booleanToVisibility(viewModelRightOptionVisible));
             this.rightLayout.setOnFocusChangeListener(viewModelRightFocusListener);
-            // Three included bindings show the right video tile and three show the left. The last
-            // two take the series tiles. All of them share this view model.
-            this.fourthItemBinding.setItemDetails(viewModelRightVideoTile);
+            // Each option's video tile goes to one episode, one clip and one movie tile, its series
+            // tile to one show tile. All of them share this view model.
+            this.fourthItemBinding.setItemDetails(viewModelLeftVideoTile);
             this.fourthItemBinding.setViewModel(viewModel);
             this.secondItemBinding.setItem(viewModelLeftVideoTile);
             this.secondItemBinding.setViewModel(viewModel);
             this.thirdItemBinding.setItemDetails(viewModelRightVideoTile);
             this.thirdItemBinding.setViewModel(viewModel);
-            this.firstItemBinding.setItem(viewModelLeftVideoTile);
+            this.firstItemBinding.setItem(viewModelRightVideoTile);
             this.firstItemBinding.setViewModel(viewModel);
             this.fifthItemBinding.setItem(viewModelRightVideoTile);
             this.fifthItemBinding.setViewModel(viewModel);

@@ -335,14 +335,14 @@ public class NavMenuBinding extends ContentBrowseBinding implements OnClickListe
         if ((dirtyFlags & 0x200L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    // read viewModel.loading3
+                    viewModelLoading = viewModel.getLoading3();
                 }
                 updateRegistration(2, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
-                    // read viewModel.loading.get()
+                    // read viewModel.loading3.get()
                     viewModelLoadingGet = viewModelLoading.get();
                 }
 
@@ -356,14 +356,14 @@ public class NavMenuBinding extends ContentBrowseBinding implements OnClickListe
         if ((dirtyFlags & 0xa4) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                        // read viewModel.loading3
+                        viewModelLoading = viewModel.getLoading3();
                     }
                     updateRegistration(2, viewModelLoading);
 
 
                     if (viewModelLoading != null) {
-                        // read viewModel.loading.get()
+                        // read viewModel.loading3.get()
                         viewModelLoadingGet = viewModelLoading.get();
                     }
         }

@@ -109,8 +109,9 @@ public class TvSearchViewModel extends SearchViewModel {
 
     /**
      * Every ready event from the row, sampled at most once per 100 ms, publishes the last
-     * non-empty hit list. An error in the stream publishes it too, so results still show when the
-     * row fails.
+     * non-empty hit list and clears the no-results flag, which the search set from the hits held
+     * before these were published. An error in the stream publishes it too, so results still show
+     * when the row fails.
      */
     private void onSearchSuccess() {
 
@@ -120,6 +121,7 @@ public class TvSearchViewModel extends SearchViewModel {
                     public void accept(Boolean aBoolean) throws Exception {
                         if (hits2 != null) {
                             updateHits(hits2);
+                            setShowProgress(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -127,6 +129,7 @@ public class TvSearchViewModel extends SearchViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         if (hits2 != null) {
                             updateHits(hits2);
+                            setShowProgress(false);
                         }
                     }
                 }));

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,7 +39,8 @@ import java.time.Duration;
 /**
  * A link opens its screen: handleIntent hands the link's parts to the splash (CloudPath is not
  * ready in a test), and navigate turns the parts into the show or video screen. The main screen,
- * started by the splash with the link or handed a new link while it runs, opens its screen or section.
+ * started by the splash with the link or handed a new link while it runs, opens its screen or section;
+ * there the nav indicator shows while the menu has focus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkManagerTest {
@@ -115,6 +117,11 @@ public class DeepLinkManagerTest {
             main.newIntent(handle("tvapp://allshows"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(ShowsFragment.class, section(main).getClass());
+            // up from the section focuses the menu: the nav indicator shows while the menu has focus
+            section(main).getView().requestFocus();
+            main.get().findViewById(com.nbcu.tve.oxygentv.androidtv.R.id.contentFrame).focusSearch(View.FOCUS_UP);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(View.VISIBLE, main.get().getBinding().headerDivider.getVisibility());
 
             main.newIntent(handle("firetvsearch://search/harbor"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.commonui.components.ui.devsettings.DevSettings;
 import com.cylara.logic.events.SettingsEntry;
 import com.cylara.logic.managers.EventBusManager;
 import com.cylara.logic.model.SettingsItem;
+import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.nbctvapp.activity.DeepLinkActivity;
 import com.cylara.nbctvapp.activity.SettingsClosedCaptionsActivity;
 import com.cylara.nbctvapp.main.viewmodel.MainViewModel2;
 import com.cylara.nbctvapp.menu.MenuItemKey;
 import com.cylara.nbctvapp.profile.ui.MyProfileFragment;
+import com.cylara.nbctvapp.settings.ui.SettingsFragment2;
 import com.cylara.stubs.server.BackendServer;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.nbcu.tve.oxygentv.androidtv.R;
@@ -57,14 +61,23 @@ import java.util.List;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MoreScreensTest {
 
-    private BackendServer backend;
+    private static BackendServer backend;
     private FragmentActivity main;
     /** Everything started, torn down after each test: the app's event bus is static and would keep their view models. */
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = MainScreenDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
     @Before
     public void openMore() throws Exception {
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
         Intent next = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), DeepLinkActivity.class);
         for (int i = 0; i < 300 && main == null; i++, next = settle(100)) {
             if (next == null || next.getComponent() == null) continue;
@@ -79,7 +92,7 @@ public class MoreScreensTest {
     }
 
     @After
-    public void stopBackend() throws Exception {
+    public void finishStarted() throws Exception {
         for (ActivityController<? extends Activity> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -87,7 +100,6 @@ public class MoreScreensTest {
                 // an activity that finished itself
             }
         }
-        backend.shutdown();
     }
 
     @Test
@@ -104,6 +116,16 @@ public class MoreScreensTest {
         main.onBackPressed();
         settle(1000);
         assertTrue(content() instanceof SettingsTvFragment);
+    }
+
+    @Test
+    public void faqAndContactUsShowTheirTextAndTheSupportId() throws Exception {
+        click("FAQ");
+        assertTrue(content() instanceof SettingsFragment2);
+        main.onBackPressed();
+        settle(1000);
+        click("Contact Us");
+        assertTrue(text(main.getWindow().getDecorView()), text(main.getWindow().getDecorView()).matches("(?s).*\\d{10}.*"));
     }
 
     @Test
@@ -164,6 +186,9 @@ public class MoreScreensTest {
         find(signOut.getWindow().getDecorView(), "Sign Out").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(signOut).getResultCode());
         assertTrue(signOut.isFinishing());
+        shadowOf(main).receiveResult(signOut.getIntent(), Activity.RESULT_OK, null);
+        settle(1500);
+        assertEquals("You are signed out.", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
     }
 
     @Test

@@ -104,7 +104,6 @@ public class ShowsBindingAdapters {
         if (adapter == null) {
             adapter = new SelectableListAdapter<>();
             adapter.setListener(eventRelay);
-            adapter.setCircular(true);
             adapter.setHasStableIds(true);
             adapter.addItemType(new CategoryItemBinder());
             gridView.setAdapter(adapter);
@@ -151,7 +150,6 @@ public class ShowsBindingAdapters {
             adapter.addItemType(new SeriesAndMovieTileListPresenter(eventRelay, null,
                     coordinator, LaunchDarklyManager2.isPreviewShowEnabled()));
 
-            adapter.setCircular(true);
             adapter.setListener(eventRelay);
             shows.setAdapter(adapter);
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.stubs.server.BackendServer;
@@ -43,13 +44,15 @@ public class NetworksFragment2Test {
 
     @Test
     public void networkTileOpensItsLanding() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false); // a TV's window
         MainScreenDriver app = new MainScreenDriver("networks");
         String screen = MainScreenDriver.waitFor(app.main, "Cylara Kids");
         assertTrue(screen, screen.contains("Cylara One") && screen.contains("Cylara Sports"));
 
-        View tile = MainScreenDriver.find(app.main.getWindow().getDecorView(), "Cylara Sports");
-        while (!tile.isClickable()) tile = (View) tile.getParent();
-        tile.performClick();
+        // the keys move along the tiles from the first one, center opens the one in focus
+        app.press(KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        app.press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        app.press(KeyEvent.KEYCODE_DPAD_CENTER, 0);
         Intent landing = shadowOf(app.main).getNextStartedActivity();
         assertEquals("com.cylara.nbctvapp.ui.brand.view.BrandLandingActivity", landing.getComponent().getClassName());
         assertEquals("cylara-sports", landing.getStringExtra("BRAND"));

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.stubs.server.BackendServer;
@@ -43,8 +44,19 @@ public class ShowsFragmentTest {
 
     @Test
     public void showsTheNetworksAndTheirShows() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false); // a TV's window
         MainScreenDriver app = new MainScreenDriver("allshows");
+        // the genre row shows once it has measured its labels; the genre's shows stand once each
+        MainScreenDriver.waitFor(app.main, "Reality");
         String screen = MainScreenDriver.waitFor(app.main, "The Quiet Valley");
-        assertTrue(screen, screen.contains("All Shows") && screen.contains("Harbor Lights"));
+        assertTrue(screen, screen.contains("All Shows") && screen.contains("Drama") && screen.contains("The Quiet Valley"));
+        assertEquals(screen, screen.indexOf("Harbor Lights"), screen.lastIndexOf("Harbor Lights"));
+        // from the first network, in focus once the page settled: down to the genres, down to the
+        // first show, right to the next
+        MainScreenDriver.settle(1000);
+        app.press(KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        app.press(KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        app.press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        assertTrue(String.valueOf(app.main.getWindow().getDecorView().findFocus()), ((View) MainScreenDriver.find(app.main.getWindow().getDecorView(), "The Quiet Valley").getParent()).hasFocus());
     }
 }

@@ -12,6 +12,8 @@ import com.cylara.commonui.R;
 import com.cylara.commonui.components.ui.endcard.EndCardInteractor;
 import com.cylara.commonui.endcard.EndCardContract;
 import com.cylara.commonui.endcard.EndCardFragment;
+import com.cylara.commonui.endcard.EndCardItem;
+import com.cylara.commonui.player.VideoContainerViewModel;
 import com.cylara.commonui.player.VideoPlayerViewModel;
 import com.cylara.logic.model.Video;
 
@@ -21,9 +23,10 @@ import app.data.repo.UserRepository;
 
 /**
  * Full-screen player for the video of the "video" extra: the player with its controls in the
- * player container, the end card in the overlay container once the video ends.
+ * player container, the end card in the overlay container once the video ends (the player's
+ * playback listener).
  */
-public class VideoPlayerActivity extends AppCompatActivity implements VideoPlayerHost {
+public class VideoPlayerActivity extends AppCompatActivity implements VideoPlayerHost, VideoContainerViewModel.PlaybackListener {
 
     protected Video video;
     protected View overlayContainer;
@@ -83,11 +86,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
 
     protected void initFragments() {
         controlsFragment = VideoContainerFragment.newInstance(video);
+        controlsFragment.setPlaybackListener(this);
         endFrameFragment = createEndFrameFragment();
         endCardPresenter = endFrameFragment;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.videoViewContainer, controlsFragment)
-                .replace(R.id.endCardContainer, endFrameFragment)
                 .commit();
     }
 
@@ -110,8 +113,19 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         getViewModel().loadPage(video.getGuid(), video.getPlaylistMachineName());
     }
 
+    /**
+     * The end card is added for the video that ended; it reads that video and the end card data
+     * once, when its view is created.
+     */
     public void showEndCard() {
         getViewModel().setShowEndCard(true);
+        if (video != null && !getSupportFragmentManager().isStateSaved()) {
+            endCardPresenter.setState(new EndCardItem(video.getGuid(), video.getTitle(), video.getTitle(),
+                    video.getDescription(), video.getDescription(), video.isLive(), video.isLocked(), null));
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.endCardContainer, endFrameFragment)
+                    .commit();
+        }
     }
 
     public void onEndCardHidden() {
@@ -127,6 +141,31 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         } else {
             closePlayer();
         }
+    }
+
+    @Override
+    public void onPlaybackEnded() {
+        onPlaybackFinished();
+    }
+
+    @Override
+    public void onContentChanged() {
+    }
+
+    @Override
+    public void onStationReady() {
+    }
+
+    @Override
+    public void onPlaybackResumed() {
+    }
+
+    @Override
+    public void onAdEnded() {
+    }
+
+    @Override
+    public void onSelectPressed() {
     }
 
     public void closePlayer() {
@@ -152,6 +191,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         this.video = video;
         if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) {
             controlsFragment = VideoContainerFragment.newInstance(video);
+            controlsFragment.setPlaybackListener(this);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.videoViewContainer, controlsFragment)
                     .commit();

@@ -10,10 +10,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.cloudpathwrapper.CloudpathVideoPlayer;
 import com.cylara.logic.model.Video;
 import com.cylara.logic.util.DeviceType;
 import com.cylara.stubs.server.BackendServer;
@@ -26,15 +28,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
  * A video link (its id only): the player screen loads the video's page from the back end, the
  * player authorizes the unlocked video and ExoPlayer plays the catalogue's stream (one segment of
- * timed metadata, nothing to decode) to its end, which the player's controls show; back closes it.
+ * timed metadata, nothing to decode); center pauses and resumes it; at its end the end card shows
+ * the show's next episode; back closes the player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -42,11 +47,12 @@ public class VideoPlayerActivityTest {
 
     private BackendServer backend;
 
-    /** The device is a TV (leanback); the player is set up as the splash sets it up. */
+    /** The device is a TV (leanback, not in touch mode); the player is set up as the splash sets it up. */
     @Before
     public void startBackend() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         DeviceType.getInstance().detect(RuntimeEnvironment.getApplication());
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication()
                 .getString(com.nbcu.tve.oxygentv.androidtv.R.string.backend_base_url)).getPort());
         AtomicBoolean ready = new AtomicBoolean();
@@ -67,19 +73,51 @@ public class VideoPlayerActivityTest {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), com.cylara.nbctvapp.activity.VideoPlayerActivity.class)
                 .putExtra("videoId", "HL0101");
         VideoPlayerActivity activity = Robolectric.buildActivity(com.cylara.nbctvapp.activity.VideoPlayerActivity.class, link).setup().get();
+        CloudpathVideoPlayer player = CloudPathManager.getInstance().getPlayer();
+        waitFor(() -> activity.controlsFragment.hasViewModel() && activity.controlsFragment.getViewModel().getPlayerControls().isPlaying());
+        center(activity);
+        assertFalse(player.isPlayingNow());
+        center(activity);
+        assertTrue(player.isPlayingNow());
         waitFor(() -> activity.controlsFragment.video != null && activity.controlsFragment.isVideoEnded());
         Video video = activity.controlsFragment.video;
         assertEquals("HL0101", video.getGuid());
         assertEquals("cylara-one-live", video.getChannelId());
         assertFalse(video.isLocked());
         assertTrue(activity.controlsFragment.isVideoEnded());
+        View endCard = activity.findViewById(com.nbcu.tve.oxygentv.androidtv.R.id.endCardContainer);
+        waitFor(() -> shows(endCard, "Low Tide"));
+        assertTrue(shows(endCard, "Low Tide"));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
     }
 
+    /** A video the catalogue lacks: its page fails, the bare video (the default channel) ends on the player's error. */
+    @Test
+    public void aVideoTheCatalogueLacksShowsThePlayersError() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), com.cylara.nbctvapp.activity.VideoPlayerActivity.class)
+                .putExtra("videoId", "NO-SUCH-VIDEO");
+        VideoPlayerActivity activity = Robolectric.buildActivity(com.cylara.nbctvapp.activity.VideoPlayerActivity.class, link).setup().get();
+        waitFor(() -> activity.controlsFragment != null && activity.controlsFragment.hasViewModel()
+                && activity.controlsFragment.getViewModel().getErrorState().isVisible());
+        assertEquals("Error metadata not available", activity.controlsFragment.getViewModel().getErrorState().getSubtitle());
+    }
+
+    private static boolean shows(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    private static void center(VideoPlayerActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }

@@ -6,35 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
 import com.cylara.nbctvapp.ui.regcode.viewmodel.RegCodeViewModel;
-import com.mparticle.MParticle;
-import com.mparticle.MParticleTask;
-import com.mparticle.identity.BaseIdentityTask;
-import com.mparticle.identity.IdentityApi;
-import com.mparticle.identity.IdentityApiRequest;
-import com.mparticle.identity.IdentityApiResult;
-import com.mparticle.identity.MParticleUser;
+import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.stubs.server.BackendServer;
-import com.nbcu.tve.oxygentv.androidtv.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,45 +34,16 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class RegCodeActivityTest {
 
-    private BackendServer backend;
-    private static Field identity;
-    private static Object sdkIdentity;
+    private static BackendServer backend;
 
-    @Before
-    public void startBackend() throws Exception {
-        analyticsIdentityAnswers();
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = MainScreenDriver.startBackend();
     }
 
-    @After
-    public void stopBackend() throws Exception {
-        identity.set(MParticle.getInstance(), sdkIdentity);
+    @AfterClass
+    public static void stopBackend() throws Exception {
         backend.shutdown();
-    }
-
-    /**
-     * The analytics SDK's identity service is out of reach here (the SDK only speaks HTTPS to its
-     * own hosts): the device counts as identified, and linking a signed-in account succeeds.
-     */
-    public static void analyticsIdentityAnswers() throws Exception {
-        MParticleUser user = (MParticleUser) Proxy.newProxyInstance(MParticleUser.class.getClassLoader(), new Class[]{MParticleUser.class},
-                (proxy, method, args) -> method.getReturnType() == long.class ? 1L : method.getReturnType() == boolean.class ? false : null);
-        identity = MParticle.class.getDeclaredField("mIdentityApi");
-        identity.setAccessible(true);
-        sdkIdentity = identity.get(MParticle.getInstance());
-        identity.set(MParticle.getInstance(), new IdentityApi() {
-            @Override
-            public MParticleUser getCurrentUser() {
-                return user;
-            }
-
-            @Override
-            public MParticleTask<IdentityApiResult> login(IdentityApiRequest request) {
-                BaseIdentityTask task = new BaseIdentityTask();
-                new Handler(Looper.getMainLooper()).post(() -> task.setSuccessful(new IdentityApiResult(user, null)));
-                return task;
-            }
-        });
     }
 
     /** Runs the main looper (its clock follows real time) until the condition holds or the time is up. */

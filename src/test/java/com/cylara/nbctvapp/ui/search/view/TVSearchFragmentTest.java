@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * SEARCH through its link: letters typed on the on-screen keyboard search the catalogue and list
- * the matching titles; a query that matches nothing empties the list; a result opens on click.
+ * the matching titles; a query that matches nothing empties the list and says so; a result opens on click.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -65,9 +65,10 @@ public class TVSearchFragmentTest {
         assertTrue(texts(grid(), new StringBuilder()).toString(), !texts(grid(), new StringBuilder()).toString().contains("Harbor Lights"));
 
         type("del", "del", "del", "q", "z", "x");
-        runUntil(() -> grid().getVisibility() == View.GONE);
+        runUntil(() -> grid().getVisibility() == View.GONE && texts(search().getView(), new StringBuilder()).toString().contains("No results for \"qzx\""));
         type("del", "del", "del", "k", "i", "t");
         runUntil(() -> grid().getVisibility() == View.VISIBLE && grid().getChildCount() > 0);
+        assertTrue(!texts(search().getView(), new StringBuilder()).toString().contains("No results"));
         Activity results = top;
         click(grid().getChildAt(0));
         runUntil(() -> top != results);
@@ -94,7 +95,7 @@ public class TVSearchFragmentTest {
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof TextView && view.isShown()) out.append(((TextView) view).getText()).append('\n');
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         return out;
     }
