@@ -90,7 +90,7 @@ public final class MainScreenDriver {
         View focused = main.getWindow().getDecorView().findFocus();
         if (!main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)) && direction != 0) {
             View next = focused == null ? main.getWindow().getDecorView() : focused.focusSearch(direction);
-            if (next != null) next.requestFocus(direction);
+            if (next != null && next != focused) next.requestFocus(direction);
         }
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         settle(2000);

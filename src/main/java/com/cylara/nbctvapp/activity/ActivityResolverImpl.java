@@ -163,7 +163,7 @@ public class ActivityResolverImpl implements ScreenClassProvider {
         return MvpdAuthActivity.class;
     }
 
-    public Class getDefaultLabel() {
+    public Class getSignInLabel() {
         return MvpdAuthActivity.class;
     }
 
@@ -197,7 +197,7 @@ public class ActivityResolverImpl implements ScreenClassProvider {
         return RegCodeActivity.class;
     }
 
-    public Class getSignInLabel() {
+    public Class getDefaultLabel() {
         return RegCodeActivity.class;
     }
 

@@ -6,8 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The player config's modules by name, and the auth modules registered for them. No auth backend
- * is bundled: getModule fails for every name until one is registered.
+ * The player config's modules by name, and the auth modules registered for them. Each module that
+ * names an auth config URL gets the TV-provider auth stand-in (stubs/); getModule fails for other
+ * names until one is registered.
  */
 public class ModuleManager {
     private final Map<String, ModuleModel> models = new HashMap<>();
@@ -18,6 +19,9 @@ public class ModuleManager {
             for (ModuleModel model : moduleModels) {
                 if (model != null && model.getName() != null) {
                     models.put(model.getName(), model);
+                    if (model.getAuthConfigUrl() != null) {
+                        modules.put(model.getName(), new ProviderAuthModule());
+                    }
                 }
             }
         }

@@ -122,6 +122,7 @@ public class MoreScreensTest {
     public void faqAndContactUsShowTheirTextAndTheSupportId() throws Exception {
         click("FAQ");
         assertTrue(content() instanceof SettingsFragment2);
+        assertTrue("focus left FAQ", content().getView().hasFocus());
         main.onBackPressed();
         settle(1000);
         click("Contact Us");
@@ -172,9 +173,11 @@ public class MoreScreensTest {
         click("My Profile");
         assertTrue(content() instanceof MyProfileFragment);
         assertNotNull(find(main.getWindow().getDecorView(), "No TV provider is linked."));
-        click("Sign In");
-        // handed to the sign-in path (the sign-in job's screens) as a profile sign-in
+        Activity activation = start(click("Sign In"));
+        // handed to the sign-in path as a profile sign-in: the activation screen shows a code
         assertEquals("NBC Login", NBCAuthManager.getInstance().getAuthData().getAuthType());
+        settle(5000);
+        assertTrue(text(activation.getWindow().getDecorView()), text(activation.getWindow().getDecorView()).matches("(?s).*Sign in with your profile\n.*\n[B-Z2-9]{6}\n.*"));
     }
 
     @Test
@@ -213,12 +216,12 @@ public class MoreScreensTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
     }
 
-    private void click(String text) throws Exception {
+    private Intent click(String text) throws Exception {
         View view = find(main.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-        settle(1000);
+        return settle(1000);
     }
 
     /** What a click on a MORE entry posts; closed captions, sign out and dev settings have no entry in the TV list. */

@@ -57,5 +57,9 @@ public class NetworksFragment2Test {
         assertEquals("com.cylara.nbctvapp.ui.brand.view.BrandLandingActivity", landing.getComponent().getClassName());
         assertEquals("cylara-sports", landing.getStringExtra("BRAND"));
         assertEquals("Cylara Sports", landing.getStringExtra("BRAND_TITLE"));
+        // up from the first tile: the menu
+        app.press(KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
+        app.press(KeyEvent.KEYCODE_DPAD_UP, View.FOCUS_UP);
+        assertTrue(app.main.findViewById(R.id.networks_item).hasFocus());
     }
 }

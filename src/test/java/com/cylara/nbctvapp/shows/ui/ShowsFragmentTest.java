@@ -58,5 +58,7 @@ public class ShowsFragmentTest {
         app.press(KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
         app.press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
         assertTrue(String.valueOf(app.main.getWindow().getDecorView().findFocus()), ((View) MainScreenDriver.find(app.main.getWindow().getDecorView(), "The Quiet Valley").getParent()).hasFocus());
+        app.press(KeyEvent.KEYCODE_DPAD_UP, View.FOCUS_UP); // up from the top row: back to the genres
+        assertTrue(((View) MainScreenDriver.find(app.main.getWindow().getDecorView(), "Drama").getParent()).hasFocus());
     }
 }
