@@ -17,9 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
-
-import com.cylara.stubs.server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +52,8 @@ public class AppStartTest {
     private static final long QUIET_MILLIS = 5000;
     private static final long MAX_SETTLE_MILLIS = 60000;
 
-    private static BackendServer backend;
+    @ClassRule
+    public static final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     private final List<Activity> stack = new ArrayList<>();
     private int shot;
@@ -71,16 +69,6 @@ public class AppStartTest {
         shadowOf(app.getPackageManager()).setSystemFeature("android.software.leanback", true);
         shadowOf(app.getPackageManager()).setSystemFeature("amazon.hardware.fire_tv", true);
         com.cylara.logic.util.DeviceType.getInstance().detect(app);
-    }
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = MainScreenDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.shutdown();
     }
 
     @Test

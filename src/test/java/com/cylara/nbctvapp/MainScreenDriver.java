@@ -13,15 +13,19 @@ import android.widget.TextView;
 
 import com.cylara.stubs.server.BackendServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,14 +60,39 @@ public final class MainScreenDriver {
     }
 
     /**
-     * Starts the back-end replacement on the port of res/values/backend.xml before the app is made,
-     * as on a device, where it is up before the app starts (the analytics SDK identifies the device
-     * at the start). The app is not made yet, so its setting is read from its file.
+     * The back-end replacement on the port of res/values/backend.xml. As a @ClassRule it is up
+     * before the app is made, as on a device (the analytics SDK identifies the device at the
+     * start); as a @Rule it is up for each test. The port is read from the setting's file, since
+     * the app may not be made yet.
      */
-    public static BackendServer startBackend() throws Exception {
-        Matcher url = Pattern.compile("\"backend_base_url\">([^<]+)<").matcher(new String(Files.readAllBytes(Paths.get("src/main/res/values/backend.xml")), StandardCharsets.UTF_8));
-        if (!url.find()) throw new AssertionError("no backend_base_url");
-        return BackendServer.start(URI.create(url.group(1)).getPort());
+    public static final class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            Matcher url = Pattern.compile("\"backend_base_url\">([^<]+)<").matcher(new String(Files.readAllBytes(Paths.get("src/main/res/values/backend.xml")), StandardCharsets.UTF_8));
+            if (!url.find()) throw new AssertionError("no backend_base_url");
+            server = BackendServer.start(URI.create(url.group(1)).getPort());
+        }
+
+        @Override
+        protected void after() {
+            try {
+                server.shutdown();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper (its clock follows real time) until the condition holds or the time is up. */
+    public static boolean runUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        return condition.getAsBoolean();
     }
 
     public static void settle(long millis) throws Exception {

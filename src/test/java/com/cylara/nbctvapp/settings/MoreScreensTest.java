@@ -20,9 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +43,6 @@ import com.cylara.nbctvapp.main.viewmodel.MainViewModel2;
 import com.cylara.nbctvapp.menu.MenuItemKey;
 import com.cylara.nbctvapp.profile.ui.MyProfileFragment;
 import com.cylara.nbctvapp.settings.ui.SettingsFragment2;
-import com.cylara.stubs.server.BackendServer;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
@@ -61,20 +59,11 @@ import java.util.List;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MoreScreensTest {
 
-    private static BackendServer backend;
+    @ClassRule
+    public static final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
     private FragmentActivity main;
     /** Everything started, torn down after each test: the app's event bus is static and would keep their view models. */
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = MainScreenDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.shutdown();
-    }
 
     @Before
     public void openMore() throws Exception {

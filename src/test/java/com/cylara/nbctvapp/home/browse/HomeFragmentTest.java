@@ -6,21 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.cylara.nbctvapp.MainScreenDriver;
-import com.cylara.stubs.server.BackendServer;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import com.google.android.material.tabs.TabLayout;
@@ -31,17 +27,8 @@ import com.google.android.material.tabs.TabLayout;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class HomeFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     @Test
     public void carouselPagesAndOpensItsShowAndTilesOpenThePlayer() throws Exception {

@@ -6,22 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.cylara.nbctvapp.MainScreenDriver;
-import com.cylara.stubs.server.BackendServer;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /** NETWORKS: the catalogue's network tiles; a tile opens the network's landing. */
@@ -30,17 +26,8 @@ import com.nbcu.tve.oxygentv.androidtv.R;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class NetworksFragment2Test {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     @Test
     public void networkTileOpensItsLanding() throws Exception {

@@ -3,25 +3,20 @@ package com.cylara.nbctvapp.shows.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.cylara.nbctvapp.MainScreenDriver;
-import com.cylara.stubs.server.BackendServer;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /** SHOWS: the networks row and the shows of the one selected (all shows at first). */
@@ -30,17 +25,8 @@ import com.nbcu.tve.oxygentv.androidtv.R;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class ShowsFragmentTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     @Test
     public void showsTheNetworksAndTheirShows() throws Exception {

@@ -1,6 +1,6 @@
 package com.cylara.nbctvapp.ui.usecredit;
 
-import static com.cylara.nbctvapp.ui.regcode.view.RegCodeActivityTest.runUntil;
+import static com.cylara.nbctvapp.MainScreenDriver.runUntil;
 import static com.cylara.nbctvapp.ui.regcode.view.RegCodeActivityTest.screenText;
 import static org.junit.Assert.assertTrue;
 

@@ -7,21 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cloudpathwrapper.CloudpathVideoPlayer;
 import com.cylara.logic.model.Video;
 import com.cylara.logic.util.DeviceType;
-import com.cylara.stubs.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,16 +45,15 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class VideoPlayerActivityTest {
 
-    private BackendServer backend;
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     /** The device is a TV (leanback, not in touch mode); the player is set up as the splash sets it up. */
     @Before
-    public void startBackend() throws Exception {
+    public void tvAndPlayer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         DeviceType.getInstance().detect(RuntimeEnvironment.getApplication());
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication()
-                .getString(com.nbcu.tve.oxygentv.androidtv.R.string.backend_base_url)).getPort());
         AtomicBoolean ready = new AtomicBoolean();
         CloudPathManager.getInstance().initIfNotLoggedIn(RuntimeEnvironment.getApplication(),
                 MParticleAuthManager.getInstance().getSessionId(), NBCAuthManager.getInstance().getUserIdString())
@@ -63,8 +62,7 @@ public class VideoPlayerActivityTest {
     }
 
     @After
-    public void stopBackend() throws Exception {
-        backend.shutdown();
+    public void releasePlayer() throws Exception {
         CloudPathManager.getInstance().release();
     }
 

@@ -16,17 +16,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.nbctvapp.activity.DeepLinkActivity;
-import com.cylara.stubs.server.BackendServer;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -44,19 +43,14 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class LivePlayerFragmentTest {
-    private static BackendServer backend;
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
+
     private Activity top;
 
     @Before
-    public void startBackend() throws Exception {
+    public void tv() throws Exception {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-        if (backend == null) backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication()
-                .getString(R.string.backend_base_url)).getPort());
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        if (backend != null) backend.shutdown();
     }
 
     @Test

@@ -3,15 +3,12 @@ package com.cylara.nbctvapp.ui.brand.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +17,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.cylara.nbctvapp.MainScreenDriver;
-import com.cylara.stubs.server.BackendServer;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import org.robolectric.Robolectric;
@@ -31,17 +27,8 @@ import org.robolectric.Robolectric;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class BrandLandingActivityTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        backend.shutdown();
-    }
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     private BrandLandingActivity open(String brand, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandLandingActivity.class)

@@ -1,30 +1,26 @@
 package com.cylara.nbctvapp.ui.regcode.view;
 
+import static com.cylara.nbctvapp.MainScreenDriver.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
 import com.cylara.nbctvapp.ui.regcode.viewmodel.RegCodeViewModel;
 import com.cylara.nbctvapp.MainScreenDriver;
-import com.cylara.stubs.server.BackendServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Device activation: the screen shows the code the identity service issued and keeps polling while
@@ -34,27 +30,8 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class RegCodeActivityTest {
 
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = MainScreenDriver.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.shutdown();
-    }
-
-    /** Runs the main looper (its clock follows real time) until the condition holds or the time is up. */
-    public static boolean runUntil(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        return condition.getAsBoolean();
-    }
+    @ClassRule
+    public static final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     @Test
     public void showsTheCodeAndFinishesOnceItIsActivated() throws Exception {
@@ -67,7 +44,7 @@ public class RegCodeActivityTest {
 
         assertFalse("finished before activation", runUntil(activity::isFinishing, 12000));
 
-        assertTrue(backend.activate(code, null));
+        assertTrue(backend.server.activate(code, null));
         assertTrue("not finished after activation", runUntil(activity::isFinishing, 20000));
         assertEquals(20, shadowOf(activity).getResultCode());
     }

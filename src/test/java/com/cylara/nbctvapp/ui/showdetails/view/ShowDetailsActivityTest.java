@@ -7,15 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.nbctvapp.activity.AboutActivity;
 import com.cylara.nbctvapp.databinding.ShelfBinding2;
-import com.cylara.stubs.server.BackendServer;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import java.time.Duration;
@@ -43,18 +42,13 @@ import java.util.function.Predicate;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class ShowDetailsActivityTest {
 
-    private BackendServer backend;
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     @Before
-    public void startBackend() throws Exception {
+    public void tv() throws Exception {
         ShadowChoreographer.setPaused(true);
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        backend.shutdown();
     }
 
     @Test

@@ -1,25 +1,25 @@
 package com.cylara.nbctvapp.ui.identity.fork.view;
 
-import static com.cylara.nbctvapp.ui.regcode.view.RegCodeActivityTest.runUntil;
+import static com.cylara.nbctvapp.MainScreenDriver.runUntil;
 import static com.cylara.nbctvapp.ui.regcode.view.RegCodeActivityTest.screenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
+import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.logic.model.Video;
 import com.cylara.logic.util.DeviceType;
 import com.cylara.nbctvapp.ui.identity.mvpd.view.MvpdAuthActivity;
-import com.cylara.stubs.server.BackendServer;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -38,14 +38,14 @@ import java.util.ArrayList;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class ForkParentActivityTest {
 
-    private BackendServer backend;
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     @Before
-    public void startBackendAndProviderAuth() throws Exception {
+    public void startProviderAuth() throws Exception {
         // a Fire TV device, as the app sees it at its start
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature("amazon.hardware.fire_tv", true);
         DeviceType.getInstance().detect(RuntimeEnvironment.getApplication());
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
         // as the splash does
         CloudPathManager.getInstance().initIfNotLoggedIn(RuntimeEnvironment.getApplication(),
                 MParticleAuthManager.getInstance().getSessionId(), "-1").subscribe(() -> { }, e -> { });
@@ -53,9 +53,8 @@ public class ForkParentActivityTest {
     }
 
     @After
-    public void stopBackend() throws Exception {
+    public void releasePlayer() throws Exception {
         CloudPathManager.getInstance().release();
-        backend.shutdown();
     }
 
     @Test

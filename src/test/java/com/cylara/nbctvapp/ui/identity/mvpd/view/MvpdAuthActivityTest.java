@@ -1,24 +1,23 @@
 package com.cylara.nbctvapp.ui.identity.mvpd.view;
 
-import static com.cylara.nbctvapp.ui.regcode.view.RegCodeActivityTest.runUntil;
+import static com.cylara.nbctvapp.MainScreenDriver.runUntil;
 import static com.cylara.nbctvapp.ui.regcode.view.RegCodeActivityTest.screenText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.logic.preferences.AppPreferences;
-import com.cylara.stubs.server.BackendServer;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +33,19 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class MvpdAuthActivityTest {
 
-    private BackendServer backend;
+    @Rule
+    public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
     @Before
-    public void startBackendAndProviderAuth() throws Exception {
-        backend = BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)).getPort());
+    public void startProviderAuth() throws Exception {
         CloudPathManager.getInstance().initIfNotLoggedIn(RuntimeEnvironment.getApplication(),
                 MParticleAuthManager.getInstance().getSessionId(), "-1").subscribe(() -> { }, e -> { });
         runUntil(() -> CloudPathManager.getInstance().isReady(), 20000);
     }
 
     @After
-    public void stopBackend() throws Exception {
+    public void releasePlayer() throws Exception {
         CloudPathManager.getInstance().release();
-        backend.shutdown();
     }
 
     @Test
