@@ -6,16 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import com.jakewharton.processphoenix.ProcessPhoenix;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -26,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -34,18 +45,21 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * The start: launches the app as Android does (its Application from the manifest, then the launcher
  * activity), runs the looper, and does the launcher's and the remote's part: it starts the
  * activities that the app starts, applies the keys of -Dkeys (up,down,left,right,center,back) and
  * the link of -Dlink one by one, prints the screen after each and saves target/screen-N.png.
+ * A dialog over the activity is printed after it and drawn over it, and takes the keys; a crash of
+ * the app fails the run; a restart of its process (ProcessPhoenix) ends the run.
  * The device is a TV (1920x1080, television UI mode); the app's back end is the stand-in server on
  * the port that res/values/backend.xml names.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = AppStartTest.Restart.class)
 public class AppStartTest {
 
     /** How long the app may stay quiet (no activity started) before its screen counts as settled. */
@@ -99,7 +113,23 @@ public class AppStartTest {
         for (String key : System.getProperty("keys", "").split(",")) {
             if (key.trim().isEmpty()) continue;
             press(key.trim());
+            if (Restart.intents != null) {
+                System.out.println("== key " + key.trim() + ": the app restarted (ProcessPhoenix ends its process and starts "
+                        + Restart.intents[0].getComponent().getClassName() + " anew); the run ends here");
+                return;
+            }
             show("key " + key.trim());
+        }
+    }
+
+    /** ProcessPhoenix's restart: on a device the process ends here; the runner notes it, as the JVM must go on. */
+    @Implements(ProcessPhoenix.class)
+    public static class Restart {
+        static Intent[] intents;
+
+        @Implementation
+        protected static void triggerRebirth(Context context, Intent... restartIntents) {
+            intents = restartIntents;
         }
     }
 
@@ -117,9 +147,9 @@ public class AppStartTest {
     private void settle() throws Exception {
         long start = System.currentTimeMillis();
         long quietSince = start;
-        while (System.currentTimeMillis() - start < MAX_SETTLE_MILLIS) {
+        while (System.currentTimeMillis() - start < MAX_SETTLE_MILLIS && Restart.intents == null) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            MainScreenDriver.idle(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             for (Activity a : stack) {
                 Intent n = shadowOf(a).getNextStartedActivity();
@@ -154,15 +184,24 @@ public class AppStartTest {
             case "back": code = KeyEvent.KEYCODE_BACK; break;
             default: throw new IllegalArgumentException("unknown key " + key);
         }
-        Activity activity = top();
-        boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        if (!handled) moveFocus(activity, code);
+        List<View> windows = windows(top());
+        View window = windows.get(windows.size() - 1);
+        boolean handled = window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        if (!handled) moveFocus(window, code);
         settle();
     }
 
+    /** The activity's window and the windows shown over it since (dialogs), bottom to top: the top one takes the keys. */
+    private static List<View> windows(Activity activity) {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> windows = new ArrayList<>(all.subList(all.indexOf(activity.getWindow().getDecorView()), all.size()));
+        windows.removeIf(window -> !window.isShown());
+        return windows;
+    }
+
     /** What the window does with an arrow key that no view took: focus moves to the next view that way. */
-    private static void moveFocus(Activity activity, int code) {
+    private static void moveFocus(View root, int code) {
         int direction;
         switch (code) {
             case KeyEvent.KEYCODE_DPAD_UP: direction = View.FOCUS_UP; break;
@@ -171,7 +210,6 @@ public class AppStartTest {
             case KeyEvent.KEYCODE_DPAD_RIGHT: direction = View.FOCUS_RIGHT; break;
             default: return;
         }
-        View root = activity.getWindow().getDecorView();
         View focused = root.findFocus();
         if (focused == null) {
             root.requestFocus(direction);
@@ -181,16 +219,30 @@ public class AppStartTest {
         if (next != null && next != focused) next.requestFocus(direction);
     }
 
-    /** Prints the visible texts and the focused view of the top activity, and saves a PNG of its window. */
+    /**
+     * Prints the visible texts and the focused view of the top activity and of each dialog over it,
+     * and saves a PNG of its window with the dialogs drawn over it.
+     */
     private String show(String step) throws Exception {
         Activity activity = top();
         View root = activity.getWindow().getDecorView();
-        StringBuilder out = new StringBuilder("== " + step + ": " + activity.getClass().getSimpleName() + "\n");
-        texts(root, out);
-        View focus = root.findFocus();
-        out.append("focus: ").append(focus == null ? "none" : describe(focus)).append('\n');
+        StringBuilder out = new StringBuilder();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows(activity)) {
+            out.append(window == root ? "== " + step + ": " + activity.getClass().getSimpleName() : "== dialog " + dialogName(window)).append('\n');
+            for (View text : views(window, AppStartTest::text, new ArrayList<>())) out.append("  ").append(describe(text)).append('\n');
+            View focus = window.findFocus();
+            out.append("focus: ").append(focus == null ? "none" : describe(focus)).append('\n');
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File png = new File("target/screen-" + (shot++) + ".png");
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -200,17 +252,36 @@ public class AppStartTest {
         return out.toString();
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(describe(view)).append('\n');
-        }
+    /** The visible views whose label (a text, a description) is not empty, in drawing order. */
+    private static List<View> views(View view, Function<View, CharSequence> label, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (label.apply(view) != null && label.apply(view).length() > 0) out.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) views(group.getChildAt(i), label, out);
         }
+        return out;
     }
 
+    private static CharSequence text(View view) {
+        return view instanceof TextView ? ((TextView) view).getText() : null;
+    }
+
+    /** The dialog fragment's class whose view the window holds, else the dialog's class. */
+    private static String dialogName(View window) {
+        ViewGroup content = window.findViewById(android.R.id.content);
+        Object fragment = content == null || content.getChildCount() == 0 ? null : content.getChildAt(0).getTag(androidx.fragment.R.id.fragment_container_view_tag);
+        if (fragment != null) return fragment.getClass().getSimpleName();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow().peekDecorView() == window) return dialog.getClass().getSimpleName();
+        }
+        return window.getClass().getSimpleName();
+    }
+
+    /**
+     * A view by its id and its text, or (a tile, a card, a row) by its id, its class and the first
+     * two texts inside it; where it holds no text (a logo tile), by its images' descriptions.
+     */
     private static String describe(View view) {
         String id = "";
         if (view.getId() != View.NO_ID) {
@@ -220,7 +291,10 @@ public class AppStartTest {
                 id = "#" + view.getId() + " ";
             }
         }
-        String text = view instanceof TextView ? "\"" + ((TextView) view).getText() + "\"" : view.getClass().getSimpleName();
-        return id + text;
+        if (view instanceof TextView) return id + "\"" + ((TextView) view).getText() + "\"";
+        Function<View, CharSequence> label = views(view, AppStartTest::text, new ArrayList<>()).isEmpty() ? View::getContentDescription : AppStartTest::text;
+        StringBuilder name = new StringBuilder(id + view.getClass().getSimpleName());
+        views(view, label, new ArrayList<>()).stream().limit(2).forEach(inside -> name.append(" \"").append(label.apply(inside)).append('"'));
+        return name.toString();
     }
 }

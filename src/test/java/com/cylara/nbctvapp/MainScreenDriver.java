@@ -90,7 +90,7 @@ public final class MainScreenDriver {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            idle(Duration.ofMillis(250));
         }
         return condition.getAsBoolean();
     }
@@ -98,8 +98,32 @@ public final class MainScreenDriver {
     public static void settle(long millis) throws Exception {
         for (long t = 0; t < millis; t += 100) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(Duration.ofMillis(100));
         }
+    }
+
+    /** The first exception that no thread of the app caught (an Rx error with no handler lands here too). */
+    private static volatile Throwable crash;
+
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (crash == null) crash = e;
+        });
+    }
+
+    /**
+     * Runs the main looper for the time, and fails as the app's crash where a task of the main thread
+     * threw or another thread of the app ended on an exception: on a device the app dies there.
+     */
+    public static void idle(Duration time) {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(time);
+        } catch (RuntimeException | Error e) {
+            crash = e;
+        }
+        Throwable e = crash;
+        crash = null;
+        if (e != null) throw new AssertionError("the app crashed: " + e, e);
     }
 
     /** Runs the looper until the screen shows the text (10 s at most); returns the visible texts. */
