@@ -92,11 +92,11 @@ public class VideoPlayerActivity extends com.cylara.commonui.ui.videoplayer.view
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (controlsFragment != null && controlsFragment.isAdded()) {
-            // Controls get the key first; Back that they do not handle ends any countdown and
-            // closes the player.
+            // Controls get the key first; Back that they do not handle ends the countdown of an
+            // end card on screen and closes the player.
             boolean handled = controlsFragment.getKeyHandler().handleKeyDown(keyCode, event);
             if (!handled && keyCode == KeyEvent.KEYCODE_BACK) {
-                if (endCardPresenter != null) {
+                if (endCardPresenter != null && endCardPresenter.isActiveAndVisible()) {
                     endCardPresenter.onCountdownDone();
                 }
                 closePlayer();

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+
+import androidx.databinding.Observable;
 
 import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.authentication.managers.MParticleAuthManager;
@@ -88,6 +91,29 @@ public class VideoPlayerActivityTest {
         assertTrue(shows(endCard, "Low Tide"));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Back as the video ends, before its end card is in: the player closes. */
+    @Test
+    public void backWhileTheEndCardLoadsClosesThePlayer() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), com.cylara.nbctvapp.activity.VideoPlayerActivity.class)
+                .putExtra("videoId", "HL0101");
+        VideoPlayerActivity activity = Robolectric.buildActivity(com.cylara.nbctvapp.activity.VideoPlayerActivity.class, link).setup().get();
+        AtomicBoolean endCardIn = new AtomicBoolean(true);
+        activity.getViewModel().getShowEndCard().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                // once, as the end card is asked for: the key comes ahead of its fragment transaction
+                sender.removeOnPropertyChangedCallback(this);
+                new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> {
+                    endCardIn.set(activity.endFrameFragment.isAdded());
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                });
+            }
+        });
+        waitFor(activity::isFinishing);
+        assertFalse(endCardIn.get());
         assertTrue(activity.isFinishing());
     }
 
