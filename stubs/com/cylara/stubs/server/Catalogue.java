@@ -360,6 +360,10 @@ public class Catalogue {
             JsonObject videoTile = videoTile(entry, base);
             JsonObject tile = videoTile.getAsJsonObject("data");
             for (Map.Entry<String, JsonElement> f : tile.entrySet()) metadata.add(f.getKey(), f.getValue());
+            // the video page's air date has milliseconds (VideoMapper.mapAirDate reads "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            SimpleDateFormat airDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            airDate.setTimeZone(TimeZone.getTimeZone("UTC"));
+            metadata.addProperty("airDate", airDate.format(Date.from(Instant.parse(str(tile, "airDate")))));
             analytics = videoTile.getAsJsonObject("analytics");
             metadata.addProperty("__typename", "VideoPageData");
         } else {

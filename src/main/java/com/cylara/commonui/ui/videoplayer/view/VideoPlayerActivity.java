@@ -84,14 +84,20 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         }
     }
 
+    /**
+     * The player with its controls goes in with its video (it starts playback); a link's video
+     * comes with its page, and loadVideo puts the player in then.
+     */
     protected void initFragments() {
         controlsFragment = VideoContainerFragment.newInstance(video);
         controlsFragment.setPlaybackListener(this);
         endFrameFragment = createEndFrameFragment();
         endCardPresenter = endFrameFragment;
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.videoViewContainer, controlsFragment)
-                .commit();
+        if (video != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.videoViewContainer, controlsFragment)
+                    .commit();
+        }
     }
 
     protected EndCardFragment createEndFrameFragment() {
