@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.IBinder;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
@@ -192,11 +194,14 @@ public class AppStartTest {
         settle();
     }
 
-    /** The activity's window and the windows shown over it since (dialogs), bottom to top: the top one takes the keys. */
+    /** The activity's window and the windows of its dialogs shown over it, bottom to top: the top one takes the keys. */
     private static List<View> windows(Activity activity) {
-        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
-        List<View> windows = new ArrayList<>(all.subList(all.indexOf(activity.getWindow().getDecorView()), all.size()));
-        windows.removeIf(window -> !window.isShown());
+        View root = activity.getWindow().getDecorView();
+        IBinder token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+        List<View> windows = new ArrayList<>(Collections.singletonList(root));
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window != root && window.isShown() && ((WindowManager.LayoutParams) window.getLayoutParams()).token == token) windows.add(window);
+        }
         return windows;
     }
 
