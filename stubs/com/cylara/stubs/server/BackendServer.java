@@ -676,7 +676,7 @@ public class BackendServer {
     }
 
     // /playback/metadata/{live|vod|channelId}/{channelId or guid}, /playback/vod/{guid or channelId},
-    // /playback/authorize, /playback/validate, /playback/access/{guid} (the player's manifest:
+    // /playback/authorize, /playback/validate, /playback/access/{guid or live asset id} (the player's manifest:
     // stream and ad pods; a locked video is not entitled)
     private MockResponse playback(List<String> p, HttpUrl url) {
         String what = p.size() > 1 ? p.get(1) : "";
@@ -691,6 +691,12 @@ public class BackendServer {
         JsonObject asset = new JsonObject();
         boolean locked;
         String timeAsked = url.queryParameter("time");
+        // A live programme's asset id is its channel's id and its start, e.g. cylara-one-live-1797120000000
+        int dash = id.lastIndexOf('-');
+        if (catalogue.networkByChannel(id) == null && dash > 0 && catalogue.networkByChannel(id.substring(0, dash)) != null) {
+            timeAsked = id.substring(dash + 1);
+            id = id.substring(0, dash);
+        }
         long time = timeAsked != null ? Long.parseLong(timeAsked) : System.currentTimeMillis();
         JsonObject network = catalogue.networkByChannel(id);
         JsonObject entry = catalogue.video(id);
@@ -740,11 +746,40 @@ public class BackendServer {
             o.addProperty("manifestPath", url() + "/streams/" + id + ".m3u8");
             JsonObject ads = new JsonObject();
             ads.add("pods", new JsonArray());
+            // The ad site section: the network of the channel, the show or the movie
+            ads.addProperty("siteSectionId", network != null ? Catalogue.str(network, "machineName")
+                    : Catalogue.str(entry.has("show") ? entry.getAsJsonObject("show") : entry.getAsJsonObject("video"), "network"));
             ads.addProperty("endTime", entry != null ? entry.getAsJsonObject("video").get("duration").getAsLong() : 0);
             o.addProperty("adBeaconsData", ads.toString());
             return json(200, o);
         }
         o.add("assetInfo", asset);
+        if (what.equals("metadata")) {
+            // The asker's entitlement here: where it asks from (its zip, else its position, else
+            // its address on this loopback host) and the channel's station; a locked one is restricted
+            o.addProperty("restricted", locked);
+            JsonObject where = new JsonObject();
+            String zip = url.queryParameter("geoZip") != null ? url.queryParameter("geoZip") : url.queryParameter("zip");
+            boolean position = url.queryParameter("geoLat") != null || url.queryParameter("location") != null;
+            where.addProperty("geoLookupType", zip != null ? "zip" : position ? "latlong" : "ip");
+            where.addProperty("geoZip", zip != null ? zip : "");
+            where.addProperty("ip", "127.0.0.1");
+            where.addProperty("countryCode", "US");
+            where.addProperty("mvpdid", url.queryParameter("mvpd") != null ? url.queryParameter("mvpd") : "");
+            where.addProperty("serviceZip", url.queryParameter("serviceZip") != null ? url.queryParameter("serviceZip") : "");
+            o.add("requestInfo", where);
+            JsonObject station = new JsonObject();
+            station.addProperty("channel", network != null ? Catalogue.str(network, "callSign") : "");
+            station.addProperty("streamingRights", !locked);
+            o.add("localizedChannelInfo", station);
+            if (locked) {
+                JsonObject reason = new JsonObject();
+                reason.addProperty("code", "403");
+                reason.addProperty("description", "not_authorized");
+                reason.addProperty("reasons", "a TV provider sign-in is needed");
+                o.add("restrictionDetails", reason);
+            }
+        }
         o.addProperty("guid", Catalogue.str(asset, "assetId"));
         o.addProperty("title", Catalogue.str(asset, "title"));
         o.addProperty("rating", Catalogue.str(asset, "tvRating"));
@@ -752,7 +787,7 @@ public class BackendServer {
         return json(200, o);
     }
 
-    // /streams/{id}.m3u8 (unlocked content only) and its one segment /streams/{id}/0.ts
+    // /streams/{id}.m3u8 (unlocked content only) and its segments /streams/{id}/{n}.ts (all alike)
     private MockResponse stream(List<String> p) {
         String last = p.get(p.size() - 1);
         String id = p.size() == 3 ? p.get(1) : last.replace(".m3u8", "");
@@ -761,11 +796,14 @@ public class BackendServer {
         if (network == null && entry == null) return json(404, error("No stream " + id));
         if (catalogue.isLocked(network != null ? network : entry.getAsJsonObject("video"))) return json(403, error("not_authorized"));
         if (last.endsWith(".m3u8")) {
-            // One segment: of fifteen seconds for a video (time to pause it), of one and no end for live
-            String seconds = network == null ? "15" : "1";
-            String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + seconds + ".0,\n" + id + "/0.ts\n"
-                    + (network == null ? "#EXT-X-ENDLIST\n" : "");
-            return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(playlist);
+            // A video: one segment of fifteen seconds (time to pause it). Live: no end, the six
+            // two-second segments before now, a window that moves on with the clock
+            String seconds = network == null ? "15" : "2";
+            long sequence = network == null ? 0 : System.currentTimeMillis() / 2000 - 6;
+            StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXT-X-MEDIA-SEQUENCE:" + sequence + "\n");
+            for (long n = sequence; n < (network == null ? 1 : sequence + 6); n++) playlist.append("#EXTINF:").append(seconds).append(".0,\n").append(id).append('/').append(n).append(".ts\n");
+            if (network == null) playlist.append("#EXT-X-ENDLIST\n");
+            return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl").setBody(playlist.toString());
         }
         // The segment's tables: one program whose one stream is timed metadata (ID3), so a player
         // finds its tracks without decoding audio or video.
@@ -773,6 +811,21 @@ public class BackendServer {
                 .write(tsPacket(0x0000, section(0x00, new byte[]{0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xE1, 0x00})))
                 .write(tsPacket(0x0100, section(0x02, new byte[]{0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00,
                         0x15, (byte) 0xE1, 0x01, (byte) 0xF0, 0x00})));
+        if (network != null) {
+            // A live segment also carries its time: an empty ID3 tag stamped with the segment's
+            // start (segment n starts at 2n s), so a player can place the segments that follow
+            long pts = Long.parseLong(last.replace(".ts", "")) * 2 * 90000 & 0x1FFFFFFFFL;
+            byte[] pes = {0x00, 0x00, 0x01, (byte) 0xBD, 0x00, 0x12, (byte) 0x84, (byte) 0x80, 0x05,
+                    (byte) (0x21 | (pts >> 29) & 0x0E), (byte) (pts >> 22), (byte) (0x01 | (pts >> 14) & 0xFE), (byte) (pts >> 7), (byte) (0x01 | (pts << 1) & 0xFE),
+                    'I', 'D', '3', 0x04, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
+            byte[] packet = tsPacket(0x0101, new byte[0]);
+            // adaptation field stuffing before the PES, so that the PES ends the packet
+            packet[3] = 0x30;
+            packet[4] = (byte) (188 - 5 - pes.length);
+            packet[5] = 0x00;
+            System.arraycopy(pes, 0, packet, 188 - pes.length, pes.length);
+            segment.write(packet);
+        }
         return new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(segment);
     }
 
