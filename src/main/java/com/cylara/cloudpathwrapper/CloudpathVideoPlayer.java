@@ -1448,9 +1448,9 @@ public class CloudpathVideoPlayer {
                 new AuthListener() {
                     @Override
                     public void onPlaybackAuthorized() { //Starts the playback at this point
-                        // A channel id of "Live", ignoring case, marks live content, so its
+                        // A guid of "Live", ignoring case, marks live content, so its
                         // program info is sent before playback starts.
-                        if (videoPlayerData.getChannelId().equalsIgnoreCase("Live")) {
+                        if (videoPlayerData.getGuid().equalsIgnoreCase("Live")) {
                             if (progressListener != null) {
                                 progressListener.onLiveProgramUpdated(new LiveProgramInfo(playbackConfig.getCurrentProgram()));
                             }

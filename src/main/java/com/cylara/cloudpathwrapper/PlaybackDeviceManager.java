@@ -473,7 +473,7 @@ public class PlaybackDeviceManager implements CloudPath, StationProvider {
     public void authorizePlayback(String guid, final String channelId, final String resourceId, HashMap params, final AuthListener listener) {
         lastPlaybackAuthorized = false;
         playbackChannelId = channelId;
-        String contentType = "Live".equalsIgnoreCase(channelId) ? "Live" : "VOD";
+        String contentType = "Live".equalsIgnoreCase(guid) ? "Live" : "VOD";
         authConfig.authorize(channelId, contentType, resourceId, params, new PlaybackAuthController.AuthListener() {
             @Override
             public void onNotAuthenticated(String message) {

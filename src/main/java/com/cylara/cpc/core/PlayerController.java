@@ -1890,7 +1890,7 @@ public class PlayerController {
 
         currentLiveEventID = metadata.getEventId();
         // rating is the field normalised by setRating, so setRating must be called before this.
-        currentCPMediaItem = new CPMediaItem(currentLiveEventID, metadata.getTitle(), rating, null, metadata.getSsaiAdId(), mediaEntitlement, true, "");
+        currentCPMediaItem = new CPMediaItem(currentLiveEventID, metadata.getTitle(), rating, metadata.getEpisodeContentSubrating(), metadata.getSsaiAdId(), mediaEntitlement, true, "");
         currentCPMediaItem.setStation(entiledStationId);
         currentCPMediaItem.setGenre(metadata.getGenres());
         currentCPMediaItem.setTitle(metadata.getLongTitle());

@@ -18,7 +18,8 @@ import java.util.Map;
 /**
  * Requests the playback manifest of a VOD asset: it posts the player parameters, the ad id and
  * the Nielsen OCR app id to the module's access-metadata address (a format string taking the
- * asset id) and parses the answer. The listener gets null when no manifest came back.
+ * asset id: the media item's guid, for live the programme's event) and parses the answer. The
+ * listener gets null when no manifest came back.
  */
 public class AccessVOD extends AsyncTask<Void, Void, ManifestObject> {
 
@@ -27,7 +28,7 @@ public class AccessVOD extends AsyncTask<Void, Void, ManifestObject> {
     }
 
     private final Module module;
-    private final String eventId;
+    private final String assetId;
     private final String externalAdvertiseId;
     private final Map params;
     private final NielsenOCR nielsenOCR;
@@ -37,7 +38,7 @@ public class AccessVOD extends AsyncTask<Void, Void, ManifestObject> {
     public AccessVOD(Context context, Module module, String eventId, String externalAdvertiseId, CPMediaItem mediaItem,
                      Map params, NielsenOCR nielsenOCR, AdMetaData adMetaData, CompletionListener listener) {
         this.module = module;
-        this.eventId = eventId;
+        this.assetId = mediaItem != null ? mediaItem.getGuid() : eventId;
         this.externalAdvertiseId = externalAdvertiseId;
         this.params = params != null ? params : new HashMap();
         this.nielsenOCR = nielsenOCR;
@@ -77,7 +78,7 @@ public class AccessVOD extends AsyncTask<Void, Void, ManifestObject> {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
         HttpUtil httpUtil = new HttpUtil();
-        String answer = httpUtil.createRequest(HttpUtil.Request.POST, String.format(module.getAccessMetadataURL(), eventId), headers, buildBody());
+        String answer = httpUtil.createRequest(HttpUtil.Request.POST, String.format(module.getAccessMetadataURL(), assetId), headers, buildBody());
         if (answer == null || answer.isEmpty()) {
             return null;
         }
