@@ -657,7 +657,7 @@ public class LivePlayerGuideBinding extends LivePlayerFragmentBinding implements
 
             // The included bindings get their new inputs before executeBindingsOn runs them, so
             // they render in the same pass.
-            this.mboundView013.setErrorState(viewModelObservableState);
+            this.mboundView013.setModel(viewModelObservableState);
         }
         if ((dirtyFlags & 0x4624L) != 0) {
 
