@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,19 +14,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cylara.cloudpathwrapper.CloudPathManager;
+import com.cylara.logic.util.DeviceType;
 import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.nbctvapp.activity.DeepLinkActivity;
+import com.cylara.nbctvapp.databinding.LiveGuideItemBinding;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -38,10 +46,13 @@ import java.util.function.BooleanSupplier;
 /**
  * LIVE through its link, for a viewer that the stand-ins do not authorize: playback needs
  * authorization, so the guide fills the screen without the channel bar (the locked state), with the
- * schedule from the slot of now; down moves the selected program to the next channel.
+ * schedule from the slot of now; down moves the selected program to the next channel. On a Fire TV,
+ * center on a channel that needs no provider plays it. (In name order: a channel played stays
+ * authorized in the app's singletons.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LivePlayerFragmentTest {
     @Rule
     public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
@@ -79,6 +90,25 @@ public class LivePlayerFragmentTest {
         assertEquals(View.GONE, first.findViewById(R.id.data_container).getVisibility());
     }
 
+    @Test
+    public void playsTheChannelOfNowOnCenter() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature("android.software.leanback", true);
+        shadowOf(app.getPackageManager()).setSystemFeature("amazon.hardware.fire_tv", true);
+        DeviceType.getInstance().detect(app);
+        top = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tvapp://live"))).setup().get();
+        runUntil(() -> live() != null && live().getBinding().guideTable.findFocus() != null);
+        LivePlayerFragment live = live();
+        View now = live.getBinding().guideTable.findFocus();
+        String title = ((LiveGuideItemBinding) DataBindingUtil.getBinding(now)).title.getText().toString();
+
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        // the guide closes; the player plays the channel and its controls name the program
+        runUntil(() -> live.getBinding().guideSheet.getVisibility() == View.GONE && CloudPathManager.getInstance().getCloudPath().isPlayingNow()
+                && title.contentEquals(live.getBinding().playerControls.titleText.getText()));
+    }
+
     private LivePlayerFragment live() {
         if (!(top instanceof FragmentActivity)) return null;
         Fragment f = ((FragmentActivity) top).getSupportFragmentManager().findFragmentById(R.id.contentFrame);
@@ -105,6 +135,6 @@ public class LivePlayerFragmentTest {
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next != null) top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        assertTrue("LIVE shows no guide", done.getAsBoolean());
+        assertTrue("LIVE does not get there", done.getAsBoolean());
     }
 }
