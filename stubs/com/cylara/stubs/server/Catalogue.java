@@ -487,11 +487,11 @@ public class Catalogue {
         return shelf("Shelf", seasonNumber == null ? "Episodes" : "Season " + seasonNumber, alias + "-videos", tiles);
     }
 
-    /** The shows of a network (all networks, with the movies, for null) grouped by genre: a LinksSelectableGroup of Grids. */
+    /** The shows and movies of a network (of all networks for null) grouped by genre: a LinksSelectableGroup of Grids. */
     JsonObject showsByCategory(String networkName, String base) {
         List<JsonObject> titles = new ArrayList<>();
         for (JsonElement s : shows) titles.add(s.getAsJsonObject());
-        if (networkName == null) for (JsonElement m : movies) titles.add(m.getAsJsonObject());
+        for (JsonElement m : movies) titles.add(m.getAsJsonObject());
         titles.removeIf(t -> networkName != null && !networkName.equals(str(t, "network")));
         List<String> genres = new ArrayList<>();
         for (JsonObject t : titles) {
@@ -517,7 +517,7 @@ public class Catalogue {
         return group;
     }
 
-    /** The shows page: a label per network (and one for all) with that network's shows by genre. */
+    /** The shows page: a label per network (and one for all), all shows by genre, and a lazy group per network. */
     JsonObject brandSelectableGroup(String base) {
         JsonArray labels = new JsonArray();
         JsonArray groups = new JsonArray();
@@ -532,7 +532,13 @@ public class Catalogue {
             JsonObject label = brandTile(n.getAsJsonObject(), base);
             label.addProperty("component", "BrandItemLabel");
             labels.add(label);
-            groups.add(showsByCategory(str(n.getAsJsonObject(), "machineName"), base));
+            // a network's shows come when it is chosen: the lazy group names the query and the brand
+            JsonObject variables = new JsonObject();
+            variables.addProperty("brand", str(n.getAsJsonObject(), "machineName"));
+            JsonObject lazy = new JsonObject();
+            lazy.addProperty("queryName", "brandSeriesGroupedByCategory");
+            lazy.add("variables", variables);
+            groups.add(component("LazyLinksSelectableGroup", str(n.getAsJsonObject(), "machineName") + "-shows", lazy));
         }
         JsonObject d = new JsonObject();
         d.add("brandItemLabels", labels);
