@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -190,7 +192,12 @@ public class AppStartTest {
         View focus = root.findFocus();
         out.append("focus: ").append(focus == null ? "none" : describe(focus)).append('\n');
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // Drawn as a device draws frames, at the clock's time: the first frame starts the view
+        // animations that start on drawing (the shows grid's fade-in), the one saved is a second later.
+        drawFrame(root, new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        bitmap.eraseColor(0);
+        drawFrame(root, new Canvas(bitmap));
         File png = new File("target/screen-" + (shot++) + ".png");
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -198,6 +205,12 @@ public class AppStartTest {
         out.append("screenshot: ").append(png.getAbsolutePath()).append('\n');
         System.out.print(out);
         return out.toString();
+    }
+
+    /** A frame as the window draws it: its drawing time is the frame's (here the clock's) time. */
+    private static void drawFrame(View root, Canvas canvas) {
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(canvas);
     }
 
     private static void texts(View view, StringBuilder out) {
