@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import com.cylara.nbctvapp.MainScreenDriver;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
-/** SHOWS: the networks row and the shows of the one selected (all shows at first). */
+/** SHOWS: the networks row and the shows of the one selected (all shows at first), of a genre and of a network chosen with center. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -46,5 +46,17 @@ public class ShowsFragmentTest {
         assertTrue(String.valueOf(app.main.getWindow().getDecorView().findFocus()), ((View) MainScreenDriver.find(app.main.getWindow().getDecorView(), "The Quiet Valley").getParent()).hasFocus());
         app.press(KeyEvent.KEYCODE_DPAD_UP, View.FOCUS_UP); // up from the top row: back to the genres
         assertTrue(((View) MainScreenDriver.find(app.main.getWindow().getDecorView(), "Drama").getParent()).hasFocus());
+        // center on a genre shows its shows
+        app.press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        app.press(KeyEvent.KEYCODE_DPAD_CENTER, 0);
+        screen = MainScreenDriver.waitFor(app.main, "Kitchen Clash");
+        assertTrue(screen, screen.contains("Kitchen Clash") && !screen.contains("Harbor Lights"));
+        // center on a network (the second after All Shows) shows its genres and shows
+        app.press(KeyEvent.KEYCODE_DPAD_UP, View.FOCUS_UP);
+        app.press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        app.press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        app.press(KeyEvent.KEYCODE_DPAD_CENTER, 0);
+        screen = MainScreenDriver.waitFor(app.main, "Final Whistle");
+        assertTrue(screen, screen.contains("Cylara Sports") && screen.contains("Final Whistle") && !screen.contains("Drama") && !screen.contains("Kitchen Clash"));
     }
 }
