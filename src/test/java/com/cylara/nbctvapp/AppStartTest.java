@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -234,6 +236,11 @@ public class AppStartTest {
         StringBuilder out = new StringBuilder();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // Drawn as a device draws frames, at the clock's time: the first frame starts the view
+        // animations that start on drawing (the shows grid's fade-in), the one saved is a second later.
+        for (View window : windows(activity)) drawFrame(window, canvas);
+        MainScreenDriver.idle(Duration.ofMillis(1000));
+        bitmap.eraseColor(0);
         for (View window : windows(activity)) {
             out.append(window == root ? "== " + step + ": " + activity.getClass().getSimpleName() : "== dialog " + dialogName(window)).append('\n');
             for (View text : views(window, AppStartTest::text, new ArrayList<>())) out.append("  ").append(describe(text)).append('\n');
@@ -245,7 +252,7 @@ public class AppStartTest {
             Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
             canvas.save();
             canvas.translate(at.left, at.top);
-            window.draw(canvas);
+            drawFrame(window, canvas);
             canvas.restore();
         }
         File png = new File("target/screen-" + (shot++) + ".png");
@@ -255,6 +262,12 @@ public class AppStartTest {
         out.append("screenshot: ").append(png.getAbsolutePath()).append('\n');
         System.out.print(out);
         return out.toString();
+    }
+
+    /** A frame as the window draws it: its drawing time is the frame's (here the clock's) time. */
+    private static void drawFrame(View window, Canvas canvas) {
+        ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        window.draw(canvas);
     }
 
     /** The visible views whose label (a text, a description) is not empty, in drawing order. */
