@@ -1688,12 +1688,12 @@ public class CloudpathVideoPlayer {
     private LinkedTreeMap getErrorData(Bundle extras){
         Serializable data = extras.getSerializable("data");
         if (data != null){
-            // Assumes the data payload is a CloudpathError2.
-            CloudpathError2 cloudpathError = (CloudpathError2) data;
+            // The payload of the player's error observer is a CloudpathError.
+            CloudpathError cloudpathError = (CloudpathError) data;
             String desc;
             // The literal "null" string counts as no description, so the error type name is used.
-            if (cloudpathError.getDescription() != null && !cloudpathError.getDescription().equals("null")) {
-                desc = cloudpathError.getDescription();
+            if (cloudpathError.getErrorDescription() != null && !cloudpathError.getErrorDescription().equals("null")) {
+                desc = cloudpathError.getErrorDescription();
             } else {
                 desc = cloudpathError.getErrorType().toString();
             }
