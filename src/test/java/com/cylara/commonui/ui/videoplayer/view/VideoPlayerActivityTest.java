@@ -102,6 +102,19 @@ public class VideoPlayerActivityTest {
         assertEquals("Error metadata not available", activity.controlsFragment.getViewModel().getErrorState().getSubtitle());
     }
 
+    /** A locked video: the access service refuses it, the player shows its not-authorized error with the server's words. */
+    @Test
+    public void aLockedVideoShowsThePlayersNotAuthorizedError() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), com.cylara.nbctvapp.activity.VideoPlayerActivity.class)
+                .putExtra("videoId", "HL0103");
+        VideoPlayerActivity activity = Robolectric.buildActivity(com.cylara.nbctvapp.activity.VideoPlayerActivity.class, link).setup().get();
+        waitFor(() -> activity.controlsFragment != null && activity.controlsFragment.hasViewModel()
+                && activity.controlsFragment.getViewModel().getErrorState().isVisible());
+        assertEquals("Not authorized", activity.controlsFragment.getViewModel().getErrorState().getTitle());
+        assertEquals("You need a TV provider sign-in to watch Harbor Lights.", activity.controlsFragment.getViewModel().getErrorState().getSubtitle());
+        assertFalse(activity.controlsFragment.getViewModel().getPlayerControls().isPlaying());
+    }
+
     private static boolean shows(View view, String text) {
         ArrayList<View> found = new ArrayList<>();
         view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
