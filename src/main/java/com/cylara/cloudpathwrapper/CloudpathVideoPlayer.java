@@ -1464,6 +1464,10 @@ public class CloudpathVideoPlayer {
                     @Override
                     public void onNotAuthenticated(String reason) {
                         Logger.debug("onNotAuthenticated", new Object[0]);
+                        if (viewListener != null) {
+                            viewListener.onAuthRequired();
+                        }
+                        playing = false;
                     }
 
                     @Override
