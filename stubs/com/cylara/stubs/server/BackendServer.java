@@ -677,7 +677,7 @@ public class BackendServer {
 
     // /playback/metadata/{live|vod|channelId}/{channelId or guid}, /playback/vod/{guid or channelId},
     // /playback/authorize, /playback/validate, /playback/access/{guid} (the player's manifest:
-    // stream and ad pods; a locked video is not entitled, with no service code and the reason in words)
+    // stream and ad pods; a locked video is not entitled)
     private MockResponse playback(List<String> p, HttpUrl url) {
         String what = p.size() > 1 ? p.get(1) : "";
         if (what.equals("authorize") || what.equals("validate")) {
@@ -733,6 +733,7 @@ public class BackendServer {
         if (what.equals("access")) {
             o.addProperty("entitled", !locked);
             if (locked) {
+                // no service code: the player reads a refusal without one by its words, as not authorized
                 o.addProperty("code", "");
                 o.addProperty("description", "You need a TV provider sign-in to watch " + Catalogue.str(asset, "title") + ".");
                 return json(200, o);
