@@ -113,6 +113,7 @@ public class VideoPlayerActivityTest {
         assertEquals("Not authorized", activity.controlsFragment.getViewModel().getErrorState().getTitle());
         assertEquals("You need a TV provider sign-in to watch Harbor Lights.", activity.controlsFragment.getViewModel().getErrorState().getSubtitle());
         assertFalse(activity.controlsFragment.getViewModel().getPlayerControls().isPlaying());
+        activity.closePlayer(); // as back closes it: its view model leaves the shared player to the next test
     }
 
     private static boolean shows(View view, String text) {
