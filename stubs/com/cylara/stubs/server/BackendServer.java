@@ -739,8 +739,9 @@ public class BackendServer {
         if (what.equals("access")) {
             o.addProperty("entitled", !locked);
             if (locked) {
-                o.addProperty("code", 403);
-                o.addProperty("description", "not_authorized");
+                // no service code: the player reads a refusal without one by its words, as not authorized
+                o.addProperty("code", "");
+                o.addProperty("description", "You need a TV provider sign-in to watch " + Catalogue.str(asset, "title") + ".");
                 return json(200, o);
             }
             o.addProperty("manifestPath", url() + "/streams/" + id + ".m3u8");
