@@ -41,8 +41,9 @@ import java.util.function.BooleanSupplier;
 /**
  * A video link (its id only): the player screen loads the video's page from the back end, the
  * player authorizes the unlocked video and ExoPlayer plays the catalogue's stream (one segment of
- * timed metadata, nothing to decode); center pauses and resumes it; at its end the end card shows
- * the show's next episode; back closes the player.
+ * timed metadata, nothing to decode); center pauses and resumes it, and once the controls hide,
+ * center shows them again; at its end the end card shows the show's next episode; back closes the
+ * player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -80,6 +81,9 @@ public class VideoPlayerActivityTest {
         assertFalse(player.isPlayingNow());
         center(activity);
         assertTrue(player.isPlayingNow());
+        waitFor(() -> !activity.controlsFragment.isControlsVisible());
+        center(activity);
+        assertTrue(activity.controlsFragment.isControlsVisible());
         waitFor(() -> activity.controlsFragment.video != null && activity.controlsFragment.isVideoEnded());
         Video video = activity.controlsFragment.video;
         assertEquals("HL0101", video.getGuid());
