@@ -528,6 +528,7 @@ public class Catalogue {
         JsonObject all = new JsonObject();
         all.addProperty("displayTitle", "All Shows");
         all.addProperty("machineName", "all");
+        all.addProperty("whiteBrandLogo", base + "/images/logos/all.png");
         JsonObject allLabel = component("BrandItemLabel", "all", all);
         allLabel.getAsJsonObject("analytics").add("brand", brandAnalytics(null, "All Shows"));
         labels.add(allLabel);
