@@ -112,6 +112,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                             case PLAY:
                                 viewModel.getObservableState().setVisible(false);
                                 getPlayerController().setClosedCaptionEnabled(viewModel.shouldShowCaptions());
+                                controlsVisibilityHandler.showControls();
                                 // falls through to also focus the controls
                             case PAUSE:
                                 controlsVisibilityHandler.setFocus(true);

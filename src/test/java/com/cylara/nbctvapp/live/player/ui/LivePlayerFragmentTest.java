@@ -104,9 +104,9 @@ public class LivePlayerFragmentTest {
 
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-        // the guide closes; the player plays the channel and its controls name the program
+        // the guide closes; the player plays the channel and its controls show, naming the program
         runUntil(() -> live.getBinding().guideSheet.getVisibility() == View.GONE && CloudPathManager.getInstance().getCloudPath().isPlayingNow()
-                && title.contentEquals(live.getBinding().playerControls.titleText.getText()));
+                && live.getBinding().playerControls.titleText.isShown() && title.contentEquals(live.getBinding().playerControls.titleText.getText()));
     }
 
     private LivePlayerFragment live() {
