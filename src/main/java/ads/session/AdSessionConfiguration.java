@@ -15,12 +15,4 @@ public class AdSessionConfiguration {
   public static AdSessionConfiguration create(CreativeType creativeType, OwnerType impressionOwner) {
     return new AdSessionConfiguration(creativeType, impressionOwner);
   }
-
-  public CreativeType getCreativeType() {
-    return creativeType;
-  }
-
-  public OwnerType getImpressionOwner() {
-    return impressionOwner;
-  }
 }

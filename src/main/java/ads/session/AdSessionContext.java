@@ -15,12 +15,4 @@ public class AdSessionContext {
   public static AdSessionContext create(PartnerInfo partner, String customReferenceData) {
     return new AdSessionContext(partner, customReferenceData);
   }
-
-  public PartnerInfo getPartner() {
-    return partner;
-  }
-
-  public String getCustomReferenceData() {
-    return customReferenceData;
-  }
 }

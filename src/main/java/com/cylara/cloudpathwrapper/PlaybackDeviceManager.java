@@ -149,16 +149,8 @@ public class PlaybackDeviceManager implements CloudPath, StationProvider {
         this.mvpdList = null;
     }
 
-    public List<AuthMVPD> getMvpdList() {
-        return mvpdList;
-    }
-
     void setAuthInProgress(boolean authInProgress) {
         this.authInProgress = authInProgress;
-    }
-
-    public boolean isAuthInProgress() {
-        return authInProgress;
     }
 
     public AuthMVPD getSelectedMvpd() {

@@ -22,10 +22,6 @@ public class PlayerStateHolder {
         return player;
     }
 
-    public synchronized boolean hasPlayer() {
-        return player != null;
-    }
-
     public synchronized void release() {
         if (player != null) {
             player.release();

@@ -93,10 +93,6 @@ public class AuthMediaItem implements java.io.Serializable {
         return streamUrl;
     }
 
-    public void setStreamUrl(String streamUrl) {
-        this.streamUrl = streamUrl;
-    }
-
     public String getEventId() {
         return eventId;
     }
@@ -165,10 +161,6 @@ public class AuthMediaItem implements java.io.Serializable {
         return externalUrl;
     }
 
-    public void setExternalUrl(String externalUrl) {
-        this.externalUrl = externalUrl;
-    }
-
     public String getVideoFormat() {
         return videoFormat;
     }
@@ -179,10 +171,6 @@ public class AuthMediaItem implements java.io.Serializable {
 
     public ExternalAuthURLVideoObject getVideoObject() {
         return videoObject;
-    }
-
-    public void setVideoObject(ExternalAuthURLVideoObject videoObject) {
-        this.videoObject = videoObject;
     }
 
     public String getEpisodeNumber() {
@@ -317,10 +305,6 @@ public class AuthMediaItem implements java.io.Serializable {
         return inIDMTrial;
     }
 
-    public void setInIDMTrial(boolean inIDMTrial) {
-        this.inIDMTrial = inIDMTrial;
-    }
-
     public JSONArray getTrickPlayImages() {
         return trickPlayImages;
     }
@@ -387,10 +371,6 @@ public class AuthMediaItem implements java.io.Serializable {
 
     public boolean isLongForm() {
         return longForm;
-    }
-
-    public void setLongForm(boolean longForm) {
-        this.longForm = longForm;
     }
 
     public String getError() {

@@ -127,10 +127,6 @@ public class ExternalAuthURLVideoObject implements java.io.Serializable {
         return videoAirDate;
     }
 
-    public void setVideoAirDate(String videoAirDate) {
-        this.videoAirDate = videoAirDate;
-    }
-
     public String getDescription() {
         return description;
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.jalvilix.androidsdk.util.AnvtLog;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
@@ -326,19 +325,6 @@ public class JalvilixConfig {
         public JSONObject getFWCustomData() {
             JSONObject freewheel = findObject(pluginPath(Plugin.freewheel));
             return freewheel != null ? freewheel.optJSONObject("customData") : null;
-        }
-
-        public boolean setFWCustomData(JSONObject customData) {
-            JSONObject freewheel = findObject(pluginPath(Plugin.freewheel));
-            if (freewheel == null) {
-                return false;
-            }
-            try {
-                freewheel.put("customData", customData);
-                return true;
-            } catch (JSONException e) {
-                return false;
-            }
         }
     }
 

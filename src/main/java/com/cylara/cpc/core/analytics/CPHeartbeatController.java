@@ -158,14 +158,6 @@ public class CPHeartbeatController {
         return state;
     }
 
-    public boolean isInAdBreak() {
-        return inAdBreak;
-    }
-
-    public boolean isInAd() {
-        return inAd;
-    }
-
     public List<String> getEvents() {
         return new ArrayList<>(events);
     }

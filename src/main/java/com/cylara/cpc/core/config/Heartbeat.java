@@ -32,12 +32,4 @@ public class Heartbeat {
     public void setVideoNetwork(String videoNetwork) {
         this.videoNetwork = videoNetwork;
     }
-
-    public String getTrackingServer() {
-        return trackingServer;
-    }
-
-    public String getPublisher() {
-        return publisher;
-    }
 }

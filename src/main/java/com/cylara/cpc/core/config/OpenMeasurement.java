@@ -21,12 +21,4 @@ public class OpenMeasurement {
     public boolean isEnable() {
         return enable;
     }
-
-    public String getPartnerName() {
-        return partnerName;
-    }
-
-    public String getPartnerVersion() {
-        return partnerVersion;
-    }
 }

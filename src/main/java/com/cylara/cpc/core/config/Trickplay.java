@@ -34,10 +34,6 @@ public class Trickplay {
         return enable;
     }
 
-    public void setEnable(boolean enable) {
-        this.enable = enable;
-    }
-
     public String getTrickplayurl() {
         return trickplayurl;
     }

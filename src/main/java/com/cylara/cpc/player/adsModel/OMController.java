@@ -78,15 +78,7 @@ public class OMController {
         this.volume = volume;
     }
 
-    public boolean hasSession() {
-        return sessionVerifications != null;
-    }
-
     public List<omSDKEvent> getSessionEvents() {
         return new ArrayList<>(sessionEvents);
-    }
-
-    public List<View> getFriendlyViews() {
-        return new ArrayList<>(friendlyViews);
     }
 }

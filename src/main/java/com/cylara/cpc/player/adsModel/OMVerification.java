@@ -9,10 +9,6 @@ public class OMVerification {
     private String javaScriptResourceUrl;
     private String verificationParam;
 
-    public String getVendorKey() {
-        return vendorKey;
-    }
-
     public void setVendorKey(String vendorKey) {
         this.vendorKey = vendorKey;
     }
@@ -23,10 +19,6 @@ public class OMVerification {
 
     public void setJavaScriptResourceUrl(String javaScriptResourceUrl) {
         this.javaScriptResourceUrl = javaScriptResourceUrl;
-    }
-
-    public String getVerificationParam() {
-        return verificationParam;
     }
 
     public void setVerificationParam(String verificationParam) {

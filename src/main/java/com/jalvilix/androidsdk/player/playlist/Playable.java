@@ -208,10 +208,6 @@ public class Playable {
     }
 
     /** DRM license type and license URL. */
-    public Duple<String, String> getLicenseInformation() {
-        return licenseInformation;
-    }
-
     public void setLicenseInformation(Duple<String, String> licenseInformation) {
         this.licenseInformation = licenseInformation;
     }
