@@ -35,10 +35,6 @@ public final class OmnitureManager {
         Timber.tag("Omniture").d(entry);
     }
 
-    public synchronized List<String> getRecordedActions() {
-        return new ArrayList<>(recorded);
-    }
-
     /**
      * Marks the activity's resume for the lifecycle (session) metrics.
      */

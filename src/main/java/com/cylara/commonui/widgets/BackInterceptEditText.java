@@ -31,10 +31,6 @@ public class BackInterceptEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setOnBackListener(OnBackListener onBackListener) {
-        this.onBackListener = onBackListener;
-    }
-
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP

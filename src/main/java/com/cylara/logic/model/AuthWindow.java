@@ -26,10 +26,6 @@ public class AuthWindow {
         this.start = start;
     }
 
-    public Date getEnd() {
-        return end;
-    }
-
     public void setEnd(Date end) {
         this.end = end;
     }

@@ -21,7 +21,6 @@ public class Collection extends Resource {
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public List<Show> getShows() { return shows; }
-    public void setShows(List<Show> shows) { this.shows = shows; }
     public List<Video> getVideos() { return videos; }
     public void setVideos(List<Video> videos) { this.videos = videos; }
 }

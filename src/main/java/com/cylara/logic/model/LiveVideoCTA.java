@@ -30,8 +30,6 @@ public class LiveVideoCTA extends BaseObservable {
     @Bindable
     public String getLogoUrl() { return logoUrl; }
 
-    public String getLink() { return link; }
-
     @Bindable
     public boolean isVisible() { return visible; }
 

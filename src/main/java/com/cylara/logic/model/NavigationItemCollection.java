@@ -114,9 +114,7 @@ public class NavigationItemCollection {
         public void setSelected(boolean selected) { this.selected = selected; }
         public String getTitle() { return title; }
         public void setTitle(String title) { this.title = title; }
-        public int getIconOnResourceId() { return iconOnResourceId; }
         public void setIconOnResourceId(int id) { this.iconOnResourceId = id; }
-        public int getIconOffResourceId() { return iconOffResourceId; }
         public void setIconOffResourceId(int id) { this.iconOffResourceId = id; }
 
         public void selectIfAllowed() {

@@ -32,11 +32,9 @@ public class Schedule extends Resource {
 
     @Bindable
     public String getStartTimeText() { return startTimeText; }
-    public void setStartTimeText(String startTimeText) { this.startTimeText = startTimeText; notifyPropertyChanged(BR.startTimeText); }
 
     @Bindable
     public String getStartTimeSuffix() { return startTimeSuffix; }
-    public void setStartTimeSuffix(String startTimeSuffix) { this.startTimeSuffix = startTimeSuffix; notifyPropertyChanged(BR.startTimeSuffix); }
 
     public Date getStartTime() { return startTime; }
     public void setStartTime(Date startTime) { this.startTime = startTime; }
@@ -46,7 +44,6 @@ public class Schedule extends Resource {
 
     @Bindable
     public String getInfoLine() { return infoLine; }
-    public void setInfoLine(String infoLine) { this.infoLine = infoLine; notifyPropertyChanged(BR.infoLine); }
 
     @Bindable
     public boolean isLive() { return live; }
@@ -54,15 +51,12 @@ public class Schedule extends Resource {
 
     @Bindable
     public boolean isExpandable() { return expandable; }
-    public void setExpandable(boolean expandable) { this.expandable = expandable; notifyPropertyChanged(BR.expandable); }
 
     @Bindable
     public boolean isAudioDescription() { return audioDescription; }
-    public void setAudioDescription(boolean audioDescription) { this.audioDescription = audioDescription; notifyPropertyChanged(BR.audioDescription); }
 
     @Bindable
     public Program getProgram() { return program; }
-    public void setProgram(Program program) { this.program = program; notifyPropertyChanged(BR.program); }
 
     @Bindable
     public View.OnClickListener getOnClickListener() { return onClickListener; }

@@ -3,7 +3,6 @@ package com.cylara.logic.model;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.cylara.logic.BR;
 
 import java.util.List;
 
@@ -15,9 +14,4 @@ public class ScheduleDay extends BaseObservable {
 
     @Bindable
     public List<Schedule> getScheduleItems() { return scheduleItems; }
-
-    public void setScheduleItems(List<Schedule> scheduleItems) {
-        this.scheduleItems = scheduleItems;
-        notifyPropertyChanged(BR.scheduleItems);
-    }
 }

@@ -30,7 +30,6 @@ public class Show extends Resource {
 
     /** The internal id; the resource id when none was given. */
     public String getInternalId() { return internalId != null ? internalId : getId(); }
-    public void setInternalId(String internalId) { this.internalId = internalId; }
 
     @Bindable
     public String getShortTitle() { return shortTitle; }
@@ -46,7 +45,6 @@ public class Show extends Resource {
 
     @Bindable
     public String getAppTuneIn() { return appTuneIn; }
-    public void setAppTuneIn(String appTuneIn) { this.appTuneIn = appTuneIn; }
 
     @Bindable
     public ImageDerivative getImage() { return image; }
@@ -72,9 +70,7 @@ public class Show extends Resource {
     }
 
     public boolean isApplyHighlight() { return applyHighlight; }
-    public void setApplyHighlight(boolean applyHighlight) { this.applyHighlight = applyHighlight; }
     public boolean isResourceOnWatchlist() { return resourceOnWatchlist; }
-    public void setResourceOnWatchlist(boolean resourceOnWatchlist) { this.resourceOnWatchlist = resourceOnWatchlist; }
     public int getPositionInList() { return positionInList; }
     public void setPositionInList(int positionInList) { this.positionInList = positionInList; }
 

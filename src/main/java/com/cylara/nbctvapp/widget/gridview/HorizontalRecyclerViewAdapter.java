@@ -18,10 +18,6 @@ public class HorizontalRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         this.headerPosition = headerPosition;
     }
 
-    public int getHeaderPosition() {
-        return headerPosition;
-    }
-
     @Override
     public int getItemCount() {
         return adapter.getItemCount(headerPosition);

@@ -20,10 +20,6 @@ public class AuthToolbarState {
         return showBack;
     }
 
-    public void setShowBack(boolean showBack) {
-        this.showBack = showBack;
-    }
-
     /** No earlier screen to go back to. */
     public boolean isHistoryEmpty() {
         return !isShowBack();

@@ -103,11 +103,6 @@ public class OnboardingViewModel extends BaseObservable {
         return progressMax;
     }
 
-    public void setProgressMax(int progressMax) {
-        this.progressMax = progressMax;
-        notifyChange();
-    }
-
     public ObservableBoolean getContentHidden() {
         return contentHidden;
     }
@@ -135,15 +130,6 @@ public class OnboardingViewModel extends BaseObservable {
 
     public ItemEventRelay<SeriesItem> getItemEventsRelay() {
         return favoriteRelay;
-    }
-
-    public void setButtonCommands(ClickCommand<View> primary, ClickCommand<View> secondary,
-                                  ClickCommand<View> tertiary, ClickCommand<View> action) {
-        this.onPrimaryButtonClick = primary;
-        this.onSecondaryButtonClick = secondary;
-        this.onTertiaryButtonClick = tertiary;
-        this.onActionClick = action;
-        notifyChange();
     }
 
     public ClickCommand<View> getOnPrimaryButtonClick() {

@@ -22,8 +22,4 @@ public class RestResponse {
     public JsonElement getErrors() {
         return errors;
     }
-
-    public boolean hasErrors() {
-        return errors != null && !errors.isJsonNull();
-    }
 }
