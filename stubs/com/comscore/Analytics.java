@@ -32,8 +32,4 @@ public final class Analytics {
     public static synchronized void notifyExitForeground() {
         foreground = false;
     }
-
-    public static synchronized boolean isForeground() {
-        return foreground;
-    }
 }

@@ -12,8 +12,4 @@ public class Configuration {
     public synchronized void addClient(PublisherConfiguration client) {
         clients.add(client);
     }
-
-    public synchronized List<PublisherConfiguration> getPublisherConfigurations() {
-        return new ArrayList<>(clients);
-    }
 }

@@ -24,14 +24,6 @@ public class PublisherConfiguration {
         return publisherSecret;
     }
 
-    public String getApplicationName() {
-        return applicationName;
-    }
-
-    public int getUsagePropertiesAutoUpdateMode() {
-        return usagePropertiesAutoUpdateMode;
-    }
-
     public static class Builder {
         private String publisherId;
         private String publisherSecret;

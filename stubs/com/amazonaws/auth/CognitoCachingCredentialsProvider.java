@@ -15,10 +15,6 @@ public class CognitoCachingCredentialsProvider {
         this.region = region;
     }
 
-    public String getIdentityPoolId() {
-        return identityPoolId;
-    }
-
     public Regions getRegion() {
         return region;
     }

@@ -19,8 +19,6 @@ public class Client {
 
     public enum AdPosition { PREROLL, MIDROLL, POSTROLL }
 
-    public static final int NO_SESSION_KEY = -2;
-
     private final ClientSettings settings;
     private final SystemFactory systemFactory;
     private final Map<Integer, ContentMetadata> sessions = new HashMap<>();

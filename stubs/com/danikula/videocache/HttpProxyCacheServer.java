@@ -22,10 +22,6 @@ public class HttpProxyCacheServer {
         return url;
     }
 
-    public File getCacheRoot() {
-        return cacheRoot;
-    }
-
     public static final class Builder {
         private File cacheRoot;
 

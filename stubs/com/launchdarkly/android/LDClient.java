@@ -51,11 +51,6 @@ public class LDClient {
         return value instanceof Integer ? (Integer) value : fallback;
     }
 
-    public String stringVariation(String flagKey, String fallback) {
-        Object value = flags.get(flagKey);
-        return value instanceof String ? (String) value : fallback;
-    }
-
     public JsonElement jsonVariation(String flagKey, JsonElement fallback) {
         Object value = flags.get(flagKey);
         return value instanceof JsonElement ? (JsonElement) value : fallback;

@@ -8,10 +8,6 @@ public class LDConfig {
         this.mobileKey = mobileKey;
     }
 
-    public String getMobileKey() {
-        return mobileKey;
-    }
-
     public static class Builder {
         private String mobileKey;
 

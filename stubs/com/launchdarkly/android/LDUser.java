@@ -18,10 +18,6 @@ public class LDUser {
         return key;
     }
 
-    public Object getCustom(String name) {
-        return custom.get(name);
-    }
-
     public static class Builder {
         private final String key;
         private final Map<String, Object> custom = new HashMap<>();

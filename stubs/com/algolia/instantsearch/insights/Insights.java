@@ -49,10 +49,6 @@ public class Insights {
         this.minBatchSize = minBatchSize;
     }
 
-    public int getMinBatchSize() {
-        return minBatchSize;
-    }
-
     public void setLoggingEnabled(boolean loggingEnabled) {
         this.loggingEnabled = loggingEnabled;
     }

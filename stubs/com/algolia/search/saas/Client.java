@@ -4,7 +4,6 @@
 // end can stand in for Algolia.
 package com.algolia.search.saas;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,10 +25,6 @@ public class Client {
 
     String getApiKey() {
         return apiKey;
-    }
-
-    public void setReadHosts(String... hosts) {
-        readHosts = Arrays.asList(hosts);
     }
 
     public List<String> getReadHosts() {

@@ -22,8 +22,4 @@ public class ADM {
     public void startRegister() {
         throw new IllegalStateException("ADM is not supported on this device");
     }
-
-    public void startUnregister() {
-        throw new IllegalStateException("ADM is not supported on this device");
-    }
 }

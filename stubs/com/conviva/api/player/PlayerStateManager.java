@@ -36,10 +36,6 @@ public class PlayerStateManager {
         this.bitrateKbps = bitrateKbps;
     }
 
-    public int getBitrateKbps() {
-        return bitrateKbps;
-    }
-
     public void setDuration(int duration) throws ConvivaException {
         check();
         this.duration = duration;

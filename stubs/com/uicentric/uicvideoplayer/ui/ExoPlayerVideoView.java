@@ -37,8 +37,4 @@ public class ExoPlayerVideoView extends FrameLayout implements VideoViewListener
     public void setResizeMode(int resizeMode) {
         this.resizeMode = resizeMode;
     }
-
-    public int getResizeMode() {
-        return resizeMode;
-    }
 }

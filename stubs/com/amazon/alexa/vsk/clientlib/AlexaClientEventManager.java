@@ -37,10 +37,6 @@ class AlexaClientEventManager implements AlexaClientManager.EventManager {
         return packageName;
     }
 
-    static void setPackageName(String name) {
-        packageName = name;
-    }
-
     @Override
     public void reset() {
         for (AlexaClientEventProperty property : properties) {

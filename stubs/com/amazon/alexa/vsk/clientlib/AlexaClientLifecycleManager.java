@@ -13,10 +13,6 @@ class AlexaClientLifecycleManager implements Application.ActivityLifecycleCallba
         backgroundChecking = true;
     }
 
-    static boolean isInForeground() {
-        return startedActivities > 0;
-    }
-
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
     @Override public void onActivityStarted(Activity activity) { startedActivities++; }
     @Override public void onActivityResumed(Activity activity) { }

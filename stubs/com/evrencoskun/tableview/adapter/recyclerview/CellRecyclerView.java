@@ -23,18 +23,6 @@ public class CellRecyclerView extends RecyclerView {
         scrolledY += dy;
     }
 
-    public int getScrolledX() {
-        return scrolledX;
-    }
-
-    public void clearScrolledX() {
-        scrolledX = 0;
-    }
-
-    public int getScrolledY() {
-        return scrolledY;
-    }
-
     public void clearScrolledY() {
         scrolledY = 0;
     }

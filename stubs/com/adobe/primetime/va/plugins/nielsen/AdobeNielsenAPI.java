@@ -33,8 +33,4 @@ public final class AdobeNielsenAPI {
         optOutResponse = response;
         return true;
     }
-
-    public static synchronized String getOptOutResponse() {
-        return optOutResponse;
-    }
 }
