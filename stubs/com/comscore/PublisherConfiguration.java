@@ -16,14 +16,6 @@ public class PublisherConfiguration {
         usagePropertiesAutoUpdateMode = builder.usagePropertiesAutoUpdateMode;
     }
 
-    public String getPublisherId() {
-        return publisherId;
-    }
-
-    public String getPublisherSecret() {
-        return publisherSecret;
-    }
-
     public static class Builder {
         private String publisherId;
         private String publisherSecret;

@@ -7,11 +7,9 @@ import android.content.Context;
 import com.amazonaws.regions.Regions;
 
 public class CognitoCachingCredentialsProvider {
-    private final String identityPoolId;
     private final Regions region;
 
     public CognitoCachingCredentialsProvider(Context context, String identityPoolId, Regions region) {
-        this.identityPoolId = identityPoolId;
         this.region = region;
     }
 

@@ -13,10 +13,6 @@ public class HttpProxyCacheServer {
         this.cacheRoot = cacheRoot;
     }
 
-    public HttpProxyCacheServer(Context context) {
-        this(new File(context.getCacheDir(), "video-cache"));
-    }
-
     /** Without a running proxy the origin URL is returned unchanged. */
     public String getProxyUrl(String url) {
         return url;

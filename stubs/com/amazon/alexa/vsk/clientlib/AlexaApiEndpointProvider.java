@@ -12,8 +12,4 @@ class AlexaApiEndpointProvider {
         this.authManager = authManager;
         this.sharedPreferences = sharedPreferences;
     }
-
-    String getEndpoint() {
-        return sharedPreferences.getString("alexaApiEndpoint", DEFAULT_ENDPOINT);
-    }
 }

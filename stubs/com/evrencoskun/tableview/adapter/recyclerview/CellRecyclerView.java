@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CellRecyclerView extends RecyclerView {
-    private int scrolledX;
     private int scrolledY;
 
     public CellRecyclerView(Context context) {
@@ -19,7 +18,6 @@ public class CellRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        scrolledX += dx;
         scrolledY += dy;
     }
 

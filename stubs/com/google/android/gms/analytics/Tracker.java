@@ -31,8 +31,4 @@ public class Tracker {
         all.putAll(hit);
         hits.add(all);
     }
-
-    public synchronized List<Map<String, String>> getHits() {
-        return new ArrayList<>(hits);
-    }
 }
