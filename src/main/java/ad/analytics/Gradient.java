@@ -29,10 +29,6 @@ public class Gradient implements EventBus.Listener {
         this.endpoint = endpoint;
     }
 
-    public synchronized String getEndpoint() {
-        return endpoint;
-    }
-
     @Override
     public synchronized void onEvent(AdEvent2 event) {
         events.add(event);

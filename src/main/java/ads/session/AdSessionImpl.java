@@ -18,10 +18,6 @@ public class AdSessionImpl extends AdSession {
     public void register(AdSessionTracker tracker) {
       trackers.add(tracker);
     }
-
-    public List<AdSessionTracker> getTrackers() {
-      return trackers;
-    }
   }
 
   private final AdSessionConfiguration configuration;

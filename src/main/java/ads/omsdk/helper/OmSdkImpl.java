@@ -8,7 +8,6 @@ import android.content.Context;
 class OmSdkImpl {
   private static final String VERSION = "1.3.0";
   private boolean active;
-  private String serviceJs;
 
   String getVersion() {
     return VERSION;
@@ -19,7 +18,6 @@ class OmSdkImpl {
     if (context == null || omSdkJsString == null || omSdkJsString.isEmpty()) {
       return false;
     }
-    serviceJs = omSdkJsString;
     active = true;
     return true;
   }

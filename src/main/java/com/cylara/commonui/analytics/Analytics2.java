@@ -28,10 +28,6 @@ public final class Analytics2 {
         Timber.tag("Analytics2").d("%s %s", name, label);
     }
 
-    public synchronized List<String> getRecordedEvents() {
-        return new ArrayList<>(recorded);
-    }
-
     public void logEvent(String name, String label) {
         record(name, label);
     }

@@ -41,13 +41,6 @@ public final class MParticleAnalytics {
         Timber.tag("Analytics").d(entry);
     }
 
-    /**
-     * Events recorded so far in this process, oldest first.
-     */
-    public static synchronized List<String> getRecordedEvents() {
-        return new ArrayList<>(recorded);
-    }
-
     public static String buildKey(String prefix, String name, String category) {
         StringBuilder key = new StringBuilder(prefix == null ? "" : prefix);
         if (name != null && !name.isEmpty()) {

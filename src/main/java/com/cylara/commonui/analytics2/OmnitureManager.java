@@ -2,9 +2,7 @@ package com.cylara.commonui.analytics2;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import timber.log.Timber;
 
@@ -17,7 +15,6 @@ public final class OmnitureManager {
     private static OmnitureManager instance;
 
     private String pageName;
-    private final List<String> recorded = new ArrayList<>();
 
     private OmnitureManager() {
     }
@@ -31,7 +28,6 @@ public final class OmnitureManager {
 
     private synchronized void record(String action, Object... attributes) {
         String entry = action + " " + Arrays.toString(attributes) + " page=" + pageName;
-        recorded.add(entry);
         Timber.tag("Omniture").d(entry);
     }
 

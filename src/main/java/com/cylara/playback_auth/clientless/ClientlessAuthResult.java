@@ -12,10 +12,6 @@ public class ClientlessAuthResult implements Serializable {
     private final String mvpdId;
     private final String mvpdUrl;
 
-    public ClientlessAuthResult(String regCode, String activationUrl) {
-        this(regCode, activationUrl, null, null);
-    }
-
     /** With the provider the sign-in was started for (its id and URL). */
     public ClientlessAuthResult(String regCode, String activationUrl, String mvpdId, String mvpdUrl) {
         this.regCode = regCode;

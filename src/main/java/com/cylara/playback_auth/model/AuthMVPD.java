@@ -14,14 +14,6 @@ public class AuthMVPD implements Serializable {
      */
     public AuthMVPD() { }
 
-    /**
-     * Sets only the id and the display name. Every other field stays null, and tier stays 0.
-     */
-    public AuthMVPD(String identity, String name) {
-        this.id = identity;
-        this.name = name;
-    }
-
     public String getId() {
         return id;
     }
@@ -53,22 +45,6 @@ public class AuthMVPD implements Serializable {
         this.upStreamUserId = upStreamUserId;
     }
 
-    /**
-     * This is 0 both when the JSON has no "tier" and when it carries 0; the two cases cannot be
-     * told apart here.
-     */
-    public int getTier() {
-        return tier;
-    }
-
-    public void setTier(int tier) {
-        this.tier = tier;
-    }
-
-    public String getMvpd_url() {
-        return mvpd_url;
-    }
-
     public void setMvpd_url(String mvpd_url) {
         this.mvpd_url = mvpd_url;
     }
@@ -89,10 +65,6 @@ public class AuthMVPD implements Serializable {
         this.maxRating = maxRating;
     }
 
-    public String getHba_status() {
-        return hba_status;
-    }
-
     public void setHba_status(String hba_status) {
         this.hba_status = hba_status;
     } 
@@ -105,65 +77,33 @@ public class AuthMVPD implements Serializable {
     public void setAdvertisingKey(String advertisingKey) {
         this.advertisingKey = advertisingKey;
     }
-     
-    public String getApploggedInImage() {
-        return apploggedInImage;
-    }
 
     public void setApploggedInImage(String apploggedInImage) {
         this.apploggedInImage = apploggedInImage;
-    }
-
-    public String getApploggedInImage_2x() {
-        return apploggedInImage_2x;
     }
 
     public void setApploggedInImage_2x(String apploggedInImage_2x) {
         this.apploggedInImage_2x = apploggedInImage_2x;
     }
 
-    public String getApppickerImage() {
-        return apppickerImage;
-    }
-
     public void setApppickerImage(String apppickerImage) {
         this.apppickerImage = apppickerImage;
-    }
-
-    public String getApppickerImage_2x() {
-        return apppickerImage_2x;
     }
 
     public void setApppickerImage_2x(String apppickerImage_2x) {
         this.apppickerImage_2x = apppickerImage_2x;
     }
 
-    public String getActivationloggedInImage() {
-        return activationloggedInImage;
-    }
-
     public void setActivationloggedInImage(String activationloggedInImage) {
         this.activationloggedInImage = activationloggedInImage;
-    }
-
-    public String getActivationloggedInImage_2x() {
-        return activationloggedInImage_2x;
     }
 
     public void setActivationloggedInImage_2x(String activationloggedInImage_2x) {
         this.activationloggedInImage_2x = activationloggedInImage_2x;
     }
 
-    public String getActivationpickerImage() {
-        return activationpickerImage;
-    }
-
     public void setActivationpickerImage(String activationpickerImage) {
         this.activationpickerImage = activationpickerImage;
-    }
-
-    public String getActivationpickerImage_2x() {
-        return activationpickerImage_2x;
     }
 
     public void setActivationpickerImage_2x(String activationpickerImage_2x) {

@@ -153,10 +153,6 @@ public class AuthMediaItem implements java.io.Serializable {
         return subrating;
     }
 
-    public void setSubrating(String subrating) {
-        this.subrating = subrating;
-    }
-
     public String getExternalUrl() {
         return externalUrl;
     }

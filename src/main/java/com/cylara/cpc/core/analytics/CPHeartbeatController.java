@@ -25,8 +25,6 @@ public class CPHeartbeatController {
     private CloudpathPlayer player;
     private NielsenDCR nielsenDCR;
     private State state = State.IDLE;
-    private boolean inAdBreak;
-    private boolean inAd;
     private int bitrate;
     private long playhead;
     private HashMap adBreakInfo;
@@ -93,23 +91,19 @@ public class CPHeartbeatController {
     }
 
     public void adPodStart() {
-        inAdBreak = true;
         event("adBreakStart");
     }
 
     public void adPodComplete() {
-        inAdBreak = false;
         adBreakInfo = null;
         event("adBreakComplete");
     }
 
     public void trackAdStart() {
-        inAd = true;
         event("adStart");
     }
 
     public void trackAdComplete() {
-        inAd = false;
         adInfo = null;
         event("adComplete");
     }

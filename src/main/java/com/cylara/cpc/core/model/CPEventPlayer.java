@@ -15,8 +15,4 @@ public class CPEventPlayer {
     public String getPlayerModule() {
         return playerModule;
     }
-
-    public void setPlayerModule(String playerModule) {
-        this.playerModule = playerModule;
-    }
 }

@@ -15,8 +15,4 @@ public class ExternalVOD {
     public String getPlayerModule() {
         return playerModule;
     }
-
-    public void setPlayerModule(String playerModule) {
-        this.playerModule = playerModule;
-    }
 }

@@ -22,10 +22,6 @@ public class VOD {
         return playerModule;
     }
 
-    public void setPlayerModule(String playerModule) {
-        this.playerModule = playerModule;
-    }
-
     public String getMpxAccountId() {
         return mpxAccountId;
     }
