@@ -7,16 +7,10 @@ import android.content.Context;
 import com.amazonaws.regions.Regions;
 
 public class CognitoCachingCredentialsProvider {
-    private final String identityPoolId;
     private final Regions region;
 
     public CognitoCachingCredentialsProvider(Context context, String identityPoolId, Regions region) {
-        this.identityPoolId = identityPoolId;
         this.region = region;
-    }
-
-    public String getIdentityPoolId() {
-        return identityPoolId;
     }
 
     public Regions getRegion() {

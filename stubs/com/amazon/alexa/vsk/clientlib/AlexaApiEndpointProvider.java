@@ -1,19 +1,9 @@
-// Stand-in for the Alexa video-skill client library (com.amazon.alexa.vsk.clientlib, vendor AAR): the Alexa event endpoint for the skill's region.
+// Stand-in for the Alexa video-skill client library (com.amazon.alexa.vsk.clientlib, vendor AAR): the provider of the Alexa event endpoint, which the client manager creates and nothing here asks.
 package com.amazon.alexa.vsk.clientlib;
 
 import android.content.SharedPreferences;
 
 class AlexaApiEndpointProvider {
-    static final String DEFAULT_ENDPOINT = "https://api.amazonalexa.com";
-    private final AlexaClientManager.AuthManager authManager;
-    private final SharedPreferences sharedPreferences;
-
     AlexaApiEndpointProvider(AlexaClientManager.AuthManager authManager, SharedPreferences sharedPreferences) {
-        this.authManager = authManager;
-        this.sharedPreferences = sharedPreferences;
-    }
-
-    String getEndpoint() {
-        return sharedPreferences.getString("alexaApiEndpoint", DEFAULT_ENDPOINT);
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CellRecyclerView extends RecyclerView {
-    private int scrolledX;
     private int scrolledY;
 
     public CellRecyclerView(Context context) {
@@ -19,20 +18,7 @@ public class CellRecyclerView extends RecyclerView {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        scrolledX += dx;
         scrolledY += dy;
-    }
-
-    public int getScrolledX() {
-        return scrolledX;
-    }
-
-    public void clearScrolledX() {
-        scrolledX = 0;
-    }
-
-    public int getScrolledY() {
-        return scrolledY;
     }
 
     public void clearScrolledY() {
