@@ -123,7 +123,7 @@ public class AdController implements AdCallback {
                 }
             }
             catch(Exception ex) {
-
+                notifyAdUnavailable();
             }
         }
     }
