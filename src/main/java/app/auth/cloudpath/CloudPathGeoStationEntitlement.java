@@ -51,7 +51,7 @@ public class CloudPathGeoStationEntitlement extends CloudPathStationEntitlement 
             stationEntitlement.setMvpdRights(hasMVPDRights);
             // StreamingRights
             boolean hasStreamingRights = stationJSON.has("streamingRights") && stationJSON.getBoolean("streamingRights");
-            stationEntitlement.setTveRights(hasStreamingRights);
+            stationEntitlement.setStreamingRights(hasStreamingRights);
             boolean isTimezoneChannel = stationJSON.has("timezoneChannel") && stationJSON.getBoolean("timezoneChannel");
             stationEntitlement.setTimezoneChannel(isTimezoneChannel);
             String dmaCode = "";

@@ -54,6 +54,10 @@ public class CloudPathStationEntitlement {
         this.tveRights = tveRights;
     }
 
+    public void setStreamingRights(boolean streamingRights) {
+        this.streamingRights = streamingRights;
+    }
+
     /** The station's stream token, "" when the entitlement carries none. */
     public String getToken() {
         return this.token;

@@ -646,7 +646,7 @@ public class PlaybackDeviceManager implements CloudPath, StationProvider {
             StationType stationType = StationType.Home;
             String title = stationId;
             if (entitlement != null && entitlement.getStationEntitlement() != null) {
-                authorized = entitlement.getStationEntitlement().getTveRights();
+                authorized = entitlement.getStationEntitlement().getStreamingRights();
                 callSign = entitlement.getStationEntitlement().getCallsign();
                 if (entitlement.getStationEntitlement() instanceof app.auth.cloudpath.CloudPathGeoStationEntitlement) {
                     stationType = StationType.Geo;
