@@ -45,7 +45,7 @@ public class CloudPathHomeStationEntitlement extends CloudPathStationEntitlement
             stationEntitlement.setMvpdRights(hasMVPDRights);
             // StreamingRights
             boolean hasStreamingRights = stationJSON.has("streamingRights") && stationJSON.getBoolean("streamingRights");
-            stationEntitlement.setTveRights(hasStreamingRights);
+            stationEntitlement.setStreamingRights(hasStreamingRights);
             boolean isTimezoneChannel = stationJSON.has("timezoneChannel") && stationJSON.getBoolean("timezoneChannel");
             stationEntitlement.setTimezoneChannel(isTimezoneChannel);
             String dmaCode = "";
