@@ -777,7 +777,7 @@ public class BackendServer {
                 JsonObject reason = new JsonObject();
                 reason.addProperty("code", "403");
                 reason.addProperty("description", "not_authorized");
-                reason.addProperty("reasons", "a TV provider sign-in is needed");
+                reason.addProperty("dev", "a TV provider sign-in is needed");
                 o.add("restrictionDetails", reason);
             }
         }

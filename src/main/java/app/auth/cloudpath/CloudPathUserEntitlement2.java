@@ -135,8 +135,7 @@ public class CloudPathUserEntitlement2 {
                 Object json2 = new JSONTokener(restrictionDetails).nextValue();
 
                 if (json2 instanceof JSONArray) {
-                    JSONObject restrictionDetailsObj = rootJSONObj.getJSONObject("restrictionDetails");
-                    JSONArray jsonReasons = restrictionDetailsObj.getJSONArray("reasons");
+                    JSONArray jsonReasons = (JSONArray) json2;
                     ArrayList<CloudPathNotAuthorizedReason> notAuthorizedReasons = new ArrayList<>();
                     for (int i = 0; i < jsonReasons.length(); i++) {
                         CloudPathNotAuthorizedReason reason = new CloudPathNotAuthorizedReason();
@@ -152,7 +151,7 @@ public class CloudPathUserEntitlement2 {
                     CloudPathNotAuthorizedReason reason = new CloudPathNotAuthorizedReason();
                     reason.setCode(((JSONObject) json2).getString("code"));
                     reason.setDescription(((JSONObject) json2).getString("description"));
-                    reason.setDev(((JSONObject) json2).getString("reasons"));
+                    reason.setDev(((JSONObject) json2).getString("dev"));
                     notAuthorizedReasons.add(reason);
                     cloudPathUserEntitlement.setNotAuthorizedReasons(notAuthorizedReasons);
                 }
