@@ -42,9 +42,7 @@ public class AuthHttpClient {
         
         HttpUtilResponse response = null;
         try {
-            if(connection == null) {
-                openConnection2(url);
-            }
+            openConnection2(url);
             switch (method) {
                 case POST:
                 case DELETE:
@@ -67,9 +65,7 @@ public class AuthHttpClient {
      */
     public HttpUtilResponse sendRequest(HttpMethod method, String url, HashMap<String, String> headers, String data) {
         try {
-            if(connection == null) {
-                openConnection2(url);
-            }
+            openConnection2(url);
             switch (method) {
                 case POST:
                 case DELETE:
