@@ -60,18 +60,18 @@ class ResponseMapper {
             val totalFallbacks = gardatixResponses.size
             gardatixResponses.forEach {
                 if (!ResourceFallback.is23VideoResolution(it.resolution)) {
-                    fallbackInvocations.incrementAndGet()
-                    // Counting and checking are two separate atomic steps, so completion depends
-                    // on which call observes the final count; with an empty list completion never
+                    val count = fallbackInvocations.incrementAndGet()
+                    // Counting and checking are one atomic step, so only the call that reaches
+                    // the final count completes; with an empty list completion never
                     // fires.
-                    if (fallbackInvocations.get() == totalFallbacks) onCompletion(gardatixResponses)
+                    if (count == totalFallbacks) onCompletion(gardatixResponses)
                     return@forEach
                 }
                 // Fallback results arrive through a callback, so completion can happen after this
                 // method has returned.
                 ResourceFallback.loadVideoWithFallback(it.hash, it.resolution) { videoUrl, videoQuality ->
                     Analytics2.instance.debug("RESPONSE_MAPPER", "Got fallback for ${it.id}")
-                    fallbackInvocations.incrementAndGet()
+                    val invocation = fallbackInvocations.incrementAndGet()
 
                     val imageQuality = ResourceFallback.getThumbnailFallback(it.imageResolution)
                     val previewImage = VideoUtils.buildImageUrl(it.hash, imageQuality)
@@ -79,7 +79,7 @@ class ResponseMapper {
 
                     setResponseFields(it, proxiedVideoUrl, previewImage, it.hash, videoQuality, imageQuality)
 
-                    if (fallbackInvocations.get() == totalFallbacks) onCompletion(gardatixResponses)
+                    if (invocation == totalFallbacks) onCompletion(gardatixResponses)
                 }
             }
         }
