@@ -78,7 +78,7 @@ public class AuthManager {
                             try {
                                 int status = parseResultCode(jsonObject);
                                 if (status == 200) {
-                                    JSONObject profileObject = jsonObject.getJSONObject("profile");
+                                    JSONObject profileObject = jsonObject.optJSONObject("profile");
                                     UserInfo userInfo = null;
                                     if (profileObject != null) {
                                         userInfo = new UserInfo(jsonObject.getJSONObject("profile"));
@@ -95,6 +95,9 @@ public class AuthManager {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (callback != null) {
+                                    callback.onError(new AuthError(jsonObject));
+                                }
                             }
                         }
                     }
@@ -188,6 +191,9 @@ public class AuthManager {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onError(new AuthError(jsonObject));
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
