@@ -285,7 +285,7 @@ public final class AlexaClientManager {
      * @param capabilities List of capability strings.
      * @return  {@link AlexaClientManager}
      */
-    public AlexaClientManager initialize(Context applicationContext, String skillId, String skillStage,
+    public synchronized AlexaClientManager initialize(Context applicationContext, String skillId, String skillStage,
                                          List<String> capabilities) {
 
         if (capabilities == null || capabilities.isEmpty()) {
@@ -293,9 +293,9 @@ public final class AlexaClientManager {
         }
 
         String newCapabilitiesHashValue = md5(capabilities);
-        // getAndSet makes only the first caller run full setup; later calls only compare
+        // Only the first successful caller runs full setup; later calls only compare
         // capability hashes and return early.
-        if (isLibraryInitialized.getAndSet(true)) {
+        if (isLibraryInitialized.get()) {
             // A repeat call with the same capabilities in any order and with any duplicates is a
             // no-op, because the hash sorts and deduplicates.
             if (capabilitiesHashValue.equals(newCapabilitiesHashValue)) {
@@ -319,8 +319,8 @@ public final class AlexaClientManager {
             return this;
         }
 
-        // These checks run after the initialized flag is set, so if one throws, later calls take
-        // the already-initialized path with null managers.
+        // These checks run before the initialized flag is set, so if one throws, a later call
+        // runs full setup again.
         if (applicationContext == null) {
             throw new IllegalArgumentException("Valid application context must be provided!");
         }
@@ -379,6 +379,7 @@ public final class AlexaClientManager {
         application.registerActivityLifecycleCallbacks(new AlexaClientLifecycleManager());
         AlexaClientLifecycleManager.startBackgroundChecking();
         authManager.startLWA();
+        isLibraryInitialized.set(true);
 
         return this;
     }
