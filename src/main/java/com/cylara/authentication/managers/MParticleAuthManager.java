@@ -177,16 +177,14 @@ public class MParticleAuthManager implements AuthSession {
                             if (loginRetryCount < 5) {
                                 loginRetryCount += 1;
                                 linkAccount(email, customerId, callback);
+                            } else {
+                                // When the fifth retry also fails the counter returns to 0, so a
+                                // later call can start another round of up to 5 retries.
+                                loginRetryCount = 0; //reset
                             }
                         } else {
                             loginRetryCount = 0; //reset
                             Log.d("[MPManager].idUser", result.getErrors().toString());
-                        }
-
-                        // After the fifth retry the counter returns to 0, so a later failure can
-                        // start another round of up to 5 retries.
-                        if (loginRetryCount >= 5) {
-                            loginRetryCount = 0; //reset
                         }
 
                     }
