@@ -357,6 +357,7 @@ public class CloudPathManager {
                 @Override
                 public void onError(ConfigError error) {
                     restoreZipcode();
+                    callback.onError();
                 }
             });
         }
