@@ -175,8 +175,8 @@ public class CloudpathVideoPlayer {
         this.context = context;
         this.player = player;
         this.playbackConfig = playbackConfig;
-        // Receivers go on the local broadcast manager of the given context and are never
-        // unregistered in this class, so they stay live for as long as that manager holds them.
+        // Receivers go on the local broadcast manager of the given context and are unregistered
+        // in release, so they stay live until then.
         registerReceivers();
         // Built here so the loop can start as soon as the first playing, started or ad-break event
         // arrives; each run posts the next tick 500 ms later.
@@ -269,6 +269,23 @@ public class CloudpathVideoPlayer {
 
         } catch (Exception ex) {
         }
+    }
+
+    private void unregisterReceivers() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
+        manager.unregisterReceiver(contentLoadReceiver);
+        manager.unregisterReceiver(playbackStatusReceiver);
+        manager.unregisterReceiver(progressObserverReceiver);
+        manager.unregisterReceiver(adObserverReceiver);
+        manager.unregisterReceiver(errorReceiver);
+        manager.unregisterReceiver(mediaMetadataReceiver);
+        manager.unregisterReceiver(chromecastSessionReceiver);
+        manager.unregisterReceiver(chromecastStateReceiver);
+        manager.unregisterReceiver(authenticationReceiver);
+        manager.unregisterReceiver(contentTypeReceiver);
+        manager.unregisterReceiver(audienceManagerReceiver);
+        manager.unregisterReceiver(authStateReceiver);
+        manager.unregisterReceiver(authErrorReceiver);
     }
 
     /**
@@ -841,11 +858,11 @@ public class CloudpathVideoPlayer {
                 // showEndCard.
                 case CPChromecastStateSessionEnded:
                     playbackConfig.setCastSessionActive(false);
+                    showEndCard();
                     savedPosition = 0;
                     currentVideo = null;
                     inAdBreak = false;
                     currentAdBreak = null;
-                    showEndCard();
                     break;
             }
 
@@ -1184,7 +1201,7 @@ public class CloudpathVideoPlayer {
     }
 
     public void pausePlayer() {
-        // Passes false, which unpauses rather than pauses.
+        // Passes false, so only active playback is paused (not forced, see setPlayerPaused).
         setPlayerPaused(false);
     }
 
@@ -1227,6 +1244,7 @@ public class CloudpathVideoPlayer {
         playerReady = false;
         released = true;
         resetAdState();
+        unregisterReceivers();
     }
 
     /** Cast needs Play Services and is offered off TV devices only. */
@@ -1557,7 +1575,7 @@ public class CloudpathVideoPlayer {
     private String getErrorReason(Bundle extras){
         String reason = null;
 
-        if (extras.get("data") != null) {
+        if (extras.get("data") instanceof HashMap) {
             HashMap<String, String> errorDetails = (HashMap<String, String>) extras.get("data");
             if (errorDetails != null) {
                 String errorType = errorDetails.get("errorType");
