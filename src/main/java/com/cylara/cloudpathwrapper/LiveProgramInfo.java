@@ -57,10 +57,10 @@ public class LiveProgramInfo {
         if (playout != null) {
             // Only parses when StringUtils.e passes; a non-numeric value that passes would make
             // Integer.parseInt throw NumberFormatException out of the constructor.
-            if (playout.getTsEnd() != null && StringUtils.isNumeric(playout.getTsEnd())) {
+            if (StringUtils.isNotEmpty(playout.getTsEnd()) && StringUtils.isNumeric(playout.getTsEnd())) {
                 videoEnd = Integer.parseInt(playout.getTsEnd());
             }
-            if (playout.getTsStart() != null && StringUtils.isNumeric(playout.getTsStart())) {
+            if (StringUtils.isNotEmpty(playout.getTsStart()) && StringUtils.isNumeric(playout.getTsStart())) {
                 videoStart = Integer.parseInt(playout.getTsStart());
             }
             // Computed even when one bound is missing, so an absent start gives duration equal to
