@@ -92,7 +92,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             Log.i("[NBCLifeCycleHandler]", "onActivityResumed : " + AuthWindow.currentTime() + " : isLowOnMemory is " + (lowMemory ? "true" : "false"));
             restartAppFromResume(activity);
         } else {
-            if (wentToBackground && !CloudPathManager.getInstance().getAuthManager().isCloudPathNull()) {
+            if (wentToBackground) {
                 CloudPathManager.getInstance().getAuthManager().ensureCloudPath();
                 handleForegroundDeepLink(activity);
             }
@@ -117,6 +117,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                         // reported.
                         CloudPathManager.getInstance().setParticleId(Long.valueOf(NBCAuthManager.getInstance().getUserId()));
                         MParticleAnalytics.trackSignOut(activity.getBaseContext());
+                        NBCAuthManager.getInstance().clearAuthData();
                     }
                 });
             }
