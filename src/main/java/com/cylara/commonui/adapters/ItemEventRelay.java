@@ -50,6 +50,10 @@ public class ItemEventRelay<T> {
         return itemRelay;
     }
 
+    public PublishSubject<Integer> getLoadMoreRelay() {
+        return loadMoreRelay;
+    }
+
     public void publishBound(AdapterItem<T> item) {
         boundRelay.onNext(item);
     }
