@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,10 +22,9 @@ import com.cylara.logic.model.ImageDerivative;
 
 public class ImageBindingAdapters {
     /**
-     * Shared across all views and calls; bindImageTransition skips a load when the computed uri
-     * equals the last one it loaded, so only one uri is remembered for the whole process.
+     * Last uri loaded by bindImageTransition for each view, held weakly so views can be collected.
      */
-    static String lastLoadedUri = "";
+    private static final Map<View, String> lastLoadedUris = new WeakHashMap<>();
 
     @BindingAdapter({"android:src", "placeholderDrawable"})
     public static void bindImageDerivative(final ImageView view, final ImageDerivative derivative, Drawable placeholderDrawable) {
@@ -123,18 +125,18 @@ public class ImageBindingAdapters {
             uri = f.getUri();
         }
 
-        // Loads only while data is not yet loaded and the uri differs from the last one loaded;
-        // every other case hides the view, including a repeat of the same uri.
-        if (!dataLoaded && uri != null && !lastLoadedUri.equals(uri) && isContextAlive(view.getContext())) {
+        // Loads only while data is not yet loaded and the uri differs from the last one loaded
+        // into this view; every other case hides the view, including a repeat of the same uri.
+        if (!dataLoaded && uri != null && !uri.equals(lastLoadedUris.get(view)) && isContextAlive(view.getContext())) {
             Glide.with(view.getContext())
                     .load(uri)
                     .centerCrop()
                     .placeholder(placeholderDrawable)
                     .error(placeholderDrawable)
                     .into(view);
-            // Recorded after the load request starts, so a second binding with the same uri hides
-            // the view.
-            lastLoadedUri = uri;
+            // Recorded after the load request starts, so a second binding of this view with the
+            // same uri hides the view.
+            lastLoadedUris.put(view, uri);
             fadeInView(view);
         } else {
             view.setVisibility(View.GONE);
