@@ -47,6 +47,7 @@ public abstract class CountdownHelper {
 
             @Override
             public void onFinish() {
+                resetRemaining();
                 onFinish2();
             }
         };
