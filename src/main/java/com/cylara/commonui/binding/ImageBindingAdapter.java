@@ -119,9 +119,11 @@ public class ImageBindingAdapter {
             protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
                 // crop the requested size from the right edge of the bitmap
                 int bitmapWidth = bitmap.getWidth();
-                // Keeps the right edge of the bitmap. If the bitmap is narrower than outWidth, x
-                // is 0, and createBitmap throws because the requested width runs past the bitmap.
-                return Bitmap.createBitmap(bitmap, outWidth < bitmapWidth ? bitmapWidth - outWidth : 0, 0, outWidth, outHeight);
+                int cropWidth = Math.min(outWidth, bitmapWidth);
+                int cropHeight = Math.min(outHeight, bitmap.getHeight());
+                // Keeps the right edge of the bitmap. The crop region is limited to the bitmap's
+                // own width and height.
+                return Bitmap.createBitmap(bitmap, bitmapWidth - cropWidth, 0, cropWidth, cropHeight);
             }
 
             // Writes nothing to the key, so this transform does not contribute to cache keys.
