@@ -105,6 +105,22 @@ public class OptimizedImageView extends AppCompatImageView implements LoadStateA
     imageBuilder.apply(new RequestOptions().placeholder(FallbackImageUtils.getFallbackDrawable(this))).into(this);
   }
 
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (observing) {
+      observing = false;
+      startLoading();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    // The observing flag is kept so the wait resumes when the view is attached again.
+    LoadStateManager.getInstance().getState().removeObserver(loadObserver);
+  }
+
   private void stopObserving() {
     if (observing) {
       LoadStateManager.getInstance().getState().removeObserver(loadObserver);
