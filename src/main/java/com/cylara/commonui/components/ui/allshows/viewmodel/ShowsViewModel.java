@@ -156,6 +156,7 @@ public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, S
                 .subscribe(this::updateItems, throwable -> {
                     timber.log.Timber.e(throwable);
                     isLoading.set(false);
+                    hasSectionCallback();
                 }));
     }
 
