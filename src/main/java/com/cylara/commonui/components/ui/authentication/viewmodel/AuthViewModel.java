@@ -221,11 +221,11 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
     }
 
     /**
-     * Tracks a dismiss only on the move from TV_PROVIDER_LINKED to SIGN_UP. currentScene must be
-     * non-null here, so the first setScene call needs an initial scene already in place.
+     * Tracks a dismiss only on the move from TV_PROVIDER_LINKED to SIGN_UP. currentScene may be
+     * null on the first setScene call, which tracks nothing.
      */
     private void handleTvLinkedSignUp(AuthScene scene){
-        if(currentScene.equals(AuthScene.TV_PROVIDER_LINKED) && scene.equals(AuthScene.SIGN_UP)){
+        if(currentScene == AuthScene.TV_PROVIDER_LINKED && scene == AuthScene.SIGN_UP){
             getAnalytics().trackDismiss();
         }
     }
