@@ -69,11 +69,13 @@ public class SectionItemsBindingAdapter {
                 adapter.addItemType(new NetworkHomeTypeAdapter(brandTileBindingListEventHandler));
             }
 
-            // bffViewModel is dereferenced here even though every attribute is optional, so it
-            // must be set whenever the adapter is first built.
-            adapter.addItemType(new OnAirNowItemTypeAdapter(bffViewModel.getContentEvents()));
+            // The on-air and playlist item types need bffViewModel, so they are only added
+            // when it is set.
+            if (bffViewModel != null) {
+                adapter.addItemType(new OnAirNowItemTypeAdapter(bffViewModel.getContentEvents()));
 
-            adapter.addItemType(new PlaylistItemTypeAdapter(bffViewModel.getLayoutEvents()));
+                adapter.addItemType(new PlaylistItemTypeAdapter(bffViewModel.getLayoutEvents()));
+            }
 
             adapter.setFilteredItems(shelfSection.getData().getItems());
             // Stable ids are set after the items are filled but before the adapter is attached,
