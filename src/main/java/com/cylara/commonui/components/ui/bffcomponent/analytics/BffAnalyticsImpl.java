@@ -81,8 +81,8 @@ public abstract class BffAnalyticsImpl extends ApplicationComponent implements B
 
     @Override
     public void trackVideo(VideoItem videoItem) {
-        // The null checks on getItemAnalytics() only guard two arguments. The other
-        // getItemAnalytics() calls still dereference it, so a null value throws here anyway.
+        // Every getItemAnalytics() argument is guarded, so a tile without item analytics is
+        // reported with "Not Set" or null values.
         MParticleAnalytics.trackContentClick(
                 application, //Application instance
                 "None",               //Video header
@@ -90,13 +90,13 @@ public abstract class BffAnalyticsImpl extends ApplicationComponent implements B
                 videoItem.getAnalyticsData().getParentAnalyticsData().getPosition(),    //Shelf position in the page
                 videoItem.getAnalyticsData().getParentAnalyticsData().getTitle(),   //Shelf title
                 videoItem.getItemAnalytics() == null ? "Not Set" : videoItem.getItemAnalytics().getTitle(),                      //Page Series name
-                videoItem.getItemAnalytics().getProgrammingType(),                             //Type of Content
+                videoItem.getItemAnalytics() == null ? null : videoItem.getItemAnalytics().getProgrammingType(),                             //Type of Content
                 videoItem.getItemAnalytics() == null ? "Not Set" : videoItem.getItemAnalytics().getSeries(),    //Video series
-                videoItem.getItemAnalytics().getSeasonNumber(), //Video season
-                videoItem.getItemAnalytics().getMpxGuid(),   //Video Title
+                videoItem.getItemAnalytics() == null ? null : videoItem.getItemAnalytics().getSeasonNumber(), //Video season
+                videoItem.getItemAnalytics() == null ? null : videoItem.getItemAnalytics().getMpxGuid(),   //Video Title
                 videoItem.getVideoTile().getEntitlement(),  //Entitlement
                 videoItem.getAnalyticsData().getPageBrand(),                                //Brand of the parent page
-                videoItem.getItemAnalytics().getBrand().getTitle(),                                    //Brand of the clicked item
+                videoItem.getItemAnalytics() == null ? null : videoItem.getItemAnalytics().getBrand().getTitle(),                                    //Brand of the clicked item
                 null,                                    //Favorites list title
                 null,                                //playlist ID
                 null,                                       //playlist title
