@@ -16,7 +16,10 @@ import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SlideshowSection;
 import com.cylara.data.model.api.bff.sections.SectionItems;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Custom binding adapter for configuring carousels (contains scroll listeners, layout managers, decorators etc)
@@ -24,6 +27,7 @@ import java.util.List;
 
 public class CarouselHeroImageBindingAdapter {
     private static DynamicLeadHeroImageTypeAdapter heroImageAdapter = new DynamicLeadHeroImageTypeAdapter();
+    private static final Map<CarouselRecyclerView, WeakReference<CarouselScrollListener>> scrollListeners = new WeakHashMap<>();
 
     /**
      * Bind function for carousel content type
@@ -64,14 +68,20 @@ public class CarouselHeroImageBindingAdapter {
                 adapter.addItemType(heroImageAdapter);
                 adapter.setListener(slideItemEventHandler);
                 carouselView.setAdapter(adapter);
-
-                // The item count is captured once here and is not refreshed on later binds.
-                CarouselScrollListener scrollListener = new CarouselScrollListener((LinearLayoutManager) carouselView.getLayoutManager(),
-                        slideshow.getData().getItems().size());
-                scrollListener.setOnPageChangeCallback(onPageChangeCallback);
-                scrollListener.setOnItemSelectionListener(new CarouselOnItemSelectionImpl());
-                carouselView.addOnScrollListener(scrollListener);
             }
+
+            // The scroll listener is replaced on every bind so it uses the current item count.
+            WeakReference<CarouselScrollListener> previousListenerRef = scrollListeners.remove(carouselView);
+            CarouselScrollListener previousListener = previousListenerRef == null ? null : previousListenerRef.get();
+            if (previousListener != null) {
+                carouselView.removeOnScrollListener(previousListener);
+            }
+            CarouselScrollListener scrollListener = new CarouselScrollListener((LinearLayoutManager) carouselView.getLayoutManager(),
+                    slideshow.getData().getItems().size());
+            scrollListener.setOnPageChangeCallback(onPageChangeCallback);
+            scrollListener.setOnItemSelectionListener(new CarouselOnItemSelectionImpl());
+            carouselView.addOnScrollListener(scrollListener);
+            scrollListeners.put(carouselView, new WeakReference<>(scrollListener));
             // heroImageAdapter is static and shared, so the last bind's scroll pages and
             // coordinator win for every hero carousel.
             heroImageAdapter.setScrollPages(scrollPageData);
