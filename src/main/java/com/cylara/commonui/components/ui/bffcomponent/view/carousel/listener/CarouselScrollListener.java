@@ -118,8 +118,13 @@ public class CarouselScrollListener extends RecyclerView.OnScrollListener
      */
     private void onScrollSettled(RecyclerView recyclerView)
     {
-        // Snap first so the reported position below is read after any correction has started.
+        // Snap first; if a correction starts, the selection is reported once it goes idle.
         snapToPage(recyclerView);
+
+        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE)
+        {
+            return;
+        }
 
         settling = false;
 
