@@ -86,6 +86,7 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
     {
         // Nothing starts unless looping was enabled through setAutoLoopingEnabled.
         if(autoLoopEnabled) {
+            stopAutoLoop();
             autoLoopDisposable = Observable
                     .interval(secondsDelay, TimeUnit.SECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -150,9 +151,9 @@ public class CarouselRecyclerView extends RecyclerView implements RecyclerView.O
         // Clamped into the range 0 to itemCount - 1, so out-of-range requests go to the nearest
         // end.
         int nextItem = Math.min(Math.max(position, 0), adapter.getItemCount() - 1);
-        // A repeated animated request for the same target is ignored; a non-animated one always
+        // An animated request for the item already shown is ignored; a non-animated one always
         // jumps.
-        if (nextItem == currentItem && animate) return;
+        if (nextItem == getCurrentItem() && animate) return;
         currentItem = nextItem;
         if (!animate) {
             scrollToPosition(currentItem);
