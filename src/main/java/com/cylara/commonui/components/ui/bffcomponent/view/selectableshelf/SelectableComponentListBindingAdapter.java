@@ -31,6 +31,8 @@ import com.cylara.logic.util.ScreenUtils;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import timber.log.Timber;
 
@@ -41,6 +43,12 @@ public class SelectableComponentListBindingAdapter {
      * value written by any of them.
      */
     private static String selectedSeason;
+
+    /**
+     * The section index last requested for each adapter, so a lazy load that completes late only
+     * updates the list if its tab is still the requested one.
+     */
+    private static final Map<LegacyListAdapter<Item>, Integer> requestedIndices = new WeakHashMap<>();
 
     static String getSelectedSeason() {
         return selectedSeason;
@@ -90,6 +98,7 @@ public class SelectableComponentListBindingAdapter {
 
     private static void updateSelectedSection(LinksSelectableGroupSection section, TabLayout tabLayout, int selectedGroupItemIndex, LegacyListAdapter<Item> adapter, BffViewModel viewModel, RecyclerView recyclerView, boolean isManualSelection) {
         int selectedIndex = resolveSelectedIndex(tabLayout, selectedGroupItemIndex, section.getData().getSections().size());
+        requestedIndices.put(adapter, selectedIndex);
 
         Section content = section.getData().getSections().get(selectedIndex);
 
@@ -113,17 +122,18 @@ public class SelectableComponentListBindingAdapter {
 
     private static void setupTabs(BffViewModel viewModel, LegacyListAdapter<Item> adapter, TabLayout tabLayout, LinksSelectableGroupSection section, PageData pageData, RecyclerView recyclerView) {
         final List<String> labels = section.getData().getItemLabels();
+        final int initiallySelected = section.getData().getInitiallySelected();
         for (int i = 0; i < labels.size(); i++) {
             TabLayout.Tab tab = tabLayout.newTab().setCustomView(LayoutIds.bff_selectable_component_tab_item_view);
             View view = tab.getCustomView();
             TextView textView = view.findViewById(CommonUiViewIds.tab_title);
             textView.setText(labels.get(i));
-            // Marks the first tab activated up front, since no selection callback has run yet to
-            // do it.
-            if (i == 0) {
+            // Marks the initially selected tab activated up front, since no selection callback has
+            // run yet to do it.
+            if (i == initiallySelected) {
                 view.setActivated(true);
             }
-            tabLayout.addTab(tab);
+            tabLayout.addTab(tab, i == initiallySelected);
         }
         styleTabLayout(tabLayout);
         applyIndicatorColor(tabLayout, pageData, viewModel);
@@ -208,6 +218,9 @@ public class SelectableComponentListBindingAdapter {
 
                         applyShelfAnalytics(shelfSection, section.getAnalyticsData().getPosition());
                         section.getData().getSections().set(index, shelfSection);
+                        if (!Integer.valueOf(index).equals(requestedIndices.get(adapter))) {
+                            return;
+                        }
                         adapter.setItems(shelfSection.getData().getItems());
                         if (isManualSelection) {
                             recyclerView.scrollToPosition(0);
