@@ -40,7 +40,7 @@ import java.util.List;
  * What kind of bff data should be available in the base class
  */
 public abstract class BffViewModel<R extends Navigator, I extends BffInteractor, A extends BffAnalytics> extends BaseViewModel<R, I, A> {
-    private io.reactivex.disposables.Disposable videoDisposable, seriesDisposable;
+    private io.reactivex.disposables.Disposable videoDisposable, seriesDisposable, brandDisposable;
     private final ItemEventRelay<VideoItem> videoItemEvents = new ItemEventRelay<>();
     private final ItemEventRelay<OnAirNowItem> contentEvents = new ItemEventRelay<>();
     private final ItemEventRelay<VideoStoryItem> collectionEvents = new ItemEventRelay<>();
@@ -250,7 +250,10 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
         getDisposables().add(ensureSeriesSubscription());
         // Despite the name, this subscribes brand taps to analytics tracking and brand navigation;
         // subclasses may override to change that.
-        getDisposables().add(resetState());
+        if (brandDisposable == null || brandDisposable.isDisposed()) {
+            brandDisposable = resetState();
+            getDisposables().add(brandDisposable);
+        }
     }
 
     protected io.reactivex.disposables.Disposable resetState() {
