@@ -252,6 +252,9 @@ public class DevSettings extends DaggerAppCompatActivity {
         // Loads the config list off the main thread and fills the CMS spinner on the result.
         // configs stays null until this returns, and save reads it by the spinner position.
         configRepository.getConfigList().map(configResponse -> configResponse.getConfigs()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((configList, error) -> {
+            if (error != null || configList == null) {
+                return;
+            }
             configs = configList;
             List<String> configNames = new ArrayList<>();
             for (ConfigListItem config : configList) {
@@ -364,9 +367,11 @@ public class DevSettings extends DaggerAppCompatActivity {
                     editor.putString("zipcode", "");
                 }
 
-                editor.putInt("selected_config_position", cmsSpinner.getSelectedItemPosition());
-                // Index into the loaded config list by the same spinner position saved above.
-                editor.putString("selected_config_path", configs.get(cmsSpinner.getSelectedItemPosition()).getBrand());
+                if (configs != null && cmsSpinner.getSelectedItemPosition() >= 0) {
+                    editor.putInt("selected_config_position", cmsSpinner.getSelectedItemPosition());
+                    // Index into the loaded config list by the same spinner position saved above.
+                    editor.putString("selected_config_path", configs.get(cmsSpinner.getSelectedItemPosition()).getBrand());
+                }
 
                 String selectedChannel = (String) playerChannelSpinner.getSelectedItem();
                 // Stores the channel value, not the label shown in the spinner.
