@@ -24,8 +24,7 @@ public class DynamicLeadCarouselTypeAdapter implements PositionalItemType<ViewDa
     // Position of the most recently matched slide, used when binding.
     private int position = -1;
     /**
-     * Once true, it stays true for the life of this adapter, so isFirstItem is sent to the binding
-     * at most once.
+     * Once true, it stays true for the life of this adapter.
      */
     private boolean firstBindDone = false;
 
@@ -48,11 +47,9 @@ public class DynamicLeadCarouselTypeAdapter implements PositionalItemType<ViewDa
         binding.setVariable(BindingVariables.listAdapterHandler, new AdapterItem<>(slideItem, position));
         binding.setVariable(BindingVariables.listItemHandler, clickListener);
         binding.setVariable(BindingVariables.contentType, getDestinationType(slideItem));
-        // Only the first bind of this adapter sets the flag.
-        if(!firstBindDone) {
-            firstBindDone = true;
-            binding.setVariable(BindingVariables.isFirstItem, true);
-        }
+        // Every bind sets the flag from the slide's position, so recycled views are reset.
+        firstBindDone = true;
+        binding.setVariable(BindingVariables.isFirstItem, position == 0);
     }
 
     private CtaLink.DestinationType getDestinationType(SlideItem slideItem) {
