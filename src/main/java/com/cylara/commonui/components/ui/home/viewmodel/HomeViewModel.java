@@ -47,7 +47,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     private ItemEventRelay<Item> itemClicks;
     private int pageIndex;
     private int carouselPosition;
-    private ObservableBoolean loading3;
+    private ObservableBoolean loading3 = new ObservableBoolean();
     private final ObservableBoolean contentLoaded = new ObservableBoolean();
     private ObservableField<List<CarouselScrollPageData>> scrollPages;
     private int defaultStartColor = 0;
@@ -55,8 +55,8 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     private PageIndicatorDecoration.IndicatorAlignment indicatorAlignment;
     private MutableLiveData<SlideItem> slideSelection;
     private boolean trackingEnabled;
-    private MutableLiveData<Integer> pageIndexLive;
-    private MutableLiveData<Integer> pageIndexChanges;
+    private MutableLiveData<Integer> pageIndexLive = new MutableLiveData<>();
+    private MutableLiveData<Integer> pageIndexChanges = new MutableLiveData<>();
 
     private CarouselScrollListener.OnPageChangeCallback pageChangeCallback;
 
@@ -163,8 +163,11 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
             if (slideshowSection != null) {
                 List<Item> items = slideshowSection.getData().getItems();
                 // The position wraps round the slide count, so an endless carousel index maps to a
-                // real slide, for example 7 with 3 slides gives slide 1. An empty slide list would
-                // divide by zero.
+                // real slide, for example 7 with 3 slides gives slide 1. An empty slide list has no
+                // slide to show.
+                if (items.isEmpty()) {
+                    return;
+                }
                 int slidePosition = position % (items.size());
                 // get the slide at this position
                 SlideItem slideItem = (SlideItem) items.get(slidePosition);
@@ -263,8 +266,11 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     protected void onPageResult(Page page) {
         super.onPageResult(page);
         contentLoaded.set(page != null);
-        // pageIndexLive must already hold a value, since unboxing a null Integer here throws.
-        updateFeaturedSlide(pageIndexLive.getValue());
+        // The featured slide is updated only once pageIndexLive holds a value.
+        Integer currentPageIndex = pageIndexLive.getValue();
+        if (currentPageIndex != null) {
+            updateFeaturedSlide(currentPageIndex);
+        }
     }
 
     public MutableLiveData<Integer> getPageIndexLive() {
