@@ -39,9 +39,9 @@ public class LiveGuideBindingAdapter {
 
         table.setHasFixedWidth(true);
 
-        // Disabled rows are indexed against the unfiltered stream list, so when schedules were
-        // dropped these indices can differ from the displayed rows.
-        Set<Integer> disabledRows = getDisabledRowIndices(section);
+        // Disabled rows are found against the unfiltered stream list and then mapped onto the
+        // displayed rows, skipping streams that were dropped.
+        Set<Integer> disabledRows = toDisplayedRows(getDisabledRowIndices(section), emptySchedulePositions);
         table.setDisabledRows(disabledRows);
 
         AbstractTableAdapter<String, GuideStreamItem, GuideProgramItem> adapter = new LiveGuideTableAdapter(table.getContext(), eventsSubject);
@@ -51,6 +51,29 @@ public class LiveGuideBindingAdapter {
         adapter.setAllItems(slots, streams, guideSchedules);
 
 
+    }
+
+    /**
+     * Maps row indices of the unfiltered stream list onto the displayed rows; null stays null.
+     */
+    private static Set<Integer> toDisplayedRows(Set<Integer> sourceRows, Set<Integer> emptySchedulePositions) {
+        if (sourceRows == null) {
+            return null;
+        }
+        Set<Integer> displayedRows = new HashSet<>();
+        for (Integer row : sourceRows) {
+            if (emptySchedulePositions.contains(row)) {
+                continue;
+            }
+            int shift = 0;
+            for (Integer empty : emptySchedulePositions) {
+                if (empty < row) {
+                    shift++;
+                }
+            }
+            displayedRows.add(row - shift);
+        }
+        return displayedRows;
     }
 
     /**
