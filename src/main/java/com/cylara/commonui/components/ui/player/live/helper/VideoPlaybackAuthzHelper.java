@@ -41,7 +41,7 @@ public class VideoPlaybackAuthzHelper {
 
     // Returns true when an authorization screen has been launched for the video.
     public static boolean startAuthorization(androidx.fragment.app.Fragment fragment, Video video) {
-        if (VideoPlaybackAuthzHelper.isAuthRequired(video)) {
+        if (VideoPlaybackAuthzHelper.isAuthRequired(video) && launchesOutOfPackage(video)) {
             launchOutOfPackage(fragment, video);
             return true;
         }
@@ -81,6 +81,14 @@ public class VideoPlaybackAuthzHelper {
     private static boolean isUseCreditRequired(final Video video) {
 
         return VideoAccessPolicy.canPlay(video);
+    }
+
+    // True when launchOutOfPackage launches a screen for the video.
+    private static boolean launchesOutOfPackage(final Video video) {
+        return !video.isLive()
+                && (!NBCAuthManager.getInstance().isLoggedIn()
+                || VideoAuthHelper.needsAuthentication(video)
+                || VideoAuthHelper.canStreamVideo(video));
     }
 
     private static boolean isForkRequired(final Video video) {
@@ -210,7 +218,7 @@ public class VideoPlaybackAuthzHelper {
                 ? OutOfPackageProviderImageType.WHITE
                 : OutOfPackageProviderImageType.COLOR;
 
-        // Live video launches nothing here, yet startAuthorization still returns true.
+        // Live video launches nothing here.
         if (!video.isLive()) {
             if (!NBCAuthManager.getInstance().isLoggedIn()) {
                 launchIntent(
