@@ -104,12 +104,12 @@ public class SearchAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
 
 
     /**
-     * Uses the last created view type, not this row's type, to pick the extra binding.
+     * Uses this row's view type to pick the extra binding.
      */
     protected void bindByViewType(TextItemViewHolder holder, AlgoliaHit algoliaHit) {
-        if (viewType == 4) {
+        if (holder.getItemViewType() == 4) {
             bindEpisode(holder, algoliaHit);
-        } else if (viewType == 1) {
+        } else if (holder.getItemViewType() == 1) {
             bindExtraVideos(holder, algoliaHit);
         }
     }
