@@ -93,7 +93,7 @@ public class SearchAnalyticsImpl extends ApplicationComponent implements SearchA
                 sectionName,
                 video,
                 videoPosition,
-                shelfPosition + "1",
+                String.valueOf(Integer.parseInt(shelfPosition) + 1),
                 pageType,
                 pageTitle,
                 videoStartDefaultPosition,
