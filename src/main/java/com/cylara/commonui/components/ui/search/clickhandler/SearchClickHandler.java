@@ -114,9 +114,9 @@ public class SearchClickHandler{
 
     private String getSeasonNumber(AlgoliaHit algoliaHit) {
         String seasonNumber = null;
-        // Only the first included entity is read. An empty list would throw here rather than
-        // return null.
-        if (algoliaHit.getIncludedEntities() != null && algoliaHit.getIncludedEntities().get(0) != null)
+        // Only the first included entity is read. An empty list returns null.
+        if (algoliaHit.getIncludedEntities() != null && !algoliaHit.getIncludedEntities().isEmpty()
+                && algoliaHit.getIncludedEntities().get(0) != null)
             seasonNumber = String.valueOf(algoliaHit.getIncludedEntities().get(0).getAlgoliaSeason().getSeasonNumber());
         return seasonNumber;
     }
