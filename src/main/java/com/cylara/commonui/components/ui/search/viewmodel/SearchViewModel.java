@@ -407,7 +407,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     }
 
     public boolean isOutOfPackage(Video video){
-        return OutOfPackageUtils.isTileAccessible(
+        return !OutOfPackageUtils.isTileAccessible(
                 video.getResourceId(), video.isWatched(), video.isLocked());
     }
 
