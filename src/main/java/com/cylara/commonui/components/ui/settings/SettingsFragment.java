@@ -196,7 +196,7 @@ public class SettingsFragment extends BaseDataBindingFragment<SettingsFragmentBi
             // The raw resource text goes inside the STYLE block, and the bound data becomes the
             // body.
             String fullContent = htmlStart + sb.toString() + "</STYLE></HEAD><BODY>" + data + htmlEnd;
-            webView.loadData(fullContent, "text/html; charset=utf-8", "utf-8");
+            webView.loadDataWithBaseURL(null, fullContent, "text/html", "utf-8", null);
         }
     }
 
