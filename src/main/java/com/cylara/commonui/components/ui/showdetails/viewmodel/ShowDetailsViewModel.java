@@ -74,9 +74,10 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
 
     private boolean hasFavoriteId()
     {
-        // Throws a NullPointerException if the hero section's getData() is null, unlike
-        // hasSmartTile, which checks it.
-        return pageData2.getValue() != null && pageData2.getValue().getData().getFavoriteId() != null;
+        // Returns false if the hero section's getData() is null, like hasSmartTile, which
+        // checks it.
+        return pageData2.getValue() != null && pageData2.getValue().getData() != null
+                && pageData2.getValue().getData().getFavoriteId() != null;
     }
 
     private void bindFavoriteClicks()
@@ -150,7 +151,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
                     onFavoriteToggled(false);
                 })
                 .subscribe(
-                this::onFavoriteToggled
+                this::onFavoriteToggled, throwable -> { }
         ));
     }
 
@@ -221,9 +222,9 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
     }
 
     public boolean isTileOutOfPackage(VideoItem tileItem) {
-        // A null tile counts as out of package. A tile whose getVideoTile() returns null throws a
-        // NullPointerException.
-        if(tileItem == null) return true;
+        // A null tile counts as out of package, and so does a tile whose getVideoTile() returns
+        // null.
+        if(tileItem == null || tileItem.getVideoTile() == null) return true;
         VideoTile videoTile = tileItem.getVideoTile();
         return OutOfPackageUtils.isTileAccessible(
                 videoTile.getResourceId(), videoTile.isInWatchedState(), videoTile.isLocked());
