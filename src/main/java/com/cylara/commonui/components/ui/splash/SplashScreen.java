@@ -139,6 +139,8 @@ public abstract class SplashScreen extends AppCompatActivity {
         Intent intent = new Intent(this, NavigationManager.getInstance().getClassProvider().getMainActivityClass());
         if (getIntent() != null && getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
+        }
+        if (getIntent() != null) {
             intent.setData(getIntent().getData());
         }
         startActivity(intent);
