@@ -403,8 +403,8 @@ public class AuthSignInBinding extends AuthFacebookConfirmEmailBinding implement
             }
         }
         if ((dirtyFlags & 0xacL) != 0) {
-            // A disabled button gets the grey resource for both background and text; if authData
-            // is null, an enabled button gets colour 0.
+            // A disabled button gets the grey resource for both background tints (the label keeps
+            // its colour); if authData is null, an enabled button gets colour 0.
             buttonBgColor = buttonEnabled ? authViewModelAuthDataButtonColor : ViewDataBinding.getColorFromResource(loadingContainer, R.color.lightGrayButton);
             buttonTextColor = buttonEnabled ? authViewModelAuthDataAccentColor : ViewDataBinding.getColorFromResource(loadingContainer, R.color.lightGrayButton);
         }

@@ -66,13 +66,9 @@ public class ButtonBindingAdapter {
         setStrokeBackgroundTint(view, color);
     }
 
-    /** Colors the text of the button's direct TextView children. */
+    /** The button's compat background tint, as its siblings; the label keeps its own colour. */
     public static void setButtonTextColor(FrameLayout view, int color) {
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (view.getChildAt(i) instanceof TextView) {
-                ((TextView) view.getChildAt(i)).setTextColor(color);
-            }
-        }
+        setCompatBackgroundTint(view, color);
     }
 
     public static void setTextColor(FrameLayout view, int color) {
