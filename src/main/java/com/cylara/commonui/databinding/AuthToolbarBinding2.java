@@ -131,25 +131,29 @@ public class AuthToolbarBinding2 extends com.cylara.commonui.databinding.AuthToo
         // Any of the three bits, including the initial one, forces the view model section to be
         // evaluated.
         long viewModelDirtyFlags = dirtyFlags & 0x7L;
+        boolean titleNavHistIsEmptyGet = false;
 
         if (viewModelDirtyFlags != 0) {
             com.cylara.commonui.components.ui.authentication.helper.AuthToolbarState titleNavHist = null;
+            androidx.databinding.ObservableBoolean titleNavHistIsEmpty = null;
             if (viewModel != null) {
                 titleNavHist = viewModel.getToolbarState();
             }
             if (titleNavHist != null) {
-                titleNavHist.isHistoryEmpty();
-                throw null;
+                titleNavHistIsEmpty = titleNavHist.isHistoryEmpty();
             }
-            // Slot 1 is cleared here, so the toolbar state flag is not observed after this pass.
-            updateRegistration(1, (androidx.databinding.Observable) null);
+            // Slot 1 tracks the toolbar state flag so its later changes mark bit 0x2.
+            updateRegistration(1, titleNavHistIsEmpty);
+            if (titleNavHistIsEmpty != null) {
+                titleNavHistIsEmptyGet = titleNavHistIsEmpty.get();
+            }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached once, on the initial binding only.
             this.titleText.setOnClickListener(mCallback6);
         }
         if (viewModelDirtyFlags != 0) {
-            this.titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(false));
+            this.titleText.setVisibility(BooleanConversionAdapters.booleanToVisibility(titleNavHistIsEmptyGet));
         }
     }
 

@@ -1,12 +1,15 @@
 package com.cylara.commonui.components.ui.authentication.helper;
 
+import androidx.databinding.ObservableBoolean;
+
 /**
- * State of the sign-in screen's toolbar: its title and whether it shows the back arrow.
+ * State of the sign-in screen's toolbar: its title and whether it has an earlier screen to go
+ * back to.
  */
 public class AuthToolbarState {
 
     private String title;
-    private boolean showBack;
+    private final ObservableBoolean historyEmpty = new ObservableBoolean(true);
 
     public String getTitle() {
         return title;
@@ -16,12 +19,8 @@ public class AuthToolbarState {
         this.title = title;
     }
 
-    public boolean isShowBack() {
-        return showBack;
-    }
-
     /** No earlier screen to go back to. */
-    public boolean isHistoryEmpty() {
-        return !isShowBack();
+    public ObservableBoolean isHistoryEmpty() {
+        return historyEmpty;
     }
 }
