@@ -164,8 +164,8 @@ public class FragmentMvpdForkSw600dpBinding extends VideoInfoBinding2
     }
 
     private boolean onVideoChanged(Video VideoChanged, int fieldId) {
-        // Only a dataVersion change marks the video dirty.
-        if (fieldId == BR.dataVersion) {
+        // A whole-object or dataVersion change marks the video dirty.
+        if (fieldId == BR._all || fieldId == BR.dataVersion) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
