@@ -263,13 +263,13 @@ public class FragmentNbcAuthCreditConfirmationBinding extends CreditEpisodeBindi
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listeners are final, so they are attached only on a full rebind. The resulting
-            // actions are: watchLayout calls onClose, creditsLabel onCancel, cancelButton
-            // onLinkProviderClick and watchButton onWatchClick.
+            // actions are: watchLayout calls onClose, creditsLabel onLinkProviderClick,
+            // cancelButton onCancel and watchButton onWatchClick.
             this.watchLayout.setOnClickListener(watchClickListener);
             // This text uses only string resources, so it is set only on a full rebind.
             com.cylara.commonui.adapters3.TextBindingAdapters.setStyledText(this.confirmText, this.confirmText.getResources().getString(StringIds.identity_credit_conf_text), this.confirmText.getResources().getString(StringIds.identity_credit_conf_text_credit));
-            this.creditsLabel.setOnClickListener(cancelClickListener);
-            this.cancelButton.setOnClickListener(creditsClickListener);
+            this.creditsLabel.setOnClickListener(creditsClickListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
             this.watchButton.setOnClickListener(infoClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
