@@ -260,7 +260,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
         return false;
     }
     /**
-     * Each bindable property maps to its own bit (showEmptyState 0x20 up to hitCount 0x800), so
+     * Each bindable property maps to a bit that the masks in executeBindings test for it, so
      * only views depending on it rebind.
      */
     private boolean onChangeViewModel(com.cylara.commonui.components.ui.search.viewmodel.SearchViewModel ViewModel, int fieldId) {
@@ -272,7 +272,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
         }
         else if (fieldId == BR.showEmptyState) {
             synchronized(this) {
-                    mDirtyFlags |= 0x20L;
+                    mDirtyFlags |= 0x80L;
             }
             return true;
         }
@@ -302,7 +302,7 @@ public class SearchLayoutBinding extends SearchBinding3 implements com.cylara.co
         }
         else if (fieldId == BR.hits) {
             synchronized(this) {
-                    mDirtyFlags |= 0x400L;
+                    mDirtyFlags |= 0x400L | 0x800L;
             }
             return true;
         }
