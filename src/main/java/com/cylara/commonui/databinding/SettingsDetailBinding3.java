@@ -86,9 +86,9 @@ public class SettingsDetailBinding3 extends SettingsFragmentBinding {
     return false;
   }
   private boolean onViewModelChanged(SettingsViewModel ViewModel, int fieldId) {
-    // A viewModel or signedIn notification from the observed model marks the list for rebinding;
-    // other property changes are ignored.
-    if (fieldId == BindingVariables.viewModel) {
+    // An all-properties, viewModel or signedIn notification from the observed model marks the list
+    // for rebinding; other property changes are ignored.
+    if (fieldId == BindingVariables._all || fieldId == BindingVariables.viewModel) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
