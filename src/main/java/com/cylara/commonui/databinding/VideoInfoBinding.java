@@ -122,7 +122,7 @@ public class VideoInfoBinding extends VideoBinding {
             }
             return true;
         }
-        else if (fieldId == BR.duration) {
+        else if (fieldId == BR.show) {
             synchronized(this) {
                         mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class VideoInfoBinding extends VideoBinding {
     private boolean onShowChanged(Show Show, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
-                        // A whole-show change marks bit 0x2, which the 0xdb mask treats as a
+                        // A whole-show change marks bit 0x2, which the 0xf3 mask treats as a
                         // title-line change.
                         mDirtyFlags |= 0x2L;
             }
@@ -174,9 +174,9 @@ public class VideoInfoBinding extends VideoBinding {
         java.lang.String videoTitle = null;
         java.lang.String showShortTitle = null;
 
-        // 0xdb is video, show, showExists, title, shortTitle and full. The branch bits (0x200
+        // 0xf3 is video, show, showExists, title, shortTitle and full. The branch bits (0x200
         // show, 0x100 video title) make sure only the chosen source gets read.
-        if ((dirtyFlags & 0xdbL) != 0) {
+        if ((dirtyFlags & 0xf3L) != 0) {
             if (video != null) {
                 // read video.showExists
                 videoShowExists = video.isShowExists();
@@ -230,7 +230,7 @@ public class VideoInfoBinding extends VideoBinding {
             }
         }
 
-        if ((dirtyFlags & 0xdbL) != 0) {
+        if ((dirtyFlags & 0xf3L) != 0) {
             // With a null video, showExists is false and the title is null, so the text is
             // cleared.
             TextViewBindingAdapter.setText(this.shortTitleText, videoShowExists ? showShortTitle : videoTitle);
