@@ -98,7 +98,11 @@ public class BranchAttributionHandler implements AttributionListener {
     }
 
     private void handleCanonicalUrl(String canonicalUrl) {
-        final String showParam = canonicalUrl.split("/")[3];
+        final String[] parts = canonicalUrl.split("/");
+        if (parts.length < 4) {
+            return;
+        }
+        final String showParam = parts[3];
 
         setUri(AppConfig.getInstance().getDeepLinkingBrandUrl() + "://shows/".concat(showParam));
     }
