@@ -248,6 +248,12 @@ public class EndCardFragment extends BaseFragment implements EndCardContract {
         if(isActiveAndVisible() && hasViewModel()) {
             getViewModel().closeEndCard();
         }
+        if (castButton != null) {
+            CastContext castContext = ChromecastData.getInstance().castContext(getContext());
+            if (castContext != null) {
+                castContext.removeCastStateListener(castStateListener);
+            }
+        }
         super.onDestroyView();
     }
 
