@@ -388,9 +388,8 @@ public class VideoEndCardViewModel extends BaseDataViewModel
         // Remaining time always resets to the full delay when a new payload is applied.
         setRemainingMillis((int) AUTO_PLAY_DELAY_MS);
 
-        // This dereferences getEndCard() with no null check, so a payload without an end card
-        // throws here even though the check above already handled that case.
-        com.cylara.data.model.api.bff.EndCardItem item = endCardBFF.getEndCard().getEndCardItem();
+        // A payload without an end card gives a null item, which dismisses the card.
+        com.cylara.data.model.api.bff.EndCardItem item = endCardBFF.getEndCard() == null ? null : endCardBFF.getEndCard().getEndCardItem();
         setupEndCardItem(item);
     }
 
@@ -659,7 +658,7 @@ public class VideoEndCardViewModel extends BaseDataViewModel
                 NBCAuthManager.getInstance().getAuthData().isTokenUsed(),
                 type,
                 formatCountdown(AUTO_PLAY_DELAY_MS / 1000),
-                formatCountdown((countdownSeconds.getValue() == null ? 0 : countdownSeconds.getValue())),
+                formatCountdown((countdownSeconds.getValue() == null ? 0 : countdownSeconds.getValue() / 1000)),
                 getSeriesOrMovie(getAlternateTile()),
                 getMpxGuid2(endCardAlternateItemOne),
                 getProgrammingType2(endCardAlternateItemOne),
