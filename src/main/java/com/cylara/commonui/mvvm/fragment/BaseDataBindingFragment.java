@@ -122,9 +122,9 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
 
   @Override
   public void onDestroy() {
-    // dispose runs on every fragment destroy, even when the view model itself is retained across a
-    // configuration change.
-    if (viewModel != null) {
+    // dispose runs on every destroy of a fragment that owns its view model, even when the view
+    // model itself is retained across a configuration change; a shared one goes with its activity.
+    if (viewModel != null && (!isActivityScoped() || getActivity().isFinishing())) {
             viewModel.dispose();
     }
 
