@@ -119,7 +119,10 @@ public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
             title = "A message for you";
         }
 
-        Intent action = buildActionIntent(cta);
+        Intent action = cta == null ? packages.getLaunchIntentForPackage(context.getPackageName()) : null;
+        if (action == null) {
+            action = buildActionIntent(cta);
+        }
 
         return new NotificationData(title, message, action, color);
     }
