@@ -335,6 +335,11 @@ public class VideoPlayerViewModel extends BaseDataViewModel implements ActivityV
     }
 
     @Override
+    protected void onCleared() {
+        disposables.clear();
+    }
+
+    @Override
     public void onVideoSelected(Video video) {
         loadPage(video.getGuid(), video.getPlaylistMachineName());
     }
