@@ -83,7 +83,6 @@ public class PreviewController {
                     @Override
                     public void run() {
                         completed = true;
-                        coordinator.stopPreview();
                         fadeInContainer();
                     }
                 }
