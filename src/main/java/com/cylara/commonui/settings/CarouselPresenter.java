@@ -122,10 +122,10 @@ public class CarouselPresenter {
      * Returns null for item types other than SlideItem and VideoStoryItem.
      */
     private CtaLink getCtaLink2(Item item) {
-        if (item instanceof SlideItem) {
+        if (item instanceof SlideItem && ((SlideItem) item).getSlideTile().getCta() != null) {
             return ((SlideItem) item).getSlideTile().getCta().getCtaLink();
         }
-        if (item instanceof VideoStoryItem) {
+        if (item instanceof VideoStoryItem && ((VideoStoryItem) item).getVideoStoryTile().getCta() != null) {
             return ((VideoStoryItem) item).getVideoStoryTile().getCta().getCtaLink();
         }
         return null;
@@ -157,6 +157,7 @@ public class CarouselPresenter {
 
     public void handleClick(Context mContext, Item item, PageType pageType) {
         CtaLink ctaLink = getCtaLink2(item);
+        if (ctaLink == null) return;
 
         String label = "";
         label = label.concat(ctaLink.getDestinationType().toString());
