@@ -54,6 +54,16 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         setupOverlays();
         if (savedInstanceState == null) {
             initFragments();
+        } else {
+            controlsFragment = (VideoContainerFragment) getSupportFragmentManager().findFragmentById(R.id.videoViewContainer);
+            if (controlsFragment != null) {
+                controlsFragment.setPlaybackListener(this);
+            }
+            endFrameFragment = (EndCardFragment) getSupportFragmentManager().findFragmentById(R.id.endCardContainer);
+            if (endFrameFragment == null) {
+                endFrameFragment = createEndFrameFragment();
+            }
+            endCardPresenter = endFrameFragment;
         }
         bindControls();
         // A link names only the video's id: its page gives the video to play.
@@ -131,11 +141,17 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.endCardContainer, endFrameFragment)
                     .commit();
+            if (overlayContainer != null) {
+                overlayContainer.setVisibility(View.VISIBLE);
+            }
         }
     }
 
     public void onEndCardHidden() {
         getViewModel().setShowEndCard(false);
+        if (overlayContainer != null) {
+            overlayContainer.setVisibility(View.GONE);
+        }
     }
 
     /**
