@@ -89,7 +89,7 @@ public class CaptionStyleViewModel extends BaseViewModel {
         // Assumes the colour list has at least two entries: the first is the default text colour
         // and the second the default background colour.
         return getFontSize() == style.getDefaultTextSize()
-            && getFontStyle().equals(Typeface.SANS_SERIF)
+            && Typeface.SANS_SERIF.equals(getFontStyle())
             && getTextOpacity() == 100
             && getBackgroundOpacity() == 100
             && getColorValue2(true) == getColors().get(0).getColorValue()
