@@ -27,9 +27,19 @@ public class LiveScheduleViewModel extends LoadableViewModel {
         return stationLogoUrl;
     }
 
+    public void setStationLogoUrl(String stationLogoUrl) {
+        this.stationLogoUrl = stationLogoUrl;
+        notifyPropertyChanged(BR.stationLogoUrl);
+    }
+
     @Bindable
     public String getDay() {
         return day;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+        notifyPropertyChanged(BR.day);
     }
 
     @Bindable
@@ -50,6 +60,10 @@ public class LiveScheduleViewModel extends LoadableViewModel {
     public void setLandscape(boolean landscape) {
         this.landscape = landscape;
         notifyPropertyChanged(BR.landscape);
+    }
+
+    public void setCloseListener(CloseListener closeListener) {
+        this.closeListener = closeListener;
     }
 
     public void onCloseClicked() {
