@@ -19,6 +19,10 @@ public class BackInterceptEditText extends AppCompatEditText {
 
     private OnBackListener onBackListener;
 
+    public void setOnBackListener(OnBackListener listener) {
+        this.onBackListener = listener;
+    }
+
     public BackInterceptEditText(Context context) {
         super(context);
     }
