@@ -97,8 +97,12 @@ public class NBCRecyclerView extends RecyclerView {
 
     public float getDocumentHeight() {
         // Scales the scroll range to pixels of screen height; integer division, and a zero extent
-        // throws.
-        return computeVerticalScrollRange() * mScreenHeight / computeVerticalScrollExtent();
+        // gives 0.
+        int extent = computeVerticalScrollExtent();
+        if (extent == 0) {
+            return 0;
+        }
+        return computeVerticalScrollRange() * mScreenHeight / extent;
     }
 
     public int getHorizontalOffset() {
