@@ -278,6 +278,9 @@ public class ThreeDotLoadingView extends View {
     }
 
     private void startAnimators() {
+        chainAnimator(forwardAnimator, middleAnimator);
+        chainAnimator(middleAnimator, loopAnimator);
+        chainAnimator(loopAnimator, forwardAnimator);
         forwardAnimator.start();
     }
 
@@ -314,6 +317,8 @@ public class ThreeDotLoadingView extends View {
     }
 
     public void stopLoading(boolean animate) {
+        // A start still waiting on its message would otherwise run after this stop and loop.
+        removeCallbacks(startAnimatorsTask);
         if (animate) {
             setAlpha(1);
             // Fades out over 250ms and cancels the animators only after the fade ends, so the dots
@@ -374,6 +379,13 @@ public class ThreeDotLoadingView extends View {
         chainAnimator(loopAnimator, forwardAnimator);
     }
 
+    private final Runnable startAnimatorsTask = new Runnable() {
+        @Override
+        public void run() {
+            startAnimators();
+        }
+    };
+
     public void startLoading(boolean animate) {
         if (animate) {
             setAlpha(0f);
@@ -386,12 +398,7 @@ public class ThreeDotLoadingView extends View {
             }).start();
         } else {
             // Starts on a later main-thread message rather than inside the caller's call.
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    startAnimators();
-                }
-            });
+            post(startAnimatorsTask);
         }
     }
 
@@ -402,6 +409,7 @@ public class ThreeDotLoadingView extends View {
         animator.removeAllListeners();
         animator.setDuration(phaseDuration);
         animator.setInterpolator(interpolator);
+        animator.removeUpdateListener(updateListener);
         animator.addUpdateListener(updateListener);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
