@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import ad.core.AdController;
 import ad.core.AdListener;
+import ad.overlay.AdManager;
 
 import com.cylara.cpc.core.config.Brightline;
 import com.cylara.cpc.player.adsModel.Companion;
@@ -93,14 +94,14 @@ public class BrightlineController implements AdListener {
     }
 
     /**
-     * Calls showAd on the ad controller. Before startBrightlineAd has been called it does nothing.
+     * Hides the overlay ad. Before startBrightlineAd has been called it does nothing.
      */
     public void hideAd(){
         if(activityContext != null){
             ((Activity)activityContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AdController.getInstance().showAd();
+                    AdManager.getInstance().hide();
                 }
             });
         }
