@@ -328,7 +328,7 @@ public class ConvivaSessionManager {
 
         // The ad session key is passed first. Then, only when an ad manager exists, it is marked
         // STOPPED, the ad session key is passed again and the manager is handed to the client. The
-        // manager reference itself is kept.
+        // ad session key and manager reference are then cleared.
         try {
             mClient.adEnd(mAdSessionKey);
         } catch (Exception e) {
@@ -345,6 +345,9 @@ public class ConvivaSessionManager {
         } catch (ConvivaException e) {
             Log.e("CPC", String.valueOf(e));
         }
+
+        mAdPlayerStateManager = null;
+        mAdSessionKey = -2;
     }
 
     void adPodEnd(HashMap<String, Object> contentInfo) {
