@@ -43,9 +43,8 @@ public class ConvivaSingleton {
 
     public void adInstanceEvents(boolean isCreateSession, boolean isAdStart, boolean isPreRollAd, HashMap<String, Object> serverAdHeirarchy) {
         // Ad start and end are reported only when the config enables ad insights; cloudpathConviva
-        // is set only by createConvivaSession, so calling this before a session was created with
-        // the flag true throws a NullPointerException.
-        if (isCreateSession && cloudpathConviva.isEnableAdInsights() && convivaSessionManager != null) {
+        // is set only by createConvivaSession, so calls before a session was created are ignored.
+        if (isCreateSession && cloudpathConviva != null && cloudpathConviva.isEnableAdInsights() && convivaSessionManager != null) {
             if (isAdStart) {
                 convivaSessionManager.adStart(isPreRollAd, serverAdHeirarchy);
             } else {
