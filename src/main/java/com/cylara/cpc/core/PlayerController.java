@@ -1114,7 +1114,8 @@ public class PlayerController {
     /**
      * When a stop is pending, a worker thread polls every 100 ms until the teardown clears
      * isPlayerStopping, then runs the callback on the main thread. Exceptions thrown by a delayed
-     * callback are swallowed. Otherwise the callback runs synchronously on the caller's thread,
+     * callback are logged and reported to videoPlayerCallback when one is set. Otherwise the
+     * callback runs synchronously on the caller's thread,
      * and its exceptions propagate.
      */
     private void checkIfPlayerStopped(final CheckIfPlayerStoppedCallback callback) throws Exception{
@@ -1142,7 +1143,9 @@ public class PlayerController {
                             try {
                                 callback.onPlayerStopped();
                             } catch (Exception e) {
-
+                                Log.e("CPC", String.valueOf(e));
+                                if (videoPlayerCallback != null)
+                                    videoPlayerCallback.onPlayerInitializationFailed(e);
                             }
                         }
                     });
@@ -1534,6 +1537,7 @@ public class PlayerController {
     public void loadConfiguration(Application application, String appName, final PlayerConfigData newPlayerConfig, final ConfigLoaderListener completionListener){
 
         CloudpathShared.appName = appName;
+        this.context = application.getApplicationContext();
 
         Single.fromCallable(() -> getDefaultUserAgent())
                 .subscribeOn(Schedulers.io())
