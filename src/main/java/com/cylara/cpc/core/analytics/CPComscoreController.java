@@ -134,10 +134,10 @@ public class CPComscoreController {
                     // Metadata taken from the media item itself
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     // The publication date string is parsed with the deprecated Date(String)
-                    // constructor, which throws IllegalArgumentException on text it cannot parse;
+                    // constructor; text it cannot parse is sent as "*null", otherwise
                     // the result is formatted as a US-locale year-month-day, e.g. "2020-03-05".
-                    set_ns_st_ddt(!TextUtils.isEmpty(assetObj.getPubDate()) ? String.valueOf(sdf.format(new Date(assetObj.getPubDate()))) : "*null");
-                    set_ns_st_tdt(!TextUtils.isEmpty(assetObj.getPubDate()) ? String.valueOf(sdf.format(new Date(assetObj.getPubDate()))) : "*null");
+                    set_ns_st_ddt(!TextUtils.isEmpty(assetObj.getPubDate()) ? formatPubDate(sdf, assetObj.getPubDate()) : "*null");
+                    set_ns_st_tdt(!TextUtils.isEmpty(assetObj.getPubDate()) ? formatPubDate(sdf, assetObj.getPubDate()) : "*null");
                     set_ns_st_pr(assetObj.getShowName() != null ? assetObj.getShowName() : "*null");
                     set_c6(assetObj.getShowName() != null ? assetObj.getShowName() : "*null");
                     set_ns_st_ep(assetObj.getTitle() != null ? assetObj.getTitle() : "*null");
@@ -148,6 +148,14 @@ public class CPComscoreController {
                     // Here the length comes from the caller instead of the asset.
                     set_ns_st_cl(assetLength);
             }
+        }
+    }
+
+    private static String formatPubDate(SimpleDateFormat sdf, String pubDate) {
+        try {
+            return String.valueOf(sdf.format(new Date(pubDate)));
+        } catch (IllegalArgumentException e) {
+            return "*null";
         }
     }
 
