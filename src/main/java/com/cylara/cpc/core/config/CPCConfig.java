@@ -85,6 +85,9 @@ public class CPCConfig  extends NetworkResponse {
      * returned.
      */
     public Channel getChannelById(String channelId) {
+        if (channelsConfig == null) {
+            return new Channel();
+        }
         for (Channel channel : channelsConfig) {
             if (channel.id.equals(channelId)) {
                 return channel;
