@@ -221,7 +221,7 @@ public class CloudPathUserEntitlement {
                 ", geoLong=" + geoLong +
                 ", countryCode='" + countryCode + '\'' +
                 ", notAuthorizedReasons='" + notAuthorizedReasons + "\'" +
-                ", cloudPathStationEntitlement=" + cloudPathStationEntitlement.toString() +
+                ", cloudPathStationEntitlement=" + cloudPathStationEntitlement +
                 '}';
     }
 }
