@@ -36,7 +36,7 @@ public class   CPMediaItem {
     @SerializedName("videoObejct")
     private ExternalURLVideoObject videoObejct;
 
-    @SerializedName("false")
+    @SerializedName("overrideSettings")
     private boolean overrideSettings;
 
     @SerializedName("mutedAutoPlay")
@@ -67,7 +67,7 @@ public class   CPMediaItem {
     @SerializedName("endcardTime")
     private int endcardTime = 999999999;
 
-    @SerializedName("false")
+    @SerializedName("isInIDMTrial")
     private boolean isInIDMTrial = false;
 
     @SerializedName("pubDate")
