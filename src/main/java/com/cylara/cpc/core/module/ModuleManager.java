@@ -88,18 +88,15 @@ public class ModuleManager {
             }catch (NoSuchMethodException e) {
                 throw new ModuleManagerException(ModuleManagerException.ModuleManagerExceptionTypes.NoParameterlessConstructor,config);
             }catch (InvocationTargetException e) {
-                /*
-                do nothing
-                 */
+                throw new ModuleManagerException(ModuleManagerException.ModuleManagerExceptionTypes.InstantiationFailed,config);
             }
 
             // A later call for the same id builds a new instance and replaces the stored one; the
             // map never returns a cached module instead of loading.
             loadedModules.put(id,moduleTobeReturned);
 
-            // When the constructor throws, the InvocationTargetException is swallowed and null is
-            // stored under the id, so the method returns null and isModuleLoaded(id) still reports
-            // true for it.
+            // When the constructor throws, a ModuleManagerException is raised before anything is
+            // stored under the id, so isModuleLoaded(id) does not report it.
             return loadedModules.get(id);
         }else{
             return null;
@@ -135,9 +132,7 @@ public class ModuleManager {
             }catch (NoSuchMethodException e) {
                 throw new ModuleManagerException(ModuleManagerException.ModuleManagerExceptionTypes.NoParameterlessConstructor,config);
             }catch (InvocationTargetException e) {
-                /*
-                do nothing
-                 */
+                throw new ModuleManagerException(ModuleManagerException.ModuleManagerExceptionTypes.InstantiationFailed,config);
             }
 
 
@@ -182,7 +177,7 @@ public class ModuleManager {
     }
 
     /**
-     * True after any getModuleById call that found a config, even if the stored module is null.
+     * True after any getModuleById call that found a config and loaded its module.
      */
     public boolean isModuleLoaded(final String id) {
         return loadedModules.containsKey(id);
