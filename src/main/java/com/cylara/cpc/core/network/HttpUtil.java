@@ -28,6 +28,7 @@ public class HttpUtil {
     private static final String USER_AGENT = "user-agent";
     private HttpURLConnection urlConnection;
     private int lastResponseCode;
+    private boolean connectionUsed;
 
     public enum Request {
         GET, POST, DELETE
@@ -37,8 +38,8 @@ public class HttpUtil {
     }
 
     private void setupUrlConnection(final String authUrl) throws IOException {
-        // The URL is fixed on the first request of an instance. Later calls that pass a different
-        // url still go to this first connection.
+        // A new connection is opened for the given url, since a connection cannot be reused once
+        // it has connected.
         urlConnection = (HttpURLConnection) new URL(authUrl).openConnection();
         // The user-agent header is always set, and becomes an empty string when no shared agent is
         // available.
@@ -48,10 +49,11 @@ public class HttpUtil {
     public String createRequest(final Request requestType, final String url, final HashMap<String, String> headersMap, final String postBody) {
         String requestBody = null;
         try {
-            // The connection is created only once and reused for later requests of this instance.
-            if (urlConnection == null) {
+            // A new connection is opened unless one was set and has not been used yet.
+            if (urlConnection == null || connectionUsed) {
                 setupUrlConnection(url);
             }
+            connectionUsed = true;
 
             HttpUtilResponse httpUtilResponse = null;
 
@@ -82,10 +84,11 @@ public class HttpUtil {
     public HttpUtilResponse createRequestWithResponseCode(final Request requestType, final String url, final HashMap<String, String> headersMap, final String postBody) {
         HttpUtilResponse result = null;
         try {
-            // The connection is created only once and reused for later requests of this instance.
-            if (urlConnection == null) {
+            // A new connection is opened unless one was set and has not been used yet.
+            if (urlConnection == null || connectionUsed) {
                 setupUrlConnection(url);
             }
+            connectionUsed = true;
 
             switch (requestType) {
                 case GET:
@@ -300,9 +303,10 @@ public class HttpUtil {
         Bitmap bitmap = null;
         HttpURLConnection urlConnection;
         try {
-            if (this.urlConnection == null) {
+            if (this.urlConnection == null || connectionUsed) {
                 setupUrlConnection(url);
             }
+            connectionUsed = true;
 
             urlConnection = this.urlConnection;
             urlConnection.setRequestMethod(Request.GET.name());
@@ -360,6 +364,7 @@ public class HttpUtil {
      */
     public void setUrlConnection(HttpURLConnection urlConnection) {
         this.urlConnection = urlConnection;
+        this.connectionUsed = false;
     }
 
 
