@@ -63,7 +63,9 @@ public class IDMResponseDecrypter {
             byte[] data = Base64.decode(split[1], Base64.URL_SAFE);
             String text = new String(data, "UTF-8");
             JsonObject jsonObject = new JsonParser().parse(text).getAsJsonObject();
-            value = jsonObject.get(key).getAsString();
+            if (jsonObject.has(key)) {
+                value = jsonObject.get(key).getAsString();
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
