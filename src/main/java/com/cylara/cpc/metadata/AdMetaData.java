@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -19,8 +20,8 @@ public class AdMetaData {
     private HashMap<String, Map<String, String>> metadataFromQueue = new HashMap<>();
     private String url;
     private Queue<AdBreakInstance> prerolladqueue = new LinkedList<>();
-    private Queue<AdBreakInstance> firstAdsadqueue = new LinkedList<>();
-    private Queue<AdBreakInstance> instancesInPodadqueue = new LinkedList<>();
+    private Queue<AdBreakInstance> firstAdsadqueue = new ConcurrentLinkedQueue<>();
+    private Queue<AdBreakInstance> instancesInPodadqueue = new ConcurrentLinkedQueue<>();
 
     ExecutorService executorService = Executors.newFixedThreadPool(10);
 
@@ -38,7 +39,9 @@ public class AdMetaData {
                         new getAdMetaData(context, url, adBreakInstance, siteSection, adqueue, new getAdMetaData.MetadataUpdateListener() {
                             @Override
                             public void onFinished(String id, Map<String, String> metadata) throws Exception {
-                                metadataFromQueue.put(id, metadata);
+                                synchronized (metadataFromQueue) {
+                                    metadataFromQueue.put(id, metadata);
+                                }
                             }
                         });
                     }
@@ -50,7 +53,10 @@ public class AdMetaData {
     }
 
     public Map<String, String> getMetaDataforAdId(String id) {
-        Map<String, String> result = metadataFromQueue.get(id);
+        Map<String, String> result;
+        synchronized (metadataFromQueue) {
+            result = metadataFromQueue.get(id);
+        }
         return result;
     }
 
@@ -79,7 +85,9 @@ public class AdMetaData {
                 new getAdMetaData(context, url, adBreakInstance, siteSection, prerolladqueue, new getAdMetaData.MetadataUpdateListener() {
                     @Override
                     public void onFinished(String id, Map<String, String> metadata) throws Exception {
-                        metadataFromQueue.put(id, metadata);
+                        synchronized (metadataFromQueue) {
+                            metadataFromQueue.put(id, metadata);
+                        }
                     }
                 });
             }
