@@ -126,7 +126,7 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
         if (progressInSeconds < lastAdEndTime) {
 
 	    //edge case, video begins with content: the first chapter ends at the first ad
-            if (get(0).getStartTime() != 0.) {
+            if (get(0).getStartTime() != 0. && progressInSeconds < get(0).getStartTime()) {
 	      return get(0).getStartTime();
 	    }
 
