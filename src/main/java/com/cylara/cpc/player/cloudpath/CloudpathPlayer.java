@@ -1092,7 +1092,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
 
                         @Override
                         public void run() {
-                            if (mediaItem.getRating() != null) {
+                            if (mediaItem.getRating() != null && rating != null) {
                                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
                                 // Config margins and heights are in dp and are converted to pixels
                                 // with densityDpi/160. For example, a 10dp margin at 480dpi gives
@@ -1181,8 +1181,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                     brightlineController.hideAd();
                 }
             }
-            if (this.rootView != null) {
-                handler.post(new Runnable() {
+            handler.post(new Runnable() {
                     public void run() {
                         if (exoPlayer != null) {
                             if (moatController != null) {
@@ -1192,7 +1191,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                             if (omController != null) {
                                 omController.fireOMEvents(OMController.omSDKEvent.STOP, null);
                             }
-                            rootView.removeAllViews();
+                            if (rootView != null) rootView.removeAllViews();
                             exoPlayer.release();
                             exoPlayer = null;
                             absoluteIndex = 0;
@@ -1200,7 +1199,6 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                         }
                     }
                 });
-            }
             if (comscore_enable)
                 if (comscore != null) {
                     comscore.stopComscore();
@@ -1859,7 +1857,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             adMetaData.startCallForInstancesInPod(adBreak, siteSectionId);
         }
         convivaState(PlayerStateManager.PlayerState.PLAYING);
-        hideRatingNow();
+        if (rating != null) hideRatingNow();
         isAdPlaying = true;
         String breakType = "";
         if (adBreak.getStartTime() == 0) {
