@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public class CuePoints {
 
 	/**
-	 * The dot is unescaped, so it matches any single character; a value with no fractional part
+	 * The dot is escaped, so it matches only a literal decimal point; a value with no fractional part
 	 * such as "12" is rejected and its getter returns null.
 	 */
-	private static final String FORMAT = "\\d+.\\d+";
+	private static final String FORMAT = "\\d+\\.\\d+";
 
 	private String startTeaseSequence, endTeaseSequence, startTitleSequence,
 			endTitleSequence, startPreviouslyOnSequence, endPreviouslyOnSequence;
