@@ -70,11 +70,13 @@ public class VideoConfigsOptimizer {
     public int getOptimalInitialBitrate() {
         // An unknown connectivity type returns -1, because an empty sample set has too few
         // samples.
-        VideoBitrateSamples videoBitrateSamples = this.bandwidthSamplesMap.get(Integer.valueOf(this.connectivityType));
-        if (videoBitrateSamples == null) {
-            videoBitrateSamples = new VideoBitrateSamples();
+        synchronized (this.bandwidthSamplesMap) {
+            VideoBitrateSamples videoBitrateSamples = this.bandwidthSamplesMap.get(Integer.valueOf(this.connectivityType));
+            if (videoBitrateSamples == null) {
+                videoBitrateSamples = new VideoBitrateSamples();
+            }
+            return videoBitrateSamples.getOptimalInitialBitrate();
         }
-        return videoBitrateSamples.getOptimalInitialBitrate();
     }
 
     public boolean isDroppedFramesThresholdExceeded() {
