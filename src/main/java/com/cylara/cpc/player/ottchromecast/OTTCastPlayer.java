@@ -190,10 +190,9 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     @Override
     public int getVolume() {
         if (mCastSession != null) {
-            // The session volume is a double from 0.0 to 1.0, so this cast truncates it to 0
-            // unless the volume is exactly 1.0. It is not on the same 0 to 10 scale used by
-            // setVolume.
-            currentVolume = (int) mCastSession.getVolume();
+            // The session volume is a double from 0.0 to 1.0; it is scaled to the same 0 to 10
+            // range used by setVolume.
+            currentVolume = (int) Math.round(mCastSession.getVolume() * 10);
         } else {
             currentVolume = 0;
         }
@@ -525,7 +524,9 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
                 status.addStatusListener(new PendingResult.StatusListener() {
                     @Override
                     public void onComplete(@NonNull Status status) {
-                        CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPContentLoadStatus, CloudpathShared.CPContentLoadStatus.CPContentLoadStatusChromeCastReady, null);
+                        if (status.isSuccess()) {
+                            CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPContentLoadStatus, CloudpathShared.CPContentLoadStatus.CPContentLoadStatusChromeCastReady, null);
+                        }
                         Logger.tag("ChromecastDebug").log("remoteMediaClient status update: %s", status.toString());
                     }
                 });
