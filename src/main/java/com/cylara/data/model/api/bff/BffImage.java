@@ -31,6 +31,9 @@ public class BffImage implements Serializable {
     }
 
     public String getDimmingUrl() {
+        if (this.imageUrl == null) {
+            return null;
+        }
         double dimmingFactor = 0.4;
 
         // Always requests a fixed 480 width at 0.4 desaturation and 0.5 opacity, whatever the
