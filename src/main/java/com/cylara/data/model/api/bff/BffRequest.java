@@ -106,11 +106,12 @@ public class BffRequest implements Serializable {
                                    String playlistMachineName,
                                    List<String> onboardingCategories,
                                    boolean authorized) {
-        // Only queryHash is set on the persisted query, so version takes whatever the builder
-        // passes to the PersistedQuery constructor.
+        // The persisted query gets queryHash and version 1, the same value as the PersistedQuery
+        // field initializer, because the builder would otherwise pass 0 to the constructor.
         Extensions extensions = Extensions.builder()
                 .persistedQuery(Extensions.PersistedQuery.builder()
                         .queryHash(queryHash)
+                        .version(1)
                         .build())
                 .build();
         // Each enum goes in as its wire title, not its constant name. For example,
