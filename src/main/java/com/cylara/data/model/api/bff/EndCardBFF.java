@@ -51,8 +51,8 @@ public class EndCardBFF {
             video.setAnalyticEpisodeTitle(video.isClip() ? playlistAnalyticData.getMovie() : playlistAnalyticData.getTitle());
             video.setAnalyticGenre(playlistAnalyticData.getGenre());
             video.setAnalyticEntityType(playlistAnalyticData.getProgrammingType());
-            // Throws NullPointerException when the analytics data has no brand.
-            video.setAnalyticBrand(playlistAnalyticData.getBrand().getTitle());
+            // Analytics data without a brand leaves the analytic brand unset.
+            if (playlistAnalyticData.getBrand() != null) video.setAnalyticBrand(playlistAnalyticData.getBrand().getTitle());
             video.setAnalyticSmartTileTitle(playlistAnalyticData.getSmartTileLabel());
             video.setAnalyticSmartTileEpisodeTitle("");
             video.setAnalyticSponsorName(playlistAnalyticData.getSponsorName());
