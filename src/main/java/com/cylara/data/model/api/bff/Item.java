@@ -25,10 +25,13 @@ public class Item implements Serializable {
     private List<String> treatment;
 
     /**
-     * Matches case-insensitively and returns on the first hit. Throws NullPointerException when
-     * the JSON had no "treatments" array, since treatment stays null.
+     * Matches case-insensitively and returns on the first hit. Returns false when the JSON had
+     * no "treatments" array, since treatment stays null.
      */
     public boolean hasTreatment(String value) {
+        if (treatment == null) {
+            return false;
+        }
         for (String string: treatment) {
             if (string.equalsIgnoreCase(value)) {
                 return true;
