@@ -23,11 +23,11 @@ public class ColorObjectDeserializer implements JsonDeserializer<ColorJsonObject
         }
 
         try {
-            // Gson reports malformed JSON as JsonSyntaxException, which is not an
-            // IllegalArgumentException, so it is not caught here and propagates.
+            // Gson reports malformed JSON as JsonSyntaxException, a JsonParseException,
+            // so it is caught here and the empty color is used.
             JsonObject colorObject = new Gson().fromJson(json.getAsJsonPrimitive().getAsString(), JsonObject.class);
             return new ColorJsonObject(colorObject);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | JsonParseException | ClassCastException e) {
             timber.log.Timber.e("cannot parse color: "+ json.getAsJsonPrimitive().getAsString());
             timber.log.Timber.e(e.getMessage());
             return new ColorJsonObject(new JsonObject());
