@@ -118,7 +118,10 @@ public class SectionTypeAdapterFactory implements TypeAdapterFactory {
 
         // A shelf without any non-null item is dropped.
         private Section checkShelfSectionForNullItems(ShelfSection shelfSection) {
-            // Assumes getData() is non-null; a shelf without data throws here.
+            // A shelf without data is dropped as well.
+            if (shelfSection.getData() == null) {
+                return null;
+            }
             List<Item> items = shelfSection.getData().getItems();
 
             if (items == null || items.isEmpty()) {
