@@ -61,7 +61,8 @@ public class SectionItems {
                     // The raw List cast is unchecked, so a nested section that is not a
                     // GridSection fails with ClassCastException only when the loop reaches it.
                     for (GridSection gridSection : (List<GridSection>) (List) ((TabsSelectableGroupSection) section).getData().getSections()) {
-                        itemsFromSection.addAll(gridSection.getGridData().getItems());
+                        if (gridSection != null)
+                            itemsFromSection.addAll(gridSection.getGridData().getItems());
                     }
                     break;
                 // No break here: after slideshow items are added, control falls into the
@@ -81,7 +82,8 @@ public class SectionItems {
                         // Only the first selectable group is read, so an empty group list throws
                         // IndexOutOfBoundsException and later groups are ignored.
                         for (GridSection gridSection : (List<GridSection>) (List) ((LinksSelectableGroupSection)((BrandSelectableGroupSection) section).getData().getSelectableGroupData().get(0)).getData().getSections()) {
-                            itemsFromSection.addAll(gridSection.getGridData().getItems());
+                            if (gridSection != null)
+                                itemsFromSection.addAll(gridSection.getGridData().getItems());
                         }
                     }
                     break;
