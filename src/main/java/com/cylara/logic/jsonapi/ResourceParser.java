@@ -151,6 +151,8 @@ public class ResourceParser {
                     }
                 }
                 setFieldValue(relatedResourceArray, resource, field);
+            } else if (relationshipData.isJsonNull()) {
+                setFieldValue(null, resource, field);
             } else {
                 JsonObject resourceObject = relationshipData.getAsJsonObject();
                 Resource relatedResource = findIncluded(resourceObject.get("id").getAsString(), resourceDocument.getIncluded());
