@@ -100,7 +100,7 @@ public class VolleyJsonRequest extends Request<JsonObject> {
         try {
             // The body is decoded with the charset from the response headers. If that charset is
             // unsupported, it falls back to the platform default.
-            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             responseBody = (JsonObject) parser.parse(jsonString);
         } catch (UnsupportedEncodingException e) {
             responseBody = (JsonObject) parser.parse(new String(response.data));
