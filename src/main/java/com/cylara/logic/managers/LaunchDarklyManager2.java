@@ -76,8 +76,17 @@ public class LaunchDarklyManager2 {
     };
 
     /**
-     * Also used as the error listener for the Amplitude identify post, so a failed identify
-     * re-triggers syncAmplitudeIdentity and can repeat while requests keep failing.
+     * Logs the Amplitude response on error
+     */
+    private static Response.ErrorListener amplitudeErrorListener = new Response.ErrorListener() {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            timber.log.Timber.e("[LaunchDarklyManager] Amplitude onErrorResponse: %s", error.getMessage());
+        }
+    };
+
+    /**
+     * Handles a failed audience lookup by syncing the Amplitude identity without audiences.
      */
     private static Response.ErrorListener audienceErrorListener = new Response.ErrorListener() {
         @Override
@@ -216,9 +225,9 @@ public class LaunchDarklyManager2 {
     }
 
     public static JsonArray getOnboardingOrder() {
-        // If the flag does not hold an array, getAsJsonArray throws. The empty-object default is
-        // not an array, so it throws too.
-        return ldClient.jsonVariation("onboarding-order", new JsonObject()).getAsJsonArray();
+        // If the flag does not hold an array, getAsJsonArray throws. The default is an empty
+        // array.
+        return ldClient.jsonVariation("onboarding-order", new JsonArray()).getAsJsonArray();
     }
 
     // endregion
@@ -365,7 +374,7 @@ public class LaunchDarklyManager2 {
 
         HttpRequests.post(AppConfig.getInstance().getBackendBaseUrl() + "/identify",
                           amplitudeListener,
-                          audienceErrorListener,
+                          amplitudeErrorListener,
                           requestQueue,
                           buildUserPayload(flagList).toString());
     }
