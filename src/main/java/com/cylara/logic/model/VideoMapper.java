@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Maps backend-for-frontend response models (tiles, pages, end cards) onto the app's Video and
@@ -73,9 +74,9 @@ public class VideoMapper {
         video.setEntityType(endCard.getProgrammingType());
         video.setWhiteBrandLogo(endCard.getWhiteBrandLogo());
         // The pattern expects no milliseconds, unlike mapAirDate and mapAuthWindows, which require
-        // ".SSS". The 'Z' is matched as a literal, so the text is read in the device's default
-        // time zone rather than UTC.
+        // ".SSS". The 'Z' is matched as a literal, so the text is read in UTC.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // One ParseException anywhere below abandons every later step, leaving the video without
         // lock state, entitlement, auth windows, show or metadata, but it is still returned.
@@ -117,9 +118,9 @@ public class VideoMapper {
             // the device this runs on.
             video.setLocked(DeviceType.getInstance().isTvDevice() ? authAccess.isConnectedTvDevice() : authAccess.isMobileApp());
             video.setAuthWindow(authWindows);
-            // The entitlement here is derived as free when locked and auth when unlocked, the
-            // reverse of getVideoFromPage, which maps locked to auth.
-            video.setEntitlement(video.isLocked()? VALUE_FREE: VALUE_AUTH);
+            // The entitlement here is derived as auth when locked and free when unlocked, as in
+            // getVideoFromPage, which maps locked to auth.
+            video.setEntitlement(video.isLocked()? VALUE_AUTH: VALUE_FREE);
 
             // handle show title case
             if (endCard.getTitle() != null) {
@@ -202,15 +203,15 @@ public class VideoMapper {
             video.setColorBrandLogo(videoTile.getColorBrandLogo());
             if(videoItem.getItemAnalytics() != null) {
                 // isClip() is evaluated against the type set above, so a clip reports the movie
-                // name as both show title and episode title. getBrand() must be non-null once
-                // analytics are present.
+                // name as both show title and episode title. Analytics without a brand leave the
+                // analytic brand unset.
                 video.setAnalyticShowTitle(video.isClip() ? videoItem.getItemAnalytics().getMovie() : videoItem.getItemAnalytics().getSeries());
                 video.setAnalyticTitle(videoItem.getItemAnalytics().getTitle());
                 video.setAnalyticShortTitle("");
                 video.setAnalyticEpisodeTitle(video.isClip() ? videoItem.getItemAnalytics().getMovie() : videoItem.getItemAnalytics().getTitle());
                 video.setAnalyticGenre(videoItem.getItemAnalytics().getGenre());
                 video.setAnalyticEntityType(videoItem.getItemAnalytics().getProgrammingType());
-                video.setAnalyticBrand(videoItem.getItemAnalytics().getBrand().getTitle());
+                if (videoItem.getItemAnalytics().getBrand() != null) video.setAnalyticBrand(videoItem.getItemAnalytics().getBrand().getTitle());
                 video.setAnalyticSmartTileTitle(videoItem.getItemAnalytics().getSmartTileLabel());
                 video.setAnalyticSmartTileEpisodeTitle("");
                 video.setAnalyticSponsorName(videoItem.getItemAnalytics().getSponsorName());
@@ -354,10 +355,11 @@ public class VideoMapper {
      */
     private static Date mapAirDate(String airDate) {
         // Expects milliseconds, e.g. "2012-06-18T13:00:00.000Z". Any other form returns null after
-        // logging. The trailing Z is literal, so the default time zone applies.
+        // logging. The trailing Z is literal, so the text is read in UTC.
         try {
             Date date = new Date();
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
             date.setTime(df.parse(airDate).getTime());
             return date;
         } catch (ParseException e) {
@@ -369,12 +371,12 @@ public class VideoMapper {
     private static List<AuthWindow> mapAuthWindows(PageData data) {
         try {
             List<AvailabilityInfo> availabilityInfoList = new ArrayList<>();
-            // The null check uses the MPX windows while the list read is the TVE windows. A null
-            // TVE list with a non-null MPX list would throw NullPointerException in the loop.
-            if (data.getMpxEntitlementWindows() != null) {
+            // The TVE windows are read when present; otherwise the list stays empty.
+            if (data.getTveEntitlementWindows() != null) {
                 availabilityInfoList = data.getTveEntitlementWindows();
             }
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
             List<AuthWindow> authWindows = new ArrayList<>();
             for (AvailabilityInfo info : availabilityInfoList) {
                 if (info.getAvailStartDateTime() != null && info.getAvailEndDateTime() != null && info.getEntitlement() != null) {
@@ -414,9 +416,10 @@ public class VideoMapper {
         show.setUrlAlias(seriesTile.getUrlAlias());
         show.setFavoriteId(seriesTile.getFavoriteId());
         show.setShortTitle(seriesTile.getShortTitle());
-        // getItemAnalytics() is dereferenced here before the null checks below, so null analytics
-        // throw NullPointerException. A null series tile fails earlier.
-        show.setLongTitle(item.getItemAnalytics().getTitle());
+        // The long title is set only when analytics are present. A null series tile fails earlier.
+        if (item.getItemAnalytics() != null) {
+            show.setLongTitle(item.getItemAnalytics().getTitle());
+        }
 
         if (item.getItemAnalytics() != null && item.getItemAnalytics().getSeries() != null) {
             show.setAnalyticsTitle(item.getItemAnalytics().getSeries());
