@@ -27,8 +27,8 @@ public class UserWatchRequest extends BaseRequestClient {
     }
 
     /**
-     * A single listener is shared by every request, so the video it updates is whichever postWatch
-     * set last.
+     * A single listener parses every response; each request sets the video it updates just before
+     * handing its response over.
      */
     private WatchResponseListener watchListener = new WatchResponseListener() {
         @Override
@@ -77,10 +77,17 @@ public class UserWatchRequest extends BaseRequestClient {
 
         DebugLog.debug("USER_WATCHES", "BODY: " + body.toString());
 
-        watchListener.setVideo(video);
+        final Video target = video;
+        WatchResponseListener listener = new WatchResponseListener() {
+            @Override
+            public void onResponse(JsonObject response) {
+                watchListener.setVideo(target);
+                watchListener.onResponse(response);
+            }
+        };
 
         // No WatchCallback is given, so the caller never hears about failures.
-        enqueue(new VolleyJsonRequest(type, body, url, watchListener, createErrorListener((WatchCallback) null)));
+        enqueue(new VolleyJsonRequest(type, body, url, listener, createErrorListener((WatchCallback) null)));
 
     }
 
