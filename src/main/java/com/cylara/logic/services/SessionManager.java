@@ -78,11 +78,19 @@ public class SessionManager {
     @NonNull
     public String resolveUserId() {
         // Once an id is cached, it is re-read from the auth manager every call and replaced when
-        // it differs, ignoring case.
+        // it differs, ignoring case, or by the fallback id when no user is signed in.
         if (userId != null) {
-            String currentUserId = String.valueOf(NBCAuthManager.getInstance().getUserId());
-            if (!userId.equalsIgnoreCase(currentUserId))
+            long currentNbcUserId = NBCAuthManager.getInstance().getUserId();
+            if (currentNbcUserId == -1) {
+                userId = IntArrays.getOrCreateUuid(context);
+                fallbackId = true;
+                return userId;
+            }
+            String currentUserId = String.valueOf(currentNbcUserId);
+            if (!userId.equalsIgnoreCase(currentUserId)) {
                 userId = currentUserId;
+                fallbackId = false;
+            }
 
             return userId;
         }
