@@ -158,14 +158,19 @@ public class AppEventLog {
     }
 
     /**
-     * Entries are keyed by time with one-second resolution. Two entries in the same second
-     * overwrite each other, and the last one in deque order wins.
+     * Entries are keyed by time with one-second resolution. Later entries in the same second
+     * get a numbered suffix on their key, so every entry is kept.
      */
     public Map<String, Object> buildReport() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd|HH:mm:ss", Locale.US);
         Map<String, Object> json = new HashMap<>();
         for (LogEntry logEntry : entries) {
-            json.put(formatter.format(new Date(logEntry.timestamp)), entryToJson(logEntry));
+            String key = formatter.format(new Date(logEntry.timestamp));
+            String uniqueKey = key;
+            for (int i = 1; json.containsKey(uniqueKey); i++) {
+                uniqueKey = key + "#" + i;
+            }
+            json.put(uniqueKey, entryToJson(logEntry));
         }
         Map<String, Object> report = new HashMap<>();
         // The report is a single "value" entry that holds the whole map as a JSON string.
