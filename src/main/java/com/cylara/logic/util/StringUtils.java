@@ -136,6 +136,9 @@ public class StringUtils {
 
     public static String getQueryParam(String key, String url) {
         try {
+            if (new URL(url).getQuery() == null) {
+                return null;
+            }
             Map<String, String> queryParams = parseQueryParams(url);
 
             return queryParams.containsKey(key) ? queryParams.get(key) : null;
