@@ -24,9 +24,9 @@ public class OnAirNowItemPresenter implements LegacyItemType<GradientBackgroundT
 
     @Override
     public boolean matches(Item item) {
-        // There is no null check, unlike the other item presenters, so a null item or one whose
-        // component is null throws or fails to match.
-        return item.getComponent() == Item.ComponentType.ON_AIR_NOW;
+        // Like the other item presenters, a null item or one whose
+        // component is null fails to match.
+        return item != null && item.getComponent() == Item.ComponentType.ON_AIR_NOW;
     }
 
     @Override
