@@ -44,8 +44,11 @@ public class SmartTilePresenter implements LegacyItemType<ViewDataBinding, Secti
         smartTileSection.getAnalyticsData().setPositionIndex(position);
         // Every smart tile reports the same fixed title.
         smartTileSection.getAnalyticsData().setTitle("Smart Tile");
-        // The section holds a single video item, so its index is always 0. This throws
-        // NullPointerException if the data or the video item is null.
+        // The section holds a single video item, so its index is always 0. A section
+        // without data or a video item has no nested analytics to fill.
+        if (smartTileSection.getData() == null || smartTileSection.getData().getVideoItem() == null) {
+            return;
+        }
         smartTileSection.getData().getVideoItem().getAnalyticsData().setPositionIndex(0);
         smartTileSection.getData().getVideoItem().getAnalyticsData().setParentAnalyticsData(smartTileSection.getAnalyticsData());
     }
