@@ -138,9 +138,13 @@ public class HorizontalSectionAdapters {
                 ShelfSection selectedShelfSection = ((ShelfSection) selectedSectionItem);
                 // The sanitized list is written back, so analytics indices and adapter positions
                 // refer to the same list.
-                selectedShelfSection.getData().setItems(ListUtils.filterNonNull(selectedShelfSection.getData().getItems()));
+                if (selectedShelfSection.getData() != null) {
+                    selectedShelfSection.getData().setItems(ListUtils.filterNonNull(selectedShelfSection.getData().getItems()));
+                }
                 applyShelfAnalytics(selectedShelfSection, section.getAnalyticsData().getPosition());
-                adapter.setItems(selectedShelfSection.getData().getItems());
+                if (selectedShelfSection.getData() != null) {
+                    adapter.setItems(selectedShelfSection.getData().getItems());
+                }
             } else if (selectedSectionItem.getComponent() == Section.ComponentType.LAZY_SHELF) {
                 //Set Lazy shelf
                 loadLazyShelf(
