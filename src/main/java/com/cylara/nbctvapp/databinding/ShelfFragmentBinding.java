@@ -382,8 +382,8 @@ public class ShelfFragmentBinding extends ShelfBinding  {
                 updateRegistration(8, loadingData);
                 // A missing loading observable counts as not loading.
                 bindingsControllerLoading = loadingData != null ? loadingData.get() : false;
-                // showContent is the inverse of loading, and lines 368-369 drive loadingView with
-                // it.
+                // showContent is the inverse of loading. loadingView is driven by the loading
+                // value itself.
                 showContent = !bindingsControllerLoading;
             } else {
                 showContent = false;
@@ -414,8 +414,8 @@ public class ShelfFragmentBinding extends ShelfBinding  {
         }
         if ((dirtyFlags & 0xb00L) != 0) {
             BooleanConversionAdapters.setLoading(this.shelfRecycler, bindingsControllerLoading);
-            this.loadingView.setVisibility(BooleanConversionAdapters.booleanToVisibility(showContent));
-            ThreeDotLoadingView.setLoading(this.loadingView, showContent);
+            this.loadingView.setVisibility(BooleanConversionAdapters.booleanToVisibility(bindingsControllerLoading));
+            ThreeDotLoadingView.setLoading(this.loadingView, bindingsControllerLoading);
         }
         if ((dirtyFlags & 0xa12L) != 0) {
             SectionsBindingAdapter.bindSections(this.shelfRecycler, bffItems, controllerViewModel, controllerPreviewCoordinator);
