@@ -18,7 +18,7 @@ import com.cylara.nbctvapp.widget.gridview.GridRecyclerView;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
- * Shows the loading spinner and the tab container until the tab reports loading finished.
+ * Shows the loading spinner until the tab reports loading finished, then the tab container.
  */
 public class ShowTabBinding extends ShowDetailsTabsBinding {
 
@@ -76,9 +76,9 @@ public class ShowTabBinding extends ShowDetailsTabsBinding {
         if ((dirtyFlags & 0x19L) != 0) {
 
             ThreeDotLoadingView.setLoading(this.loadingView, show);
-            // The container is visible while loading and hidden once loading finishes, exactly
-            // like the spinner.
-            this.mContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(show));
+            // The container is hidden while loading and visible once loading finishes, opposite
+            // to the spinner.
+            this.mContainer.setVisibility(BooleanConversionAdapters.booleanToVisibility(tabLoadingFinished));
         }
     }
 
