@@ -482,7 +482,7 @@ public class VideoTileBinding4 extends HeroToolbarBaseBinding implements com.cyl
         this.include.setOverlayViewModel(dimState);
     }
     if ((dirtyFlags & 0x820L) != 0) {
-        this.include.setShowControls(focused);
+        this.include.setLoop(focused);
     }
     // Included bindings are executed last so they see the values pushed into them above in the
     // same pass.
