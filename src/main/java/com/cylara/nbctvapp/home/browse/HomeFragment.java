@@ -377,7 +377,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     };
 
     private void observeKeyEvents() {
-        keyDownEvent.getKeyPressed().observe(this, new Observer<Integer>() {
+        keyDownEvent.getKeyPressed().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer keyCode) {
                 ((HomeViewModel2) viewModel).onPlayerResumed();
@@ -394,7 +394,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void observeFocusContent() {
-        viewModel.getPlaybackController().getState().observe(this, command -> {
+        viewModel.getPlaybackController().getState().observe(getViewLifecycleOwner(), command -> {
             if (command == MenuCommand.FOCUS_CONTENT) {
                 setSelectedColor(true);
                 focusCarousel();
@@ -403,7 +403,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void observeScrollState() {
-        shelfRecyclerView.getScrollStateChangeLiveData().observe(this, new Observer<Integer>() {
+        shelfRecyclerView.getScrollStateChangeLiveData().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer newState) {
                 if (newState != null && getActivity() != null) {
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
     }
 
     private void observeStateChanges() {
-        viewModel.getPlaybackStateLiveData().observe(this, state -> {
+        viewModel.getPlaybackStateLiveData().observe(getViewLifecycleOwner(), state -> {
             if (state == null) {
                 return;
             }
