@@ -229,6 +229,9 @@ public class HomeViewModel2 extends BffViewModel<HomeRouter, HomeInteractor, Hom
             SlideshowSection slideshow = (SlideshowSection) getPageData().getValue().getData().getFeatured();
             if (slideshow != null) {
                 List<Item> slides = slideshow.getData().getItems();
+                if (slides.isEmpty()) {
+                    return;
+                }
                 // the carousel position wraps around the slide count
                 final int index = position % slides.size();
                 SlideItem slide = (SlideItem) slides.get(index);
