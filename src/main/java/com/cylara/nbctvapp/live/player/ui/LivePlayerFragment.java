@@ -198,7 +198,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeSelectedRow() {
-        viewModel.getGuideLiveData().observe(this, new Observer<GuideSection>() {
+        viewModel.getGuideLiveData().observe(getViewLifecycleOwner(), new Observer<GuideSection>() {
             @Override
             public void onChanged(GuideSection guideSection) {
                 // -1 means no row is selected, and the table is left alone.
@@ -763,7 +763,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeRetry() {
-        viewModel.getObservableState().getOnRetryClickLiveData().observe(this, new Observer<Void>() {
+        viewModel.getObservableState().getOnRetryClickLiveData().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // Retry reloads the stream without repeating the authorization check.
@@ -773,14 +773,14 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeGuideEvents() {
-        viewModel.getGuideEvents().getVisibilityEvents().observe(this, new Observer<LiveGuideEvent>() {
+        viewModel.getGuideEvents().getVisibilityEvents().observe(getViewLifecycleOwner(), new Observer<LiveGuideEvent>() {
             @Override
             public void onChanged(@Nullable LiveGuideEvent liveGuideEvent) {
                 handleGuideEvent(liveGuideEvent);
             }
         });
 
-        viewModel.getGuideEvents().getSelectedRow().observe(this,
+        viewModel.getGuideEvents().getSelectedRow().observe(getViewLifecycleOwner(),
             new Observer<GuideProgramItem>() {
                 @Override
                 public void onChanged(@Nullable GuideProgramItem selection) {
@@ -788,7 +788,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 }
             });
 
-        viewModel.getGuideNavigator().getBffResponse().observe(this,
+        viewModel.getGuideNavigator().getBffResponse().observe(getViewLifecycleOwner(),
             new Observer<GuideProgramItem>() {
                 @Override
                 public void onChanged(@Nullable GuideProgramItem item) {
@@ -798,7 +798,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeKeyEvents() {
-        viewModel.getKeyDownEvent().getKeyPressed().observe(this, new Observer<Integer>() {
+        viewModel.getKeyDownEvent().getKeyPressed().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer == null) {
@@ -812,7 +812,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
     }
 
     private void observeStreamSelection() {
-        viewModel.getGuideLiveData().observe(this, new Observer<GuideSection>() {
+        viewModel.getGuideLiveData().observe(getViewLifecycleOwner(), new Observer<GuideSection>() {
             @Override
             public void onChanged(@Nullable GuideSection analyticsData) {
                 // Only a loaded guide section can resolve a pending channel.
