@@ -46,9 +46,9 @@ public class LiveGuideBindingAdapter2 {
             addStreamsToRows(section.getGuideData().getStreams(), rows, rowsToIgnore);
 
             tableView.setHasFixedWidth(true);
-            // The disabled set is indexed by the full stream list, before any rows are skipped, so
-            // indices can shift once rows have been dropped.
-            tableView.setDisabledRows(getDisabledRows(section));
+            // The disabled set is indexed by the full stream list, so it is mapped onto the rows
+            // that remain once rows have been dropped.
+            tableView.setDisabledRows(toShownRows(getDisabledRows(section), rowsToIgnore));
 
             AbstractTableAdapter<String, GuideStreamItem, GuideProgramItem> tableViewAdapter = new LiveGuideTableAdapter(tableView.getContext(),
                     liveGuideEventsSubject,
@@ -129,5 +129,25 @@ public class LiveGuideBindingAdapter2 {
         }
 
         return rowsToDisable;
+    }
+
+    private static Set<Integer> toShownRows(Set<Integer> disabledRows, Set<Integer> rowsToIgnore) {
+        if (disabledRows == null) {
+            return null;
+        }
+        Set<Integer> shownRows = new HashSet<>();
+        for (int index : disabledRows) {
+            if (rowsToIgnore.contains(index)) {
+                continue;
+            }
+            int skipped = 0;
+            for (int ignored : rowsToIgnore) {
+                if (ignored < index) {
+                    skipped++;
+                }
+            }
+            shownRows.add(index - skipped);
+        }
+        return shownRows;
     }
 }
