@@ -70,12 +70,12 @@ public class ProviderSelectionViewModel extends VodAuthViewModel {
     }
 
     public void selectNbcFirst() {
-        // A logged-in user completes the fork, but authenticateVideo still runs afterwards in
-        // every case.
+        // A logged-in user completes the fork; otherwise authenticateVideo runs.
         if (NBCAuthManager.getInstance().isLoggedIn() || AuthUtils2.isMvpdLoggedIn()) {
             view.onForkComplete();
+        } else {
+            view.authenticateVideo();
         }
-        view.authenticateVideo();
         // Saved so the next start goes straight to this flow.
         AppPreferences.setForkScreenOption("nbcFirst");
         trackNoSelection();
