@@ -229,9 +229,9 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
     }
 
     private void observeActions() {
-        // Observed with the fragment as lifecycle owner, so actions stop arriving once it is
+        // Observed with the view lifecycle owner, so actions stop arriving once the view is
         // destroyed.
-        viewModel.getAuthRouter().getAction().observe(this, new Observer<ProfileAction>() {
+        viewModel.getAuthRouter().getAction().observe(getViewLifecycleOwner(), new Observer<ProfileAction>() {
             @Override
             public void onChanged(ProfileAction profileAction) {
                 handleAction(profileAction);
