@@ -108,10 +108,10 @@ public class TvSearchViewModel extends SearchViewModel {
     }
 
     /**
-     * Every ready event from the row, sampled at most once per 100 ms, publishes the last
-     * non-empty hit list and clears the no-results flag, which the search set from the hits held
+     * Every ready event from the row, sampled at most once per 100 ms, publishes the hit list held
+     * for the row, if any, and clears the no-results flag, which the search set from the hits held
      * before these were published. An error in the stream publishes it too, so results still show
-     * when the row fails.
+     * when the row fails, and the stream is then subscribed again.
      */
     private void onSearchSuccess() {
 
@@ -131,6 +131,7 @@ public class TvSearchViewModel extends SearchViewModel {
                             updateHits(hits2);
                             setShowProgress(false);
                         }
+                        onSearchSuccess();
                     }
                 }));
     }
@@ -285,11 +286,12 @@ public class TvSearchViewModel extends SearchViewModel {
 
     /**
      * Empty results are published directly. Only non-empty results are kept in hits2 and sent
-     * through the row, so an empty search leaves hits2 as it was.
+     * through the row; an empty search clears hits2.
      */
     @Override
     protected void onHitsLoaded(List<AlgoliaHit> hits) {
         if (hits.isEmpty()) {
+            hits2 = null;
             updateHits(hits);
         } else {
             hits2 = hits;
