@@ -73,7 +73,8 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
   public void onResume() {
     super.onResume();
     viewModel.fetchPage();
-    // Runs on every resume, so the title and initial-focus observers are re-registered each time.
+    // Runs on every resume, so the title observer is replaced and the initial-focus observer is
+    // re-registered each time.
     resetFocusState();
   }
 
@@ -155,13 +156,15 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
 
   /**
    * Emits each child's width as it is laid out and completes when the last adapter position is
-   * laid out; a null view ends the stream with an error.
+   * laid out or the laid-out widths exceed the screen width; a null view ends the stream with an
+   * error.
    */
   private Observable<Integer> observeItemWidths() {
     return Observable
         .create(new ObservableOnSubscribe<Integer>() {
           @Override
           public void subscribe(final ObservableEmitter<Integer> n) throws Exception {
+            final int[] laidOutWidth = {0};
             // Replaces any earlier listener, so only the latest subscription receives widths.
             binding.rowList.setOnChildLaidOutListener(new OnChildLaidOutListener() {
               @Override
@@ -170,7 +173,9 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
                   n.onError(new NullPointerException());
                 } else {
                   n.onNext(view.getWidth());
-                  if(position == binding.rowList.getAdapter().getItemCount() - 1) {
+                  laidOutWidth[0] += view.getWidth();
+                  if(position == binding.rowList.getAdapter().getItemCount() - 1
+                      || laidOutWidth[0] > maxWidth) {
                     n.onComplete();
                   }
                 }
@@ -249,6 +254,7 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
   }
 
   private void observeTitle() {
+    viewModel.brandTitle.removeObservers(this);
     viewModel.brandTitle.observe(this, new Observer<String>() {
       @Override
       public void onChanged(@Nullable String key) {
