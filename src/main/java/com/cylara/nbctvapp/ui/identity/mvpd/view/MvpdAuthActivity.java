@@ -96,6 +96,7 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
 
                 @Override
                 public void onError(ClientlessAuthResult error) {
+                    setLoading(false);
                 }
 
                 @Override
@@ -134,8 +135,8 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
         }
 
         // When the preference is false the back key clears search instead of closing;
-        // providerFragment2 must already exist, or this throws.
-        if (!AppPreferences.getPreferences().getBoolean("preferredProvider", true)) {
+        // without the provider list it closes as usual.
+        if (!AppPreferences.getPreferences().getBoolean("preferredProvider", true) && providerFragment2 != null) {
             providerFragment2.clearSearchText();
             providerFragment2.resetSearchResults();
             providerFragment2.toggleAndClearSearch();
