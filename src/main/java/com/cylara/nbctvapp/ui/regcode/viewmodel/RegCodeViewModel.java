@@ -305,8 +305,11 @@ public class RegCodeViewModel extends BaseDataViewModel {
     private void finishMVPDLinkSuccess(AuthMVPD authMVPD) {
         AuthUtils.onAuthSuccess(getApplication(), authMVPD);
 
-        // The success toast shows one second later; timer must already exist, which it does once a
-        // code was received.
+        // The success toast shows one second later; the timer is created here if no code was
+        // received yet.
+        if (timer == null) {
+            timer = new DelayedTaskManager();
+        }
         timer.schedule(REG_CODE_SUCCESS_TIMER_ID, 1000, new DelayedTaskManager.Callback() {
             @Override
             public void onExpired(DelayedTask delayedTask) {
@@ -375,7 +378,9 @@ public class RegCodeViewModel extends BaseDataViewModel {
             @Override
             public void onAuthenticated(AuthMVPD mvpd) {
                 // Once the MVPD links, the refresh timer is cancelled so no new code is fetched.
-                timer.cancel(REG_CODE_TIMER_ID);
+                if (timer != null) {
+                    timer.cancel(REG_CODE_TIMER_ID);
+                }
             }
 
             @Override
