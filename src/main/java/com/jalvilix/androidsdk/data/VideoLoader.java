@@ -738,13 +738,13 @@ public class VideoLoader {
             String resource = JalvilixConfig.getInstance().adobepass.getParam(JalvilixConfig.AdobeParam.resource_id.toString());
 
             // For the "Comcast_SSO" MVPD, the resource becomes a composed string built from the
-            // upper-cased resource id and rating. userMaxTvRating must therefore be non-null here.
+            // upper-cased resource id and rating. A missing rating is passed as an empty string.
             if (JalvilixConfig.getInstance().userInfo.getUserInfo(JalvilixConfig.UserInfo.mvpdId) != null &&
                     JalvilixConfig.getInstance().userInfo.getUserInfo(JalvilixConfig.UserInfo.mvpdId).equalsIgnoreCase("Comcast_SSO")) {
                 String resourceId = "urn:tve:tms:1234";
                 String requestor = "urn:tve:tms:1234";
 
-                String comcastAuthZResStr =  AdobePassManager.getComcastAuthZResourceStr(JalvilixConfig.getInstance().adobepass.getParam(JalvilixConfig.AdobeParam.resource_id.toString()).toUpperCase(Locale.US), resourceId, requestor, userMaxTvRating.toUpperCase(Locale.US));
+                String comcastAuthZResStr =  AdobePassManager.getComcastAuthZResourceStr(JalvilixConfig.getInstance().adobepass.getParam(JalvilixConfig.AdobeParam.resource_id.toString()).toUpperCase(Locale.US), resourceId, requestor, userMaxTvRating == null ? "" : userMaxTvRating.toUpperCase(Locale.US));
 
                 Bundle comcastAuthZBundle = new Bundle();
                 comcastAuthZBundle.putString("comcastAuthZResStr", comcastAuthZResStr);
