@@ -128,6 +128,7 @@ public abstract class AdobePassManager2
                 {
                     // Reaching the redirect URL ends the flow by destroying the WebView.
                     webView.destroy();
+                    return true;
                 }
             }
             catch(UnsupportedEncodingException e)
@@ -136,9 +137,8 @@ public abstract class AdobePassManager2
                 // Only when decoding fails does loading fall back to the default behaviour.
                 return super.shouldOverrideUrlLoading(view, url);
             }
-            // Returning true means the WebView itself never loads any URL through this path,
-            // including the redirect.
-            return true;
+            // Any URL other than the redirect is loaded by the WebView itself.
+            return super.shouldOverrideUrlLoading(view, url);
         }
     }
 
