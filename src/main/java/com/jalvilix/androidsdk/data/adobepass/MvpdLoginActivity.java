@@ -3,6 +3,7 @@ package com.jalvilix.androidsdk.data.adobepass;
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -22,6 +23,8 @@ public class MvpdLoginActivity extends Activity {
         back.setOnClickListener(new MvpdLoginBackListener(this));
         layout.addView(back);
         WebView webView = new WebView(this);
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
         layout.addView(webView);
         String url = getIntent().getStringExtra("url");
         if (url != null) {
