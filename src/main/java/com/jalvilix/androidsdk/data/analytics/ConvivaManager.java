@@ -276,6 +276,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
         needsMetadataUpdate = false;
         durationDefaulted = false;
         seekStartPlayhead = -1;
+        streamType = ContentMetadata.StreamType.UNKNOWN;
 
         mappingTags = new HashMap<>();
     }
@@ -388,7 +389,6 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
         switch (evt) {
             // Jalvilix video event
             case VIDEO_LOAD_SUCCESS:
-                loadConfigMetadata();
                 sessionActive = true;
                 // A new load while a session is still open ends that session first, so two
                 // sessions never overlap.
@@ -398,6 +398,8 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
                     resetState();
                     resetUserData();
                 }
+
+                loadConfigMetadata();
 
                 // Start new session
                 trackConvivaEvent(ConvivaEvent.CONVIVA_SESSION_START, bundle);
@@ -497,6 +499,7 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
             case VIDEO_RESUMED:
                 if (seeking) {
                     seeking = false;
+                    seekStartPlayhead = -1;
                     trackConvivaEvent(ConvivaEvent.CONVIVA_PLAYER_SEEK_END, bundle);
                 }
 
@@ -664,7 +667,9 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
 
             case CONVIVA_SESSION_ERROR:
                 try {
-                    playerState.sendError("Playback error", Client.ErrorSeverity.FATAL);
+                    if (playerState != null) {
+                        playerState.sendError("Playback error", Client.ErrorSeverity.FATAL);
+                    }
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -685,7 +690,9 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
             case CONVIVA_PLAYER_SEEK_START:
                 int seekTo = (int) bundle.getDouble("seekPos", 0);
                 try {
-                    playerState.setPlayerSeekStart(seekTo);
+                    if (playerState != null) {
+                        playerState.setPlayerSeekStart(seekTo);
+                    }
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -695,7 +702,9 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
 
             case CONVIVA_PLAYER_SEEK_END:
                 try {
-                    playerState.setPlayerSeekEnd();
+                    if (playerState != null) {
+                        playerState.setPlayerSeekEnd();
+                    }
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -731,11 +740,13 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
 
                 try {
                     // Ad start is signalled before the pod-start event is sent with its tags.
-                    convivaClient.adStart(sessionId, adType, adSource, adPosition);
-                    convivaClient.detachPlayer(sessionId);
+                    if (convivaClient != null) {
+                        convivaClient.adStart(sessionId, adType, adSource, adPosition);
+                        convivaClient.detachPlayer(sessionId);
 
-                    adPodTags = buildAdPodMetadata(bundle, podType);
-                    convivaClient.sendCustomEvent(sessionId, "Conviva.PodStart", adPodTags);
+                        adPodTags = buildAdPodMetadata(bundle, podType);
+                        convivaClient.sendCustomEvent(sessionId, "Conviva.PodStart", adPodTags);
+                    }
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
@@ -747,11 +758,15 @@ public class ConvivaManager extends DataListenerAdapter implements com.conviva.a
                 try {
                     // The pod-end event reuses the tags built at pod start. The player state is
                     // then attached back to the session for content.
-                    convivaClient.sendCustomEvent(sessionId, "Conviva.PodEnd", adPodTags);
+                    if (convivaClient != null) {
+                        convivaClient.sendCustomEvent(sessionId, "Conviva.PodEnd", adPodTags);
+                    }
                     playbackState = PlaybackState.PLAYBACK_STATE_STOP;
 
-                    convivaClient.attachPlayer(sessionId, playerState);
-                    convivaClient.adEnd(sessionId);
+                    if (convivaClient != null) {
+                        convivaClient.attachPlayer(sessionId, playerState);
+                        convivaClient.adEnd(sessionId);
+                    }
                 }
                 catch (ConvivaException ex) {
                     ex.printStackTrace();
