@@ -217,10 +217,11 @@ public class GoogleAnalyticsManager extends DataListenerAdapter {
         } else if (videoEvent == JalvilixGlobals.VideoEvent.STREAMINFO_CONTENT_STARTED) {
             // An ad that began before the video start event is never reported as started, so its
             // completion is not reported either.
-            if (adInProgress && videoStarted) {
+            if (adInProgress) {
                 adInProgress = false;
 
-                sendEvent("video", "video: ad complete", videoTitle, JalvilixConfig.getInstance().googleAnalytics.getCustomMetricKey(JalvilixConfig.GoogleAnalyticsCustomMetricFields.videoAdComplete, 41), 1, dimensionsSent);
+                if (videoStarted)
+                    sendEvent("video", "video: ad complete", videoTitle, JalvilixConfig.getInstance().googleAnalytics.getCustomMetricKey(JalvilixConfig.GoogleAnalyticsCustomMetricFields.videoAdComplete, 41), 1, dimensionsSent);
             }
             sendEvent("video", "video: content start", videoTitle, JalvilixConfig.getInstance().googleAnalytics.getCustomMetricKey(JalvilixConfig.GoogleAnalyticsCustomMetricFields.videoContentPlay, 32), 1, dimensionsSent);
         } else if (videoEvent == JalvilixGlobals.VideoEvent.STREAMINFO_AD_STARTED) {
