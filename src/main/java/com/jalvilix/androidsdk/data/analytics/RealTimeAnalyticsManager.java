@@ -28,6 +28,7 @@ public class RealTimeAnalyticsManager extends DataListenerAdapter {
 	private final int intervalMs = 10000;
 
 	private boolean running;
+	private volatile Thread worker;
 	private WeakReference<Context> contextRef;
 	private ReportSender sender;
 	private final LinkedList<ReportEvent> eventQueue;
@@ -190,26 +191,29 @@ public class RealTimeAnalyticsManager extends DataListenerAdapter {
 			eventQueue.clear();
 		}
 
-        // Each start spawns a new thread; the old one exits only after its own sleep, while
-        // running is false.
+        // Each start spawns a new thread; the old one exits only after its own sleep, once
+        // running is false or a newer thread has replaced it.
         Runnable task = new Runnable() {
 			@Override
 			public void run() {
 				// The loop sleeps first, so the first report goes out about ten seconds after
 				// start; stop() only takes effect at the next wake-up.
-				while (running) {
+				while (running && Thread.currentThread() == worker) {
 					try {
 						Thread.sleep(intervalMs);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					flushEvents();
+					if (Thread.currentThread() == worker) {
+						flushEvents();
+					}
 				}
 				AnvtLog.d(TAG, "RealTime Analytics Manager is closed.");
 			}
 		};
 		Thread th = new Thread(task);
 		th.setName("RealTimeAnalyticsManager");
+		worker = th;
 		th.start();
 	}
 
@@ -471,7 +475,7 @@ public class RealTimeAnalyticsManager extends DataListenerAdapter {
 	 * Events arriving while the worker is stopped are dropped, including those raised right after
 	 * stop().
 	 */
-	private synchronized void enqueue(ReportEvent event) {
+	private void enqueue(ReportEvent event) {
 		if (!running) {
 			return;
 		}
