@@ -123,7 +123,7 @@ public class JsonApiRequest extends Request<JsonApiDocument> {
 
             try {
                 jsonString = new String(response.data,
-                        HttpHeaderParser.parseCharset(response.headers));
+                        HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 // An unknown charset falls back to the platform default encoding.
                 jsonString = new String(response.data);
