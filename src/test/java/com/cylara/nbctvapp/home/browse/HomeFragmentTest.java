@@ -16,10 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.android.volley.RequestQueue;
+import com.cylara.logic.network2.RequestQueueProvider;
 import com.cylara.nbctvapp.MainScreenDriver;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** HOME: the hero carousel and the shelves from the catalogue; the carousel pages and opens its show, a tile its player. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,18 @@ public class HomeFragmentTest {
         tile.performClick();
         Intent player = shadowOf(app.main).getNextStartedActivity();
         assertEquals("HL0202", player.getStringExtra("videoId"));
+    }
+
+    /** The back end has no Amplitude identify (404): a failed identify post is not sent again and again. */
+    @Test
+    public void aFailedIdentifyIsNotPostedAgain() throws Exception {
+        MainScreenDriver app = new MainScreenDriver(null);
+        MainScreenDriver.waitFor(app.main, "Watch now");
+        AtomicInteger identifies = new AtomicInteger();
+        RequestQueueProvider.getInstance().getRequestQueue(app.main).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().endsWith("/identify")) identifies.incrementAndGet();
+        });
+        MainScreenDriver.settle(3000);
+        assertTrue("identify posts: " + identifies, identifies.get() <= 1);
     }
 }
