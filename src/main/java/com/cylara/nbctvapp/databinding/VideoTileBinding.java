@@ -446,9 +446,9 @@ public class VideoTileBinding extends AbstractMainContentBinding  implements com
         }
         if ((dirtyFlags & 0x810L) != 0) {
 
-            // Loading follows highlighted. Visibility, in contrast, follows featured alone, at
-            // 0x820 below.
-            this.previewBinding.setLoop(highlighted);
+            // The preview's focus follows highlighted. Whether previews play follows featured
+            // alone, at 0x820 below.
+            this.previewBinding.setShowControls(highlighted);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
