@@ -553,7 +553,7 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
             contentContainer.setOverlayViewModel(tileViewModel);
         }
         if ((0x140L & dirtyFlags) != 0L) {
-            contentContainer.setShowControls(focused);
+            contentContainer.setLoop(focused);
         }
         if ((dirtyFlags & 0x102L) != 0L) {
             contentContainer.setAnalyticsData(slideInfo);
