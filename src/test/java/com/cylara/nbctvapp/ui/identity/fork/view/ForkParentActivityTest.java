@@ -3,6 +3,7 @@ package com.cylara.nbctvapp.ui.identity.fork.view;
 import static com.cylara.nbctvapp.MainScreenDriver.runUntil;
 import static com.cylara.nbctvapp.ui.regcode.view.RegCodeActivityTest.screenText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.view.View;
 
 import com.cylara.nbctvapp.MainScreenDriver;
 import com.cylara.authentication.managers.MParticleAuthManager;
+import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.logic.model.Video;
+import com.cylara.logic.preferences.AppPreferences;
 import com.cylara.logic.util.DeviceType;
 import com.cylara.nbctvapp.ui.identity.mvpd.view.MvpdAuthActivity;
 import com.nbcu.tve.oxygentv.androidtv.R;
@@ -77,5 +80,24 @@ public class ForkParentActivityTest {
         Intent next = shadowOf(fork).getNextStartedActivity();
         assertEquals(MvpdAuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HL0202", ((Video) Parcels.unwrap(next.getParcelableExtra("video"))).getGuid());
+    }
+
+    @Test
+    public void signedInProfileWithTheProfileChoiceSavedEndsTheForkOnly() throws Exception {
+        NBCAuthManager.getInstance().saveCredentials(RuntimeEnvironment.getApplication(), "token-1", "viewer@example.com");
+        AppPreferences.setForkScreenOption("nbcFirst");
+        Video video = new Video();
+        video.setGuid("HL0202");
+        video.setLocked(true);
+        try {
+            ForkParentActivity fork = Robolectric.buildActivity(ForkParentActivity.class,
+                    new Intent().putExtra("video", Parcels.wrap(video))).setup().get();
+            runUntil(() -> shadowOf(fork).peekNextStartedActivity() != null, 5000);
+            assertEquals(1499, shadowOf(fork).getResultCode());
+            assertTrue(fork.isFinishing());
+            assertNull(shadowOf(fork).getNextStartedActivity());
+        } finally {
+            NBCAuthManager.getInstance().saveCredentials(RuntimeEnvironment.getApplication(), null, null);
+        }
     }
 }
