@@ -70,9 +70,9 @@ class SearchResultsAdapter extends SearchAdapter {
     protected void bindByViewType(@NonNull TextItemViewHolder holder, AlgoliaHit item) {
         // Types 3 and 4 share the episode binding. Type 1 binds extra videos. Any other type gets
         // only the base binding.
-        if (viewType == 4 || viewType == 3) {
+        if (holder.getItemViewType() == 4 || holder.getItemViewType() == 3) {
             bindEpisode(holder, item);
-        } else if (viewType == 1) {
+        } else if (holder.getItemViewType() == 1) {
             bindExtraVideos(holder, item);
         }
     }
@@ -103,8 +103,8 @@ class SearchResultsAdapter extends SearchAdapter {
     @NonNull
     @Override
     public TextItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The created type is also stored as the adapter's current viewType, which getHit and
-        // bindByViewType read later.
+        // The created type is also stored as the adapter's current viewType, which getHit reads
+        // later.
         this.viewType = viewType;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = null;
