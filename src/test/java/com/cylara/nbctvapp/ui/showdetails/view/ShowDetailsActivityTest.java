@@ -97,6 +97,19 @@ public class ShowDetailsActivityTest {
         assertTrue(screen, screen.contains("Add to watchlist"));
     }
 
+    @Test
+    public void favoriteTurnsBackWhenItsRequestFails() throws Exception {
+        ShowDetailsActivity activity = open("harbor-lights");
+        waitFor(activity, s -> s.contains("Add to watchlist"));
+        MainScreenDriver.idle(Duration.ZERO);
+        backend.server.shutdown();
+        activity.getBinding().secondaryButton.performClick();
+        // the request cannot connect: the app must not crash, and the toggle is undone
+        MainScreenDriver.settle(1000);
+        String screen = waitFor(activity, s -> s.contains("Add to watchlist"));
+        assertTrue(screen, screen.contains("Add to watchlist"));
+    }
+
     private static ShowDetailsActivity open(String urlAlias) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDetailsActivity.class).putExtra("urlAlias", urlAlias);
         return Robolectric.buildActivity(ShowDetailsActivity.class, intent).setup().get();
