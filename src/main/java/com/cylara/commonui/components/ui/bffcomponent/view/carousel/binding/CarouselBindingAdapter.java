@@ -21,7 +21,10 @@ import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SlideshowSection;
 import com.cylara.data.model.api.bff.sections.SectionItems;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Custom binding adapter for configuring carousels (contains scroll listeners, layout managers, decorators etc)
@@ -35,6 +38,7 @@ public class CarouselBindingAdapter {
      */
     private static LoopingPageIndicatorDecoration loopingIndicatorDecoration = new LoopingPageIndicatorDecoration();
     private static DynamicLeadCarouselTypeAdapter carouselTypeAdapter = new DynamicLeadCarouselTypeAdapter();
+    private static final Map<CarouselRecyclerView, WeakReference<CarouselScrollListener>> scrollListeners = new WeakHashMap<>();
 
     /**
      * Bind function for carousel content type
@@ -69,9 +73,8 @@ public class CarouselBindingAdapter {
             if (!SectionItems.isSlideshowSectionValid(slideshow)) return;
 
             SelectableListAdapter<Item> adapter = (SelectableListAdapter<Item>) carouselView.getAdapter();
-            // A view that already has an adapter is being rebound, so the decoration and scroll
-            // listener are added only once; repeating them would stack duplicate indicators and
-            // listeners.
+            // A view that already has an adapter is being rebound, so the decoration is added only
+            // once; repeating it would stack duplicate indicators.
             if (adapter == null) {
                 adapter = new SelectableListAdapter<>();
                 adapter.setCircular(true);
@@ -84,36 +87,38 @@ public class CarouselBindingAdapter {
 
                 carouselView.addItemDecoration(loopingIndicatorDecoration);
                 carouselView.setAdapter(adapter);
-                // The scroll listener gets the item count from the first bind only; a later bind
-                // with a different number of items does not update it.
-                CarouselScrollListener scrollListener = new CarouselScrollListener((LinearLayoutManager) carouselView.getLayoutManager(),
-                        slideshow.getData().getItems().size());
-                scrollListener.setOnPageChangeCallback(onPageChangeCallback);
-                scrollListener.setOnItemSelectionListener(new CarouselOnItemSelectionImpl());
-                scrollListener.setOnPageScrollCallback(settledUpdates -> {
-                    for (int i = 0; i < settledUpdates.size(); i++) {
-                        CarouselScrollPageData pageData = settledUpdates.get(i);
-                        // Only the page settling into place is faded and shifted. For example,
-                        // with a width of 1000px and 250px left to settle, progress is 0.75: alpha
-                        // 0.75, the hero image shifts 25px and the content shifts 90px.
-                        if (pageData.getSettledPosition() == pageData.getIndex()) {
-                            int width = pageData.getView().getMeasuredWidth();
-                            float currentSettledProgress = (width - Math.abs(pageData.getSettleDistancePixels())) * 1f / width * 1f;
-                            pageData.getView().setAlpha(currentSettledProgress);
+            }
+            // The scroll listener is replaced on every bind so it uses the current item count.
+            WeakReference<CarouselScrollListener> previous = scrollListeners.remove(carouselView);
+            if (previous != null && previous.get() != null) carouselView.removeOnScrollListener(previous.get());
+            CarouselScrollListener scrollListener = new CarouselScrollListener((LinearLayoutManager) carouselView.getLayoutManager(),
+                    slideshow.getData().getItems().size());
+            scrollListener.setOnPageChangeCallback(onPageChangeCallback);
+            scrollListener.setOnItemSelectionListener(new CarouselOnItemSelectionImpl());
+            scrollListener.setOnPageScrollCallback(settledUpdates -> {
+                for (int i = 0; i < settledUpdates.size(); i++) {
+                    CarouselScrollPageData pageData = settledUpdates.get(i);
+                    // Only the page settling into place is faded and shifted. For example,
+                    // with a width of 1000px and 250px left to settle, progress is 0.75: alpha
+                    // 0.75, the hero image shifts 25px and the content shifts 90px.
+                    if (pageData.getSettledPosition() == pageData.getIndex()) {
+                        int width = pageData.getView().getMeasuredWidth();
+                        float currentSettledProgress = (width - Math.abs(pageData.getSettleDistancePixels())) * 1f / width * 1f;
+                        pageData.getView().setAlpha(currentSettledProgress);
 
-                            View item = pageData.getView().findViewById(CommonUiViewIds.heroImage);
-                            if (item != null) item.setTranslationX((1f - currentSettledProgress) * 100f);
+                        View item = pageData.getView().findViewById(CommonUiViewIds.heroImage);
+                        if (item != null) item.setTranslationX((1f - currentSettledProgress) * 100f);
 
-                            View contentContainerItem = pageData.getView().findViewById(CommonUiViewIds.contentContainer);
-                            if (contentContainerItem != null) {
-                                contentContainerItem.setTranslationX((1f - currentSettledProgress) * 360f);
-                                contentContainerItem.setAlpha(currentSettledProgress);
-                            }
+                        View contentContainerItem = pageData.getView().findViewById(CommonUiViewIds.contentContainer);
+                        if (contentContainerItem != null) {
+                            contentContainerItem.setTranslationX((1f - currentSettledProgress) * 360f);
+                            contentContainerItem.setAlpha(currentSettledProgress);
                         }
                     }
-                });
-                carouselView.addOnScrollListener(scrollListener);
-            }
+                }
+            });
+            carouselView.addOnScrollListener(scrollListener);
+            scrollListeners.put(carouselView, new WeakReference<>(scrollListener));
             // These run on every bind, so new items and listeners replace the old ones even when
             // the adapter is reused.
             carouselTypeAdapter.setScrollPages(scrollPageData);
