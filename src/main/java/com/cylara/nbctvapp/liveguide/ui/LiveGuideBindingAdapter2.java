@@ -8,6 +8,7 @@ import com.evrencoskun.tableview.TableView;
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.analytics.TimeUtils;
+import com.cylara.commonui.components.ui.player.live.guide.LiveGuideBindingAdapter;
 import com.cylara.commonui.components.ui.player.live.helper.LiveGuideEventsSubject;
 import com.cylara.data.model.api.bff.GuideProgramItem;
 import com.cylara.data.model.api.bff.GuideScheduleItem;
@@ -48,7 +49,7 @@ public class LiveGuideBindingAdapter2 {
             tableView.setHasFixedWidth(true);
             // The disabled set is indexed by the full stream list, so it is mapped onto the rows
             // that remain once rows have been dropped.
-            tableView.setDisabledRows(toShownRows(getDisabledRows(section), rowsToIgnore));
+            tableView.setDisabledRows(LiveGuideBindingAdapter.toDisplayedRows(getDisabledRows(section), rowsToIgnore));
 
             AbstractTableAdapter<String, GuideStreamItem, GuideProgramItem> tableViewAdapter = new LiveGuideTableAdapter(tableView.getContext(),
                     liveGuideEventsSubject,
@@ -129,25 +130,5 @@ public class LiveGuideBindingAdapter2 {
         }
 
         return rowsToDisable;
-    }
-
-    private static Set<Integer> toShownRows(Set<Integer> disabledRows, Set<Integer> rowsToIgnore) {
-        if (disabledRows == null) {
-            return null;
-        }
-        Set<Integer> shownRows = new HashSet<>();
-        for (int index : disabledRows) {
-            if (rowsToIgnore.contains(index)) {
-                continue;
-            }
-            int skipped = 0;
-            for (int ignored : rowsToIgnore) {
-                if (ignored < index) {
-                    skipped++;
-                }
-            }
-            shownRows.add(index - skipped);
-        }
-        return shownRows;
     }
 }

@@ -56,7 +56,7 @@ public class LiveGuideBindingAdapter {
     /**
      * Maps row indices of the unfiltered stream list onto the displayed rows; null stays null.
      */
-    private static Set<Integer> toDisplayedRows(Set<Integer> sourceRows, Set<Integer> emptySchedulePositions) {
+    public static Set<Integer> toDisplayedRows(Set<Integer> sourceRows, Set<Integer> emptySchedulePositions) {
         if (sourceRows == null) {
             return null;
         }
