@@ -75,7 +75,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
 
     /**
      * Does nothing if a session is already active or the SDK was never created. A JSON failure
-     * still marks the session active, so later playhead updates are sent without channel info.
+     * leaves the session inactive, so a later event can try the start again.
      */
     private void startNielsen() {
         if (!sessionActive && nielsenSdk != null) {
@@ -88,6 +88,7 @@ public class NielsenTvrHandler extends DataListenerAdapter implements IAppNotifi
             } catch (JSONException e) {
                 AnvtLog.e(TAG, "Couldnt set channel info/metadata to nielsen start call.");
                 e.printStackTrace();
+                return;
             }
             // Set after the calls so a second start cannot reach the SDK before this one finishes.
             sessionActive = true;
