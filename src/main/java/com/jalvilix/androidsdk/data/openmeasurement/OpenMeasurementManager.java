@@ -604,6 +604,9 @@ public class OpenMeasurementManager {
         // onServiceLoaded, so a task cannot be added after the queue was flushed and then sit
         // there forever.
         synchronized (this) {
+            if (pendingTasks == null) {
+                return;
+            }
             if (serviceContent == null) {
                 pendingTasks.add(task);
                 return;
