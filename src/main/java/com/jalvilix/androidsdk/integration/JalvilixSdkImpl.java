@@ -439,6 +439,7 @@ public class JalvilixSdkImpl extends JalvilixSDK {
             // This loop exits only after close() clears running. Requests still queued at that
             // point are discarded by close().
             while (running) {
+                QueuedRequest request;
                 // Try to lock the queue
                 synchronized (requestQueue) {
                     // Wait until the queue has an item, or a termination signal
@@ -450,9 +451,15 @@ public class JalvilixSdkImpl extends JalvilixSDK {
                         }
                     }
 
-                    // Process all queued items
-                    while (!requestQueue.isEmpty()) {
-                        QueuedRequest request = requestQueue.removeFirst();
+                    // Take the next queued item; it is processed after the lock is released
+                    if (requestQueue.isEmpty()) {
+                        continue;
+                    }
+                    request = requestQueue.removeFirst();
+                }
+
+                // Process the item
+                {
                         Bundle requestExtras = request.extras;
 
                         if(request.type == RequestType.PLAY_MCP) {
@@ -513,7 +520,6 @@ public class JalvilixSdkImpl extends JalvilixSDK {
                         } else if(request.type == RequestType.JALVILIX_GET_MCP_FEED) {
                             fetchMcpFeeds(requestExtras);
                         }
-                    }
                 }
             }
         }
