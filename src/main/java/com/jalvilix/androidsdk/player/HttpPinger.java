@@ -45,7 +45,7 @@ public class HttpPinger extends BasePlayer2 implements InternalEventListener {
         public PingerThread() {
             super("PingerThread");
             AnvtLog.d(TAG, "Pinger thread is created");
-            // Starts itself in the constructor, so each reset spawns a new running thread.
+            // Starts itself in the constructor; reset makes one only when none is alive.
             start();
         }
 
@@ -141,9 +141,11 @@ public class HttpPinger extends BasePlayer2 implements InternalEventListener {
             return;
         }
 
-        // Any earlier thread is not stopped here and keeps reading the same queue while running is
-        // true.
-        pingerThread = new PingerThread();
+        // An earlier thread that is still alive is reused and keeps reading the same queue while
+        // running is true.
+        if (pingerThread == null || !pingerThread.isAlive()) {
+            pingerThread = new PingerThread();
+        }
         pingQueue.clear();
     }
 }
