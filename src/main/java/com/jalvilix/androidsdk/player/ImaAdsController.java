@@ -210,7 +210,7 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        adsLoader.contentComplete();
+                        if (adsLoader != null) adsLoader.contentComplete();
                     }
                 });
 
@@ -453,6 +453,10 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
     private void notifyAdsDone() {
         releaseAdsManager();
 
+        // The watchdog counts as ads done, so a pending content end can still be published.
+        allAdsCompleted = true;
+        maybePublishContentEnd();
+
         AdCallbacks callback;
         if ((callback = this.callbacks) != null) {
             callback.onContentResumeRequested();
@@ -490,6 +494,12 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
                 adsRequestTimeout.cancel();
             }
 
+            // Ads that load after this request was already given up are not played.
+            if (allAdsCompleted) {
+                managerLoadedEvent.getAdsManager().destroy();
+                return;
+            }
+
             adsManager = managerLoadedEvent.getAdsManager();
             adsManager.addAdEventListener(new AdEventHandler());
             adsManager.addAdErrorListener(adErrorHandler);
@@ -525,7 +535,14 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
             }
 
             // Always continue playing content video if any error occurs.
+            adPlaying = false;
             if (callbacks != null) callbacks.onContentResumeRequested();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    adContainer.setVisibility(View.INVISIBLE);
+                }
+            });
 
             // Cancel our watchdog timer on ads if initialized
             if (adsRequestTimeout != null) {
