@@ -22,6 +22,7 @@ public class JalvilixCCUI {
     private final ArrayList<String> lines = new ArrayList<>();
     private final StringBuilder currentLine = new StringBuilder();
     private boolean enabled;
+    private int lastControl = -1;
 
     public JalvilixCCUI(JalvilixCC608UI view) {
         this.view = view;
@@ -71,6 +72,12 @@ public class JalvilixCCUI {
             int b1 = payload[i] & 0x7F;
             int b2 = payload[i + 1] & 0x7F;
             if (b1 >= 0x10 && b1 <= 0x1F) {
+                int control = (b1 << 8) | b2;
+                if (control == lastControl) {
+                    lastControl = -1;
+                    continue;
+                }
+                lastControl = control;
                 if ((b1 == 0x14 || b1 == 0x1C) && (b2 == 0x2C || b2 == 0x2E)) {
                     lines.clear();
                     currentLine.setLength(0);
@@ -80,6 +87,7 @@ public class JalvilixCCUI {
                 }
                 continue;
             }
+            lastControl = -1;
             if (b1 >= 0x20) {
                 currentLine.append((char) b1);
             }
