@@ -173,8 +173,8 @@ public final class JalvilixVideoSession extends BasePlayer2 implements DataEvent
             // Clearing paused first lets resume() proceed, and it also keeps the VIDEO_STARTED
             // handler from pausing again.
             paused = false;
-            resume();
             adPaused = false;
+            resume();
         }
     }
 
@@ -340,11 +340,14 @@ public final class JalvilixVideoSession extends BasePlayer2 implements DataEvent
             extra.putDouble("duration", currentPlayable.getAdDurationInSeconds());
 
             HashMap<String, ArrayList<String>> trackers = currentPlayable.getVast().getTrackers();
-            // This assumes the VAST trackers always contain a "clickthrough" list with at least
-            // one entry.
-            extra.putString("clickThroughURL", trackers.get("clickthrough").get(0));
+            // The click-through URL is added only when the VAST trackers contain a "clickthrough"
+            // list with at least one entry.
+            ArrayList<String> clickThroughs = (trackers != null) ? trackers.get("clickthrough") : null;
+            if (clickThroughs != null && clickThroughs.size() > 0) {
+                extra.putString("clickThroughURL", clickThroughs.get(0));
+            }
 
-            ArrayList<String> clickTrackings = trackers.get("clicktracking");
+            ArrayList<String> clickTrackings = (trackers != null) ? trackers.get("clicktracking") : null;
             if (clickTrackings != null && clickTrackings.size() > 0) {
                 extra.putStringArrayList("clickTrackingURL", clickTrackings);
             }
@@ -958,9 +961,9 @@ public final class JalvilixVideoSession extends BasePlayer2 implements DataEvent
         if (JalvilixConfig.getInstance().plugin.isActive(JalvilixConfig.Plugin.dfp) && JalvilixConfig.getInstance().video.isImaSdkEnabled
                 && imaAdManager != null) {
             // If IMA is already playing an ad when playback begins, the session starts paused and
-            // the media player's active flag follows that state.
+            // the media player is marked inactive while that ad plays.
             paused = adPaused = imaAdManager.isAdPlaying();
-            mediaPlayerManager.setActive(adPaused);
+            mediaPlayerManager.setActive(!adPaused);
         }
 
         return playNextInPlaylist();
