@@ -191,13 +191,16 @@ public class JalvilixVideoUI extends FrameLayout {
         }
         fullScreen = on;
         if (on) {
-            normalParams = player.getLayoutParams();
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(normalParams);
+            ViewGroup.LayoutParams params = player.getLayoutParams();
+            normalParams = new ViewGroup.LayoutParams(params);
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             player.setLayoutParams(params);
         } else if (normalParams != null) {
-            player.setLayoutParams(normalParams);
+            ViewGroup.LayoutParams params = player.getLayoutParams();
+            params.width = normalParams.width;
+            params.height = normalParams.height;
+            player.setLayoutParams(params);
         }
     }
 
