@@ -226,9 +226,9 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
                 errorCount = 0;
             }
 
-            // This counts frozen polls, including while Paused. More than 200 raises a stall
+            // This counts frozen polls while Playing. More than 200 raises a stall
             // error; any movement resets the count.
-            if (((playbackState == MediaState.Playing) || (playbackState == MediaState.Paused)) &&
+            if ((playbackState == MediaState.Playing) &&
                     (lastPosition == pos)) {
                 // increment the counter
                 seekCount++;
