@@ -110,6 +110,11 @@ public class ChromecastManager extends BasePlayer2 implements DataEvents.Interna
         // starts right afterwards still reaches setSession.
         sessionManager.addSessionManagerListener(sessionListener, CastSession.class);
 
+        CastSession currentSession = sessionManager.getCurrentCastSession();
+        if (currentSession != null) {
+            castSession = currentSession;
+        }
+
         if (castSession != null && castSession.isConnected()) {
             updateConnection(true);
         }
