@@ -67,10 +67,10 @@ public class PlaylistParser {
         private int contentCount = 0;
         private int adCount = 0;
         /**
-         * This field is an int, so addBlock truncates each fractional content duration as it adds
-         * it. Block durations of 9.6 and 9.6 accumulate to 18, not 19.2.
+         * addBlock adds each content duration here as it adds the block. Block durations of 9.6
+         * and 9.6 accumulate to 19.2.
          */
-        private int contentDuration = 0;
+        private double contentDuration = 0;
         public JSONObject info;
 
         public double getContentDuration() {
@@ -586,6 +586,9 @@ public class PlaylistParser {
                 disc = new Disc();
             } else if (line.startsWith(Tags.endListTag)) {
                 if(disc.getSegmentCount() == 0) {
+                    if(block.getDiscCount() > 0) {
+                        playlist.addBlock(block);
+                    }
                     continue;
                 }
 
@@ -736,9 +739,8 @@ public class PlaylistParser {
                     segment.duration = duration;
                     segment.type = SegmentType.AD;
 
-                    // This dereferences adBreak with no null check, so it throws when a cue has no
-                    // matching break entry.
-                    JSONArray cueAdInfo = adBreak.optJSONArray("ads");
+                    // A cue with no matching break entry gets no ad JSON.
+                    JSONArray cueAdInfo = adBreak == null ? null : adBreak.optJSONArray("ads");
                     if(cueAdInfo != null) {
                         segment.adJson = cueAdInfo.get(adIdx).toString();
                     }
