@@ -95,7 +95,13 @@ public class TtmlMetadataParser {
             // since midnight. For example, "05:11:13.074" becomes 18673074.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-            ms = formatter.parse("1970-01-01 " + time).getTime();
+            String padded = time;
+            int dot = time.lastIndexOf('.');
+            if (dot >= 0 && time.length() - dot - 1 < 3) {
+                // A fraction shorter than three digits is padded so that ".5" reads as 500 ms.
+                padded = (time + "000").substring(0, dot + 4);
+            }
+            ms = formatter.parse("1970-01-01 " + padded).getTime();
         }
         catch (ParseException pe) {
             try {
