@@ -76,15 +76,17 @@ class AuthorizeCallback implements AuthProvider.AuthStatusListener {
                           AuthEvents.getAuthSource(
                               callback.mvpdId, callback.controller.authMediaItem));
 
-                  AuthEvents.notifyObserver(
-                      callback.controller.context,
-                      ObserverType.ErrorObserver,
-                      ErrorType.ErrorHomeZipWarning,
-                      playbackError);
+                  if (TextUtils.isEmpty(authSessionId)) {
+                    AuthEvents.notifyObserver(
+                        callback.controller.context,
+                        ObserverType.ErrorObserver,
+                        ErrorType.ErrorHomeZipWarning,
+                        playbackError);
+                  }
 
                   callback.controller.setSessionId("");
                   if (!callback.controller.playerConfig.getSettings().isServiceZipDisabled()) {
-                    callback.controller.setSessionId("");
+                    callback.controller.setSessionId(authSessionId);
                   }
                   callback.controller.authorizeResource(
                       callback.mvpdId,
