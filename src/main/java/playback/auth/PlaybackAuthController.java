@@ -152,6 +152,7 @@ public class PlaybackAuthController {
         for (String provider : providers) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return null;
             }
             Location l = lm.getLastKnownLocation(provider);
             if (l == null) {
@@ -164,7 +165,7 @@ public class PlaybackAuthController {
                 bestLocation = l;
             }
         }
-        // Null means no enabled provider had a last known fix.
+        // Null means location permission is missing or no enabled provider had a last known fix.
         if (bestLocation == null) {
             return null;
         }
@@ -245,7 +246,7 @@ public class PlaybackAuthController {
             ModuleModel module = moduleManager.getModuleModel(playerModuleId);
             // The metadata URL template takes two string arguments in order: the content kind
             // ("live" or "vod") and the channel id.
-            String url = String.format(module.getProperties().getMetadataUrl(), contentType.equals("Live") ? "live" : "vod", channelId);
+            String url = TextUtils.isEmpty(module.getProperties().getMetadataUrl()) ? null : String.format(module.getProperties().getMetadataUrl(), contentType.equals("Live") ? "live" : "vod", channelId);
             if(!TextUtils.isEmpty(module.getProperties().getResource())){
                 metadataUrl = module.getProperties().getResource();
             }
@@ -409,7 +410,7 @@ public class PlaybackAuthController {
         String playerModuleId = playerConfig.getChannel(channelId).resolveValueFor("Live");
         ModuleModel module = moduleManager.getModuleModel(playerModuleId);
 
-        final String url = String.format(module.getProperties().getMetadataUrl(), "live", channelId);
+        final String url = TextUtils.isEmpty(module.getProperties().getMetadataUrl()) ? null : String.format(module.getProperties().getMetadataUrl(), "live", channelId);
         if(!TextUtils.isEmpty(module.getProperties().getResource())){
             metadataUrl = module.getProperties().getResource();
         }
@@ -525,7 +526,9 @@ public class PlaybackAuthController {
                 }
             }
             else{
-                listener.onError();
+                if (listener != null) {
+                    listener.onError();
+                }
                 String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
                 CloudpathError2 errorNoConfiguration = new CloudpathError2(AuthEvents.ErrorType.ErrorNoConfiguration, throwable.getMessage(), classNameLineNumber,
                         "", getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "", AuthEvents.AuthSource.Unknown);
@@ -671,7 +674,7 @@ public class PlaybackAuthController {
                 mutedAutoPlay = (boolean) metaData.get("mutedAutoPlay");
             }
 
-            if (metaData.containsKey("streamLocationKey") && hasMatchingPermission(playerConfig.getGlobalConfig().getStreamLocationChannels(), channelId)) {
+            if (metaData.containsKey("streamLocationKey") && playerConfig != null && hasMatchingPermission(playerConfig.getGlobalConfig().getStreamLocationChannels(), channelId)) {
                 // The stored key is the channel id directly followed by the supplied key, so "ch1"
                 // and "abc" give "ch1abc". This needs a loaded config and a channel listed in the
                 // stream-location channels.
@@ -857,6 +860,12 @@ public class PlaybackAuthController {
 
                     if(module == null){
                         Log.e("AuthModule", "authorizePlaybackInternal: module is NULL \n playerModule:" + playerModuleId + "\n channelID: " + channelId);
+                        String classNameLineNumber = Thread.currentThread().getStackTrace ()[2].getClassName() + "|" + Thread.currentThread().getStackTrace()[2].getLineNumber();
+                        CloudpathError2 errorModuleNotAvailable = new CloudpathError2(AuthEvents.ErrorType.ErrorModuleNotAvailable, "", classNameLineNumber,
+                                "", getUserData() != null ? getUserData() : "", authMediaItem != null && authMediaItem.getUserToken() != null ? authMediaItem.getUserToken() : "",
+                                AuthEvents.getAuthSource(contentType, authMediaItem));
+                        AuthEvents.postError(context, AuthEvents.ObserverType.ErrorObserver, AuthEvents.ErrorType.ErrorModuleNotAvailable, errorModuleNotAvailable);
+                        return;
                     }
 
                     if(TextUtils.isEmpty(module.getProperties().getMetadataUrl())) {
@@ -1068,11 +1077,11 @@ public class PlaybackAuthController {
                         rating = "TV-G";
                     }
 
-                    if(!rating.contains("-")) {
+                    if(!rating.contains("-") && rating.length() >= 2) {
                         StringBuilder ratingBuilder = new StringBuilder(rating);
                         // Inserts a dash after the first two characters, so "TVPG" becomes "TV-PG"
-                        // and "TVG" becomes "TV-G". The rating needs at least two characters here;
-                        // an empty rating was already replaced by "TV-G" above.
+                        // and "TVG" becomes "TV-G". Ratings shorter than two characters are left
+                        // as they are; an empty rating was already replaced by "TV-G" above.
                         ratingBuilder.insert(2, "-");
                         rating = ratingBuilder.toString();
                     }
@@ -1275,7 +1284,7 @@ public class PlaybackAuthController {
                         AuthEvents.postAuthState(context, AuthEvents.ObserverType.AuthStateObserver, AuthEvents.AuthState.NewProgram, observerEventData);
                     } else {
                         HashMap<String, String> meta = new HashMap<>();
-                        meta.put("id",programMetadata.getEventId() != null ? programMetadata.getEventId() : "1");
+                        meta.put("id",programMetadata != null && programMetadata.getEventId() != null ? programMetadata.getEventId() : "1");
                         AuthEvents.postAuthState(context, AuthEvents.ObserverType.AuthStateObserver, AuthEvents.AuthState.NewProgram, meta);
                     }
                 }
@@ -1330,7 +1339,7 @@ public class PlaybackAuthController {
                                     rating = "TV-G";
                                 }
 
-                                if(!rating.contains("-")) {
+                                if(!rating.contains("-") && rating.length() >= 2) {
                                     StringBuilder ratingBuilder = new StringBuilder(rating);
                                     // Same dash rule as in fetchEntitlement: "TV14" becomes
                                     // "TV-14". Ratings that already contain a dash are left as
@@ -1378,6 +1387,7 @@ public class PlaybackAuthController {
         // The resource is authorized again only when the event id differs from the current program
         // id.
         if(!TextUtils.isEmpty(programId) && !programId.equals(programMetadata.getEventId())) {
+            this.rating = rating;
             applyAuthResult(entitlement, programMetadata, "auth");
             authMediaItem.setMvpd(mvpd);
             String ref = buildRssFeed(programMetadata.getTitle(), programId, rating);
@@ -1468,7 +1478,7 @@ public class PlaybackAuthController {
         String url;
         // Personalization is read from the module's auth properties, not from a caller argument.
         boolean personalizedAuth = module.getProperties().getAuthProperties().isPersonalized();
-        url = String.format(module.getProperties().getMetadataUrl(), "live", channelId);
+        url = TextUtils.isEmpty(module.getProperties().getMetadataUrl()) ? null : String.format(module.getProperties().getMetadataUrl(), "live", channelId);
         if(!TextUtils.isEmpty(module.getProperties().getResource())){
             metadataUrl = module.getProperties().getResource();
         }
@@ -1616,7 +1626,7 @@ public class PlaybackAuthController {
 
         String playerModuleId = playerConfig.getChannel(channelId).resolveValueFor("Live");
         ModuleModel module = moduleManager.getModuleModel(playerModuleId);
-        String url = String.format(module.getProperties().getMetadataUrl(), "live", channelId);
+        String url = TextUtils.isEmpty(module.getProperties().getMetadataUrl()) ? null : String.format(module.getProperties().getMetadataUrl(), "live", channelId);
         String resource;
 
         if(!TextUtils.isEmpty(module.getProperties().getResource())){
