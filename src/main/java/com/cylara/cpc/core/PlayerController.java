@@ -1854,14 +1854,14 @@ public class PlayerController {
 
     /**
      * A missing rating defaults to "TV-G". A rating without a hyphen gets one inserted after the
-     * first two characters, e.g. "TVPG" becomes "TV-PG". This assumes at least two characters.
+     * first two characters, e.g. "TVPG" becomes "TV-PG"; a shorter rating is left as it is.
      */
     private void setRating(CloudPathProgramMetadata metadata) {
         rating = metadata.getTvRating();
         if (TextUtils.isEmpty(rating)) {
             rating = "TV-G";
         }else{
-            if (!rating.contains("-")) {
+            if (!rating.contains("-") && rating.length() >= 2) {
                 StringBuilder sb = new StringBuilder(rating);
                 sb.insert(2, "-");
                 rating = sb.toString();
