@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,5 +82,36 @@ public class PlaylistParserTest {
         assertEquals(35.0, parsed.getBlock(2).getStartTime(), 1e-9);
         assertEquals(20.0, parsed.getBlock(2).getOffset(), 1e-9);
         assertNull(parsed.getBlock(3));
+    }
+
+    @Test
+    public void mediaPlaylistEndingOnADiscontinuityKeepsItsLastBlockAndFractionalDurations() {
+        String text = "#EXTM3U\n"
+                + "#JALVILIX-SEGMENT-INFO:type=master\n#EXTINF:9.6,\nc0.ts\n"
+                + "#EXT-X-DISCONTINUITY\n"
+                + "#JALVILIX-SEGMENT-INFO:type=ad\n#EXTINF:15.0,\na0.ts\n"
+                + "#EXT-X-DISCONTINUITY\n"
+                + "#JALVILIX-SEGMENT-INFO:type=master\n#EXTINF:9.6,\nc1.ts\n"
+                + "#EXT-X-DISCONTINUITY\n"
+                + "#EXT-X-ENDLIST\n";
+        PlaylistParser.ParsedPlaylist parsed = new PlaylistParser().parseMediaPlaylist(text);
+
+        assertEquals(3, parsed.getBlockCount());
+        assertEquals(PlaylistParser.SegmentType.CONTENT, parsed.getBlock(2).getType());
+        assertEquals(9.6, parsed.getBlock(2).getOffset(), 1e-9);
+        assertEquals(19.2, parsed.getContentDuration(), 1e-9);
+    }
+
+    @Test
+    public void adInfoWithCuesButNoBreaksStillYieldsItsBlocks() throws Exception {
+        JSONObject json = new JSONObject("{\"interstitials\": {\"content\": {\"output_duration\": 60},"
+                + " \"cues\": [{\"break_idx\": 0, \"start\": 0, \"end\": 15,"
+                + " \"ads\": [{\"sequence\": 1, \"duration\": 15, \"ad_id\": \"a1\"}]}]}}");
+        PlaylistParser.ParsedPlaylist parsed = new PlaylistParser().parseAdInfo(json);
+
+        assertEquals(2, parsed.getBlockCount());
+        assertEquals(PlaylistParser.SegmentType.AD, parsed.getBlock(0).getType());
+        assertEquals(PlaylistParser.SegmentType.CONTENT, parsed.getBlock(1).getType());
+        assertEquals(45.0, parsed.getContentDuration(), 1e-9);
     }
 }
