@@ -39,7 +39,7 @@ public class UseCreditTest {
         video.setGuid("HL0202");
         video.setLocked(true);
         // opened as VideoLauncher.launchUseCredit opens it (the launcher's earlier branches take
-        // every locked video today: see the report of issue 16)
+        // every locked video today)
         Intent next = new Intent(RuntimeEnvironment.getApplication(), UseCreditParentActivity.class)
                 .putExtra("video", Parcels.wrap(video));
         UseCreditParentActivity screen = Robolectric.buildActivity(UseCreditParentActivity.class, next).setup().get();

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 /**
  * The out-of-package screens open for a locked video as the authorization helper opens them, and
  * back closes each. (OutOfPackageUseCreditActivity needs the fonts its message binding loads from
- * assets, which the tree lacks: see the report of issue 16.)
+ * assets, which the tree lacks.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
