@@ -92,9 +92,9 @@ public class PlaylistParser {
         public String describe() {
             StringBuffer buffer = new StringBuffer();
             for (Block b : blocks) {
-                String duration = String.format("%.2f", b.offset);
-                String subHead = String.format("%.2f", b.startTime);
-                buffer.append("=== New Block " + b.index + " t:" + b.type + " " + duration + "/" + subHead + " ===\n");
+                String offset = String.format("%.2f", b.offset);
+                String startTime = String.format("%.2f", b.startTime);
+                buffer.append("=== New Block " + b.index + " t:" + b.type + " " + offset + "/" + startTime + " ===\n");
                 buffer.append(b.describe());
             }
 
@@ -231,20 +231,20 @@ public class PlaylistParser {
         public String describe() {
             StringBuffer buffer = new StringBuffer();
             for (Disc disc : discs) {
-                String duration = String.format("%.2f", disc.offset);
-                String subHead = String.format("%.2f", disc.startTime);
-                String durString = String.format("%.2f", disc.getDuration());
-                buffer.append("\t Disc: " + disc.index + " t:" + disc.type + " n:" + disc.getSegmentCount() + "\t" + duration + "/" + subHead + "(" + durString + ") ===\n");
+                String discOffset = String.format("%.2f", disc.offset);
+                String discStartTime = String.format("%.2f", disc.startTime);
+                String discDuration = String.format("%.2f", disc.getDuration());
+                buffer.append("\t Disc: " + disc.index + " t:" + disc.type + " n:" + disc.getSegmentCount() + "\t" + discOffset + "/" + discStartTime + "(" + discDuration + ") ===\n");
             }
             return buffer.toString();
         }
 
         public String getVastMetaUrl() {
             for (Disc disc : discs) {
-                JSONObject obj = disc.getAdJson();
+                JSONObject adJson = disc.getAdJson();
                 // The vast_meta_url value is returned from the first disc that has ad JSON.
-                if (obj != null && obj.optString("vast_meta_url") != null) {
-                    return obj.optString("vast_meta_url");
+                if (adJson != null && adJson.optString("vast_meta_url") != null) {
+                    return adJson.optString("vast_meta_url");
                 }
             }
             return null;
@@ -725,16 +725,16 @@ public class PlaylistParser {
             // duration rather than the cue's start-to-end span.
             if(cue != null && adInfo != null && adInfo.length() != 0) {
                 for (int i = 0; i < adInfo.length(); ++i) {
-                    JSONObject obj = (JSONObject)adInfo.get(i);
-                    double duration = obj.getDouble("duration");
+                    JSONObject ad = (JSONObject)adInfo.get(i);
+                    double duration = ad.getDouble("duration");
                     // The sequence number is 1-based. The bound check lets adIdx equal the length,
                     // and a sequence below 1 gives a negative index.
-                    int adIdx = obj.getInt("sequence") - 1;
+                    int adIdx = ad.getInt("sequence") - 1;
                     if(adIdx > adInfo.length()) {
                         AnvtLog.d(tag, "Invalid adIdx");
                         continue;
                     }
-                    String adId = obj.optString("ad_id");
+                    String adId = ad.optString("ad_id");
                     Segment segment = new Segment();
                     segment.duration = duration;
                     segment.type = SegmentType.AD;
@@ -835,12 +835,12 @@ public class PlaylistParser {
         }
         String[] vals = content.substring(tag.length()).trim().split(",");
         for(String v : vals) {
-            String[] keys = v.split("=");
-            if(keys == null || keys.length !=2) {
+            String[] keyValue = v.split("=");
+            if(keyValue == null || keyValue.length !=2) {
                 AnvtLog.e(getTag(), "Unable to extract data from m3u8 line: " + content);
                 continue;
             }
-            map.put(keys[0], keys[1]);
+            map.put(keyValue[0], keyValue[1]);
         }
         return map;
     }
