@@ -408,8 +408,7 @@ public class PlaylistParser {
                 return null;
             }
             try {
-                JSONObject obj = new JSONObject(json);
-                return obj;
+                return new JSONObject(json);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
