@@ -466,24 +466,24 @@ public class JalvilixSdkImpl extends JalvilixSDK {
                             Duple<ArrayList<Playable>, Playable> data = VideoLoader.loadMcp(requestExtras.getString("mcpId"), requestExtras.getBoolean("isFailover"), (JalvilixPlaybackOptions)request.payload, requestExtras.getString("videoToken"));
                             // f1 is the playlist and f2 is the item handed to play. A null result
                             // or an empty list is logged and dropped.
-                            if (data != null && ((ArrayList<Playable>)data.f1).size() > 0) {
-                                player.play((ArrayList<Playable>)data.f1, (Playable)data.f2);
+                            if (data != null && data.f1.size() > 0) {
+                                player.play(data.f1, data.f2);
                             } else {
                                 AnvtLog.e(TAG, "Playlist to be played is empty.");
                             }
 
                         } else if(request.type == RequestType.PLAY_MCP_DIRECT) {
                             Duple<ArrayList<Playable>, Playable> data = VideoLoader.loadMcpDirect(requestExtras.getString("mcpId"), requestExtras.getBoolean("isFailover"), (JalvilixPlaybackOptions)request.payload, requestExtras.getString("videoToken"));
-                            if (data != null && ((ArrayList<Playable>)data.f1).size() > 0) {
-                                player.play((ArrayList<Playable>)data.f1, (Playable)data.f2);
+                            if (data != null && data.f1.size() > 0) {
+                                player.play(data.f1, data.f2);
                             } else {
                                 AnvtLog.e(TAG, "Playlist to be played is empty.");
                             }
 
                         } else if(request.type == RequestType.PLAY_URL) {
                             Duple<ArrayList<Playable>, Playable> data = VideoLoader.loadUrl(requestExtras.getString("mcpId"), (JalvilixPlaybackOptions)request.payload);
-                            if (data != null && ((ArrayList<Playable>)data.f1).size() > 0) {
-                                player.play((ArrayList<Playable>)data.f1, (Playable)data.f2);
+                            if (data != null && data.f1.size() > 0) {
+                                player.play(data.f1, data.f2);
                             } else {
                                 AnvtLog.e(TAG, "Playlist to be played is empty.");
                             }
