@@ -491,8 +491,8 @@ public class JalvilixSdkImpl extends JalvilixSDK {
                         } else if(request.type == RequestType.HANDLE_NEW_EVENT) {
                             // If the type is missing, it defaults to "mcpid". Any other value
                             // makes the id be treated as something other than an MCP id.
-                            String testString = requestExtras.getString("type", "mcpid");
-                            boolean isMcpId = testString.equalsIgnoreCase("mcpid");
+                            String idType = requestExtras.getString("type", "mcpid");
+                            boolean isMcpId = idType.equalsIgnoreCase("mcpid");
                             VideoLoader.handleNewEvent(requestExtras.getString("id"), requestExtras.getString("channelId"), isMcpId);
 
                         } else if(request.type == RequestType.STOP) {
