@@ -471,10 +471,8 @@ public final class JalvilixVideoSession extends BasePlayer2 implements DataEvent
     public synchronized JSONObject getVideoStatus2() {
         try {
             JSONObject status = new JSONObject();
-            String identifierStr = "nativePlayer";
-
             String playerVersion = JalvilixSDK.getSDKVersionLong();
-            status.put("playerType", identifierStr);
+            status.put("playerType", "nativePlayer");
             status.put("playerName", playerVersion);
             status.put("state", mediaPlayerManager.getPlaybackState());
             status.put("videoSize", mediaPlayerManager.getMediaInfo());
@@ -834,8 +832,7 @@ public final class JalvilixVideoSession extends BasePlayer2 implements DataEvent
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    PlayerErrors playerErrors = new PlayerErrors(contextRef.get(), playerUIRef.get().player.getSurfaceView());
-                    replaceMediaPlayer(playerErrors);
+                    replaceMediaPlayer(new PlayerErrors(contextRef.get(), playerUIRef.get().player.getSurfaceView()));
                 }
             });
         } else if (event == VideoEvent.STREAMINFO_AD_STARTED) {
