@@ -25,7 +25,7 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
 
     private long lastTimestamp;
 
-    private long upidChangeTime = 0;
+    private long beaconChangeTime = 0;
 
     /**
      * Tracks which of the two id sources (upid cue or beacon event_id) has changed and is still
@@ -37,7 +37,7 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
         NO_CHANGE
     }
 
-    private ChangeState state2 = ChangeState.NO_CHANGE;
+    private ChangeState changeState = ChangeState.NO_CHANGE;
 
     public MetadataManager() {
         super();
@@ -64,10 +64,10 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
                 return;
             }
 
-            for (String splitter : pieces) {
+            for (String pair : pieces) {
                 // A pair with no '=' or more than one '=' is dropped, so a value containing '=' is
                 // lost unless it was encoded.
-                String[] keyValue = splitter.split("=");
+                String[] keyValue = pair.split("=");
                 if (keyValue.length == 2) {
                     metaMap.put(keyValue[0], URLDecoder.decode(keyValue[1], "UTF-8"));
                 }
@@ -75,14 +75,14 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
 
             String type = metaMap.get("type");
             String payload = metaMap.get("payload");
-            String inSteam = metaMap.get("instream");
+            String inStream = metaMap.get("instream");
             if (type != null && payload != null && type.equalsIgnoreCase("caption")) {
                 Map<String, String> queryMap = UriParser.parsingUrl2Map(payload);
-                String textEntery = queryMap.get("text");
+                String captionText = queryMap.get("text");
                 // Uses the timestamp recorded by onInternalEvent, which is the same ts passed in
                 // on that path.
                 TimedEvent event = new TimedEvent(lastTimestamp, TimedEvent.MetadataType.EVENT_CC);
-                event.addString("caption", textEntery);
+                event.addString("caption", captionText);
 
                 Bundle bundle = new Bundle();
                 bundle.putLong("ts", event.getTime());
@@ -112,7 +112,7 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
                 } else {
                     // Checked only for cue types other than cid, so cid tags are handled even when
                     // in stream.
-                    if (inSteam != null && inSteam.equalsIgnoreCase("1")) {
+                    if (inStream != null && inStream.equalsIgnoreCase("1")) {
                         // Cues delivered in stream are not published.
                         return;
                     }
@@ -207,7 +207,7 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
     }
 
     /**
-     * Leaves state2 and upidChangeTime untouched, so a pending change survives a reset.
+     * Leaves changeState and beaconChangeTime untouched, so a pending change survives a reset.
      */
     @Override
     public void reset() {
@@ -257,20 +257,20 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
      * 10000 ms wait.
      */
     private synchronized void publishNewEvent(String id, boolean isBeacon) {
-        double upidMune =  JalvilixConfig.getInstance().video.upidPeriod*1000.0;
+        double upidPeriodMs =  JalvilixConfig.getInstance().video.upidPeriod*1000.0;
         boolean needToPublish = false;
-        long curtme = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (!isBeacon) {
             // New event come from upid
             if (!id.equals(upid)) {
-                if(state2 == ChangeState.NO_CHANGE){
-                    state2 = ChangeState.WAITING_BEACON_CHANGE;
+                if(changeState == ChangeState.NO_CHANGE){
+                    changeState = ChangeState.WAITING_BEACON_CHANGE;
                 }
-                else if(state2 == ChangeState.WAITING_UPID_CHANGE){
-                    state2 = ChangeState.NO_CHANGE;
+                else if(changeState == ChangeState.WAITING_UPID_CHANGE){
+                    changeState = ChangeState.NO_CHANGE;
                 }
                 else{
-                    state2 = ChangeState.WAITING_BEACON_CHANGE;
+                    changeState = ChangeState.WAITING_BEACON_CHANGE;
                 }
                 needToPublish = true;
             }
@@ -278,23 +278,23 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
         } else {
             // New event come from beacon
             if (!id.equals(eventId)) {
-                upidChangeTime = curtme;
-                if(state2 == ChangeState.NO_CHANGE){
-                    state2 = ChangeState.WAITING_UPID_CHANGE;
+                beaconChangeTime = now;
+                if(changeState == ChangeState.NO_CHANGE){
+                    changeState = ChangeState.WAITING_UPID_CHANGE;
                 }
-                else if(state2 == ChangeState.WAITING_BEACON_CHANGE){
+                else if(changeState == ChangeState.WAITING_BEACON_CHANGE){
                     // A beacon change that answers a pending upid change settles the pair without
                     // publishing again.
-                    state2 = ChangeState.NO_CHANGE;
+                    changeState = ChangeState.NO_CHANGE;
                 }
                 else{
-                    state2 = ChangeState.WAITING_UPID_CHANGE;
+                    changeState = ChangeState.WAITING_UPID_CHANGE;
                 }
             } else {
-                // upidChangeTime is set only when the beacon id changes, so the wait is measured
+                // beaconChangeTime is set only when the beacon id changes, so the wait is measured
                 // from that change.
-                if ((curtme - upidChangeTime > upidMune)&&(state2 == ChangeState.WAITING_UPID_CHANGE)) {
-                    state2 = ChangeState.NO_CHANGE;
+                if ((now - beaconChangeTime > upidPeriodMs)&&(changeState == ChangeState.WAITING_UPID_CHANGE)) {
+                    changeState = ChangeState.NO_CHANGE;
                     needToPublish = true;
                 }
             }
