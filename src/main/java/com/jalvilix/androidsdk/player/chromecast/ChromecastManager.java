@@ -225,13 +225,13 @@ public class ChromecastManager extends BasePlayer2 implements DataEvents.Interna
         }
 
         @Override
-        public void onSessionStarted(Session session, String s) {
-            attachSession((CastSession)session, s);
+        public void onSessionStarted(Session session, String sessionId) {
+            attachSession((CastSession)session, sessionId);
         }
 
         @Override
-        public void onSessionStartFailed(Session session, int i) {
-            detachOnStartFailure((CastSession)session, i);
+        public void onSessionStartFailed(Session session, int error) {
+            detachOnStartFailure((CastSession)session, error);
         }
 
         @Override
@@ -240,37 +240,37 @@ public class ChromecastManager extends BasePlayer2 implements DataEvents.Interna
         }
 
         @Override
-        public void onSessionEnded(Session session, int i) {
-            detachOnEnd((CastSession)session, i);
+        public void onSessionEnded(Session session, int error) {
+            detachOnEnd((CastSession)session, error);
         }
 
         @Override
-        public void onSessionResuming(Session session, String s) {
-            onResumingNoop((CastSession)session, s);
+        public void onSessionResuming(Session session, String sessionId) {
+            onResumingNoop((CastSession)session, sessionId);
         }
 
         @Override
-        public void onSessionResumed(Session session, boolean b) {
-            attachOnResume((CastSession)session, b);
+        public void onSessionResumed(Session session, boolean wasSuspended) {
+            attachOnResume((CastSession)session, wasSuspended);
         }
 
         @Override
-        public void onSessionResumeFailed(Session session, int i) {
-            detachOnResumeFailure((CastSession)session, i);
+        public void onSessionResumeFailed(Session session, int error) {
+            detachOnResumeFailure((CastSession)session, error);
         }
 
         @Override
-        public void onSessionSuspended(Session session, int i) {
+        public void onSessionSuspended(Session session, int reason) {
             // A suspension is not treated as a loss, so connected stays true until the session
             // ends or fails.
-            onSuspendedNoop((CastSession)session, i);
+            onSuspendedNoop((CastSession)session, reason);
         }
 
-        public void attachSession(CastSession session, String s) {
+        public void attachSession(CastSession session, String sessionId) {
             setSession(session);
         }
 
-        public void detachOnStartFailure(CastSession session, int i) {
+        public void detachOnStartFailure(CastSession session, int error) {
             onSessionLost();
         }
 
@@ -278,23 +278,23 @@ public class ChromecastManager extends BasePlayer2 implements DataEvents.Interna
 
         }
 
-        public void detachOnEnd(CastSession session, int i) {
+        public void detachOnEnd(CastSession session, int error) {
             onSessionLost();
         }
 
-        public void onResumingNoop(CastSession session, String s) {
+        public void onResumingNoop(CastSession session, String sessionId) {
 
         }
 
-        public void attachOnResume(CastSession session, boolean b) {
+        public void attachOnResume(CastSession session, boolean wasSuspended) {
             setSession(session);
         }
 
-        public void detachOnResumeFailure(CastSession session, int i) {
+        public void detachOnResumeFailure(CastSession session, int error) {
             onSessionLost();
         }
 
-        public void onSuspendedNoop(CastSession session, int i) {
+        public void onSuspendedNoop(CastSession session, int reason) {
 
         }
 
