@@ -382,11 +382,11 @@ public class OpenMeasurementManager {
         AdPosition position = AdPosition.prerollPosition;
 
         if (adParams != null) {
-            String adTpe = adParams.getString("type");
-            if (adTpe != null) {
-                if (adTpe.equalsIgnoreCase("midroll")) {
+            String adType = adParams.getString("type");
+            if (adType != null) {
+                if (adType.equalsIgnoreCase("midroll")) {
                     position = AdPosition.midrollPosition;
-                } else if (adTpe.equalsIgnoreCase("postroll")) {
+                } else if (adType.equalsIgnoreCase("postroll")) {
                     position = AdPosition.postrollPosition;
                 }
             }
