@@ -712,9 +712,7 @@ public class OpenMeasurementManager {
                             return null;
                         }
 
-                        String content = (String) data;
-
-                        onServiceLoaded(content);
+                        onServiceLoaded((String) data);
                         return null;
                     }
                 });
