@@ -400,7 +400,7 @@ public class VideoLoader {
             return null;
         }
 
-        String backupUrl_test = null;
+        String fallbackUrl = null;
 
         // Entries without a format are skipped. The first usable entry is always taken, and after
         // that an entry replaces it only when comparePlayableFormats ranks its format above the
@@ -413,7 +413,7 @@ public class VideoLoader {
             String curFormat = urlObj.optString("format");
             if (playURL == null || Playable.comparePlayableFormats(version, curFormat) < 0) {
                 playURL = urlObj.optString("embed_url", null);
-                backupUrl_test = urlObj.optString("backup_url", null);
+                fallbackUrl = urlObj.optString("backup_url", null);
                 // A missing license_url falls back to the configured DRM license URL.
                 licenseUrl = urlObj.optString("license_url", JalvilixConfig.getInstance().video.drmLicenseUrl);
                 version = curFormat;
@@ -421,9 +421,9 @@ public class VideoLoader {
         }
 
         // For VOD with a backup URL, play the backup URL first and keep the embed URL as fallback
-        if(isVod && backupUrl_test != null) {
-            String backupTemp = backupUrl_test;
-            backupUrl_test = playURL;
+        if(isVod && fallbackUrl != null) {
+            String backupTemp = fallbackUrl;
+            fallbackUrl = playURL;
             playURL = backupTemp;
         }
 
@@ -443,21 +443,21 @@ public class VideoLoader {
         // as a failover, since nothing is left to fall back to.
         if (playable == null){
             AnvtLog.e(TAG, "Malformed play url: " + playURL);
-            if(backupUrl_test == null){
+            if(fallbackUrl == null){
                 // no more options to check here. SDK load video failed
                 reportLoadFailure(JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue(),"Unable to find URL create playable. "+playURL);
                 return null;
             }else{
-                AnvtLog.d(TAG, "Trying backup url for playable: " + backupUrl_test);
-                playable = Playable.createNew(backupUrl_test, version, live, playbackOptions);
+                AnvtLog.d(TAG, "Trying backup url for playable: " + fallbackUrl);
+                playable = Playable.createNew(fallbackUrl, version, live, playbackOptions);
                 if(playable == null){
                     // No more options to check here. So, SDK video load failed
-                    reportLoadFailure(JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue(),"Unable to find URL create playable. "+ backupUrl_test);
+                    reportLoadFailure(JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue(),"Unable to find URL create playable. "+ fallbackUrl);
                     return null;
                 }
             }
         } else {
-            backupURL = backupUrl_test;
+            backupURL = fallbackUrl;
         }
 
         playable.setLicenseInformation(new Duple<>(JalvilixConfig.getInstance().video.drmLicenseType, licenseUrl));
