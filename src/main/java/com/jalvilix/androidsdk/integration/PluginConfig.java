@@ -116,14 +116,14 @@ public class PluginConfig  {
         // skipped.
         if (JalvilixConfig.hasUpperCase(key) || JalvilixConfig.containsUnderScore(key)) {
             // Store the key in both camelCase and underscore case
-            String key2;
+            String alternateKey;
             if (JalvilixConfig.hasUpperCase(key)) {
-                key2 = JalvilixConfig.toUnderScoreCase(key);
+                alternateKey = JalvilixConfig.toUnderScoreCase(key);
             } else {
-                key2 = JalvilixConfig.toCamelCase(key);
+                alternateKey = JalvilixConfig.toCamelCase(key);
             }
             success = putAt(path, key, param);
-            success = success && putAt(path, key2, param);
+            success = success && putAt(path, alternateKey, param);
         } else {
             success = putAt(path, key, param);
         }
@@ -131,7 +131,7 @@ public class PluginConfig  {
     }
 
     public boolean setPluginEnabled(boolean enabled){
-        JSONObject temp = JalvilixConfig.toJSON();
+        JSONObject configJson = JalvilixConfig.toJSON();
         // Strips the last two segments. For "plugins/dfp/" the inner lastIndexOf finds the
         // trailing slash and leaves "plugins/dfp"; the outer one then leaves "plugins".
         String parent = path.substring(0, path.substring(0, path.lastIndexOf("/")).lastIndexOf("/"));
@@ -139,8 +139,8 @@ public class PluginConfig  {
             try {
                 // Creates the "plugins" container first, because findObject(parent) below returns
                 // null when it is missing.
-                if (temp.optJSONObject("plugins") == null) {
-                    temp.put("plugins", new JSONObject());
+                if (configJson.optJSONObject("plugins") == null) {
+                    configJson.put("plugins", new JSONObject());
                 }
 
                 JSONObject destination = findObject(parent);
