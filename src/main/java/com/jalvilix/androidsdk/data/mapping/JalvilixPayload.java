@@ -118,16 +118,16 @@ public class JalvilixPayload extends JSONObject {
 
         public void setValue(ContentParam key, String value){
 
-            int upi = ContentParam.BOUNDARY.ordinal();
+            int boundaryIndex = ContentParam.BOUNDARY.ordinal();
 
 
-            if (key.ordinal() < upi) {
+            if (key.ordinal() < boundaryIndex) {
 
-                for (int i = 0; i < upi; i++) {
+                for (int i = 0; i < boundaryIndex; i++) {
                     values[i] = "";
                 }
             } else {
-                for (int j = upi; j < ContentParam.values().length; j++) {
+                for (int j = boundaryIndex; j < ContentParam.values().length; j++) {
                     values[j] = "";
                 }
             }
