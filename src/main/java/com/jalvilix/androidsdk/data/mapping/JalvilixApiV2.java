@@ -114,16 +114,16 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
         // stale value.
         serverTimeOffset = 1;
 
-        String api_time = JalvilixConfig.getInstance().api.getParam(JalvilixConfig.ApiParam.time.toString());
-        if (api_time == null) {
+        String timeApiUrl = JalvilixConfig.getInstance().api.getParam(JalvilixConfig.ApiParam.time.toString());
+        if (timeApiUrl == null) {
             AnvtLog.e(LOG_TAG, "Unable to synchronized time with the sync-api, sync server url is not set!");
             return;
         }
         String anvack = JalvilixConfig.getInstance().anvack;
         // The tracking id is appended with "&", so the configured URL is expected to contain a
         // query string already.
-        String wreq_url = api_time.replace("{{ANVACK}}", anvack) + "&anvtrid=" + generateTrackingId();
-        String syncTimeResp = JalvilixNetwork.wgetText(wreq_url, 3); // use 3 as default
+        String requestUrl = timeApiUrl.replace("{{ANVACK}}", anvack) + "&anvtrid=" + generateTrackingId();
+        String syncTimeResp = JalvilixNetwork.wgetText(requestUrl, 3); // use 3 as default
         if (syncTimeResp == null) {
             AnvtLog.e(LOG_TAG, "Unable to synchronized time with the sync-api, unable to connect.");
             return;
