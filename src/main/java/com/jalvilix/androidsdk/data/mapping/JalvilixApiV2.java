@@ -445,8 +445,7 @@ public class JalvilixApiV2 implements DataEvents.InternalEventListener, Jalvilix
                   JalvilixConfig.getInstance().api.getParam(JalvilixConfig.ApiParam.event_metadata_by_upid.toString()).replace("{{UPID}}", "" + id);
         String anvack = JalvilixConfig.getInstance().anvack;
         String metaDataReqUrl = metaDataUrl.replace("{{ANVACK}}", anvack) + "&anvtrid=" + generateTrackingId();
-        String response = JalvilixNetwork.wpostString(metaDataReqUrl, apiData.toString(), "application/json; charset=utf-8");
-        return response;
+        return JalvilixNetwork.wpostString(metaDataReqUrl, apiData.toString(), "application/json; charset=utf-8");
     }
 
     /**
