@@ -255,11 +255,11 @@ public class VrMediaPlayer extends AbstractMediaPlayer {
                 JalvilixSDK.publishInternalEvent(DataEvents.InternalEvent.UPDATE_PLAY_PAUSE_ICON, null);
             }
         } else if ((playbackState == MediaState.Playing) && !started) {
-            Bundle bb = new Bundle();
-            bb.putLong("ts", pos);
-            bb.putLong("position", pos);
-            bb.putLong("duration", videoView.getDuration());
-            JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.VIDEO_PLAYHEAD, bb);
+            Bundle playhead = new Bundle();
+            playhead.putLong("ts", pos);
+            playhead.putLong("position", pos);
+            playhead.putLong("duration", videoView.getDuration());
+            JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.VIDEO_PLAYHEAD, playhead);
         }
     }
 
