@@ -46,17 +46,17 @@ public abstract class AbstractMediaPlayer extends BasePlayer2 {
      * Sets the state like setState; the first move from Ready to Playing of an item is published
      * as VIDEO_STARTED.
      */
-    protected void changeState(MediaState ps, String caller) {
+    protected void changeState(MediaState newState, String caller) {
         MediaState previous = playbackState;
-        setState(ps, caller);
-        if (previous == MediaState.Ready && ps == MediaState.Playing) {
+        setState(newState, caller);
+        if (previous == MediaState.Ready && newState == MediaState.Playing) {
             JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.VIDEO_STARTED, new Bundle());
         }
     }
 
-    protected void setState(MediaState ps, String caller) {
-        AnvtLog.d(TAG, "Set state: " + playbackState + " -> " + ps + "\t " + caller);
-        playbackState = ps;
+    protected void setState(MediaState newState, String caller) {
+        AnvtLog.d(TAG, "Set state: " + playbackState + " -> " + newState + "\t " + caller);
+        playbackState = newState;
     }
 
     @Override
