@@ -36,8 +36,8 @@ public class CaptionMetadataManager extends BasePlayer2 implements InternalEvent
         while (true) {
             TimedEvent evt = null;
             synchronized (metadataQueue) {
-                TimedEvent tmp = metadataQueue.size() <= 0 ? null : metadataQueue.get(0);
-                if (tmp == null || (curTime < tmp.getTime()))
+                TimedEvent head = metadataQueue.size() <= 0 ? null : metadataQueue.get(0);
+                if (head == null || (curTime < head.getTime()))
                     break;
                 else
                     evt = metadataQueue.remove(0);
