@@ -66,8 +66,7 @@ public class CaptionMetadataManager extends BasePlayer2 implements InternalEvent
                 evtData.putInt("dur", evt.getInteger("dur"));
                 JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.STREAMINFO_AD_STARTED, evtData);
             } else if (evtType == TimedEvent.MetadataType.EVENT_AD_FINISHED) {
-                Bundle evtData = new Bundle();
-                JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.STREAMINFO_CONTENT_STARTED, evtData);
+                JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.STREAMINFO_CONTENT_STARTED, new Bundle());
             }
         }
     }
