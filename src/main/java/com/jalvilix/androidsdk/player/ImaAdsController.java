@@ -392,7 +392,7 @@ public class ImaAdsController extends BasePlayer2 implements JalvilixGlobals.Jal
                     adData.putBoolean("clientside", true);
                     // STARTED is expected to carry an ad, so currentAd is used without a null
                     // check.
-                    adData.putDouble("duration", (double) currentAd.getDuration());
+                    adData.putDouble("duration", currentAd.getDuration());
                     adData.putInt("dur", (int) currentAd.getDuration());
 
                     JalvilixSDK.publishVideoEvent(JalvilixGlobals.VideoEvent.STREAMINFO_AD_STARTED, adData);
