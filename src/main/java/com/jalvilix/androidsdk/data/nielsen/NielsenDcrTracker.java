@@ -207,8 +207,8 @@ public class NielsenDcrTracker extends DataListenerAdapter implements IAppNotifi
                         long epochTs = data.getLong("ts") / 1000;
                         nielsenSdk.setPlayheadPosition(epochTs);
                     } else {
-                        long epochMs = Calendar.getInstance().getTimeInMillis() / 1000;
-                        nielsenSdk.setPlayheadPosition(epochMs);
+                        long epochSeconds = Calendar.getInstance().getTimeInMillis() / 1000;
+                        nielsenSdk.setPlayheadPosition(epochSeconds);
                     }
                     lastPlayheadSecond = ts;
                 } else if(inAdBreak) {
