@@ -21,7 +21,7 @@ public class ScreenUtils {
     /**
      * Use this one to get the real screen size.
      */
-    public static Point getRealSize2(Context context) {
+    public static Point getRealSize(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point size = new Point();
         // getRealSize includes system bars. If it is missing, the size stays at 0,0. Before API
@@ -46,14 +46,14 @@ public class ScreenUtils {
      * Use this one to get the real screen height.
      */
     public static int getScreenHeight(Context context) {
-        return getRealSize2(context).y;
+        return getRealSize(context).y;
     }
 
     /**
      * Use this one to get the real screen width
      */
     public static int getScreenWidth(Context context) {
-        return getRealSize2(context).x;
+        return getRealSize(context).x;
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
