@@ -101,7 +101,7 @@ public class ScreenUtils {
         // they are.
         int size = activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         if (size < Configuration.SCREENLAYOUT_SIZE_LARGE) {
-            ((Activity) activity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
     }
@@ -115,7 +115,7 @@ public class ScreenUtils {
         // TV devices are skipped. The argument is a color resource id, not a color value.
         if (DeviceType.getInstance().isHandset() || DeviceType.getInstance().isTablet()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Window window = ((Activity) activity).getWindow();
+                Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 int currentColor = ResourcesCompat.getColor(activity.getResources(), color, null);
                 window.setNavigationBarColor(currentColor);
