@@ -26,7 +26,7 @@ public class ScreenUtils {
         Point size = new Point();
         // getRealSize includes system bars. If it is missing, the size stays at 0,0. Before API
         // 17, getMetrics excludes the decorations.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             //newer device
             try {
                 wm.getDefaultDisplay().getRealSize(size);
