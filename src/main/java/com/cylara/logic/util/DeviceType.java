@@ -41,11 +41,11 @@ public class DeviceType {
     }
 
     private boolean hasLeanbackFeature(Context context) {
-        return Build.VERSION.SDK_INT >= 21 && context != null && context.getPackageManager() != null && context.getPackageManager().hasSystemFeature("android.software.leanback");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && context != null && context.getPackageManager() != null && context.getPackageManager().hasSystemFeature("android.software.leanback");
     }
 
     private boolean hasTelevisionFeature(Context context) {
-        return Build.VERSION.SDK_INT >= 16 && context != null && context.getPackageManager() != null && context.getPackageManager().hasSystemFeature("android.hardware.type.television");
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && context != null && context.getPackageManager() != null && context.getPackageManager().hasSystemFeature("android.hardware.type.television");
     }
 
     private boolean isAndroidPhone(Context context) {
