@@ -69,7 +69,7 @@ public class AlexaManager {
                 public void handleAuthenticationStatusMessage(AuthResult authResult) {
                     // Auth results that arrive before initialization are ignored.
                     if (AlexaManager.this.initialized) {
-                        AlexaManager.this.setAlexaEnabled2(authResult.isAuthenticated());
+                        AlexaManager.this.setAlexaEnabled(authResult.isAuthenticated());
                     }
                 }
             };
@@ -97,13 +97,13 @@ public class AlexaManager {
 
         try {
             alexaClientManager.setDownChannelReady(true, registrationId);
-            setAlexaEnabled2(true);
+            setAlexaEnabled(true);
         } catch (IllegalArgumentException e) {
-            setAlexaEnabled2(false);
+            setAlexaEnabled(false);
         }
     }
 
-    private void setAlexaEnabled2(boolean alexaEnabled) {
+    private void setAlexaEnabled(boolean alexaEnabled) {
         AlexaClientManager alexaClientManager = AlexaClientManager.getSharedInstance();
 
         alexaClientManager.setAlexaEnabled(alexaEnabled);
