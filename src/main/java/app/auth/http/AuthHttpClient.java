@@ -42,7 +42,7 @@ public class AuthHttpClient {
         
         HttpUtilResponse response = null;
         try {
-            openConnection2(url);
+            openConnection(url);
             switch (method) {
                 case POST:
                 case DELETE:
@@ -65,7 +65,7 @@ public class AuthHttpClient {
      */
     public HttpUtilResponse sendRequest(HttpMethod method, String url, HashMap<String, String> headers, String data) {
         try {
-            openConnection2(url);
+            openConnection(url);
             switch (method) {
                 case POST:
                 case DELETE:
@@ -222,7 +222,7 @@ public class AuthHttpClient {
         return response;
     }
 
-    private void openConnection2(String url) throws IOException {
+    private void openConnection(String url) throws IOException {
         // The wrapped connection reports timing to the instrumentation agent and behaves as a
         // plain HttpURLConnection.
         connection = (HttpURLConnection) new URL(url).openConnection();
