@@ -270,12 +270,12 @@ public class AppPreferences {
             return new CaptionStyle(closedCaptionsCache);
         }
         // On the first read, the parsed instance is both cached and returned.
-        String str = getPreferences().getString("preferences_settings_closed_captions", null);
-        if (str != null) {
+        String json = getPreferences().getString("preferences_settings_closed_captions", null);
+        if (json != null) {
             try {
                 // Any parse failure is turned into an IllegalArgumentException, and the cause is
                 // dropped.
-                closedCaptionsCache = gson.fromJson(str, CaptionStyle.class);
+                closedCaptionsCache = gson.fromJson(json, CaptionStyle.class);
             } catch (Exception e) {
                 throw new IllegalArgumentException("Object storaged with key preferences_settings_closed_captions is instanceof other class");
             }
@@ -288,14 +288,14 @@ public class AppPreferences {
     /**
      * Caches the given closed captions settings and stores them as JSON in SharedPreferences
      *
-     * @param obj - object that needs to be in sharedpreferences
+     * @param captionStyle - object that needs to be in sharedpreferences
      */
-    public static void setClosedCaptionsSettings(CaptionStyle obj) {
-        // The cache keeps the caller's reference, so later changes to obj show up in cached reads.
+    public static void setClosedCaptionsSettings(CaptionStyle captionStyle) {
+        // The cache keeps the caller's reference, so later changes to captionStyle show up in cached reads.
         // Passing null stores the text "null", which reads back as null.
-        closedCaptionsCache = obj;
+        closedCaptionsCache = captionStyle;
         SharedPreferences.Editor editor = getPreferences().edit();
-        editor.putString("preferences_settings_closed_captions", gson.toJson(obj));
+        editor.putString("preferences_settings_closed_captions", gson.toJson(captionStyle));
         editor.commit();
     }
 
