@@ -109,12 +109,12 @@ public class AdController implements AdCallback {
                 // report back to this controller.
                 AdManager.getInstance().setCallback(this);
                 AdManager.getInstance().setActivity(activity);
-                String s = manifest.getCurrentAd().getJson().getString("url");
+                String url = manifest.getCurrentAd().getJson().getString("url");
 
                 // adRequested is posted and the listener is told only after loadUrl was called. An
                 // empty url counts as unavailable.
-                if(s != null && s.length() > 0) {
-                    AdManager.getInstance().loadUrl(s);
+                if(url != null && url.length() > 0) {
+                    AdManager.getInstance().loadUrl(url);
                     EventBus.getInstance().post(new AdEvent2(AdEventType.adRequested, null));
                     AdController.getInstance().listener.BLAdRequested();
                 }
