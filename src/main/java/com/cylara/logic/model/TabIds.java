@@ -29,12 +29,12 @@ public class TabIds {
     public static String getIdFromIndex(int index){
         String id = HOME_ID;
         switch(index){
-            case 0: id = HOME_ID; break;
-            case 1: id = SHOWS_ALL_ID; break;
-            case 2: id = LIVE_ID; break;
-            case 3: id = SEARCH_ID; break;
-            case 4: id = SETTINGS_SUB_FRAGMENT; break;
-            case 5: id = DEVELOP_SETTINGS_ID; break;
+            case HOME: id = HOME_ID; break;
+            case SHOWS: id = SHOWS_ALL_ID; break;
+            case LIVE: id = LIVE_ID; break;
+            case SEARCH: id = SEARCH_ID; break;
+            case SETTINGS: id = SETTINGS_SUB_FRAGMENT; break;
+            case DEVELOP_SETTINGS: id = DEVELOP_SETTINGS_ID; break;
         }
         return id;
     }
