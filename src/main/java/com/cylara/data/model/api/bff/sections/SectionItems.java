@@ -81,7 +81,7 @@ public class SectionItems {
                     if (section instanceof BrandSelectableGroupSection) {
                         // Only the first selectable group is read, so an empty group list throws
                         // IndexOutOfBoundsException and later groups are ignored.
-                        for (GridSection gridSection : (List<GridSection>) (List) ((LinksSelectableGroupSection)((BrandSelectableGroupSection) section).getData().getSelectableGroupData().get(0)).getData().getSections()) {
+                        for (GridSection gridSection : (List<GridSection>) (List) ((BrandSelectableGroupSection) section).getData().getSelectableGroupData().get(0).getData().getSections()) {
                             if (gridSection != null)
                                 itemsFromSection.addAll(gridSection.getGridData().getItems());
                         }
