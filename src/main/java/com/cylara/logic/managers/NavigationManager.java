@@ -54,7 +54,7 @@ public class NavigationManager {
         }
     }
 
-    public void setAuthenticated2(boolean authenticated) {
+    public void setAuthenticated(boolean authenticated) {
         this.authenticated = authenticated;
         // Throws if loadMenu has not run yet, because the collection is still null.
         getNavigationCollection().setAuthenticated(this.authenticated);

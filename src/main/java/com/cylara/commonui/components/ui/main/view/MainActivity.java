@@ -225,7 +225,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     private void setupNavigationItems() {
         if (getNavigationManager().getNavigationCollection() != null) {
             boolean isInNonReleaseBuild = AppConfig.getInstance().isQaMode();
-            getNavigationManager().setAuthenticated2(AuthUtils2.isMvpdLoggedIn());
+            getNavigationManager().setAuthenticated(AuthUtils2.isMvpdLoggedIn());
             getNavigationManager().setNavigationListener(this);
             // The dev settings item is shown only in QA mode.
             if (getNavigationManager().getNavigationCollection().getById("devSettings") != null) {
