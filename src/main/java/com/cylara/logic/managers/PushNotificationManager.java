@@ -13,7 +13,7 @@ public class PushNotificationManager {
         return instance;
     }
 
-    public void enablePushNotifications2(String senderId) {
+    public void enablePushNotifications(String senderId) {
 
 
         // mParticle Messaging
