@@ -164,7 +164,7 @@ public class ScreenUtils {
     /**
      * Applies the soft input mode only on API 19 and below
      */
-    public static void setSoftInputMode2(Activity activity, int softInputMode) {
+    public static void setSoftInputMode(Activity activity, int softInputMode) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
             activity.getWindow().setSoftInputMode(softInputMode);
     }
