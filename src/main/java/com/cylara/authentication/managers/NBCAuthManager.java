@@ -643,7 +643,7 @@ public class NBCAuthManager {
         /**
          * Receives the session's user id once the session reports ready after logout.
          */
-        void onSuccess3(long userId);
+        void onSuccess(long userId);
 
         void onFailure();
     }

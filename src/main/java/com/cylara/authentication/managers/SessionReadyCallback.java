@@ -10,7 +10,7 @@ class SessionReadyCallback implements AuthSession.ReadyCallback {
     public void onReady() {
         // The user id is read at ready time, after the session has reset.
         if (logoutCallback.callback != null) {
-            logoutCallback.callback.onSuccess3(
+            logoutCallback.callback.onSuccess(
                     logoutCallback.manager.session.getUserId());
         }
     }

@@ -494,7 +494,7 @@ public class SettingsActionHelper {
         MParticleAnalytics.trackSignOut(activity.getBaseContext());
         manager.signOut(new NBCAuthManager.SignOutCallback() {
             @Override
-            public void onSuccess3(long userId) {
+            public void onSuccess(long userId) {
                 SessionManager.getInstance().setUserId(String.valueOf(userId));
                 CloudPathManager.getInstance().setParticleId(userId);
                 Branch.getInstance().setIdentity(Long.toString(userId));

@@ -173,7 +173,7 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
         viewModel.setNbcAuthenticated(false);
         NBCAuthManager.getInstance().signOut(new NBCAuthManager.SignOutCallback() {
             @Override
-            public void onSuccess3(long userID) {
+            public void onSuccess(long userID) {
                 // Runs only on success; the user id returned is then pushed to the session,
                 // CloudPath and the referral library as a decimal string or long.
                 unlockInputs();
