@@ -418,7 +418,7 @@ public class AuthManager {
         requestQueue.add(request);
     }
 
-    public void checkAuthentication2(String deviceId, String secretKey, String code, final AuthCallback<JSONObject> callback){
+    public void checkAuthentication(String deviceId, String secretKey, String code, final AuthCallback<JSONObject> callback){
         String url = endpoints.accessTokenUrl();
         Map<String, String> headers = buildHeaders();
         headers.put("content-type", "application/x-www-form-urlencoded");

@@ -511,7 +511,7 @@ public class NBCAuthManager {
             pollTask = new Runnable() {
                 @Override
                 public void run() {
-                    authClient.checkAuthentication2(config.getClientId(), config.getClientSecret(),
+                    authClient.checkAuthentication(config.getClientId(), config.getClientSecret(),
                             deviceCode, new AuthManager.AuthCallback<JSONObject>() {
                                 @Override
                                 public void onSuccess(JSONObject result) {
