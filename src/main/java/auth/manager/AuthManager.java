@@ -361,8 +361,8 @@ public class AuthManager {
         return jsonObject;
     }
 
-    public void requestDeviceCode(final AuthCallback<JSONObject> callback, String deviceId) {
-        String url = endpoints.deviceCodeUrl(deviceId);
+    public void requestDeviceCode(final AuthCallback<JSONObject> callback, String clientId) {
+        String url = endpoints.deviceCodeUrl(clientId);
         Map<String, String> headers = buildHeaders();
         JsonObjectRetryRequest request = new JsonObjectRetryRequest(Request.Method.POST, url, new JSONObject(), headers,
                 new JsonObjectRetryRequest.JsonResultListener() {
@@ -418,15 +418,15 @@ public class AuthManager {
         requestQueue.add(request);
     }
 
-    public void checkAuthentication(String deviceId, String secretKey, String code, final AuthCallback<JSONObject> callback){
+    public void checkAuthentication(String clientId, String clientSecret, String code, final AuthCallback<JSONObject> callback){
         String url = endpoints.accessTokenUrl();
         Map<String, String> headers = buildHeaders();
         headers.put("content-type", "application/x-www-form-urlencoded");
 
         Map<String, String> params = new HashMap<>();
         params.put("grant_type", "http://oauth.net/grant_type/device/1.0");
-        params.put("client_id", deviceId);
-        params.put("client_secret", secretKey);
+        params.put("client_id", clientId);
+        params.put("client_secret", clientSecret);
         params.put("code", code);
 
 
