@@ -384,7 +384,7 @@ public class AuthManager {
         requestQueue.add(request);
     }
 
-    public void sendBouncerRequest(String acode, String idmcode, String forgerockId, String mvpd, String brand, String deviceId, String show, String platform, String landingPage) {
+    public void sendBouncerRequest(String acode, String idmcode, String forgerockId, String mvpd, String brand, String mParticleId, String show, String platform, String landingPage) {
         String url = endpoints.bouncerUrl();
         JSONObject params = new JSONObject();
         try {
@@ -394,7 +394,7 @@ public class AuthManager {
             params.put("mvpd", (mvpd == null) ? JSONObject.NULL : mvpd);
             params.put("landing", landingPage);
             params.put("brand", brand);
-            params.put("mParticleId", deviceId);
+            params.put("mParticleId", mParticleId);
             if (show!=null && !show.equals("")) {
                 params.put("show", show);
             }
