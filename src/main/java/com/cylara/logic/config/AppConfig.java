@@ -550,8 +550,7 @@ public class AppConfig {
     }
 
     public String getMparticleAppName() {
-        String key = context.getResources().getString(AppResources.mparticle_app_name);
-        return key;
+        return context.getResources().getString(AppResources.mparticle_app_name);
     }
 
     public boolean isEnabledFromConfig() {
