@@ -102,8 +102,7 @@ public class SectionTypeAdapterFactory implements TypeAdapterFactory {
                 return null;
             }
 
-            Section returnSection = checkSectionForNullItems(section);
-            return returnSection;
+            return checkSectionForNullItems(section);
         }
 
         /**
