@@ -41,9 +41,9 @@ public class UrlFetcher {
 						try {
 							// Encoding and then decoding gives back the same string. UTF-8 is
 							// always supported, so the catch does not run in practice.
-							String result = URLEncoder.encode(response, "UTF-8");
-							String test = URLDecoder.decode(result, "UTF-8");
-							callback.onSuccess(test);
+							String encoded = URLEncoder.encode(response, "UTF-8");
+							String decoded = URLDecoder.decode(encoded, "UTF-8");
+							callback.onSuccess(decoded);
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
