@@ -198,8 +198,8 @@ public class DeviceInfo {
      */
     public String getTrackingId() {
         String appUrl = PlayerManager.getInstance().getUrl();
-        UrlQuerySanitizer tp = new UrlQuerySanitizer(appUrl);
-        return tp.getValue("id");
+        UrlQuerySanitizer sanitizer = new UrlQuerySanitizer(appUrl);
+        return sanitizer.getValue("id");
     }
 
     public String getCarrierName(Context context) {
