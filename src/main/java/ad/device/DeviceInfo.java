@@ -102,7 +102,7 @@ public class DeviceInfo {
     }
 
     public void loadAdvertisingId(Context context) {
-        new AdvertisingIdTask(context).execute(new Void[0]);
+        new AdvertisingIdTask(context).execute();
     }
 
     public String getAdvertisingId() {
