@@ -59,7 +59,7 @@ public class GraphQlRepository implements GraphQlService {
      */
     private Observable<BffResponse> fetchPageWithFallback(final BffRequest request) {
         // Logs the serialized variables before each request.
-        timber.log.Timber.d(gson.toJson(request.getVariables()), new Object[0]);
+        timber.log.Timber.d(gson.toJson(request.getVariables()));
         return api
                 .getPageQuery(gson.toJson(request.getExtensions()), gson.toJson(request.getVariables()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -264,7 +264,7 @@ public class GraphQlRepository implements GraphQlService {
      * Same GET then POST fallback as pages, using the persisted-query endpoints.
      */
     private Observable<LazyBrandSeriesResponse> fetchConfigWithFallback(final BffRequest request) {
-        timber.log.Timber.d(gson.toJson(request.getVariables()), new Object[0]);
+        timber.log.Timber.d(gson.toJson(request.getVariables()));
         return api
                 .getHomeQuery(gson.toJson(request.getExtensions()), gson.toJson(request.getVariables()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -287,7 +287,7 @@ public class GraphQlRepository implements GraphQlService {
     }
 
     private Observable<EndCardBFF> fetchEndCardWithFallback(final BffRequest request) {
-        timber.log.Timber.d(gson.toJson(request.getVariables()), new Object[0]);
+        timber.log.Timber.d(gson.toJson(request.getVariables()));
         return api
                 .getGraphQl(gson.toJson(request.getExtensions()), gson.toJson(request.getVariables()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
