@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException;
 import com.cylara.logic.config.AppConfig;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,7 +92,7 @@ public class VolleyJsonRequest extends Request<JsonObject> {
             return Response.error(new VolleyError("Network response is null"));
         }
         //  204, No Content. The request was successful, and no response body is needed.
-        if (response.statusCode == 204) {
+        if (response.statusCode == HttpURLConnection.HTTP_NO_CONTENT) {
             // A null cache entry means the response is never cached.
             return Response.success(new JsonObject(), null);
         }
