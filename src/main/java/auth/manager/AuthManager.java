@@ -25,6 +25,7 @@ import com.cylara.authentication.dataaccess.model.SignInToken;
 import com.cylara.authentication.dataaccess.model.SignUpResponse;
 import com.cylara.authentication.dataaccess.model.UserInfo;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,7 +65,7 @@ public class AuthManager {
                     @Override
                     public void onResult(JSONObject jsonObject, int statusCode) {
                         if(config.usesDeviceValidation()){
-                            if(statusCode == 200){
+                            if(statusCode == HttpURLConnection.HTTP_OK){
                                 UserInfo userInfo = new UserInfo(jsonObject);
                                 if(callback != null){
                                     callback.onSuccess(userInfo);
@@ -434,7 +435,7 @@ public class AuthManager {
 
             @Override
             public void onResult(JSONObject resultObject, int statusCode) {
-                if(statusCode == 200 && resultObject != null && resultObject.has("error")){
+                if(statusCode == HttpURLConnection.HTTP_OK && resultObject != null && resultObject.has("error")){
                     AuthError error = new AuthError(resultObject);
                     if(callback!=null)
                         callback.onError(error);
