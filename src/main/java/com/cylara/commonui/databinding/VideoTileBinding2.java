@@ -388,8 +388,7 @@ public class VideoTileBinding2 extends VideoItemBinding {
                         : null;
                 if ((dirtyFlags & 0x211L) != 0) {
                     videoIsNotLive = !videoIsLive;
-                    // 8 and 0 are View.GONE and View.VISIBLE.
-                    detailsVisibility = videoIsLive ? 8 : 0;
+                    detailsVisibility = videoIsLive ? View.GONE : View.VISIBLE;
                 }
             }
             if ((dirtyFlags & 0x251L) != 0) {
@@ -467,7 +466,7 @@ public class VideoTileBinding2 extends VideoItemBinding {
                     dirtyFlags |= 0x1000L;
                 }
             }
-            flagVisibility = hideFlag ? 8 : 0;
+            flagVisibility = hideFlag ? View.GONE : View.VISIBLE;
         }
 
         ImageDerivative videoImage = null;
