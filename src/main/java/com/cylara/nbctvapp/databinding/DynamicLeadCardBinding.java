@@ -189,10 +189,10 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
             if ((dirtyFlags & 0x104L) != 0L) {
                 dirtyFlags |= isNotVideo ? 4096L : 2048L;
             }
-            // 0 is VISIBLE and 8 is GONE. Description and secondary title swap, depending on
-            // whether the CTA destination is a video.
-            videoVisibility = isVideo ? 0 : 8;
-            nonVideoVisibility = isNotVideo ? 0 : 8;
+            // Description and secondary title swap, depending on whether the CTA destination is
+            // a video.
+            videoVisibility = isVideo ? View.VISIBLE : View.GONE;
+            nonVideoVisibility = isNotVideo ? View.VISIBLE : View.GONE;
         } else {
             // These are only used under the 0x104 check below, so the zero values never reach a
             // view.
@@ -267,12 +267,12 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
                 image = null;
             }
             boolean notMovie = !movie;
-            // Movie and non-movie layouts use 4 (INVISIBLE) rather than 8, so both keep their
+            // Movie and non-movie layouts use INVISIBLE rather than GONE, so both keep their
             // measured space. Exactly one of the two is visible on a slide rebind.
             if (movie) {
-                movieVisibility = 0;
+                movieVisibility = View.VISIBLE;
             } else {
-                movieVisibility = 4;
+                movieVisibility = View.INVISIBLE;
             }
             if ((dirtyFlags & 0x180L) != 0L) {
                 dirtyFlags |= notMovie ? 16384L : 8192L;
@@ -333,9 +333,9 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
             float percent = percentViewed * 100.0F;
             hasProgress = percentViewed > 0.0F;
             if (notMovie) {
-                nonMovieVisibility = 0;
+                nonMovieVisibility = View.VISIBLE;
             } else {
-                nonMovieVisibility = 4;
+                nonMovieVisibility = View.INVISIBLE;
             }
             hasTitleLogo = titleLogo != null;
             noTitleLogo = titleLogo == null;
@@ -369,17 +369,17 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
                 ctaLink = null;
             }
             if (notStarted) {
-                notStartedVisibility = 0;
+                notStartedVisibility = View.VISIBLE;
             } else {
-                notStartedVisibility = 8;
+                notStartedVisibility = View.GONE;
             }
             // The cast truncates the value. For example, 0.425 viewed becomes 42.5 and then
             // progress 42, and 0.999 becomes 99. The bars therefore expect a 0 to 100 scale.
             progress = (int) percent;
             if (hasVideoTitle) {
-                videoTitleVisibility = 0;
+                videoTitleVisibility = View.VISIBLE;
             } else {
-                videoTitleVisibility = 8;
+                videoTitleVisibility = View.GONE;
             }
             if (ctaLink != null) {
                 ctaText = ctaLink.getText();
@@ -455,9 +455,9 @@ public class DynamicLeadCardBinding extends SlideItemBinding implements ClickLis
             if (slideDirtyAfterFlags != 0L) {
                 dirtyFlags |= noSponsor ? 268435456L : 134217728L;
             }
-            // 4 is INVISIBLE rather than GONE, so the tune-in row keeps its space and the layout
+            // INVISIBLE rather than GONE, so the tune-in row keeps its space and the layout
             // does not shift when it hides.
-            tuneInVisibility = noSponsor ? 0 : 4;
+            tuneInVisibility = noSponsor ? View.VISIBLE : View.INVISIBLE;
         } else {
             // These defaults are never applied to views, because every write that uses them sits
             // behind the same 0x180 check.
