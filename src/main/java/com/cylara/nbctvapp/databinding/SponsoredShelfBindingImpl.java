@@ -161,9 +161,8 @@ public class SponsoredShelfBindingImpl extends BffBinding {
                 }
             }
 
-            // 0 is VISIBLE and 8 is GONE, so the logo view is hidden when the section has no
-            // sponsor logo.
-            imageVisibility = hasSponsorLogo ? 0 : 8;
+            // The logo view is hidden when the section has no sponsor logo.
+            imageVisibility = hasSponsorLogo ? View.VISIBLE : View.GONE;
         } else {
             data = null;
             sponsorLogo = null;
