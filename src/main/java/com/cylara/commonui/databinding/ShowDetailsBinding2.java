@@ -596,9 +596,9 @@ public class ShowDetailsBinding2 extends ShowDetailsBinding  {
                 }
                 // VISIBLE when a smart tile exists, otherwise INVISIBLE
                 if (hasSmartTile) {
-                    tileVisibility = 0;
+                    tileVisibility = View.VISIBLE;
                 } else {
-                    tileVisibility = 4;
+                    tileVisibility = View.INVISIBLE;
                 }
                 // These view model getters run even when videoItem is null, for example when the
                 // hero has no smart tile.
