@@ -241,12 +241,11 @@ public class SearchResultsBinding extends AbstractSearchBinding {
 					}
 				}
 
-				// 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the toolbar's space
-				// in the layout.
+				// INVISIBLE keeps the toolbar's space in the layout.
 				if (backToStartVisible) {
-					backToStartVisibility = 0;
+					backToStartVisibility = View.VISIBLE;
 				} else {
-					backToStartVisibility = 4;
+					backToStartVisibility = View.INVISIBLE;
 				}
 			}
 
