@@ -107,10 +107,10 @@ public class VideoEndBindingImpl extends ContentViewBinding {
                 }
 
                 if (!hasAlternateTile) {
-                    // With no alternate tile the end info layout is GONE (8).
-                    infoVisibility = 8;
+                    // With no alternate tile the end info layout is GONE.
+                    infoVisibility = View.GONE;
                 } else {
-                    infoVisibility = 0;
+                    infoVisibility = View.VISIBLE;
                 }
             } else {
                 infoVisibility = 0;
