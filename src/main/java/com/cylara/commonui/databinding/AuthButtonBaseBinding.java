@@ -21,11 +21,11 @@ public abstract class AuthButtonBaseBinding extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.components.ui.authentication.viewmodel.AuthViewModel mViewModel;
 
-    protected AuthButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView p0, android.widget.FrameLayout p1, android.widget.TextView p2, android.widget.FrameLayout p3) {
+    protected AuthButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView linkProviderButton, android.widget.FrameLayout buttonContainer, android.widget.TextView startWatchingButton, android.widget.FrameLayout p3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonContainer = p1;
-        this.linkProviderButton = p0;
-        this.startWatchingButton = p2;
+        this.buttonContainer = buttonContainer;
+        this.linkProviderButton = linkProviderButton;
+        this.startWatchingButton = startWatchingButton;
     }
 
     public abstract void setVisible(boolean visible);

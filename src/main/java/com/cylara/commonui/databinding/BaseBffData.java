@@ -13,8 +13,8 @@ public abstract class BaseBffData extends ViewDataBinding {
     @NonNull
     public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
 
-    protected BaseBffData(Object _bindingComponent, View _root, int _localFieldCount, androidx.drawerlayout.widget.DrawerLayout p0, android.widget.FrameLayout p1, android.view.View p2) {
+    protected BaseBffData(Object _bindingComponent, View _root, int _localFieldCount, androidx.drawerlayout.widget.DrawerLayout drawerLayout, android.widget.FrameLayout contentFrame, android.view.View toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.drawerLayout = p0;
+        this.drawerLayout = drawerLayout;
     }
 }

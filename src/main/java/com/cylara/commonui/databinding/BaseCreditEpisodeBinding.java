@@ -30,14 +30,14 @@ public abstract class BaseCreditEpisodeBinding extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.usecredit.viewmodel.UseCreditViewModel creditEpisode;
 
-    protected BaseCreditEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout p0, android.widget.ImageView p1, android.widget.TextView p2, android.widget.TextView p3, android.widget.TextView p4, android.widget.TextView p5, androidx.constraintlayout.widget.ConstraintLayout p6, androidx.constraintlayout.widget.ConstraintLayout p7, android.widget.Button p8, android.widget.TextView p9, android.widget.Button p10) {
+    protected BaseCreditEpisodeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout p0, android.widget.ImageView confirmImage, android.widget.TextView subtitleText, android.widget.TextView creditsAvailableText, android.widget.TextView cancelButton, android.widget.TextView watchButton, androidx.constraintlayout.widget.ConstraintLayout p6, androidx.constraintlayout.widget.ConstraintLayout p7, android.widget.Button titleText, android.widget.TextView descriptionText, android.widget.Button p10) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.subtitleText = p2;
-        this.creditsAvailableText = p3;
-        this.cancelButton = p4;
-        this.watchButton = p5;
-        this.titleText = p8;
-        this.descriptionText = p9;
-        this.confirmImage = p1;
+        this.subtitleText = subtitleText;
+        this.creditsAvailableText = creditsAvailableText;
+        this.cancelButton = cancelButton;
+        this.watchButton = watchButton;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.confirmImage = confirmImage;
     }
 }

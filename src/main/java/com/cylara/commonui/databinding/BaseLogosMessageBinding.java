@@ -21,10 +21,10 @@ public abstract class BaseLogosMessageBinding extends ViewDataBinding {
     @Bindable
     protected java.lang.Boolean logosVisible;
 
-    protected BaseLogosMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView p0, ConstraintLayout p1, ConstraintLayout p2, View p3, TextView p4, ImageView p5, TextView p6, TextView p7) {
+    protected BaseLogosMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView logoImage, ConstraintLayout rootLayout, ConstraintLayout logosContainer, View logosDivider, TextView message, ImageView nbc, TextView subtitle, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logoImage = p0;
-        this.rootLayout = p1;
+        this.logoImage = logoImage;
+        this.rootLayout = rootLayout;
     }
 
     public abstract void setLogoUrl(@androidx.annotation.Nullable java.lang.String logoUrl);

@@ -14,9 +14,9 @@ public abstract class BaseSignInBinding extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.viewmodel.CreditsHelpViewModel itemViewModel;
 
-    protected BaseSignInBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView p0, android.widget.LinearLayout p1, android.widget.TextView p2) {
+    protected BaseSignInBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView emailSignInOuterCard, android.widget.LinearLayout weHelpContainer, android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = p2;
+        this.titleText = titleText;
     }
 
     public abstract void setItemViewModel(@androidx.annotation.Nullable com.cylara.commonui.viewmodel.CreditsHelpViewModel ItemViewModel);

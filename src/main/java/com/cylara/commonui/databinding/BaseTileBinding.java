@@ -39,14 +39,14 @@ public abstract class BaseTileBinding extends ViewDataBinding {
     @Bindable
     protected boolean mShowOverlay;
 
-    protected BaseTileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout p0, android.widget.TextView p1, android.widget.TextView p2, android.widget.ImageView p3, android.widget.TextView p4, android.widget.TextView p5, android.widget.TextView p6) {
+    protected BaseTileBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout container, android.widget.TextView titleText, android.widget.TextView dateText, android.widget.ImageView thumbnail, android.widget.TextView episodeText, android.widget.TextView subtitleText, android.widget.TextView p6) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = p1;
-        this.dateText = p2;
-        this.thumbnail = p3;
-        this.container = p0;
-        this.episodeText = p4;
-        this.subtitleText = p5;
+        this.titleText = titleText;
+        this.dateText = dateText;
+        this.thumbnail = thumbnail;
+        this.container = container;
+        this.episodeText = episodeText;
+        this.subtitleText = subtitleText;
     }
 
     public abstract void setIncludedEntities(@androidx.annotation.Nullable com.cylara.logic.model.AlgoliaIncludedEntities includedEntities);

@@ -14,9 +14,9 @@ public abstract class BaseVideoInfoBinding extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.viewmodel.VideoDetailViewModel viewModel;
 
-    protected BaseVideoInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView p0, android.widget.LinearLayout p1, android.widget.LinearLayout p2) {
+    protected BaseVideoInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.LinearLayout p1, android.widget.LinearLayout p2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = p0;
+        this.recyclerView = recyclerView;
     }
 
     public abstract void setView(@androidx.annotation.Nullable android.view.View view);

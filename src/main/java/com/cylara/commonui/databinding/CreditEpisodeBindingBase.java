@@ -48,18 +48,18 @@ public abstract class CreditEpisodeBindingBase extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.usecredit.viewmodel.UseCreditViewModel episodeHandler;
 
-    protected CreditEpisodeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout p0, ImageView p1, TextView p2, TextView p3, TextView p4, TextView p5, ConstraintLayout p6, ConstraintLayout p7, Button p8, TextView p9, Button p10) {
+    protected CreditEpisodeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout infoView, ImageView creditsTitleText, TextView confirmationText, TextView messageText, TextView cancelButton, TextView descriptionText, ConstraintLayout iconView, ConstraintLayout watchLayout, Button watchButton, TextView creditsAvailableText, Button confirmText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.infoView = p0;
-        this.iconView = p6;
-        this.confirmationText = p2;
-        this.messageText = p3;
-        this.cancelButton = p4;
-        this.descriptionText = p5;
-        this.watchButton = p8;
-        this.watchLayout = p7;
-        this.creditsAvailableText = p9;
-        this.confirmText = p10;
-        this.creditsTitleText = p1;
+        this.infoView = infoView;
+        this.iconView = iconView;
+        this.confirmationText = confirmationText;
+        this.messageText = messageText;
+        this.cancelButton = cancelButton;
+        this.descriptionText = descriptionText;
+        this.watchButton = watchButton;
+        this.watchLayout = watchLayout;
+        this.creditsAvailableText = creditsAvailableText;
+        this.confirmText = confirmText;
+        this.creditsTitleText = creditsTitleText;
     }
 }

@@ -18,9 +18,9 @@ public abstract class ErrorBinding extends ViewDataBinding {
     @Bindable
     protected com.cylara.logic.model.DataError mError;
 
-    protected ErrorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button p0) {
+    protected ErrorBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button button) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = p0;
+        this.button = button;
     }
 
     public abstract void setError(@Nullable com.cylara.logic.model.DataError value);

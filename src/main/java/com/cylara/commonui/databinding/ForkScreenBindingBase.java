@@ -23,9 +23,9 @@ public abstract class ForkScreenBindingBase extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.authfork.viewmodel.VodAuthViewModel viewModel;
 
-    protected ForkScreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button p0, android.widget.LinearLayout p1) {
+    protected ForkScreenBindingBase(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button actionButton, android.widget.LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = p0;
-        this.rootLayout = p1;
+        this.actionButton = actionButton;
+        this.rootLayout = rootLayout;
     }
 }

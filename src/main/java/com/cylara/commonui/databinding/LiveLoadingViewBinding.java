@@ -25,13 +25,13 @@ public abstract class LiveLoadingViewBinding extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.components.ui.player.live.helper.LivePlayerData playerData;
 
-    protected LiveLoadingViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar p0, android.widget.TextView p1, android.widget.TextView p2, android.view.View p3, android.view.View p4, com.cylara.commonui.widgets.ThreeDotLoadingView p5) {
+    protected LiveLoadingViewBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar circleProgressBar, android.widget.TextView line1Text, android.widget.TextView titleView, android.view.View loadingOverlay, android.view.View loadingBackground, com.cylara.commonui.widgets.ThreeDotLoadingView loadingView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingOverlay = p3;
-        this.line1Text = p1;
-        this.loadingView = p5;
-        this.loadingBackground = p4;
-        this.titleView = p2;
+        this.loadingOverlay = loadingOverlay;
+        this.line1Text = line1Text;
+        this.loadingView = loadingView;
+        this.loadingBackground = loadingBackground;
+        this.titleView = titleView;
     }
 
     public abstract void setPlayerData(@Nullable com.cylara.commonui.components.ui.player.live.helper.LivePlayerData value);

@@ -20,11 +20,11 @@ public abstract class OnboardingBindingBase extends ViewDataBinding {
     @Bindable
     protected com.cylara.commonui.components.ui.onboarding.viewmodel.OnboardingViewModel viewModel;
 
-    protected OnboardingBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.motion.widget.MotionLayout p0, androidx.recyclerview.widget.RecyclerView p1, android.widget.Button p2, android.widget.TextView p3) {
+    protected OnboardingBindingBase(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.motion.widget.MotionLayout root0, androidx.recyclerview.widget.RecyclerView list, android.widget.Button actionButton, android.widget.TextView titleText0) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText0 = p3;
-        this.actionButton = p2;
-        this.root0 = p0;
-        this.list = p1;
+        this.titleText0 = titleText0;
+        this.actionButton = actionButton;
+        this.root0 = root0;
+        this.list = list;
     }
 }

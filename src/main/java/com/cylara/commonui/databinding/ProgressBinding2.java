@@ -30,14 +30,14 @@ public abstract class ProgressBinding2 extends ViewDataBinding {
     @Bindable
     protected VideoProgressData videoProgressData;
 
-    protected ProgressBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar p0, android.widget.TextView p1, android.widget.TextView p2, android.widget.TextView p3, android.view.View p4, android.view.View p5, com.cylara.commonui.widgets.ThreeDotLoadingView p6) {
+    protected ProgressBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ProgressBar p0, android.widget.TextView line2Text, android.widget.TextView line1Text, android.widget.TextView ratingText, android.view.View gradientTop, android.view.View gradientBottom, com.cylara.commonui.widgets.ThreeDotLoadingView loadingView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.gradientTop = p4;
-        this.gradientBottom = p5;
-        this.line2Text = p1;
-        this.line1Text = p2;
-        this.loadingView = p6;
-        this.ratingText = p3;
+        this.gradientTop = gradientTop;
+        this.gradientBottom = gradientBottom;
+        this.line2Text = line2Text;
+        this.line1Text = line1Text;
+        this.loadingView = loadingView;
+        this.ratingText = ratingText;
     }
 
     public abstract void setProgressData(@Nullable VideoProgressData value);

@@ -14,8 +14,8 @@ public abstract class ScheduleBindingBase extends ViewDataBinding {
     @Bindable
     protected com.cylara.logic.model.ScheduleDay scheduleDay;
 
-    protected ScheduleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.cylara.commonui.widgets.NBCRecyclerView p0) {
+    protected ScheduleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.cylara.commonui.widgets.NBCRecyclerView schedule_list) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.schedule_list = p0;
+        this.schedule_list = schedule_list;
     }
 }

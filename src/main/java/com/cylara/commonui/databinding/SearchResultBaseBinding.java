@@ -33,16 +33,16 @@ public abstract class SearchResultBaseBinding extends ViewDataBinding {
     @Bindable
     protected AlgoliaHit mHit;
 
-    protected SearchResultBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ClipLockupBinding p0, android.view.View p1, ClipLockupBinding p2, ShowLockupBinding p3, ClipLockupBinding p4) {
+    protected SearchResultBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ClipLockupBinding topBinding, android.view.View bottom, ClipLockupBinding leftBinding, ShowLockupBinding rightBinding, ClipLockupBinding bottomBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topBinding = p0;
+        this.topBinding = topBinding;
         setContainedBinding(this.topBinding);
-        this.leftBinding = p2;
+        this.leftBinding = leftBinding;
         setContainedBinding(this.leftBinding);
-        this.rightBinding = p3;
+        this.rightBinding = rightBinding;
         setContainedBinding(this.rightBinding);
-        this.bottomBinding = p4;
+        this.bottomBinding = bottomBinding;
         setContainedBinding(this.bottomBinding);
-        this.bottom = p1;
+        this.bottom = bottom;
     }
 }

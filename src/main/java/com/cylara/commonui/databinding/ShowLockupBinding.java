@@ -32,13 +32,13 @@ public abstract class ShowLockupBinding extends ViewDataBinding {
     @Bindable
     protected AlgoliaHit hit;
 
-    protected ShowLockupBinding(Object _bindingComponent, View _root, int _localFieldCount, View p0, android.view.View p1, ImageView p2, TextView p3, View p4, TextView p5) {
+    protected ShowLockupBinding(Object _bindingComponent, View _root, int _localFieldCount, View searchTileViewTouchRight, android.view.View container, ImageView searchThumbnail, TextView searchTileLabel, View p4, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchThumbnail = p2;
-        this.searchTileLabel = p3;
-        this.searchTileViewTouchRight = p0;
-        this.title = p5;
-        this.container = p1;
+        this.searchThumbnail = searchThumbnail;
+        this.searchTileLabel = searchTileLabel;
+        this.searchTileViewTouchRight = searchTileViewTouchRight;
+        this.title = title;
+        this.container = container;
     }
 
     public abstract void setClickHandler(@androidx.annotation.Nullable com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler);

@@ -22,8 +22,8 @@ public abstract class SlideItemBinding2 extends ViewDataBinding {
     @Bindable
     protected ItemEventRelay<SlideItem> slideHandler;
 
-    protected SlideItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.view.View p0, TopCropImageView p1) {
+    protected SlideItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.view.View p0, TopCropImageView cropImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cropImage = p1;
+        this.cropImage = cropImage;
     }
 }

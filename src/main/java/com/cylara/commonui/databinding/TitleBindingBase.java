@@ -18,9 +18,9 @@ public abstract class TitleBindingBase extends ViewDataBinding {
     @Bindable
     protected VideoEndCardViewModel item;
 
-    protected TitleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView p0, TextView p1, TextView p2) {
+    protected TitleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView subtitle, TextView titleView, TextView p2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.subtitle = p0;
-        this.titleView = p1;
+        this.subtitle = subtitle;
+        this.titleView = titleView;
     }
 }

@@ -20,10 +20,10 @@ public abstract class TitleBlockBinding extends MovieFocusedItem {
     @Bindable
     protected VideoEndCardViewModel handler;
 
-    protected TitleBlockBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView p0, ImageView p1, ImageView p2, ProgressBar p3, TextView p4, TextView p5) {
-        super(_bindingComponent, _root, _localFieldCount, p0, p1, p2, p3, p4, p5);
-        this.brandLogo = p0;
-        this.tileImage = p1;
+    protected TitleBlockBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView brandLogo, ImageView tileImage, ImageView moviesIcon, ProgressBar progressBar, TextView titleText, TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount, brandLogo, tileImage, moviesIcon, progressBar, titleText, subtitleText);
+        this.brandLogo = brandLogo;
+        this.tileImage = tileImage;
     }
 
     public abstract void setHandler(@androidx.annotation.Nullable VideoEndCardViewModel handler);

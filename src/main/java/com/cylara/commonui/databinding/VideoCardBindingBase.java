@@ -24,11 +24,11 @@ public abstract class VideoCardBindingBase extends ViewDataBinding {
     @Bindable
     protected com.cylara.logic.model.Video mVideo;
 
-    protected VideoCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView p0, RelativeLayout p1, IncludedBinding p2) {
+    protected VideoCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, RelativeLayout progressContainer, IncludedBinding watchedProgressBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.watchedProgressBinding = p2;
+        this.watchedProgressBinding = watchedProgressBinding;
         setContainedBinding(this.watchedProgressBinding);
-        this.image = p0;
-        this.progressContainer = p1;
+        this.image = image;
+        this.progressContainer = progressContainer;
     }
 }

@@ -54,15 +54,15 @@ public class ViewSearchResultShowLockupEpisodesBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    protected ViewSearchResultShowLockupEpisodesBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewSearchResultShowLockupEpisodeBinding p0, android.view.View p1, ViewSearchResultShowLockupEpisodeBinding p2, SearchHitBinding p3, ViewSearchResultShowLockupEpisodeBinding p4) {
+    protected ViewSearchResultShowLockupEpisodesBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewSearchResultShowLockupEpisodeBinding secondIncludedBinding, android.view.View p1, ViewSearchResultShowLockupEpisodeBinding firstIncludedBinding, SearchHitBinding fourthIncludedBinding, ViewSearchResultShowLockupEpisodeBinding thirdIncludedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mSecondIncludedBinding = p0;
+        this.mSecondIncludedBinding = secondIncludedBinding;
         setContainedBinding(this.mSecondIncludedBinding);
-        this.mFirstIncludedBinding = p2;
+        this.mFirstIncludedBinding = firstIncludedBinding;
         setContainedBinding(this.mFirstIncludedBinding);
-        this.mFourthIncludedBinding = p3;
+        this.mFourthIncludedBinding = fourthIncludedBinding;
         setContainedBinding(this.mFourthIncludedBinding);
-        this.mThirdIncludedBinding = p4;
+        this.mThirdIncludedBinding = thirdIncludedBinding;
         setContainedBinding(this.mThirdIncludedBinding);
     }
 
