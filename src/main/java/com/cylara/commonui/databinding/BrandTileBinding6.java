@@ -41,10 +41,10 @@ public class BrandTileBinding6 extends ItemImageBinding2 {
 	private BrandTileBinding6(DataBindingComponent component, View view, Object[] bindings) {
 		super(component, view, 0, (ImageView) bindings[1]);
 		this.rootFrame = (FrameLayout) bindings[0];
-		this.rootFrame.setTag((Object) null);
+		this.rootFrame.setTag(null);
 		this.titleText = (AppCompatTextView) bindings[2];
-		this.titleText.setTag((Object) null);
-		this.imageView.setTag((Object) null);
+		this.titleText.setTag(null);
+		this.imageView.setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}
