@@ -193,21 +193,21 @@ public class ContentTileBinding extends ProgressItemBinding {
                 (View) bindings[10], (ImageView) bindings[2], (ImageView) bindings[9],
                 (ProgressBar) bindings[5], (TextView) bindings[8], (TextView) bindings[6]);
 
-        this.icon.setTag((Object)null);
-        this.titleView.setTag((Object)null);
-        this.badgeView.setTag((Object)null);
+        this.icon.setTag(null);
+        this.titleView.setTag(null);
+        this.badgeView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
 
         this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag((Object)null);
+        this.mboundView3.setTag(null);
 
         this.mboundView4 = (FrameLayout)bindings[4];
-        this.mboundView4.setTag((Object)null);
+        this.mboundView4.setTag(null);
 
-        this.progressBar.setTag((Object)null);
-        this.subtitleView.setTag((Object)null);
-        this.labelView.setTag((Object)null);
+        this.progressBar.setTag(null);
+        this.subtitleView.setTag(null);
+        this.labelView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
