@@ -60,8 +60,8 @@ public class DrawerBinding2 extends DrawerBinding implements IndexedClickListene
         // onFieldChange.
         super(component, root, 5, (DrawerLayout)bindings[0], (FrameLayout)bindings[9], (FrameLayout)bindings[8], (HeaderToolbarBinding)bindings[4], (CardView)bindings[1]);
         this.mDirtyFlags = -1L;
-        this.drawerLayout.setTag((Object)null);
-        (this.headerLayout = (LinearLayout)bindings[2]).setTag((Object)null);
+        this.drawerLayout.setTag(null);
+        (this.headerLayout = (LinearLayout)bindings[2]).setTag(null);
         this.authTabOne = (TextItemBinding)bindings[5];
         // Registering the included tab binding lets hasPendingBindings and lifecycle changes reach
         // it through this parent.
@@ -70,12 +70,12 @@ public class DrawerBinding2 extends DrawerBinding implements IndexedClickListene
         this.setContainedBinding((ViewDataBinding)this.authTabTwo);
         this.authTabThree = (TextItemBinding)bindings[7];
         this.setContainedBinding((ViewDataBinding)this.authTabThree);
-        (this.titleText = (TextView)bindings[3]).setTag((Object)null);
-        this.cardView.setTag((Object)null);
+        (this.titleText = (TextView)bindings[3]).setTag(null);
+        this.cardView.setTag(null);
         this.setRootTag(root);
         // Id 1 is passed back to onItemClick; the shown click handler ignores it because only the
         // title uses this listener.
-        this.clickCallback = (View.OnClickListener)new IndexedClickListener(this, 1);
+        this.clickCallback = new IndexedClickListener(this, 1);
         // Marks everything dirty so the first executeBindings fills every view.
         this.invalidateAll();
     }
