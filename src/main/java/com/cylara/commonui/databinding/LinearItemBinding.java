@@ -63,7 +63,7 @@ public class LinearItemBinding extends LinearContainerBinding  {
 
         // Clearing the layout tag marks the view as already bound so the tag is not reused for
         // lookup.
-        this.linearContainer.setTag((Object)null);
+        this.linearContainer.setTag(null);
 
         this.setRootTag(root);
         this.invalidateAll();
