@@ -44,10 +44,10 @@ public class OnboardingViewBinding extends OnboardingBinding7 implements Indexed
 
 	private OnboardingViewBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(component, view, 4, (RecyclerView) bindings[2], (MotionLayout) bindings[0], (Button) bindings[3], (TextView) bindings[1]);
-		this.list.setTag((Object) null);
-		this.motionLayout.setTag((Object) null);
-		this.actionButton.setTag((Object) null);
-		this.titleView.setTag((Object) null);
+		this.list.setTag(null);
+		this.motionLayout.setTag(null);
+		this.actionButton.setTag(null);
+		this.titleView.setTag(null);
 		setRootTag(view);
 		// Id 1 is passed back to onItemClick; there is only one clickable view, so the id is not
 		// checked there.
