@@ -58,18 +58,18 @@ public class OutOfPackageBinding3 extends BaseOutOfPackageBinding implements Ind
 		// 6 is the number of observed slots; the arrays index into the 11 views mapped from the
 		// layout, with 9 and 10 being included layouts.
 		super(component, view, 6, (FrameLayout) bindings[2], (Button) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (ImageView) bindings[1], (OutOfPackageToolbarBinding) bindings[9], (TextView) bindings[4], (TextView) bindings[3], (Button) bindings[8]);
-		this.container.setTag((Object) null);
-		this.primaryButton.setTag((Object) null);
-		this.creditLabel.setTag((Object) null);
-		this.creditValue.setTag((Object) null);
-		this.icon.setTag((Object) null);
+		this.container.setTag(null);
+		this.primaryButton.setTag(null);
+		this.creditLabel.setTag(null);
+		this.creditValue.setTag(null);
+		this.icon.setTag(null);
 		this.constraintRoot = (ConstraintLayout) bindings[0];
-		this.constraintRoot.setTag((Object) null);
+		this.constraintRoot.setTag(null);
 		this.brandLogoBinding = (BrandTileLogoBinding) bindings[10];
 		setContainedBinding(this.brandLogoBinding);
-		this.descriptionView.setTag((Object) null);
-		this.footerView.setTag((Object) null);
-		this.secondaryButton.setTag((Object) null);
+		this.descriptionView.setTag(null);
+		this.footerView.setTag(null);
+		this.secondaryButton.setTag(null);
 		setRootTag(view);
 		firstClickListener = new IndexedClickListener(this, 1);
 		secondClickListener = new IndexedClickListener(this, 2);
