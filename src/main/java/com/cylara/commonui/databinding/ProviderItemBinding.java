@@ -155,7 +155,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements IndexedClick
         listener = Listener;
         synchronized (this) {
             // The listener is read at click time, so this flag triggers no view update.
-            this.mDirtyFlags |= (long) 0x4L;
+            this.mDirtyFlags |= 0x4L;
         }
 
         this.notifyPropertyChanged(BR.listener);
