@@ -141,8 +141,8 @@ public class ProvidersBinding2 extends DrawerCardBinding {
         // is passed as null.
         super(dataBindingComponent, view, 2, (DrawerLayout)array[0], (HeaderToolbarBinding)array[2], null);
         this.mDirtyFlags = -1L;
-        super.drawerLayout.setTag((Object)null);
-        (this.mRoot = (LinearLayout)array[1]).setTag((Object)null);
+        super.drawerLayout.setTag(null);
+        (this.mRoot = (LinearLayout)array[1]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
