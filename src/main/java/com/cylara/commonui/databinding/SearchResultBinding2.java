@@ -127,9 +127,9 @@ public class SearchResultBinding2 extends SearchHitBindingBase implements Indexe
             this.mBrandLogo.setShowBadge(shouldShowBrandLogo);
             this.mBrandLogo.setBrandTitle(displayTitle);
             this.mBrandLogo.setLogoUrl(logoPath);
-            ImageBindingAdapters.bindImageUrl(this.thumbnail, titleArtPath, getDrawableFromResource((View)this.thumbnail, DrawableIds.placeholder_image_16_9));
-            TextBindingAdapters.setFormattedHtml((TextView)this.durationText, shortDescription);
-            TextViewBindingAdapter.setText((TextView)this.titleText, (CharSequence)title);
+            ImageBindingAdapters.bindImageUrl(this.thumbnail, titleArtPath, getDrawableFromResource(this.thumbnail, DrawableIds.placeholder_image_16_9));
+            TextBindingAdapters.setFormattedHtml(this.durationText, shortDescription);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // The click listener itself never changes, so it is attached only on full invalidation; it
         // reads the handler and hit when clicked.
@@ -214,18 +214,18 @@ public class SearchResultBinding2 extends SearchHitBindingBase implements Indexe
     private SearchResultBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (FrameLayout)array[4], (ConstraintLayout)array[6], (ImageView)array[1], (TextView)array[3], (ConstraintLayout)array[0], (TextView)array[2]);
         this.mDirtyFlags = -1L;
-        super.container.setTag((Object)null);
+        super.container.setTag(null);
         this.mBrandLogo = (BrandLogoBinding3)array[5];
         // Registers the logo as a contained binding so it is driven from this one.
         this.setContainedBinding((ViewDataBinding)this.mBrandLogo);
-        super.thumbnail.setTag((Object)null);
-        super.durationText.setTag((Object)null);
-        super.contentLayout.setTag((Object)null);
-        super.titleText.setTag((Object)null);
+        super.thumbnail.setTag(null);
+        super.durationText.setTag(null);
+        super.contentLayout.setTag(null);
+        super.titleText.setTag(null);
         this.setRootTag(view);
         // Source id 1 is passed back to onItemClick, which ignores it because there is a single
         // clickable view.
-        this.mClickListener = (View.OnClickListener)new IndexedClickListener((IndexedClickListener.ClickCallback)this, 1);
+        this.mClickListener = new IndexedClickListener(this, 1);
         this.invalidateAll();
     }
 
