@@ -82,7 +82,7 @@ public class ShowTileBinding extends ShowItemBinding {
             AspectRatioBindingAdapters.setForceAspect(super.image, height);
         }
         if ((dirtyFlags & 0xBL) != 0x0L) {
-            ImageBindingAdapters.bindImageDerivative(super.image, image, getDrawableFromResource((View)super.image, DrawableIds.placeholder_image_16_9));
+            ImageBindingAdapters.bindImageDerivative(super.image, image, getDrawableFromResource(super.image, DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
             TextViewBindingAdapter.setText(this.mTitle, appTuneIn);
@@ -189,9 +189,9 @@ public class ShowTileBinding extends ShowItemBinding {
         super(dataBindingComponent, view, 2, (ImageView)array[1], (FrameLayout)array[3]);
         // All bits start set until invalidateAll narrows them to 0x8 below.
         this.mDirtyFlags = -1L;
-        super.image.setTag((Object)null);
-        (this.mRoot = (FrameLayout)array[0]).setTag((Object)null);
-        (this.mTitle = (TextView)array[2]).setTag((Object)null);
+        super.image.setTag(null);
+        (this.mRoot = (FrameLayout)array[0]).setTag(null);
+        (this.mTitle = (TextView)array[2]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
