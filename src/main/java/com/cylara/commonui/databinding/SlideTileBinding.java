@@ -71,21 +71,21 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
         // changes arrive only through the setters.
         super(component, root, 0, (TextView)array[1], (LinearLayout)array[11], (ProgressBar)array[7], (ImageView)array[6], (TextView)array[4]);
         this.dirtyFlags = -1L;
-        this.titleView.setTag((Object)null);
-        (this.rootLayout = (LinearLayout)array[0]).setTag((Object)null);
-        (this.frameLayout = (FrameLayout)array[2]).setTag((Object)null);
+        this.titleView.setTag(null);
+        (this.rootLayout = (LinearLayout)array[0]).setTag(null);
+        (this.frameLayout = (FrameLayout)array[2]).setTag(null);
         this.logoView = (LogoBinding)array[9];
         this.setContainedBinding((ViewDataBinding)this.logoView);
-        (this.infoLayout = (LinearLayout)array[3]).setTag((Object)null);
-        (this.progressFrame = (FrameLayout)array[5]).setTag((Object)null);
+        (this.infoLayout = (LinearLayout)array[3]).setTag(null);
+        (this.progressFrame = (FrameLayout)array[5]).setTag(null);
         this.logoView1 = (LogoBinding)array[10];
         this.setContainedBinding((ViewDataBinding)this.logoView1);
-        (this.ctaTextView = (TextView)array[8]).setTag((Object)null);
-        this.progressBar.setTag((Object)null);
-        this.imageView.setTag((Object)null);
-        this.subtitleView.setTag((Object)null);
+        (this.ctaTextView = (TextView)array[8]).setTag(null);
+        this.progressBar.setTag(null);
+        this.imageView.setTag(null);
+        this.subtitleView.setTag(null);
         this.setRootTag(root);
-        this.clickCallback = (View.OnClickListener)new IndexedClickListener(this, 1);
+        this.clickCallback = new IndexedClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -282,14 +282,14 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
             showLogo = hideInfo;
         }
         if ((dirtyFlags & 0xAL) != 0x0L) {
-            TextViewBindingAdapter.setText(this.titleView, (CharSequence)formattedTitle);
+            TextViewBindingAdapter.setText(this.titleView, formattedTitle);
             // Both logo copies get the same URL; the loading flags below toggle them together.
             this.logoView.setLogoUrl(whiteBrandLogo);
             this.logoView1.setLogoUrl(whiteBrandLogo);
-            TextViewBindingAdapter.setText(this.ctaTextView, (CharSequence)ctaText);
+            TextViewBindingAdapter.setText(this.ctaTextView, ctaText);
             this.progressBar.setProgress(progress);
             this.progressBar.setVisibility(BooleanConversionAdapters.booleanToVisibility(hasProgress));
-            TextViewBindingAdapter.setText(this.subtitleView, (CharSequence)infoLine);
+            TextViewBindingAdapter.setText(this.subtitleView, infoLine);
         }
         if (logoFlags != 0x0L) {
             this.logoView.setLoading(showLogo);
