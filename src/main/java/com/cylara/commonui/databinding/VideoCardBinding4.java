@@ -78,15 +78,15 @@ public class VideoCardBinding4 extends VideoItemBinding3 {
             AspectRatioBindingAdapters.setForceAspect(super.artwork, height);
         }
         if ((dirtyFlags & 0x13L) != 0x0L) {
-            ImageBindingAdapters.bindImageDerivative(super.artwork, image, getDrawableFromResource((View)super.artwork, DrawableIds.placeholder_image_16_9));
+            ImageBindingAdapters.bindImageDerivative(super.artwork, image, getDrawableFromResource(super.artwork, DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
             // The clip info line goes to titleText and the title to subtitleText, so the field
             // names do not match the data.
-            TextViewBindingAdapter.setText(super.titleText, (CharSequence)clipInfoLine);
+            TextViewBindingAdapter.setText(super.titleText, clipInfoLine);
         }
         if ((dirtyFlags & 0x15L) != 0x0L) {
-            TextViewBindingAdapter.setText(super.subtitleText, (CharSequence)title);
+            TextViewBindingAdapter.setText(super.subtitleText, title);
         }
     }
 
@@ -191,10 +191,10 @@ public class VideoCardBinding4 extends VideoItemBinding3 {
         // Slot 4 is the clip tag view, held by the base class and never bound here.
         super(dataBindingComponent, view, 2, (TextView)array[4], (ImageView)array[1], (TextView)array[3], (TextView)array[2]);
         this.mDirtyFlags = -1L;
-        super.artwork.setTag((Object)null);
-        (this.mRoot = (CardView)array[0]).setTag((Object)null);
-        super.titleText.setTag((Object)null);
-        super.subtitleText.setTag((Object)null);
+        super.artwork.setTag(null);
+        (this.mRoot = (CardView)array[0]).setTag(null);
+        super.titleText.setTag(null);
+        super.subtitleText.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
