@@ -270,10 +270,10 @@ public class VideoItemBinding4 extends VideoInfoBinding3 {
         // it.
         super(bindingComponent, root, 2, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];
-        rootLayout.setTag((Object) null);
-        titleView.setTag((Object) null);
-        timeView.setTag((Object) null);
-        descriptionView.setTag((Object) null);
+        rootLayout.setTag(null);
+        titleView.setTag(null);
+        timeView.setTag(null);
+        descriptionView.setTag(null);
 
         this.setRootTag(root);
         this.invalidateAll();
