@@ -142,9 +142,9 @@ public class WebViewBinding extends BaseDrawerBinding {
         // container and the web view.
         super(dataBindingComponent, view, 2, (DrawerLayout)array[0], (AuthButtonLoadingBinding)array[4], (HeaderToolbarBinding)array[3], (WebView)array[6], (LinearLayout)array[5]);
         this.mDirtyFlags = -1L;
-        super.mDrawerLayout.setTag((Object)null);
-        (this.mWebContainer = (FitSystemWindowFrameLayout)array[1]).setTag((Object)null);
-        (this.mWebLayout = (LinearLayout)array[2]).setTag((Object)null);
+        super.mDrawerLayout.setTag(null);
+        (this.mWebContainer = (FitSystemWindowFrameLayout)array[1]).setTag(null);
+        (this.mWebLayout = (LinearLayout)array[2]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
