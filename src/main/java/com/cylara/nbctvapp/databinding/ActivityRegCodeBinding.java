@@ -152,7 +152,7 @@ public class ActivityRegCodeBinding extends RegCodeBinding implements ClickListe
                 // the listener.
                 updateRegistration(0, headerTextObservable);
                 if (headerTextObservable != null) {
-                    headerText = (String)headerTextObservable.get();
+                    headerText = headerTextObservable.get();
                 }
             }
 
@@ -168,7 +168,7 @@ public class ActivityRegCodeBinding extends RegCodeBinding implements ClickListe
                 }
                 updateRegistration(1, activationPageTextObservable);
                 if (activationPageTextObservable != null) {
-                    activationPageText = (String)activationPageTextObservable.get();
+                    activationPageText = activationPageTextObservable.get();
                 }
             }
 
