@@ -146,15 +146,15 @@ public class OutOfPackageNbcAuthBinding extends AbstractOutOfPackageAuthBinding 
 	private OutOfPackageNbcAuthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1, (ConstraintLayout)bindings[7], (TextView)bindings[8], (ConstraintLayout)bindings[9], (TextView)bindings[10], (ImageView)bindings[11], (ImageView)bindings[1], (ImageView)bindings[2], (TextView)bindings[6]);
 		this.rootLayout = (BrowseFrameLayout)bindings[0];
-		this.rootLayout.setTag((Object)null);
+		this.rootLayout.setTag(null);
 		this.primaryButton = (Button)bindings[3];
-		this.primaryButton.setTag((Object)null);
+		this.primaryButton.setTag(null);
 		this.secondaryButton = (Button)bindings[4];
-		this.secondaryButton.setTag((Object)null);
+		this.secondaryButton.setTag(null);
 		this.tertiaryButton = (Button)bindings[5];
-		this.tertiaryButton.setTag((Object)null);
-		this.leftImage.setTag((Object)null);
-		this.rightImage.setTag((Object)null);
+		this.tertiaryButton.setTag(null);
+		this.leftImage.setTag(null);
+		this.rightImage.setTag(null);
 		this.setRootTag(root);
 		// The ids 1, 2 and 3 passed here are the ids that onItemClick switches on. The listeners
 		// are created once and reused on every rebind.
