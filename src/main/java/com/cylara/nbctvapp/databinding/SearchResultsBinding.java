@@ -548,21 +548,21 @@ public class SearchResultsBinding extends AbstractSearchBinding {
 	private SearchResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 6 is the number of observable slots, 0 through 5, used by onFieldChange.
 		super(bindingComponent, root, 6, (ImageTextBinding) bindings[13], (BrowseFrameLayout)bindings[0], (View)bindings[10], (FrameLayout)bindings[9], (ThreeDotLoadingView)bindings[4], (EditText)bindings[14], (LinearLayout)bindings[1], (VerticalGridView)bindings[3], (TextView)bindings[2], (HorizontalGridView)bindings[7], (BaseBinding)bindings[12]);
-		this.browseContainer.setTag((Object)null);
-		this.frameContainer.setTag((Object)null);
-		this.loadingView.setTag((Object)null);
+		this.browseContainer.setTag(null);
+		this.frameContainer.setTag(null);
+		this.loadingView.setTag(null);
 		this.invalidTextView = (TextView)bindings[5];
-		this.invalidTextView.setTag((Object)null);
+		this.invalidTextView.setTag(null);
 		this.emptyStateContainer = (FrameLayout)bindings[6];
-		this.emptyStateContainer.setTag((Object)null);
+		this.emptyStateContainer.setTag(null);
 		this.listHeaderBinding = (ListHeaderBinding)bindings[11];
 		this.setContainedBinding(this.listHeaderBinding);
 		this.bffErrorContainer = (FrameLayout)bindings[8];
-		this.bffErrorContainer.setTag((Object)null);
-		this.resultsContainer.setTag((Object)null);
-		this.verticalGrid.setTag((Object)null);
-		this.emptyText.setTag((Object)null);
-		this.horizontalGrid.setTag((Object)null);
+		this.bffErrorContainer.setTag(null);
+		this.resultsContainer.setTag(null);
+		this.verticalGrid.setTag(null);
+		this.emptyText.setTag(null);
+		this.horizontalGrid.setTag(null);
 		this.setRootTag(root);
 		// Forces the initial full bind once all view references are assigned.
 		this.invalidateAll();
