@@ -46,12 +46,12 @@ public class SponsoredShelfBindingImpl extends BffBinding {
     private SponsoredShelfBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The 1 is the number of observed fields, and only the view model, in slot 0, uses one.
         super(component, view, 1, (HorizontalRecyclerView)bindings[4], (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2]);
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.mRootLayout = (ConstraintLayout)bindings[0];
-        this.mRootLayout.setTag((Object)null);
-        this.titleView.setTag((Object)null);
-        this.imageView.setTag((Object)null);
-        this.subtitleView.setTag((Object)null);
+        this.mRootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.imageView.setTag(null);
+        this.subtitleView.setTag(null);
         // The tags are cleared so the views are not mistaken for unbound layout views.
         this.setRootTag(view);
         this.invalidateAll();
