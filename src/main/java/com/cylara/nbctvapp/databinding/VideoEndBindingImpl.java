@@ -51,12 +51,12 @@ public class VideoEndBindingImpl extends ContentViewBinding {
         // There are 3 observed slots: 0 is the alternate group, 1 is the view model and 2 is the
         // end info.
         super(component, view, 3, (ConstraintLayout)bindings[3], (CardGridBinding)bindings[5], (BrowseFrameLayout)bindings[0], (AbstractCardBinding)bindings[4]);
-        this.rootLayout.setTag((Object)null);
-        this.browseFrame.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.browseFrame.setTag(null);
         this.mBackground = (ImageView)bindings[1];
-        this.mBackground.setTag((Object)null);
+        this.mBackground.setTag(null);
         this.mContainer = (ConstraintLayout)bindings[2];
-        this.mContainer.setTag((Object)null);
+        this.mContainer.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
