@@ -75,7 +75,7 @@ public class VideoPlayerBindingImpl extends ButtonFrameBinding implements ClickL
    private VideoPlayerBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
       // There are 8 observed slots, one for each case in onFieldChange.
       super(component, view, 8, (Button)bindings[3], (FrameLayout)bindings[1], (FrameLayout)bindings[0], (FrameLayout)bindings[9]);
-      this.button.setTag((Object)null);
+      this.button.setTag(null);
       this.mProgressBinding = (VideoProgressBinding2)bindings[7];
       // Contained bindings share this binding's lifecycle and rebind scheduling. Each include must
       // be registered here before it is used.
@@ -87,11 +87,11 @@ public class VideoPlayerBindingImpl extends ButtonFrameBinding implements ClickL
       this.mControlsBinding = (PlayerControlsBinding2)bindings[6];
       this.setContainedBinding(this.mControlsBinding);
       this.mPlayerFrame = (FrameLayout)bindings[2];
-      this.mPlayerFrame.setTag((Object)null);
+      this.mPlayerFrame.setTag(null);
       this.mThumbnail = (ImageView)bindings[4];
-      this.mThumbnail.setTag((Object)null);
-      this.leftFrame.setTag((Object)null);
-      this.rightFrame.setTag((Object)null);
+      this.mThumbnail.setTag(null);
+      this.leftFrame.setTag(null);
+      this.rightFrame.setTag(null);
       this.setRootTag(view);
       // Source id 1 is passed back to onItemClick. There is only one clickable view, so the id is
       // not checked.
