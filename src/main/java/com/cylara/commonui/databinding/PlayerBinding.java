@@ -30,20 +30,20 @@ public abstract class PlayerBinding extends ViewDataBinding {
     @Bindable
     protected VideoEndCardViewModel viewModel;
 
-    public abstract void setControlsVisible(boolean z);
+    public abstract void setControlsVisible(boolean controlsVisible);
 
     public abstract void setViewModel(@Nullable VideoEndCardViewModel videoEndCardViewModel);
 
-    protected PlayerBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ShowDetailBinding showDetailBinding, View view2, TileInfoBinding2 tileInfoBinding2, EndCardTilesBinding endCard, EndCardTileInfoBinding tileInfo) {
-        super(obj, view, i);
-        this.rootLayout = constraintLayout;
-        this.topBarBinding = showDetailBinding;
+    protected PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ShowDetailBinding topBarBinding, View overlayView, TileInfoBinding2 footerBinding, EndCardTilesBinding endCard, EndCardTileInfoBinding tileInfo) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.topBarBinding = topBarBinding;
         // Registering the included binding lets this binding drive its rebinds and lifecycle;
         // without it the top bar would not refresh.
-        setContainedBinding(showDetailBinding);
-        this.overlayView = view2;
-        this.footerBinding = tileInfoBinding2;
-        setContainedBinding(tileInfoBinding2);
+        setContainedBinding(topBarBinding);
+        this.overlayView = overlayView;
+        this.footerBinding = footerBinding;
+        setContainedBinding(footerBinding);
         this.endCard = endCard;
         setContainedBinding(endCard);
         this.tileInfo = tileInfo;
