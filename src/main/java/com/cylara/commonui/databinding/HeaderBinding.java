@@ -32,9 +32,9 @@ public abstract class HeaderBinding extends ViewDataBinding {
      * dynamicGuideline is accepted but not stored, so subclasses can't reach it through this
      * class.
      */
-    protected HeaderBinding(Object obj, View view, int i, TextView textView, View dividerView, TextView subtitleText, ConstraintLayout contentLayout, Guideline dynamicGuideline) {
-        super(obj, view, i);
-        titleText = textView;
+    protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, View dividerView, TextView subtitleText, ConstraintLayout contentLayout, Guideline dynamicGuideline) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
         divider = dividerView;
         this.subtitleText = subtitleText;
         this.contentLayout = contentLayout;

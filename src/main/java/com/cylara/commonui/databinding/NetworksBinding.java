@@ -14,7 +14,7 @@ public abstract class NetworksBinding extends ViewDataBinding {
     @Bindable
     protected NetworksViewModel viewModel;
 
-    protected NetworksBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected NetworksBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -18,8 +18,8 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     @Bindable
     protected boolean enabled;
 
-    protected SettingsItemBinding(Object object, View view, int i) {
-        super(object, view, i);
+    protected SettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     /**

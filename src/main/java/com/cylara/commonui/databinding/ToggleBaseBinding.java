@@ -22,8 +22,8 @@ abstract public class ToggleBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ErrorViewModel viewModel);
 
-    protected ToggleBaseBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected ToggleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setChecked(boolean checked);
