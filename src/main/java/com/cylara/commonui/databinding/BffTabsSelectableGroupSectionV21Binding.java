@@ -39,10 +39,10 @@ public class BffTabsSelectableGroupSectionV21Binding extends BffPagerBinding
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, BffTabsSelectableGroupSectionV21Binding.INCLUDES, BffTabsSelectableGroupSectionV21Binding.VIEW_ID_MAP));
     }
     
-    private BffTabsSelectableGroupSectionV21Binding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private BffTabsSelectableGroupSectionV21Binding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The 1 is the number of observable slots; slot 0 holds the view model (see setViewModel
         // and onFieldChange).
-        super(dataBindingComponent, view, 1, (ViewPager)array[1], (RelativeLayout)array[0], (View)array[2]);
+        super(dataBindingComponent, view, 1, (ViewPager)bindings[1], (RelativeLayout)bindings[0], (View)bindings[2]);
         // Starts as all bits set, but invalidateAll below overwrites it with 0x10 before any
         // binding runs.
         this.mDirtyFlags = -1L;

@@ -46,13 +46,13 @@ public class DynamicLeadHeroImageItemSw600dpBinding extends CarouselInfoPanelBin
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, DynamicLeadHeroImageItemSw600dpBinding.INCLUDES, DynamicLeadHeroImageItemSw600dpBinding.VIEW_ID_MAP));
     }
     
-    private DynamicLeadHeroImageItemSw600dpBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private DynamicLeadHeroImageItemSw600dpBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The 0 means nothing is observed, which is why onFieldChange always returns false.
-        super(dataBindingComponent, view, 0, (ImageView)array[2], (TopCropImageView)array[1]);
+        super(dataBindingComponent, view, 0, (ImageView)bindings[2], (TopCropImageView)bindings[1]);
         this.mDirtyFlags = -1L;
         this.image.setTag(null);
         this.cropImage.setTag(null);
-        this.mboundView0 = (RelativeLayout)array[0];
+        this.mboundView0 = (RelativeLayout)bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(view);
         // The click index 1 is passed back to onItemClick as n; there is only one callback here,

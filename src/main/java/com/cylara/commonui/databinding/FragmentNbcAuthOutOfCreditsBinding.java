@@ -48,17 +48,17 @@ public class FragmentNbcAuthOutOfCreditsBinding extends OutOfCreditFragmentBindi
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, FragmentNbcAuthOutOfCreditsBinding.INCLUDES, FragmentNbcAuthOutOfCreditsBinding.VIEW_ID_MAP));
     }
     
-    private FragmentNbcAuthOutOfCreditsBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private FragmentNbcAuthOutOfCreditsBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The 2 gives two observable slots: 0 for the video and 1 for the tile handler, matching
         // onFieldChange.
-        super(dataBindingComponent, view, 2, (CardView)array[5], (CardView)array[4], (LinearLayout)array[7], (LinearLayout)array[1], (ImageView)array[6], (ImageView)array[8], (LinearLayout)array[0]);
+        super(dataBindingComponent, view, 2, (CardView)bindings[5], (CardView)bindings[4], (LinearLayout)bindings[7], (LinearLayout)bindings[1], (ImageView)bindings[6], (ImageView)bindings[8], (LinearLayout)bindings[0]);
         this.mDirtyFlags = -1L;
         this.leftLayout.setTag(null);
-        this.mboundView2 = (TextView)array[2];
+        this.mboundView2 = (TextView)bindings[2];
         this.mboundView2.setTag(null);
         // Index 3 is the binding of the included episode layout nested under index 1. It is
         // attached so it follows this binding's lifecycle.
-        this.mboundView3 = (VideoCardBindingBase2)array[3];
+        this.mboundView3 = (VideoCardBindingBase2)bindings[3];
         this.setContainedBinding(this.mboundView3);
         this.rightLayout.setTag(null);
         this.setRootTag(view);

@@ -136,13 +136,13 @@ public class ProvidersBinding2 extends DrawerCardBinding {
         return variableSet;
     }
 
-    private ProvidersBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private ProvidersBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The included toolbar sits inside the linear layout at position 1; the last base argument
         // is passed as null.
-        super(dataBindingComponent, view, 2, (DrawerLayout)array[0], (HeaderToolbarBinding)array[2], null);
+        super(dataBindingComponent, view, 2, (DrawerLayout)bindings[0], (HeaderToolbarBinding)bindings[2], null);
         this.mDirtyFlags = -1L;
         super.drawerLayout.setTag(null);
-        (this.mRoot = (LinearLayout)array[1]).setTag(null);
+        (this.mRoot = (LinearLayout)bindings[1]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

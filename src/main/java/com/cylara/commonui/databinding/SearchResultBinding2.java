@@ -211,11 +211,11 @@ public class SearchResultBinding2 extends SearchHitBindingBase implements Indexe
         return true;
     }
 
-    private SearchResultBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 0, (FrameLayout)array[4], (ConstraintLayout)array[6], (ImageView)array[1], (TextView)array[3], (ConstraintLayout)array[0], (TextView)array[2]);
+    private SearchResultBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+        super(dataBindingComponent, view, 0, (FrameLayout)bindings[4], (ConstraintLayout)bindings[6], (ImageView)bindings[1], (TextView)bindings[3], (ConstraintLayout)bindings[0], (TextView)bindings[2]);
         this.mDirtyFlags = -1L;
         super.container.setTag(null);
-        this.mBrandLogo = (BrandLogoBinding3)array[5];
+        this.mBrandLogo = (BrandLogoBinding3)bindings[5];
         // Registers the logo as a contained binding so it is driven from this one.
         this.setContainedBinding((ViewDataBinding)this.mBrandLogo);
         super.thumbnail.setTag(null);

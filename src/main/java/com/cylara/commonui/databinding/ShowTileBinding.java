@@ -185,13 +185,13 @@ public class ShowTileBinding extends ShowItemBinding {
         return variableSet;
     }
 
-    private ShowTileBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 2, (ImageView)array[1], (FrameLayout)array[3]);
+    private ShowTileBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+        super(dataBindingComponent, view, 2, (ImageView)bindings[1], (FrameLayout)bindings[3]);
         // All bits start set until invalidateAll narrows them to 0x8 below.
         this.mDirtyFlags = -1L;
         super.image.setTag(null);
-        (this.mRoot = (FrameLayout)array[0]).setTag(null);
-        (this.mTitle = (TextView)array[2]).setTag(null);
+        (this.mRoot = (FrameLayout)bindings[0]).setTag(null);
+        (this.mTitle = (TextView)bindings[2]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

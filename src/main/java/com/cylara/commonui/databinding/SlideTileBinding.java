@@ -66,21 +66,21 @@ public class SlideTileBinding extends SlideItemBinding implements IndexedClickLi
         this(component, root, mapBindings(component, root, 12, SlideTileBinding.sIncludes, SlideTileBinding.sViewsWithIds));
     }
     
-    private SlideTileBinding(final DataBindingComponent component, final View root, final Object[] array) {
+    private SlideTileBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
         // 0 registrations: nothing here is observed, so onFieldChange always returns false and
         // changes arrive only through the setters.
-        super(component, root, 0, (TextView)array[1], (LinearLayout)array[11], (ProgressBar)array[7], (ImageView)array[6], (TextView)array[4]);
+        super(component, root, 0, (TextView)bindings[1], (LinearLayout)bindings[11], (ProgressBar)bindings[7], (ImageView)bindings[6], (TextView)bindings[4]);
         this.dirtyFlags = -1L;
         this.titleView.setTag(null);
-        (this.rootLayout = (LinearLayout)array[0]).setTag(null);
-        (this.frameLayout = (FrameLayout)array[2]).setTag(null);
-        this.logoView = (LogoBinding)array[9];
+        (this.rootLayout = (LinearLayout)bindings[0]).setTag(null);
+        (this.frameLayout = (FrameLayout)bindings[2]).setTag(null);
+        this.logoView = (LogoBinding)bindings[9];
         this.setContainedBinding((ViewDataBinding)this.logoView);
-        (this.infoLayout = (LinearLayout)array[3]).setTag(null);
-        (this.progressFrame = (FrameLayout)array[5]).setTag(null);
-        this.logoView1 = (LogoBinding)array[10];
+        (this.infoLayout = (LinearLayout)bindings[3]).setTag(null);
+        (this.progressFrame = (FrameLayout)bindings[5]).setTag(null);
+        this.logoView1 = (LogoBinding)bindings[10];
         this.setContainedBinding((ViewDataBinding)this.logoView1);
-        (this.ctaTextView = (TextView)array[8]).setTag(null);
+        (this.ctaTextView = (TextView)bindings[8]).setTag(null);
         this.progressBar.setTag(null);
         this.imageView.setTag(null);
         this.subtitleView.setTag(null);

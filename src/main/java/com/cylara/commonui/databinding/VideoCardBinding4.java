@@ -187,12 +187,12 @@ public class VideoCardBinding4 extends VideoItemBinding3 {
         return variableSet;
     }
 
-    private VideoCardBinding4(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private VideoCardBinding4(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Slot 4 is the clip tag view, held by the base class and never bound here.
-        super(dataBindingComponent, view, 2, (TextView)array[4], (ImageView)array[1], (TextView)array[3], (TextView)array[2]);
+        super(dataBindingComponent, view, 2, (TextView)bindings[4], (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[2]);
         this.mDirtyFlags = -1L;
         super.artwork.setTag(null);
-        (this.mRoot = (CardView)array[0]).setTag(null);
+        (this.mRoot = (CardView)bindings[0]).setTag(null);
         super.titleText.setTag(null);
         super.subtitleText.setTag(null);
         this.setRootTag(view);

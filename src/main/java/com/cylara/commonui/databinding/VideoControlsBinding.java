@@ -740,41 +740,41 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         return true;
     }
 
-    private VideoControlsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private VideoControlsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 7 passed to the superclass is the number of observed slots, 0 to 6 in onFieldChange.
-        super(dataBindingComponent, view, 7, (LinearLayout) objArr[18], (TextView) objArr[8], (Scrubber) objArr[9], (TextView) objArr[7], (ToggleButton) objArr[10], (ToggleButton) objArr[14], (ToggleButton) objArr[12], (FrameLayout) objArr[2], (FrameLayout) objArr[17]);
+        super(dataBindingComponent, view, 7, (LinearLayout) bindings[18], (TextView) bindings[8], (Scrubber) bindings[9], (TextView) bindings[7], (ToggleButton) bindings[10], (ToggleButton) bindings[14], (ToggleButton) bindings[12], (FrameLayout) bindings[2], (FrameLayout) bindings[17]);
         // All bits set so the first executeBindings computes every value.
         this.dirtyFlags = -1L;
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
+        FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.rootLayout = frameLayout;
         // Clearing the tags removes the binding markers left by mapBindings so views carry no
         // stale tag.
         frameLayout.setTag(null);
-        ShowDataBinding showDataBinding = (ShowDataBinding) objArr[16];
+        ShowDataBinding showDataBinding = (ShowDataBinding) bindings[16];
         this.errorBinding = showDataBinding;
         setContainedBinding(showDataBinding);
-        ImageView imageView = (ImageView) objArr[1];
+        ImageView imageView = (ImageView) bindings[1];
         this.thumbnail = imageView;
         imageView.setTag(null);
-        Button button = (Button) objArr[11];
+        Button button = (Button) bindings[11];
         this.scrubBackButton = button;
         button.setTag(null);
-        Button button2 = (Button) objArr[13];
+        Button button2 = (Button) bindings[13];
         this.scrubForwardButton = button2;
         button2.setTag(null);
-        ProgressBinding2 progressBinding = (ProgressBinding2) objArr[15];
+        ProgressBinding2 progressBinding = (ProgressBinding2) bindings[15];
         this.progressBinding = progressBinding;
         setContainedBinding(progressBinding);
-        TextView textView = (TextView) objArr[3];
+        TextView textView = (TextView) bindings[3];
         this.titleText4 = textView;
         textView.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[4];
+        LinearLayout linearLayout = (LinearLayout) bindings[4];
         this.chromecastLayout = linearLayout;
         linearLayout.setTag(null);
-        TextView textView2 = (TextView) objArr[5];
+        TextView textView2 = (TextView) bindings[5];
         this.descriptionText = textView2;
         textView2.setTag(null);
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[6];
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[6];
         this.progressLayout = relativeLayout;
         relativeLayout.setTag(null);
         this.titleText.setTag(null);

@@ -137,14 +137,14 @@ public class WebViewBinding extends BaseDrawerBinding {
         return true;
     }
 
-    private WebViewBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private WebViewBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Slots 3 and 4 are the included toolbar and loading content; 5 and 6 are the web view
         // container and the web view.
-        super(dataBindingComponent, view, 2, (DrawerLayout)array[0], (AuthButtonLoadingBinding)array[4], (HeaderToolbarBinding)array[3], (WebView)array[6], (LinearLayout)array[5]);
+        super(dataBindingComponent, view, 2, (DrawerLayout)bindings[0], (AuthButtonLoadingBinding)bindings[4], (HeaderToolbarBinding)bindings[3], (WebView)bindings[6], (LinearLayout)bindings[5]);
         this.mDirtyFlags = -1L;
         super.mDrawerLayout.setTag(null);
-        (this.mWebContainer = (FitSystemWindowFrameLayout)array[1]).setTag(null);
-        (this.mWebLayout = (LinearLayout)array[2]).setTag(null);
+        (this.mWebContainer = (FitSystemWindowFrameLayout)bindings[1]).setTag(null);
+        (this.mWebLayout = (LinearLayout)bindings[2]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
