@@ -534,10 +534,10 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         }
     }
 
-    private boolean onProgressDataChanged(VideoProgressData videoProgressData, int i) {
+    private boolean onProgressDataChanged(VideoProgressData videoProgressData, int fieldId) {
         // Only a whole-object change is tracked; individual progress properties are left to the
         // included progress binding.
-        if (i == BindingVariables._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -546,23 +546,23 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         return false;
     }
 
-    private boolean onVideoChanged(Video video, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onVideoChanged(Video video, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (i == BindingVariables.image) {
+        } else if (fieldId == BindingVariables.image) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
             return true;
-        } else if (i == BindingVariables.title) {
+        } else if (fieldId == BindingVariables.title) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
             return true;
-        } else if (i != BindingVariables.live) {
+        } else if (fieldId != BindingVariables.live) {
             return false;
         } else {
             synchronized (this) {
@@ -572,13 +572,13 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         }
     }
 
-    private boolean onVideoLiveChanged(Video video, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onVideoLiveChanged(Video video, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i != BindingVariables.live) {
+        } else if (fieldId != BindingVariables.live) {
             return false;
         } else {
             synchronized (this) {
@@ -588,8 +588,8 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         }
     }
 
-    private boolean onImageChanged(ImageDerivative imageDerivative, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onImageChanged(ImageDerivative imageDerivative, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -598,8 +598,8 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         return false;
     }
 
-    private boolean onStatusChanged(ErrorState errorState, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onStatusChanged(ErrorState errorState, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -608,38 +608,38 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         return false;
     }
 
-    private boolean onViewModelChanged(VideoContainerViewModel viewContainerViewModel, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onViewModelChanged(VideoContainerViewModel viewContainerViewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
             return true;
-        } else if (i == BindingVariables.video) {
+        } else if (fieldId == BindingVariables.video) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
-        } else if (i == BindingVariables.progressData) {
+        } else if (fieldId == BindingVariables.progressData) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
             return true;
-        } else if (i == BindingVariables.errorState) {
+        } else if (fieldId == BindingVariables.errorState) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
             return true;
-        } else if (i == BindingVariables.chromecastLayoutVisible) {
+        } else if (fieldId == BindingVariables.chromecastLayoutVisible) {
             synchronized (this) {
                 this.dirtyFlags |= 1024;
             }
             return true;
-        } else if (i == BindingVariables.description) {
+        } else if (fieldId == BindingVariables.description) {
             synchronized (this) {
                 this.dirtyFlags |= 2048;
             }
             return true;
-        } else if (i != BindingVariables.playerControls) {
+        } else if (fieldId != BindingVariables.playerControls) {
             return false;
         } else {
             synchronized (this) {
@@ -649,70 +649,70 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
         }
     }
 
-    private boolean onControlsChanged(PlayerControls playerControls, int i) {
-        if (i == BindingVariables._all) {
+    private boolean onControlsChanged(PlayerControls playerControls, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
             return true;
-        } else if (i == BindingVariables.progressText) {
+        } else if (fieldId == BindingVariables.progressText) {
             synchronized (this) {
                 this.dirtyFlags |= 4096;
             }
             return true;
-        } else if (i == BindingVariables.timeRemainingText) {
+        } else if (fieldId == BindingVariables.timeRemainingText) {
             synchronized (this) {
                 this.dirtyFlags |= 8192;
             }
             return true;
-        } else if (i == BindingVariables.duration) {
+        } else if (fieldId == BindingVariables.duration) {
             synchronized (this) {
                 this.dirtyFlags |= 16384;
             }
             return true;
-        } else if (i == BindingVariables.scrubberStartCallback) {
+        } else if (fieldId == BindingVariables.scrubberStartCallback) {
             synchronized (this) {
                 this.dirtyFlags |= 32768;
             }
             return true;
-        } else if (i == BindingVariables.scrubberStopCallback) {
+        } else if (fieldId == BindingVariables.scrubberStopCallback) {
             synchronized (this) {
                 this.dirtyFlags |= 65536;
             }
             return true;
-        } else if (i == BindingVariables.progress) {
+        } else if (fieldId == BindingVariables.progress) {
             synchronized (this) {
                 this.dirtyFlags |= 131072;
             }
             return true;
-        } else if (i == BindingVariables.adBreakCollection) {
+        } else if (fieldId == BindingVariables.adBreakCollection) {
             synchronized (this) {
                 this.dirtyFlags |= 262144;
             }
             return true;
-        } else if (i == BindingVariables.subtitleOn) {
+        } else if (fieldId == BindingVariables.subtitleOn) {
             synchronized (this) {
                 this.dirtyFlags |= 524288;
             }
             return true;
-        } else if (i == BindingVariables.adPlaying) {
+        } else if (fieldId == BindingVariables.adPlaying) {
             synchronized (this) {
                 this.dirtyFlags |= 1048576;
             }
             // The controls' video sets bit 4, which with the ad bit re-runs the scrub-button
             // visibility check.
             return true;
-        } else if (i == BindingVariables.video) {
+        } else if (fieldId == BindingVariables.video) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
             return true;
-        } else if (i == BindingVariables.playing) {
+        } else if (fieldId == BindingVariables.playing) {
             synchronized (this) {
                 this.dirtyFlags |= 2097152;
             }
             return true;
-        } else if (i != BindingVariables.muted) {
+        } else if (fieldId != BindingVariables.muted) {
             return false;
         } else {
             synchronized (this) {
@@ -793,11 +793,11 @@ public class VideoControlsBinding extends AbstractScrubberBinding implements Ind
     }
 
     @Override // com.cylara.commonui.listeners.IndexedClickListener.ClickCallback
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Any index other than 1 or 2 is ignored, as are clicks while no view model or controls
         // are set.
-        if (i != 1) {
-            if (i == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 VideoContainerViewModel videoContainerViewModel = this.viewModel;
                 if (videoContainerViewModel != null) {
                     PlayerControls playerControls = videoContainerViewModel.getPlayerControls();
