@@ -200,7 +200,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Inde
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int index, android.view.View Item) {
+    public final void onItemClick(int index, android.view.View view) {
         OnboardingCategoryItem item = CategoryItemBinding.this.item;
         ItemEventRelay<OnboardingCategoryItem> itemListener = CategoryItemBinding.this.itemListener;
         boolean hasItemListener = (itemListener != null) ? true : false;

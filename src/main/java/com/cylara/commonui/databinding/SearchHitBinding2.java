@@ -200,7 +200,7 @@ public class SearchHitBinding2 extends SearchHitBindingBase implements IndexedCl
         executeBindingsOn(brandLogo);
     }
     @Override
-    public final void onItemClick(int id0, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
             // localize variables for thread safety
             com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandlerListener = clickHandler;
             com.cylara.logic.model.AlgoliaHit clickedHit = hit;

@@ -605,14 +605,14 @@ public class ViewSearchResultShowLockupEpisodeBinding extends SearchResultBindin
     }
 
     @Override
-    public final void onItemClick(int position, View __sender__) {
+    public final void onItemClick(int position, View view) {
         com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler callbackSearchClickHandlerLocalVarClickHandler = clickHandler;
         com.cylara.logic.model.AlgoliaIncludedEntities includedEntitiesInner = includedEntities;
         com.cylara.logic.model.Video videoInner = video;
         com.cylara.logic.model.AlgoliaHit hitInner = hit;
         boolean clickHandlerAndroidDatabindingAndroidDatabindingContainedBindingPojoObjectObjectAndroidDatabindingContainedBindingPojoObjectObjectAndroidDatabindingContainedBindingPojoObjectObject = (callbackSearchClickHandlerLocalVarClickHandler != null);
         if (clickHandlerAndroidDatabindingAndroidDatabindingContainedBindingPojoObjectObjectAndroidDatabindingContainedBindingPojoObjectObjectAndroidDatabindingContainedBindingPojoObjectObject) {
-            callbackSearchClickHandlerLocalVarClickHandler.onVideoClick(__sender__, videoInner, includedEntitiesInner, hitInner);
+            callbackSearchClickHandlerLocalVarClickHandler.onVideoClick(view, videoInner, includedEntitiesInner, hitInner);
         }
     }
 

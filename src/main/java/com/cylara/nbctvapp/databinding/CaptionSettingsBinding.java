@@ -669,7 +669,7 @@ public class CaptionSettingsBinding extends BrowseBinding2 implements ClickListe
   }
   // callback impls
   @Override
-  public final void onItemClick(int id_, android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
@@ -680,7 +680,7 @@ public class CaptionSettingsBinding extends BrowseBinding2 implements ClickListe
 
     // Ids match those given to the ClickListener instances in the constructor. An unmatched id
     // falls through with no effect.
-    switch(id_) {
+    switch(sourceId) {
         case 1: {
 
             // A click that arrives before a view model is set, or after it is cleared, is ignored.

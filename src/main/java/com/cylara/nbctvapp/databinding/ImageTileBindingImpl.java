@@ -152,7 +152,7 @@ public class ImageTileBindingImpl extends ItemCardBinding implements ClickListen
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int callbackId, android.view.View waveVariableName) {
+    public final void onItemClick(int callbackId, android.view.View view) {
         switch(callbackId) {
             case 1: {
                 com.cylara.data.model.api.bff.PlaylistItem item = this.item;

@@ -251,7 +251,7 @@ public class LinkProviderBindingImpl extends ButtonPanelBinding implements Click
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int callbackId, android.view.View waveVariableName) {
+    public final void onItemClick(int callbackId, android.view.View view) {
         switch(callbackId) {
             case 1: {
                     com.cylara.nbctvapp.outofcredit.viewmodel.OutOfCreditViewModel item = viewModel;

@@ -407,10 +407,10 @@ public class MvpdLinkBinding extends PlanDetailsBinding implements ClickListener
 
     // callback impls
     @Override
-    public final void onItemClick(int flag, View view1) {
+    public final void onItemClick(int sourceId, View view) {
         // Cases 1 to 3 (tertiary, primary and close buttons) all start NBC login. Case 4, the
         // secondary button, starts MVPD login. A null view model makes any click do nothing.
-        switch (flag) {
+        switch (sourceId) {
             case 1: {
                 AuthViewModel2 planDetailsVm = planDetails;
                 if (planDetailsVm != null) {

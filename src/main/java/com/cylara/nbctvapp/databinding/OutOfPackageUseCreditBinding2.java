@@ -351,9 +351,9 @@ public class OutOfPackageUseCreditBinding2 extends OutOfPackageUseCreditBinding 
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int code, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelNotNull = false;
-        switch(code) {
+        switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
                 // viewModel

@@ -178,7 +178,7 @@ public class ProviderItemBinding extends AuthMvpdBinding implements com.cylara.n
     }
     // Listener Stub Implementations
     @Override
-    public final void onItemClick(int code, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mvpd
         com.cylara.playback_auth.model.AuthMVPD mvpd = this.mvpd;

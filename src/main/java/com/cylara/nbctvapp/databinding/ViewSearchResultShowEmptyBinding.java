@@ -334,7 +334,7 @@ public class ViewSearchResultShowEmptyBinding extends ViewSearchResultBaseBindin
     }
 
     @Override
-    public final void onItemClick(int localFieldId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.cylara.commonui.components.ui.search.clickhandler.SearchClickHandler clickHandler = this.clickHandler;
         com.cylara.logic.model.AlgoliaHit hit = this.hit;
