@@ -165,9 +165,9 @@ public class ViewShowsItemBinding extends ShowItemBinding2  {
             mDirtyFlags = 0;
         }
         com.cylara.commonui.show.click.ShowClickHandler clickHandler = state;
-        com.cylara.logic.model.ImageDerivative show$image = null;
+        com.cylara.logic.model.ImageDerivative showImage = null;
         com.cylara.logic.model.Show show = this.show;
-        java.lang.String show$appTuneIn = null;
+        java.lang.String showAppTuneIn = null;
         android.view.View.OnLongClickListener clickHandlerAndroidViewViewOnLongClickListenerAndroidViewViewOnLongClickListener = null;
         android.view.View.OnClickListener clickHandlerAndroidViewViewOnClickListenerAndroidViewViewOnClickListener = null;
         int contentBackgroundColor = 0;
@@ -200,15 +200,15 @@ public class ViewShowsItemBinding extends ShowItemBinding2  {
             if ((dirtyFlags & 0x3bL) != 0) {
                 if ((dirtyFlags & 0x23L) != 0) {
                     if (show != null) {
-                        show$image = show.getImage();
+                        showImage = show.getImage();
                     }
                     // Moves the slot 0 observation to the current image, so changes inside it set
                     // 0x1.
-                    updateRegistration(0, show$image);
+                    updateRegistration(0, showImage);
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (show != null) {
-                        show$appTuneIn = show.getAppTuneIn();
+                        showAppTuneIn = show.getAppTuneIn();
                     }
                 }
                 if ((dirtyFlags & 0x2aL) != 0) {
@@ -231,14 +231,14 @@ public class ViewShowsItemBinding extends ShowItemBinding2  {
                 }
             }
         if ((dirtyFlags & 0x23L) != 0) {
-            ImageBindingAdapters.bindImageResource(this.imageView, show$image, ViewDataBinding.getDrawableFromResource(imageView, DrawableIds.placeholder_image_16_9));
+            ImageBindingAdapters.bindImageResource(this.imageView, showImage, ViewDataBinding.getDrawableFromResource(imageView, DrawableIds.placeholder_image_16_9));
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.container.setOnClickListener(clickHandlerAndroidViewViewOnClickListenerAndroidViewViewOnClickListener);
             this.container.setOnLongClickListener(clickHandlerAndroidViewViewOnLongClickListenerAndroidViewViewOnLongClickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.title, show$appTuneIn);
+            TextViewBindingAdapter.setText(this.title, showAppTuneIn);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             this.title.setTextColor(titleTextColor);
