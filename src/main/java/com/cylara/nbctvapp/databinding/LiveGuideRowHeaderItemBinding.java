@@ -104,7 +104,7 @@ public class LiveGuideRowHeaderItemBinding extends ConstraintTileBinding  {
         com.cylara.data.model.api.bff.BffImage dataWhiteBrandLogo = null;
         com.cylara.data.model.api.bff.GuideStreamItem data = item;
         java.lang.String dataWhiteBrandLogoImageUrl = null;
-        com.cylara.data.model.api.bff.GuideStreamData data___fields = null;
+        com.cylara.data.model.api.bff.GuideStreamData streamData = null;
 
         // Each link in the chain may be null: data, its getData(), or the white logo. A missing
         // link leaves the later values null, so the description, logo URL and title are all bound
@@ -113,17 +113,17 @@ public class LiveGuideRowHeaderItemBinding extends ConstraintTileBinding  {
 
                 if (data != null) {
                     // read data
-                    data___fields = data.getData();
+                    streamData = data.getData();
                 }
 
 
-                if (data___fields != null) {
+                if (streamData != null) {
                     // read data.brandDisplayTitle
-                    dataBrandDisplayTitle = data___fields.getBrandDisplayTitle();
+                    dataBrandDisplayTitle = streamData.getBrandDisplayTitle();
                     // read data.secondaryTitle
-                    dataSecondaryTitle = data___fields.getSecondaryTitle();
+                    dataSecondaryTitle = streamData.getSecondaryTitle();
                     // read data.whiteBrandLogo
-                    dataWhiteBrandLogo = data___fields.getWhiteBrandLogo();
+                    dataWhiteBrandLogo = streamData.getWhiteBrandLogo();
                 }
 
 
