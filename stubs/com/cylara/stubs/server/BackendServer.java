@@ -223,29 +223,29 @@ public class BackendServer {
     MockResponse answer(RecordedRequest request) {
         try {
             HttpUrl url = request.getRequestUrl();
-            List<String> p = new ArrayList<>(url.pathSegments());
-            p.removeIf(String::isEmpty);
+            List<String> segments = new ArrayList<>(url.pathSegments());
+            segments.removeIf(String::isEmpty);
             String method = request.getMethod();
             String body = request.getBodySize() <= 0 ? "" : "gzip".equals(request.getHeader("Content-Encoding"))
                     ? Okio.buffer(new GzipSource(request.getBody())).readUtf8() : request.getBody().readUtf8();
-            String first = p.isEmpty() ? "" : p.get(0);
+            String first = segments.isEmpty() ? "" : segments.get(0);
             switch (first) {
-                case "config": return config(p);
+                case "config": return config(segments);
                 case "bff": return graphql(url, body);
-                case "1": return algolia(p, url, body);
-                case "park": return userApi(method, p, body);
-                case "api": return contentApi(p, url);
-                case "idm": return identity(method, p, url, request, body);
+                case "1": return algolia(segments, url, body);
+                case "park": return userApi(method, segments, body);
+                case "api": return contentApi(segments, url);
+                case "idm": return identity(method, segments, url, request, body);
                 case "bouncer": return json(200, new JsonObject());
-                case "policy": return policy(p);
-                case "mvpd": return providers(p, url);
-                case "playback": return playback(p, url);
-                case "streams": return stream(p);
-                case "jalvilix": return jalvilix(p, url, body);
-                case "v1": return analyticsIdentity(p, body);
+                case "policy": return policy(segments);
+                case "mvpd": return providers(segments, url);
+                case "playback": return playback(segments, url);
+                case "streams": return stream(segments);
+                case "jalvilix": return jalvilix(segments, url, body);
+                case "v1": return analyticsIdentity(segments, body);
                 case "hashes": return json(200, catalogue.hashes(Arrays.asList(form(body).getOrDefault("url", "").split(","))));
                 case "images": return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
-                case "videocdn": return p.size() == 3 && p.get(2).endsWith(".jpg")
+                case "videocdn": return segments.size() == 3 && segments.get(2).endsWith(".jpg")
                         ? new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG))
                         : json(404, error("No preview video " + url.encodedPath()));
                 default: return json(404, error("No endpoint " + url.encodedPath()));
@@ -258,15 +258,15 @@ public class BackendServer {
     // /v1/identify, /v1/login, /v1/logout, /v1/{mpid}/modify: the analytics user (mpid) of the identities
     // asked for (customer id and email when given, else the device's; always 19 digits),
     // logged in when a customer id is given
-    private MockResponse analyticsIdentity(List<String> p, String body) {
+    private MockResponse analyticsIdentity(List<String> segments, String body) {
         JsonObject request = parseObject(body);
         JsonObject known = request.has("known_identities") ? request.getAsJsonObject("known_identities") : new JsonObject();
         String customer = Catalogue.str(known, "customerid");
         String who = customer != null || known.has("email") ? customer + "/" + Catalogue.str(known, "email")
                 : "device/" + Catalogue.str(known, "device_application_stamp") + "/" + Catalogue.str(known, "android_uuid");
         JsonObject o = new JsonObject();
-        if (p.size() == 3 && p.get(2).equals("modify")) return json(200, o);
-        if (p.size() != 2 || !p.get(1).matches("identify|login|logout")) return json(404, error("No identity endpoint " + p));
+        if (segments.size() == 3 && segments.get(2).equals("modify")) return json(200, o);
+        if (segments.size() != 2 || !segments.get(1).matches("identify|login|logout")) return json(404, error("No identity endpoint " + segments));
         o.addProperty("mpid", String.valueOf(UUID.nameUUIDFromBytes(who.getBytes(StandardCharsets.UTF_8)).getMostSignificantBits() & Long.MAX_VALUE | 1L << 62));
         o.addProperty("is_logged_in", customer != null);
         return json(200, o);
@@ -355,25 +355,25 @@ public class BackendServer {
     }
 
     // /policy/{name}: a policy text of the app config's links (privacy, terms, ...), as HTML
-    private MockResponse policy(List<String> p) throws IOException {
-        File file = new File(dataDir, "policy/" + (p.size() == 2 ? p.get(1) : "") + ".html");
-        if (p.size() != 2 || !p.get(1).matches("[a-z_-]+") || !file.isFile()) return json(404, error("No policy " + p));
-        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(readText("policy/" + p.get(1) + ".html"));
+    private MockResponse policy(List<String> segments) throws IOException {
+        File file = new File(dataDir, "policy/" + (segments.size() == 2 ? segments.get(1) : "") + ".html");
+        if (segments.size() != 2 || !segments.get(1).matches("[a-z_-]+") || !file.isFile()) return json(404, error("No policy " + segments));
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(readText("policy/" + segments.get(1) + ".html"));
     }
 
     // /config/android/{platform}/{version}/configs, /config/android/{platform}/{version}/{path},
     // /config/android/player/{env}/{key}.json
-    private MockResponse config(List<String> p) throws IOException {
-        if (p.size() == 5 && p.get(2).equals("player") && p.get(4).endsWith(".json")) {
+    private MockResponse config(List<String> segments) throws IOException {
+        if (segments.size() == 5 && segments.get(2).equals("player") && segments.get(4).endsWith(".json")) {
             return document("config/player.json");
         }
-        if (p.size() != 5) return json(404, error("No config " + p));
-        if (p.get(4).equals("configs")) {
+        if (segments.size() != 5) return json(404, error("No config " + segments));
+        if (segments.get(4).equals("configs")) {
             JsonObject list = parseObject(readText("config/configs.json"));
             list.addProperty("baseUrl", url() + "/config/android/");
             return json(200, list);
         }
-        String path = p.get(4);
+        String path = segments.get(4);
         if (!path.matches("[A-Za-z0-9_-]+")) return json(404, error("No config " + path));
         return document("config/app/" + path + ".json");
     }
@@ -437,8 +437,8 @@ public class BackendServer {
     }
 
     // /1/indexes/{index}/query  {"params": "query=...&hitsPerPage=..&page=.."}
-    private MockResponse algolia(List<String> p, HttpUrl url, String body) {
-        if (p.size() != 4 || !p.get(1).equals("indexes") || !p.get(3).equals("query")) return json(404, error("No index endpoint " + p));
+    private MockResponse algolia(List<String> segments, HttpUrl url, String body) {
+        if (segments.size() != 4 || !segments.get(1).equals("indexes") || !segments.get(3).equals("query")) return json(404, error("No index endpoint " + segments));
         JsonObject request = parseObject(body);
         Map<String, String> params = form(request.has("params") ? request.get("params").getAsString() : url.encodedQuery());
         if (request.has("query")) params.put("query", request.get("query").getAsString());
@@ -448,14 +448,14 @@ public class BackendServer {
     }
 
     // /park/v4.8.0/users/{user}/favorites[/{seriesId}], /park/v4.13.0/users/{user}/watches[/{id}]
-    private synchronized MockResponse userApi(String method, List<String> p, String body) {
-        if (p.size() < 5 || !p.get(2).equals("users")) return json(404, error("No user endpoint " + p));
-        String user = p.get(3);
-        String item = p.size() > 5 ? p.get(5) : null;
+    private synchronized MockResponse userApi(String method, List<String> segments, String body) {
+        if (segments.size() < 5 || !segments.get(2).equals("users")) return json(404, error("No user endpoint " + segments));
+        String user = segments.get(3);
+        String item = segments.size() > 5 ? segments.get(5) : null;
         JsonObject document = new JsonObject();
         JsonArray data = new JsonArray();
         document.add("data", data);
-        if (p.get(4).equals("favorites")) {
+        if (segments.get(4).equals("favorites")) {
             Map<String, String> mine = favorites.computeIfAbsent(user, k -> new LinkedHashMap<>());
             if (method.equals("DELETE")) {
                 return mine.remove(item) != null ? json(200, new JsonObject()) : json(404, error("No favorite " + item));
@@ -471,7 +471,7 @@ public class BackendServer {
             for (Map.Entry<String, String> f : mine.entrySet()) data.add(favoriteResource(f.getKey(), f.getValue()));
             return json(200, document);
         }
-        if (p.get(4).equals("watches")) {
+        if (segments.get(4).equals("watches")) {
             Map<String, JsonObject> mine = watches.computeIfAbsent(user, k -> new LinkedHashMap<>());
             if (method.equals("POST") || method.equals("PATCH") || method.equals("PUT")) {
                 JsonObject resource = parseObject(body).has("data") ? parseObject(body).getAsJsonObject("data") : new JsonObject();
@@ -486,7 +486,7 @@ public class BackendServer {
             for (JsonObject w : mine.values()) data.add(w);
             return json(200, document);
         }
-        return json(404, error("No user endpoint " + p));
+        return json(404, error("No user endpoint " + segments));
     }
 
     private static JsonObject favoriteResource(String seriesId, String favoriteId) {
@@ -506,12 +506,12 @@ public class BackendServer {
     }
 
     // /api/videos?filter[guid]=..., /api/stations?filter[title]=... or filter[onScreenCallSign]=...
-    private MockResponse contentApi(List<String> p, HttpUrl url) {
+    private MockResponse contentApi(List<String> segments, HttpUrl url) {
         JsonObject document = new JsonObject();
         JsonArray data = new JsonArray();
         document.add("data", data);
         document.add("included", new JsonArray());
-        if (p.size() == 2 && p.get(1).equals("videos")) {
+        if (segments.size() == 2 && segments.get(1).equals("videos")) {
             JsonObject entry = catalogue.video(url.queryParameter("filter[guid]"));
             if (entry != null) {
                 JsonObject v = entry.getAsJsonObject("video");
@@ -535,7 +535,7 @@ public class BackendServer {
             }
             return json(200, document);
         }
-        if (p.size() == 2 && p.get(1).equals("stations")) {
+        if (segments.size() == 2 && segments.get(1).equals("stations")) {
             String title = url.queryParameter("filter[title]");
             String callSign = url.queryParameter("filter[onScreenCallSign]");
             for (JsonElement n : catalogue.networks()) {
@@ -556,12 +556,12 @@ public class BackendServer {
             }
             return json(200, document);
         }
-        return json(404, error("No content endpoint " + p));
+        return json(404, error("No content endpoint " + segments));
     }
 
     // Identity service under /idm: device codes, token polling, activation, sign-in, session, profile
-    private MockResponse identity(String method, List<String> p, HttpUrl url, RecordedRequest request, String body) {
-        String path = "/" + String.join("/", p.subList(1, p.size()));
+    private MockResponse identity(String method, List<String> segments, HttpUrl url, RecordedRequest request, String body) {
+        String path = "/" + String.join("/", segments.subList(1, segments.size()));
         if (path.endsWith("/device/code")) {
             String deviceCode = UUID.randomUUID().toString();
             String userCode = newCode(6);
@@ -657,14 +657,14 @@ public class BackendServer {
     }
 
     // /mvpd/localized-mvpd/entitlements/?brand&platform&zip, /mvpd/dpmi
-    private MockResponse providers(List<String> p, HttpUrl url) throws IOException {
+    private MockResponse providers(List<String> segments, HttpUrl url) throws IOException {
         JsonObject all = readJson("providers.json");
         String zip = url.queryParameter("zip");
         JsonArray list = new JsonArray();
         for (JsonElement e : all.getAsJsonArray("mvpdWhitelist")) {
             JsonObject provider = e.getAsJsonObject().deepCopy();
             JsonArray zips = (JsonArray) provider.remove("zips");
-            boolean personalized = p.contains("entitlements");
+            boolean personalized = segments.contains("entitlements");
             if (!personalized || zips == null || zips.size() == 0 || (zip != null && zips.contains(new com.google.gson.JsonPrimitive(zip)))) {
                 provider.addProperty("apppickerImage", url() + "/images/providers/" + Catalogue.str(provider, "mvpd") + ".png");
                 list.add(provider);
@@ -678,8 +678,8 @@ public class BackendServer {
     // /playback/metadata/{live|vod|channelId}/{channelId or guid}, /playback/vod/{guid or channelId},
     // /playback/authorize, /playback/validate, /playback/access/{guid or live asset id} (the player's manifest:
     // stream and ad pods; a locked video is not entitled)
-    private MockResponse playback(List<String> p, HttpUrl url) {
-        String what = p.size() > 1 ? p.get(1) : "";
+    private MockResponse playback(List<String> segments, HttpUrl url) {
+        String what = segments.size() > 1 ? segments.get(1) : "";
         if (what.equals("authorize") || what.equals("validate")) {
             JsonObject o = new JsonObject();
             o.addProperty("authorized", false);
@@ -687,7 +687,7 @@ public class BackendServer {
             o.addProperty("resource", url.queryParameter("resource"));
             return json(403, o);
         }
-        String id = p.get(p.size() - 1);
+        String id = segments.get(segments.size() - 1);
         JsonObject asset = new JsonObject();
         boolean locked;
         String timeAsked = url.queryParameter("time");
@@ -789,9 +789,9 @@ public class BackendServer {
     }
 
     // /streams/{id}.m3u8 (unlocked content only) and its segments /streams/{id}/{n}.ts (all alike)
-    private MockResponse stream(List<String> p) {
-        String last = p.get(p.size() - 1);
-        String id = p.size() == 3 ? p.get(1) : last.replace(".m3u8", "");
+    private MockResponse stream(List<String> segments) {
+        String last = segments.get(segments.size() - 1);
+        String id = segments.size() == 3 ? segments.get(1) : last.replace(".m3u8", "");
         JsonObject network = catalogue.networkByChannel(id);
         JsonObject entry = catalogue.video(id);
         if (network == null && entry == null) return json(404, error("No stream " + id));
@@ -861,9 +861,9 @@ public class BackendServer {
     // The video SDK's API: /jalvilix/time, POST /jalvilix/video/{id or "xurl"}?anvack&anvtrid&rtyp=fp|plan
     // (body: the SDK's payload), /jalvilix/feed/{show}, /jalvilix/vast, /jalvilix/media/{id}.wav,
     // /jalvilix/track/{event}. Errors are answered 200 with the SDK's {"exception": {...}} shape.
-    private MockResponse jalvilix(List<String> p, HttpUrl url, String body) {
-        String what = p.size() > 1 ? p.get(1) : "";
-        String id = p.size() > 2 ? p.get(2) : "";
+    private MockResponse jalvilix(List<String> segments, HttpUrl url, String body) {
+        String what = segments.size() > 1 ? segments.get(1) : "";
+        String id = segments.size() > 2 ? segments.get(2) : "";
         if (what.equals("time")) {
             JsonObject o = new JsonObject();
             o.addProperty("server_time", String.valueOf(System.currentTimeMillis() / 1000));
@@ -905,7 +905,7 @@ public class BackendServer {
             if (!guid.equals("promo") && catalogue.isLocked(entry.getAsJsonObject("video"))) return json(403, error("not_authorized"));
             return new MockResponse().setHeader("Content-Type", "audio/wav").setBody(new Buffer().write(tone(guid.equals("promo") ? 2 : 3)));
         }
-        if (!what.equals("video")) return json(404, error("No video SDK endpoint " + p));
+        if (!what.equals("video")) return json(404, error("No video SDK endpoint " + segments));
         JsonObject o = new JsonObject();
         if ("plan".equals(url.queryParameter("rtyp"))) {
             // a direct URL: the body's content names it, its format and its type
