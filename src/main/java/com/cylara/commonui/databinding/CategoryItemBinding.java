@@ -159,8 +159,8 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Inde
         String tileImage = null;
         // 0xb covers the selected bit, the item bit and the full-rebind bit. A toggle of the
         // selection alone (0x1) updates only the indicators, not the image or title.
-        long item1 = dirtyFlags & 0xbL;
-        if (item1 != 0) {
+        long selectedDirtyFlags = dirtyFlags & 0xbL;
+        if (selectedDirtyFlags != 0) {
             if (item != null) {
                 selected = item.getIsSelected();
             }
@@ -193,7 +193,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Inde
             ImageBindingAdapters.bindImageRoundCorners(this.tileImage, tileImage, this.tileImage.getResources().getDimension(CommonDimens.categoryItemRoundedCorners));
             TextViewBindingAdapter.setText(this.tileTitle, tileTitle);
         }
-        if (item1 != 0) {
+        if (selectedDirtyFlags != 0) {
             this.selectedIndicator.setVisibility(BooleanConversionAdapters.booleanToVisibility(booleanSelected));
             this.checkIcon.setVisibility(BooleanConversionAdapters.booleanToVisibility(booleanSelected));
         }
