@@ -69,7 +69,7 @@ public class SearchHeaderBinding extends ListHeaderBinding {
         SearchViewModel searchModel = mSearchViewModel;
         boolean featured = false;
 
-        boolean flag1 = false;
+        boolean showEmptyState = false;
 
         // Mask 0x7 means any input change recomputes the header text.
         long temp1 = flags & 0x7L;
@@ -78,9 +78,9 @@ public class SearchHeaderBinding extends ListHeaderBinding {
 
             // With no view model the empty state counts as false, so the featured shows header is
             // used.
-            flag1 = (searchModel != null ? searchModel.isShowEmptyState() : result);
+            showEmptyState = (searchModel != null ? searchModel.isShowEmptyState() : result);
             if ((temp1 & 0x7L) != 0) {
-                if (flag1) {
+                if (showEmptyState) {
                     flags |= 0x8L;
                 }
                 else {
@@ -89,7 +89,7 @@ public class SearchHeaderBinding extends ListHeaderBinding {
             }
 
             // Featured shows are listed unless the empty state is shown
-            featured = !flag1;
+            featured = !showEmptyState;
             if (featured) {
                 headerTextData = headerText.getResources().getString(R.string.search_default_list_header_featured_shows);
             }
