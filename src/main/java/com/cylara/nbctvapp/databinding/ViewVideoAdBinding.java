@@ -163,7 +163,7 @@ public class ViewVideoAdBinding extends PlayerControlsBinding  {
         boolean visible = mVisible;
         boolean controlsVideoIsLiveBooleanFalse = false;
         com.cylara.logic.model.Video controlsVideo = null;
-        java.lang.String text1 = mText;
+        java.lang.String text = mText;
         boolean controlsVideoIsLive = false;
 
         // 0x33 is video, controls, isLive or full. Any of these re-reads the live state.
@@ -193,7 +193,7 @@ public class ViewVideoAdBinding extends PlayerControlsBinding  {
         // Text changes (0x8) or a full rebind set the label. A null text is passed through.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
