@@ -229,7 +229,7 @@ public class SelectableComponentListBindingAdapter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Timber.d(throwable.toString(), new Object[0]);
+                        Timber.d(throwable.toString());
                     }
                 });
     }
