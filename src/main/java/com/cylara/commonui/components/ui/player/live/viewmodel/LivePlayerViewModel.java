@@ -79,7 +79,7 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
         getDisposables().add(eventsSubject.getEvents().hide().subscribe(new Consumer<LivePlayerEvent>() {
             @Override
             public void accept(LivePlayerEvent livePlayerEvent) {
-                Timber.d("liveDebug  livePlayerEvent: "+livePlayerEvent.name(), new Object[0]);
+                Timber.d("liveDebug  livePlayerEvent: "+livePlayerEvent.name());
                 switch (livePlayerEvent) {
 
                     case PLAY:
