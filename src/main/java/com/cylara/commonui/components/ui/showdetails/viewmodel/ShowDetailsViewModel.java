@@ -291,7 +291,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
         // The undo action toggles again, so it goes through the same in-flight guard and link
         // selection.
         return () -> {
-            timber.log.Timber.d("on favorite Undo clicked", new Object[0]);
+            timber.log.Timber.d("on favorite Undo clicked");
             toggleFavorite();
         };
     }
@@ -417,9 +417,9 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
     private void onFavoriteToggled(boolean successful)
     {
         if (successful) {
-            timber.log.Timber.d("Successfully toggled favorite", new Object[0]);
+            timber.log.Timber.d("Successfully toggled favorite");
         } else {
-            timber.log.Timber.d("Unsuccessfully toggled favorite", new Object[0]);
+            timber.log.Timber.d("Unsuccessfully toggled favorite");
             // Failure reverts both the visible flag and the local bookkeeping. Toggling ends in
             // both cases, so the next click is accepted.
             flipFavoriteState();
