@@ -38,7 +38,7 @@ public class FavoritesActionBuilder {
         dialog.setFavoriteCallback(new FavoriteCallback() {
             @Override
             public void onSuccess(String newFavoriteId, RefreshCallback refreshCallback) {
-                Timber.d("on favorite show toggled", new Object[0]);
+                Timber.d("on favorite show toggled");
                 // A null id from the callback means the show was removed from favorites, and a
                 // non-null id means it was added.
                 boolean isAdded = newFavoriteId != null;
@@ -48,7 +48,7 @@ public class FavoritesActionBuilder {
                 FavoritesSnackbar.showFavoriteSnackbar(isAdded, view, new RefreshCallback() {
                     @Override
                     public void refresh() {
-                        Timber.d("on favorite Undo clicked", new Object[0]);
+                        Timber.d("on favorite Undo clicked");
                         // restore the favorite id the show had before the toggle
                         seriesItem.getSeriesTile().setFavoriteId(favoriteId);
                         refreshCallback.refresh();
