@@ -28,7 +28,7 @@ public class FavoritesSnackbar {
         snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
-                Timber.d("favorite on snackbar dismissed", new Object[0]);
+                Timber.d("favorite on snackbar dismissed");
             }
         });
     }
