@@ -130,7 +130,7 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
                     setProviders(includeProvidersHead(result.getSortedProviders()));
                 }
                 isDataLoaded.onNext(true);
-                timber.log.Timber.d("result", new Object[0]);
+                timber.log.Timber.d("result");
 
                 // The spinner is cleared here, not in the success branch, so it can stay up
                 // briefly while a cached provider is auto-selected.
@@ -140,7 +140,7 @@ public class ProvidersViewModel extends BaseViewModel implements PermissionPopup
                 // were set before.
                 isDataLoaded.onNext(true);
                 isLoading.setValue(false);
-                timber.log.Timber.d("error: " + error, new Object[0]);
+                timber.log.Timber.d("error: " + error);
             });
         }
     }
