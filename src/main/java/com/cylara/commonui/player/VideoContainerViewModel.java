@@ -1086,7 +1086,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
             case Play:
                 playerControls.setIsPlaying(true);
                 playerControls.setVisible(true);
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: play", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: play");
                 break;
             case Pause:
                 if (autoScrubSteps.isScrubbing()) {
@@ -1094,41 +1094,41 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                 }
                 playerControls.setIsPlaying(false);
                 playerControls.setVisible(true);
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: pause", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: pause");
 
                 getPlaybackController().pausePlayer();
                 break;
             case Stop:
                 playerView.navigateBack();
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: stop", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: stop");
                 break;
             case FastForward:
                 if (!isAdPlaying2()) {
                     scrubForward();
                     playerControls.setVisible(true);
-                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: fastForward", new Object[0]);
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: fastForward");
                     break;
                 }
 
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: fastForward not triggered, playing ad", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: fastForward not triggered, playing ad");
                 break;
             case Rewind:
                 if (!isAdPlaying2()) {
                     scrubBackward();
                     playerControls.setVisible(true);
-                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: rewind", new Object[0]);
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: rewind");
                     break;
                 }
 
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: rewind not triggered, playing ad", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: rewind not triggered, playing ad");
                 break;
             case Previous:
                 loadPreviousVideo();
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: previous video", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: previous video");
                 break;
             case Next:
                 loadNextVideo();
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: next video", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: next video");
                 break;
             case StartOver:
                 if (!isAdPlaying2()) {
@@ -1141,11 +1141,11 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                     }
 
                     playerControls.setVisible(true);
-                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: starOver", new Object[0]);
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: starOver");
                     break;
                 }
 
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: starOver not triggered, playing ad", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: starOver not triggered, playing ad");
                 break;
             case Seek:
                 if (!isAdPlaying2()) {
@@ -1156,7 +1156,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                         onProgressUpdate(position, getPlaybackController().getCurrentPositionSeconds());
                     }
 
-                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: seek " + m.getSeekPosition(), new Object[0]);
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: seek " + m.getSeekPosition());
                     if (!isCuePointReached()) {
                         playContentIfNotAd(false);
                         showPlayerPanel();
@@ -1164,7 +1164,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                     break;
                 }
 
-                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: seek not triggered, playing ad", new Object[0]);
+                timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: seek not triggered, playing ad");
                 break;
             default:
                 break;
