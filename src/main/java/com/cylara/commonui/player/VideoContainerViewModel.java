@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ObservableBoolean;
 
-import auth.manager.AuthManager;
 import com.android.volley.VolleyError;
 import com.crashlytics.android.Crashlytics;
 import com.cylara.admwrapper.VideoActionMessage;
@@ -493,7 +492,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
     private void verifyAuthorization() {
         if (NBCAuthManager.getInstance().isLoggedIn() && video != null && video.isLocked()) {
             if (!CloudPathManager.getInstance().getAuthManager().isStationConfigured() && !NBCAuthManager.isEpisodeUnlocked(video.getGuid())) {
-                NBCAuthManager.getInstance().fetchCurrentUserProfile((AuthManager.AuthCallback) null);
+                NBCAuthManager.getInstance().fetchCurrentUserProfile(null);
             }
         }
     }
@@ -2105,7 +2104,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
             setAdPlaying(false);
         }
 
-        setCurrentAdBreakInstance((AdBreakInstance) null);
+        setCurrentAdBreakInstance(null);
     }
 
     @Override
