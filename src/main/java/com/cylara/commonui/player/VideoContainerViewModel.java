@@ -1080,8 +1080,8 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
     }
 
     @Subscribe
-    public void handleADMActionMessage(VideoActionMessage m) {
-        switch (m.getAction()) {
+    public void handleADMActionMessage(VideoActionMessage message) {
+        switch (message.getAction()) {
             case Play:
                 playerControls.setIsPlaying(true);
                 playerControls.setVisible(true);
@@ -1150,12 +1150,12 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
                 if (!isAdPlaying2()) {
                     if (getPlaybackController() != null) {
                         // The seek offset is relative to the current time.
-                        int position = getPlaybackController().getCurrentTimeSeconds() + m.getSeekPosition();
+                        int position = getPlaybackController().getCurrentTimeSeconds() + message.getSeekPosition();
                         getPlaybackController().seekTo(position);
                         onProgressUpdate(position, getPlaybackController().getCurrentPositionSeconds());
                     }
 
-                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: seek " + m.getSeekPosition());
+                    timber.log.Timber.d("VideoContainerViewModel handleADMActionMessage: seek " + message.getSeekPosition());
                     if (!isCuePointReached()) {
                         playContentIfNotAd(false);
                         showPlayerPanel();
