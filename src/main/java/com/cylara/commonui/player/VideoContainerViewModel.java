@@ -2059,10 +2059,10 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
     @Override
     public void onAdTick(int adCountRemaining, int adNumberCurrent, int adPosition, int adTotal) {
         // The ad position is shown as at least 1, for example "1 of 3" when adPosition is 0.
-        String s = getStringResource(StringIds.video_playing_ad)
+        String adText = getStringResource(StringIds.video_playing_ad)
                 + (adPosition <= 0 ? 1 : adPosition)
                 + getStringResource(StringIds.video_word_of) + adTotal;
-        playerControls.setAdText(s);
+        playerControls.setAdText(adText);
     }
 
     private void fetchLiveCta(String ctaUrl) {
