@@ -69,8 +69,8 @@ public class ImageBindingAdapters {
             if (derivative != null) {
                 // The fitted derivative is asked for a uri at the current width; if derivative is
                 // null the uri stays empty.
-                ImageDerivative f = derivative.getImageToFitSize(view.getWidth(), view.getHeight());
-                uri = f.getUri(view.getWidth());
+                ImageDerivative fitted = derivative.getImageToFitSize(view.getWidth(), view.getHeight());
+                uri = fitted.getUri(view.getWidth());
             }
             Glide.with(view.getContext())
                     .load(uri)
@@ -121,8 +121,8 @@ public class ImageBindingAdapters {
 
         String uri = "";
         if (derivative != null) {
-            ImageDerivative f = derivative.getImageToFitSize(view.getWidth(), view.getHeight());
-            uri = f.getUri();
+            ImageDerivative fitted = derivative.getImageToFitSize(view.getWidth(), view.getHeight());
+            uri = fitted.getUri();
         }
 
         // Loads only while data is not yet loaded and the uri differs from the last one loaded
