@@ -32,7 +32,7 @@ public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
 
         PendingIntent pending = PendingIntent.getActivity(context, 0, data.intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification = buildNotification(context, pending, data);
         } else {
             notification = buildLegacyNotification(context, pending, data);
@@ -44,7 +44,7 @@ public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
     }
 
     @SuppressLint("NewApi")
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     protected Notification buildLegacyNotification(Context context, PendingIntent pending, NotificationData data) {
         Notification result = new Notification.Builder(context)
                 .setSmallIcon(com.cylara.commonui.DrawableRes2.ic_notification)
@@ -61,7 +61,7 @@ public class NBCGCMBroadcastReceiver extends BroadcastReceiver {
     }
 
     @SuppressLint("NewApi")
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected Notification buildNotification(Context context, PendingIntent pending, NotificationData data) {
         Notification.Builder builder = new Notification.Builder(context)
                 .setTicker(data.message)
