@@ -317,7 +317,7 @@ public class AuthViewModel extends BaseViewModel<AuthRouter, AuthInteractor, Aut
         authManager.getAuthData().setSignInType("Email");
         // authHandler is cast to SignInCallback, so it must implement that interface or this line
         // throws ClassCastException.
-        authManager.signIn(name, pass, (NBCAuthManager.SignInCallback) authHandler);
+        authManager.signIn(name, pass, authHandler);
         smartLockData.saveCredentials(name, pass);
     }
 
