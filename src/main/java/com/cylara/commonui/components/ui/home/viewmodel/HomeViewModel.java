@@ -284,9 +284,8 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     private ArrayList<Item> findStoryItems(VideoStoryItem videoStoryItem) {
 
         if (getSections2() != null && getSections2().getValue() != null) {
-            // The unchecked double cast treats the section list as plain sections; the loop
-            // filters by type.
-            List<Section> sections = (List<Section>) (List) getSections2().getValue();
+            // The loop filters the sections by type.
+            List<Section> sections = getSections2().getValue();
             for (Section section : sections) {
                 if (section instanceof ShelfSection) {
                     List<Item> itemsList = ((ShelfSection) section).getData().getItems();
