@@ -81,7 +81,7 @@ public class ContentLoadEventHandler implements CloudpathVideoPlayer.ViewListene
     }
 
     @Override
-    public void onTrickplayReady(String s) {
+    public void onTrickplayReady(String thumbnail) {
 
     }
 
