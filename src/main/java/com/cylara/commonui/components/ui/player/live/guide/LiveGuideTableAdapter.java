@@ -37,22 +37,19 @@ public class LiveGuideTableAdapter extends AbstractTableAdapter<String, GuideStr
         // Every cell uses the same listing layout whatever the viewType, and the same holds for
         // the headers below.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.live_guide_listing_item, parent, false);
-        AbstractViewHolder viewHolder = new CellViewHolder(binding);
-        return viewHolder;
+        return new CellViewHolder(binding);
     }
 
     @Override
     public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.live_guide_column_header_item, parent, false);
-        AbstractViewHolder viewHolder = new ColumnHeaderViewHolder(binding);
-        return viewHolder;
+        return new ColumnHeaderViewHolder(binding);
     }
 
     @Override
     public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.live_guide_row_header_item, parent, false);
-        AbstractViewHolder viewHolder = new RowHeaderViewHolder(binding);
-        return viewHolder;
+        return new RowHeaderViewHolder(binding);
     }
 
     @Override
