@@ -442,7 +442,7 @@ public class VideoEndCardViewModel extends BaseDataViewModel
                 defaultSeriesTile = ((SeriesItem) tile).getSeriesTile();
                 // A series default clears defaultItem so the countdown cannot auto-play it;
                 // playDefault then opens the show page instead.
-                setDefaultItem((EndCardOption) null);
+                setDefaultItem(null);
             }
         }
 
