@@ -48,8 +48,7 @@ public class CreditConfirmationFragment extends BaseFragment {
     private UseCreditCallback getActivityViewModel() {
         // Scoped to the activity, so this is the same router instance the activity registered
         // itself with.
-        UseCreditCallback viewModel = ViewModelProviders.of(getActivity()).get(UseCreditRouter.class);
-        return viewModel;
+        return ViewModelProviders.of(getActivity()).get(UseCreditRouter.class);
     }
 
     /**
