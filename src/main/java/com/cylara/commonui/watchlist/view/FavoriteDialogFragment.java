@@ -85,7 +85,7 @@ public class FavoriteDialogFragment extends DialogFragment {
                 }
 
                 @Override
-                public void onError(String e) {
+                public void onError(String error) {
                     if (favoriteCallback != null) {
                         favoriteCallback.onError();
                     }

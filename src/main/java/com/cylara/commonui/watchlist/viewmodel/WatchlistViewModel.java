@@ -152,7 +152,7 @@ public class WatchlistViewModel extends BaseDataViewModel {
         }
 
         @Override
-        public void onError(String e) {
+        public void onError(String error) {
           notifyError();
         }
       });
