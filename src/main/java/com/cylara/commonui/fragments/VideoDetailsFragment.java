@@ -114,9 +114,8 @@ public class VideoDetailsFragment extends BaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Video v = video;
         // The "video" key must match the one read in restoreArguments.
-        outState.putParcelable("video", Parcels.wrap(v));
+        outState.putParcelable("video", Parcels.wrap(video));
         super.onSaveInstanceState(outState);
     }
 
