@@ -126,7 +126,7 @@ public class VideoDetailsFragment extends BaseFragment {
         if(savedInstanceState != null) {
             // Runs only when state is restored. Otherwise the video passed through setVideo is
             // kept.
-            video = (Video) Parcels.unwrap(savedInstanceState.getParcelable("video"));
+            video = Parcels.unwrap(savedInstanceState.getParcelable("video"));
         }
     }
 
