@@ -135,9 +135,9 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
     public void toggleControls() {
         if (!canToggleControls()) return;
         if (playerData.getControlsVisibleState().get()) {
-            ensureVideoSubscription();
+            fadeOutControls();
         } else {
-            ensureSeriesSubscription();
+            fadeInControls();
         }
     }
 
@@ -208,11 +208,11 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
         return null;
     }
 
-    public void ensureSeriesSubscription() {
+    public void fadeInControls() {
         eventsSubject.publish(LivePlayerEvent.FADE_IN_CONTROLS);
     }
 
-    public void ensureVideoSubscription() {
+    public void fadeOutControls() {
         eventsSubject.publish(LivePlayerEvent.FADE_OUT_CONTROLS);
     }
 
