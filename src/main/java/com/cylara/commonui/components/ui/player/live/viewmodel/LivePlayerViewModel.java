@@ -96,8 +96,8 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
      * Applies the current channel's white brand logo and display title when the guide provides them.
      */
     private void applyChannelBranding() {
-        String channelLogo = getWhiteBrandLogo2( fetchPage());
-        String channelTitle = getBrandTitle( fetchPage());
+        String channelLogo = getWhiteBrandLogo2( getChannelId());
+        String channelTitle = getBrandTitle( getChannelId());
 
         if (channelLogo != null) playerData.setBrandLogo(channelLogo);
 
@@ -219,7 +219,7 @@ public class LivePlayerViewModel extends BffViewModel<LivePlayerRouter, LivePlay
     /**
      * Returns the channel id of the current video, used as the lookup key for branding.
      */
-    public String fetchPage() {
+    public String getChannelId() {
         return playerData.getVideo().getChannelId();
     }
 
