@@ -248,15 +248,15 @@ public abstract class BffViewModel<R extends Navigator, I extends BffInteractor,
     public void onInitialize() {
         getDisposables().add(ensureVideoSubscription());
         getDisposables().add(ensureSeriesSubscription());
-        // Despite the name, this subscribes brand taps to analytics tracking and brand navigation;
-        // subclasses may override to change that.
+        // This subscribes brand taps to analytics tracking and brand navigation; subclasses may
+        // override to change that.
         if (brandDisposable == null || brandDisposable.isDisposed()) {
-            brandDisposable = resetState();
+            brandDisposable = subscribeBrandTaps();
             getDisposables().add(brandDisposable);
         }
     }
 
-    protected io.reactivex.disposables.Disposable resetState() {
+    protected io.reactivex.disposables.Disposable subscribeBrandTaps() {
         // Generic brand logic
         return getBrandEvents().getRawItemRelay().subscribe(brandItem -> {
             getAnalytics().trackBrand(brandItem);
