@@ -145,7 +145,7 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
                         videoItem.getAnalyticsData().getParentAnalyticsData().setContentAboveCount(1);
                     }
 
-                    getAnalytics().trackTileView(videoItem, ensureSeriesSubscription());
+                    getAnalytics().trackTileView(videoItem, getMovieOrSeriesName());
                 }
             }
         }));

@@ -158,7 +158,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
                 getLifecycle(),
                 item,
                 checkAuthState().getRoot(), viewModel
-                        .ensureSeriesSubscription()
+                        .getMovieOrSeriesName()
         );
     }
 

@@ -178,7 +178,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
             if (getPageMetaData2().getValue() != null) {
                 item.getAnalyticsData().setPageBrand(getPageMetaData2().getValue().getBrandDisplayTitle());
             }
-            getAnalytics().trackTileView(item, ensureSeriesSubscription());
+            getAnalytics().trackTileView(item, getMovieOrSeriesName());
         }));
     }
 
@@ -247,7 +247,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
         if (getPageMetaData2().getValue() != null) {
             tile.getAnalyticsData().setPageBrand(getPageMetaData2().getValue().getBrandDisplayTitle());
         }
-        String resolvedTileLocation = ensureSeriesSubscription();
+        String resolvedTileLocation = getMovieOrSeriesName();
         // Movie pages use the movie name as the module title, and other pages use the item title.
         String resolvedModuleTitle = ((getPageData().getValue() != null
                 && getPageData().getValue().getPageMetaData() != null))
@@ -261,7 +261,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
         return pageData2;
     }
 
-    public String ensureSeriesSubscription()
+    public String getMovieOrSeriesName()
     {
         // Prefers the movie name and falls back to the series name when the movie name is null or
         // empty. Returns null when there are no page analytics.
