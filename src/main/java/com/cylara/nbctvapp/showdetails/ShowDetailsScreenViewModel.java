@@ -290,7 +290,7 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
     }
 
     public PublishSubject<View> getFavoriteClicks() {
-        return ensureVideoSubscription();
+        return getFavoriteClickSubject();
     }
 
     public PublishSubject<View> getShowsClicks() {

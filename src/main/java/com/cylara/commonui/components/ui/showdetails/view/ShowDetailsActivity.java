@@ -101,7 +101,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
 
     private void setupChromecast() {
         initOptionalSdk().add(viewModel
-                .ensureVideoSubscription().
+                .getFavoriteClickSubject().
                         subscribe(__ -> {
                             // Runs on each favorite click. The toast tracks the action and the
                             // snackbar shows the new state, with an undo callback that toggles

@@ -271,7 +271,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
                         getPageData().getValue().getPageAnalytics().getSeries() : null;
     }
 
-    public PublishSubject<View> ensureVideoSubscription()
+    public PublishSubject<View> getFavoriteClickSubject()
     {
         return favoriteClickSubject;
     }
@@ -301,7 +301,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
     }
 
     public PublishSubject<View> onSeasonEpisodeClicked() {
-        return ensureVideoSubscription();
+        return getFavoriteClickSubject();
     }
 
     public PublishSubject<View> getBackgroundImageClick() {
@@ -309,7 +309,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
     }
 
     public PublishSubject<View> getFavoriteClick() {
-        return ensureVideoSubscription();
+        return getFavoriteClickSubject();
     }
 
     public ItemEventRelay<VideoItem> getItemEventRelay() {
