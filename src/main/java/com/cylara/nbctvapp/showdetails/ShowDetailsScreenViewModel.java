@@ -286,7 +286,7 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
 
     // Getters read by ShowDetailsBinding, over the flags and live data above and in the base.
     public PublishSubject<View> getAboutClicks() {
-        return subscribeSectionState();
+        return getScrollToTopSubject();
     }
 
     public PublishSubject<View> getFavoriteClicks() {

@@ -115,7 +115,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
     }
 
     private void isChromecastSupported() {
-            initOptionalSdk().add(viewModel.subscribeSectionState().subscribe(__ -> {
+            initOptionalSdk().add(viewModel.getScrollToTopSubject().subscribe(__ -> {
                 // Collapses the header and jumps to the last episode. The adapter check skips the
                 // scroll before a list adapter is set.
                 checkAuthState().footerBinding.appBar.setExpanded(false);

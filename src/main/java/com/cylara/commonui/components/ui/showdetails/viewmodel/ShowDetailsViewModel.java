@@ -276,7 +276,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
         return favoriteClickSubject;
     }
 
-    public PublishSubject<View> subscribeSectionState()
+    public PublishSubject<View> getScrollToTopSubject()
     {
         return scrollToTopSubject;
     }
@@ -297,7 +297,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
     }
 
     public PublishSubject<View> onSeasonListClicked() {
-        return subscribeSectionState();
+        return getScrollToTopSubject();
     }
 
     public PublishSubject<View> onSeasonEpisodeClicked() {
@@ -305,7 +305,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
     }
 
     public PublishSubject<View> getBackgroundImageClick() {
-        return subscribeSectionState();
+        return getScrollToTopSubject();
     }
 
     public PublishSubject<View> getFavoriteClick() {
