@@ -110,7 +110,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
                             FavoritesSnackbar.showFavoriteSnackbar(
                                     viewModel.getIsFavorite().get(),
                                     checkAuthState().getRoot(), viewModel
-                                            .fetchPage());
+                                            .getUndoFavoriteCallback());
                         }));
     }
 

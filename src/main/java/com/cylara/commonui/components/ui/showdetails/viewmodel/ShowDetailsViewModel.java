@@ -286,7 +286,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
         return isMovie;
     }
 
-    public RefreshCallback fetchPage()
+    public RefreshCallback getUndoFavoriteCallback()
     {
         // The undo action toggles again, so it goes through the same in-flight guard and link
         // selection.
