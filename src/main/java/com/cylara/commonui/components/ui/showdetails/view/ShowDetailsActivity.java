@@ -35,9 +35,9 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
     @Override
     protected void initAfterPostCreate()
     {
-        isChromecastSupported();
-        observeMvpdChanges();
-        setupChromecast();
+        subscribeScrollToTop();
+        subscribeFavoriteActions();
+        subscribeFavoriteClicks();
     }
 
     @Override
@@ -50,19 +50,18 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
     protected void onPostCreate(@Nullable Bundle savedInstanceState)
     {
         super.onPostCreate(savedInstanceState);
-        // The view model has to exist before setupBottomNavigation and the subscriptions in
+        // The view model has to exist before observeAppBarOffset and the subscriptions in
         // initAfterPostCreate, because they read viewModel.
         initViewModel();
-        setupBottomNavigation();
+        observeAppBarOffset();
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        // Apart from the name, this reloads the page on every resume unless skipResumeRefresh was
-        // set.
-        registerCastListener();
+        // This reloads the page on every resume unless skipResumeRefresh was set.
+        refreshPageOnResume();
     }
 
     @Override
@@ -70,7 +69,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
         super.onStart();
     }
 
-    private void registerCastListener()
+    private void refreshPageOnResume()
     {
         if (skipResumeRefresh) {
             skipResumeRefresh = false;
@@ -79,7 +78,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
         }
     }
 
-    private void setupBottomNavigation()
+    private void observeAppBarOffset()
     {
         checkAuthState().footerBinding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             int totalScrollRange = appBarLayout.getTotalScrollRange();
@@ -99,7 +98,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
         });
     }
 
-    private void setupChromecast() {
+    private void subscribeFavoriteClicks() {
         initOptionalSdk().add(viewModel
                 .getFavoriteClickSubject().
                         subscribe(__ -> {
@@ -114,7 +113,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
                         }));
     }
 
-    private void isChromecastSupported() {
+    private void subscribeScrollToTop() {
             initOptionalSdk().add(viewModel.getScrollToTopSubject().subscribe(__ -> {
                 // Collapses the header and jumps to the last episode. The adapter check skips the
                 // scroll before a list adapter is set.
@@ -125,7 +124,7 @@ public class ShowDetailsActivity extends ToolbarBindingActivity<ShowDetailsBindi
             }));
     }
 
-    private void observeMvpdChanges() {
+    private void subscribeFavoriteActions() {
         initOptionalSdk().add(viewModel.getSeriesTileEvents().getFavoriteActionRelay().subscribe(this::openFavorites));
     }
 
