@@ -26,7 +26,7 @@ public class ForkMvpdViewModel extends AuthForkViewModel {
   public static String tvProviderLiveLabel = "TV Provider Live Fork";
   public static String authFunnelLabel = "Auth Funnel";
 
-  private ForkView view2;
+  private ForkView forkView;
   private TransitionDrawable transitionDrawable;
   private Video video;
   private VideoInfoBinding2 binding;
@@ -44,7 +44,7 @@ public class ForkMvpdViewModel extends AuthForkViewModel {
     MParticleAnalytics.trackMvpdFirstVodClick(getApplication(), "No", video);
 
     if (video.isLive()) {
-      view2.onForkComplete();
+      forkView.onForkComplete();
     } else {
       if (LaunchDarklyManager2.isProfileTransitionPageEnabled()) {
         binding.titleSwitcher.showNext();
@@ -57,34 +57,34 @@ public class ForkMvpdViewModel extends AuthForkViewModel {
         MParticleAnalytics.trackPageLoad(getApplication(), ForkMvpdViewModel.profileFlowLabel, ForkMvpdViewModel.authFunnelLabel, video.getShowTitle(), video.getIntSeasonNumber(), video.getBrand());
       } else {
         AuthUtils2.updateVideoAnalytics(video);
-        view2.onSignInRequested();
+        forkView.onSignInRequested();
       }
-      view2.onVodAuthorized();
+      forkView.onVodAuthorized();
     }
   }
 
   public void onSignUpClicked() {
     AuthUtils2.updateVideoAnalytics(video);
-    view2.onSignInRequested();
+    forkView.onSignInRequested();
     MParticleAnalytics.trackClickAction(getApplication(), "Sign Up", video.getShowTitle(), "", video.getBrand(), null);
   }
 
   public void onMaybeLater() {
-    view2.onForkComplete();
+    forkView.onForkComplete();
     MParticleAnalytics.trackClickAction(getApplication(), "Maybe Later", video.getShowTitle(), "", video.getBrand(), null);
   }
 
   public void onYesClicked() {
     MParticleAnalytics.setTvProvider("Yes");
     MParticleAnalytics.trackMvpdFirstVodClick(getApplication(), "Yes", video);
-    view2.authenticateVideo();
+    forkView.authenticateVideo();
   }
 
   /**
    * Keeps the container's current background as the first layer so the transition starts from it.
    */
   public void bind(ForkView view, Video video, VideoInfoBinding2 binding) {
-    this.view2 = view;
+    this.forkView = view;
     this.video = video;
     this.binding = binding;
     GradientDrawable gdDesc = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{video.getShow().getGradientStart(), video.getShow().getGradientEnd()});
