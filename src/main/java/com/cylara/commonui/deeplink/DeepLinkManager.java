@@ -82,10 +82,10 @@ public class DeepLinkManager {
                 finalIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(finalIntent);
             } else {
-                final Intent intent1 = new Intent(context, NavigationManager.getInstance().getClassProvider().getSplashActivityClass());
-                intent1.putExtra("BRANCH LINK", hasBranchLink);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                context.startActivity(intent1);
+                final Intent splashIntent = new Intent(context, NavigationManager.getInstance().getClassProvider().getSplashActivityClass());
+                splashIntent.putExtra("BRANCH LINK", hasBranchLink);
+                splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(splashIntent);
             }
         } else {
             // Drops the leading "//". The query index was taken on the unstripped string, so 2 is
