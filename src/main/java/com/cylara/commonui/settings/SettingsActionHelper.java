@@ -228,20 +228,20 @@ public class SettingsActionHelper {
             case "manage_my_profile":
                 MParticleAnalytics.trackPageAction(fragment.getActivity(),"Manage My Profile",null,null,AppConfig.getInstance().getBffAppName(),null);
                 OmnitureManager.getInstance().trackSettings("MANAGE MY ACCOUNT ");
-                Intent intent2 = new Intent(fragment.getContext(), WebViewActivity.class);
-                intent2.putExtra("url", getManageProfileUrl());
+                Intent profileIntent = new Intent(fragment.getContext(), WebViewActivity.class);
+                profileIntent.putExtra("url", getManageProfileUrl());
                 // A fresh signed token is built for each launch, so it carries the current time
                 // and access token.
-                intent2.putExtra("cookie", getCookie());
-                fragment.getContext().startActivity(intent2);
+                profileIntent.putExtra("cookie", getCookie());
+                fragment.getContext().startActivity(profileIntent);
                 break;
             case "email_preferences":
                 MParticleAnalytics.trackPageAction(fragment.getActivity(),"Email Preferences",null,null,AppConfig.getInstance().getBffAppName(),null);
                 OmnitureManager.getInstance().trackSettings("EMAIL PREFERENCES ");
-                Intent intent3 = new Intent(fragment.getContext(), WebViewActivity.class);
-                intent3.putExtra("url", getEmailUrl());
-                intent3.putExtra("cookie", getCookie());
-                fragment.getContext().startActivity(intent3);
+                Intent emailIntent = new Intent(fragment.getContext(), WebViewActivity.class);
+                emailIntent.putExtra("url", getEmailUrl());
+                emailIntent.putExtra("cookie", getCookie());
+                fragment.getContext().startActivity(emailIntent);
                 break;
             case "dns":
                 MParticleAnalytics.trackPageAction(fragment.getActivity(),"Do Not Sell My Personal Information",null,null,null,null);
