@@ -26,7 +26,7 @@ public class NetworksViewModel extends BffViewModel<NetworksRouter, NetworksInte
     /**
      * Navigates only when a brand is set; null or empty does nothing.
      */
-    private void ensureVideoSubscription() {
+    private void navigateToBrand() {
         if (!TextUtils.isEmpty(brand)) {
             getRouter().openBrand(brand);
         }
@@ -47,7 +47,7 @@ public class NetworksViewModel extends BffViewModel<NetworksRouter, NetworksInte
     }
 
     public void ensureSeriesSubscription() {
-        ensureVideoSubscription();
+        navigateToBrand();
     }
 
     public ItemEventRelay<BrandTileItem> getBrandClickRelay() {
