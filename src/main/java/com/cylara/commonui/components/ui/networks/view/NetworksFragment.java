@@ -44,6 +44,6 @@ public class NetworksFragment extends BaseDataBindingFragment<NetworksBinding, N
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Opens a brand right away if the view model already holds one.
-        viewModel.ensureSeriesSubscription();
+        viewModel.openBrandIfSet();
     }
 }

@@ -46,7 +46,7 @@ public class NetworksViewModel extends BffViewModel<NetworksRouter, NetworksInte
         getAnalytics().trackError(throwable, AnalyticsEvent.EventSection.PAGE, AnalyticsEvent.EventSource.OTHER);
     }
 
-    public void ensureSeriesSubscription() {
+    public void openBrandIfSet() {
         navigateToBrand();
     }
 
