@@ -33,7 +33,7 @@ public abstract class AuthFunnelFragment extends Fragment {
     /**
      * The hosting fork screen.
      */
-    protected ForkView getActivityViewModel() {
+    protected ForkView getForkView() {
         return (ForkView) getActivity();
     }
 }

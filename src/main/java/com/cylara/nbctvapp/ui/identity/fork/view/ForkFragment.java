@@ -43,7 +43,7 @@ public class ForkFragment extends AuthFunnelFragment {
             forkViewModel = ViewModelProviders.of(this).get(ProviderSelectionViewModel.class);
             // Needs the video already read, which is why onCreateView reads the argument before
             // binding.
-            forkViewModel.start(video, getActivityViewModel());
+            forkViewModel.start(video, getForkView());
         }
         return forkViewModel;
     }
