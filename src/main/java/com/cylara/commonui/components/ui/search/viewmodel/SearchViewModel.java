@@ -55,7 +55,7 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     private int currentPage;
     List<SeriesItem> shows = new ArrayList<>();
     protected ObservableField<String> queryText;
-    private io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.CompositeDisposable featuredShowsDisposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Requests the next page only while the last result reports more pages than the current page
      * index; the page number is taken as given by the listener.
@@ -118,9 +118,9 @@ public class SearchViewModel extends BaseViewModel<SearchRouter, SearchInteracto
     }
 
     private void loadShows() {
-        // Featured shows are fetched into disposables2; both the success and the error path mark
-        // loading as finished.
-        disposables2.add(getInteractor()
+        // Featured shows are fetched into featuredShowsDisposables; both the success and the error
+        // path mark loading as finished.
+        featuredShowsDisposables.add(getInteractor()
                 .fetchFeaturedShows()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
