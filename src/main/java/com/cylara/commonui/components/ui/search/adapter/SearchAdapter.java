@@ -210,9 +210,8 @@ public class SearchAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
         AlgoliaVideo algoliaVideo = algoliaHit.getVideo();
         if (algoliaVideo == null) return null;
 
-        String currentImgUrl = OutOfPackageUtils.getTileImageUrl(algoliaVideo.getKeyFrames().getPath(),
+        return OutOfPackageUtils.getTileImageUrl(algoliaVideo.getKeyFrames().getPath(),
                 algoliaVideo.getBrandNullSafe().getResourceId(), false, HitConverter.getVideoFromHit(algoliaHit).isLocked());
-        return currentImgUrl;
     }
 
 }
