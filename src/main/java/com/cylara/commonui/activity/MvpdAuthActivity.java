@@ -40,7 +40,7 @@ public abstract class MvpdAuthActivity extends ToolBarIdentityActivity implement
         setBackArrowMode();
         observeAuthState();
         // The provider list loads its providers itself; a later load only finds it there.
-        unregisterCastListener();
+        showProviderList();
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class MvpdAuthActivity extends ToolBarIdentityActivity implement
     /**
      * Shows the provider list.
      */
-    protected abstract void unregisterCastListener();
+    protected abstract void showProviderList();
 
     protected abstract void showWebAuth(String url);
 

@@ -102,7 +102,7 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
                 @Override
                 public void onMvpdsLoaded(List<AuthMVPD> mvpds) {
                     // Adds the provider list once providers have loaded.
-                    unregisterCastListener();
+                    showProviderList();
                 }
             });
         } else {
@@ -111,7 +111,7 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
     }
 
     @Override
-    protected void unregisterCastListener() {
+    protected void showProviderList() {
         // Skips fragment transactions after state is saved, since commit would throw then.
         if (isStateSaved()) {
             return;
