@@ -68,7 +68,7 @@ public abstract class MvpdAuthActivity extends ToolBarIdentityActivity implement
     /**
      * Whether the screen is still in use (not being destroyed).
      */
-    protected boolean isCastAvailable() {
+    protected boolean isScreenActive() {
         return !isFinishing() && !isDestroyed();
     }
 

@@ -118,7 +118,7 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
         }
 
         // The null check keeps a second load from adding a duplicate list.
-        if (!isFinishing() && isCastAvailable() && providerFragment2 == null) {
+        if (!isFinishing() && isScreenActive() && providerFragment2 == null) {
             providerFragment2 = ProviderListFragment.newInstance(this);
             getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, providerFragment2).commit();
         }
@@ -129,7 +129,7 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
     public void onBackPressed() {
         if (!authenticated) {
             MParticleAnalytics.setRegistrationReferrer(showAuthFragment());
-            if (isCastAvailable()) {
+            if (isScreenActive()) {
                 super.trackCloseEvent();
             }
         }
