@@ -75,7 +75,7 @@ public abstract class MvpdAuthActivity extends ToolBarIdentityActivity implement
     /**
      * The screen that the provider's sign-in returns to.
      */
-    protected Activity registerCastListener() {
+    protected Activity getReturnActivity() {
         return this;
     }
 
