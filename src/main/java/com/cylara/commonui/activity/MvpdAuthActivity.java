@@ -82,7 +82,7 @@ public abstract class MvpdAuthActivity extends ToolBarIdentityActivity implement
     /**
      * The video the sign-in is for, null for a plain sign-in.
      */
-    protected Video initCastButton() {
+    protected Video getVideo() {
         return video;
     }
 
