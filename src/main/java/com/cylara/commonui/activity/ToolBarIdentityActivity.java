@@ -42,7 +42,7 @@ public abstract class ToolBarIdentityActivity extends ToolBarActivity {
     /**
      * Clears the action bar's own title, so only the toolbar title view shows one.
      */
-    protected void setTitleText1() {
+    protected void clearActionBarTitle() {
         setTitle("");
     }
 

@@ -75,7 +75,7 @@ public class UseCreditParentActivity extends ToolBarIdentityActivity implements 
     private void setupViews() {
         setBackArrowMode();
         setAppLogoVisible(true);
-        setTitleText1();
+        clearActionBarTitle();
         setTitleText2("");
         configureWindow();
     }
