@@ -46,7 +46,7 @@ public abstract class ToolBarIdentityActivity extends ToolBarActivity {
         setTitle("");
     }
 
-    protected void setTitleText2(String title) {
+    protected void setToolbarTitleText(String title) {
         View titleView = findViewById(CommonUiViewIds.toolbar_title);
         if (titleView instanceof TextView) {
             ((TextView) titleView).setText(title);

@@ -76,7 +76,7 @@ public class UseCreditParentActivity extends ToolBarIdentityActivity implements 
         setBackArrowMode();
         setAppLogoVisible(true);
         clearActionBarTitle();
-        setTitleText2("");
+        setToolbarTitleText("");
         configureWindow();
     }
 
