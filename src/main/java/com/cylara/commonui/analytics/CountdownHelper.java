@@ -21,12 +21,12 @@ public abstract class CountdownHelper {
     /**
      * This is the interval that tick every second.
      */
-    protected abstract void onTick2(long millisUntilFinished);
+    protected abstract void onCountdownTick(long millisUntilFinished);
 
     /**
      * This is the finish event of the timer.
      */
-    protected abstract void onFinish2();
+    protected abstract void onCountdownFinish();
 
     private void setRemaining(long remaining) {
         this.remainingMillis = remaining;
@@ -42,13 +42,13 @@ public abstract class CountdownHelper {
             @Override
             public void onTick(long millisUntilFinished) {
                 setRemaining(millisUntilFinished);
-                onTick2(millisUntilFinished);
+                onCountdownTick(millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
                 resetRemaining();
-                onFinish2();
+                onCountdownFinish();
             }
         };
     }

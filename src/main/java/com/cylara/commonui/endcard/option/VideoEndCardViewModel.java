@@ -91,7 +91,7 @@ public class VideoEndCardViewModel extends BaseDataViewModel
         // the constructor body runs.
         countdownTimer = new CountdownHelper(AUTO_PLAY_DELAY_MS) {
             @Override
-            public void onTick2(long millisUntilFinished)
+            public void onCountdownTick(long millisUntilFinished)
             {
                 // The tick value is stored as milliseconds despite the seconds name;
                 // updateCountdownText turns it into seconds for display, and the cast to int is
@@ -101,7 +101,7 @@ public class VideoEndCardViewModel extends BaseDataViewModel
             }
 
             @Override
-            public void onFinish2()
+            public void onCountdownFinish()
             {
                 // When the countdown runs out the default option plays; autoPlay does nothing if
                 // defaultItem is null or the player cannot play next.
@@ -268,8 +268,8 @@ public class VideoEndCardViewModel extends BaseDataViewModel
     }
 
     /**
-     * The countdown must stop before the video restarts, or onFinish2 could auto-play the default
-     * item over the replay.
+     * The countdown must stop before the video restarts, or onCountdownFinish could auto-play the
+     * default item over the replay.
      */
     public void replay() {
         playMode = EndCardTheme.NONE;
