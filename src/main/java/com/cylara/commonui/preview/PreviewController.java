@@ -89,7 +89,7 @@ public class PreviewController {
                 ));
     }
 
-    void start2() {
+    void start() {
         if (viewRef.get() == null || containerRef.get() == null) return;
         startWithDelay();
     }

@@ -31,7 +31,7 @@ public class PreviewManager {
                     @Override
                     public void run() {
                         if (controller == null) return;
-                        controller.start2();
+                        controller.start();
                     }
                 }
         );
