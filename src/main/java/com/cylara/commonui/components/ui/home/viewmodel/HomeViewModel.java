@@ -47,7 +47,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     private ItemEventRelay<Item> itemClicks;
     private int pageIndex;
     private int carouselPosition;
-    private ObservableBoolean loading3 = new ObservableBoolean();
+    private ObservableBoolean carouselLoading = new ObservableBoolean();
     private final ObservableBoolean contentLoaded = new ObservableBoolean();
     private ObservableField<List<CarouselScrollPageData>> scrollPages;
     private int defaultStartColor = 0;
@@ -138,7 +138,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
             @Override
             public void accept(AdapterItem<VideoStoryItem> videoStoryItemAdapterItem) {
                 // hide view loader
-                loading3.set(false);
+                carouselLoading.set(false);
                 // stop the playing preview
                 pausePlayback();
                 getAnalytics().trackVideoStory(videoStoryItemAdapterItem.item);
@@ -231,7 +231,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     }
 
     public ObservableBoolean fetchPage() {
-        return loading3;
+        return carouselLoading;
     }
 
     public int getGradientStartColor() {
