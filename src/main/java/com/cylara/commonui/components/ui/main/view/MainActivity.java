@@ -576,9 +576,9 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     }
 
     private void playVideoFromIntent(@NonNull Intent intent) {
-        Parcelable p = intent.getParcelableExtra("video");
-        if (p != null) {
-            Video video = Parcels.unwrap(p);
+        Parcelable extra = intent.getParcelableExtra("video");
+        if (extra != null) {
+            Video video = Parcels.unwrap(extra);
 
             viewModel.getRouter().openVideo(
                     video.getGuid(),
