@@ -181,11 +181,11 @@ public class SettingsFragment extends BaseDataBindingFragment<SettingsFragmentBi
             // The CSS chosen by screen size is read line by line; line breaks are dropped when
             // joined.
             BufferedReader in = new BufferedReader(new InputStreamReader(webView.getContext().getResources().openRawResource(getSettingsDetailLayout(webView.getContext()))));
-            String str;
+            String line;
             StringBuilder sb = new StringBuilder();
             try {
-                while ((str = in.readLine()) != null) {
-                    sb.append(str);
+                while ((line = in.readLine()) != null) {
+                    sb.append(line);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
