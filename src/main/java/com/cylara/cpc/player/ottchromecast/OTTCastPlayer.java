@@ -301,7 +301,7 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     }
 
     @Override
-    public void pause(boolean z) {
+    public void pause(boolean updateLastPlayBackPosition) {
         pause();
     }
 
@@ -577,7 +577,7 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     public void changeTrack(PlayerTrack track) {}
 
     @Override
-    public void enterFullScreen(boolean z) {}
+    public void enterFullScreen(boolean isFullScreen) {}
 
     @Override
     public void exitFullScreen() {}
@@ -624,7 +624,7 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     public void openTrackSelectionDialog() {}
 
     @Override
-    public void preFetchAsset(String s, String s1, com.cylara.cpc.core.config.Module module, CPMediaItem item, HashMap map,
+    public void preFetchAsset(String eventId, String mode, com.cylara.cpc.core.config.Module module, CPMediaItem item, HashMap map,
             PrefetchCallback callback) {}
 
     @Override
@@ -640,5 +640,5 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     public void setRestricted(boolean restricted) {}
 
     @Override
-    public void updateBrightlineFrame(int i, int i1) {}
+    public void updateBrightlineFrame(int width, int height) {}
 }
