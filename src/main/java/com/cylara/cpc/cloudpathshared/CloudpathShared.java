@@ -721,14 +721,14 @@ public class CloudpathShared {
         location("346"),
         f11("F11");
 
-        private String str;
+        private String code;
 
-        errorCodes(String str){
-            this.str = str;
+        errorCodes(String code){
+            this.code = code;
         }
 
         public String getString() {
-            return str;
+            return code;
         }
     }
 }
