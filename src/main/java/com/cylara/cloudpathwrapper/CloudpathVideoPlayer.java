@@ -331,7 +331,7 @@ public class CloudpathVideoPlayer {
                         adListener.onAdBreaksUpdated(adBreaks);
                         // adPointsPending is set when a cast session reports ready, so the first
                         // ad points after that decide whether casting opened inside a break.
-                        if (adPointsPending && isChromecastConnected2()) {
+                        if (adPointsPending && isChromecastConnected()) {
                             if (adBreaks != null && adBreaks.getAdBreaks().size() > 0) {
                                 adPointsPending = false;
                                 // At time zero casting starts in the first ad break; at any other
@@ -492,7 +492,7 @@ public class CloudpathVideoPlayer {
                         buffering = false;
                         // While casting, a start is reported as cast playback instead of a local
                         // resume.
-                        if (!isChromecastConnected2()) {
+                        if (!isChromecastConnected()) {
                             progressListener.onPlaybackResumed();
                         } else {
                             progressListener.onChromecastPlaying();
@@ -1139,7 +1139,7 @@ public class CloudpathVideoPlayer {
         return adController;
     }
 
-    public boolean isChromecastConnected2() {
+    public boolean isChromecastConnected() {
         return ChromecastData.getInstance().isChromecastConnected();
     }
 
@@ -1181,7 +1181,7 @@ public class CloudpathVideoPlayer {
      */
     public void onPause() {
         if (player != null) {
-            if (!player.isPaused() && !isChromecastConnected2()) {
+            if (!player.isPaused() && !isChromecastConnected()) {
                 resumeOnPlay = true; //set to auto play on resume
                 pauseIfActive();
             }
@@ -1614,7 +1614,7 @@ public class CloudpathVideoPlayer {
      */
     public boolean isCurrentVideo(Video video) {
         if (video != null && video.getGuid() != null) {
-            return currentVideo != null && currentVideo.getGuid() != null && currentVideo.getGuid().equalsIgnoreCase(video.getGuid()) && isChromecastConnected2();
+            return currentVideo != null && currentVideo.getGuid() != null && currentVideo.getGuid().equalsIgnoreCase(video.getGuid()) && isChromecastConnected();
         } else {
             return false;
         }
@@ -1624,7 +1624,7 @@ public class CloudpathVideoPlayer {
         if (guid == null) {
             return false;
         }
-        return currentVideo != null && currentVideo.getGuid() != null && currentVideo.getGuid().equalsIgnoreCase(guid) && isChromecastConnected2();
+        return currentVideo != null && currentVideo.getGuid() != null && currentVideo.getGuid().equalsIgnoreCase(guid) && isChromecastConnected();
     }
 
     public void setPlayerPaused(boolean paused) {

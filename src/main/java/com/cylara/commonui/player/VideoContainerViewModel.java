@@ -1023,7 +1023,7 @@ public class VideoContainerViewModel extends BaseDataViewModel implements Cloudp
 
     @Bindable
     public boolean isPlaybackActive() {
-        return getPlaybackController() != null && getPlaybackController().isChromecastConnected2();
+        return getPlaybackController() != null && getPlaybackController().isChromecastConnected();
     }
 
     @Bindable

@@ -25,7 +25,7 @@ public class LivePlayerAnalyticsImpl extends BffAnalyticsImpl implements LivePla
     }
 
     private boolean hasEntitlement() {
-        return CloudPathManager.getInstance().getCloudPath().isChromecastConnected2();
+        return CloudPathManager.getInstance().getCloudPath().isChromecastConnected();
     }
 
     @Override
