@@ -30,7 +30,7 @@ public class AudioFocusHelper {
     /**
      * Passes the same listener used for the request, since focus is abandoned per listener.
      */
-    public boolean abandonAudioFocus2() {
+    public boolean abandonAudioFocus() {
         if (getAudioManager() != null) {
             return getAudioManager().abandonAudioFocus(focusListener) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
@@ -41,7 +41,7 @@ public class AudioFocusHelper {
      * True only when focus is granted at once; any other result, including a delayed grant,
      * returns false.
      */
-    public boolean requestAudioFocus2() {
+    public boolean requestAudioFocus() {
         if (getAudioManager() != null) {
             return getAudioManager().requestAudioFocus(focusListener,
                     // Use the music stream.
