@@ -19,8 +19,7 @@ import com.cylara.cpc.core.config.LaunchDarklyManager;
 public class DripFeedingLoadControl implements LoadControl {
 
     /**
-     * Results of getBufferTimeState; computeIsBuffering compares against the raw values 0, 1 and
-     * 2, so these numbers must not change.
+     * Results of getBufferTimeState, which computeIsBuffering compares against.
      */
     private static final int ABOVE_HIGH_WATERMARK = 0;
     private static final int BELOW_LOW_WATERMARK = 2;
@@ -65,11 +64,11 @@ public class DripFeedingLoadControl implements LoadControl {
         // targetBufferSize is 0 after reset until tracks are selected, so this check is then
         // always true and the in-between band stops loading.
         boolean targetBufferSizeReached = this.allocator.getTotalBytesAllocated() >= this.targetBufferSize;
-        if (bufferTimeState == 2) {
+        if (bufferTimeState == BELOW_LOW_WATERMARK) {
             this.isBuffering = true;
-        } else if (bufferTimeState == 1) {
+        } else if (bufferTimeState == BETWEEN_WATERMARKS) {
             this.isBuffering = !targetBufferSizeReached;
-        } else if (bufferTimeState == 0) {
+        } else if (bufferTimeState == ABOVE_HIGH_WATERMARK) {
             this.isBuffering = false;
         }
     }
@@ -78,7 +77,7 @@ public class DripFeedingLoadControl implements LoadControl {
     private int getBufferTimeState(long bufferedDurationUs) {
         // Both bounds are exclusive in their own band: exactly maxBufferUs or exactly minBufferUs
         // falls in band 1.
-        return bufferedDurationUs > this.maxBufferUs ? 0 : bufferedDurationUs < this.minBufferUs ? 2 : 1;
+        return bufferedDurationUs > this.maxBufferUs ? ABOVE_HIGH_WATERMARK : bufferedDurationUs < this.minBufferUs ? BELOW_LOW_WATERMARK : BETWEEN_WATERMARKS;
     }
 
     /**
