@@ -122,7 +122,7 @@ public class DripFeedingLoadControl implements LoadControl {
         this.targetBufferSize = 0;
         PriorityTaskManager priorityTaskManager = this.priorityTaskManager;
         if (priorityTaskManager != null && this.isBuffering) {
-            priorityTaskManager.remove(0);
+            priorityTaskManager.remove(LOADING_PRIORITY);
         }
         this.isBuffering = false;
         // onPrepared keeps allocated memory; stop and release free it.
@@ -145,9 +145,9 @@ public class DripFeedingLoadControl implements LoadControl {
         // exactly one remove.
         if (priorityTaskManager != null && this.isBuffering != wasBuffering) {
             if (this.isBuffering) {
-                priorityTaskManager.add(0);
+                priorityTaskManager.add(LOADING_PRIORITY);
             } else {
-                priorityTaskManager.remove(0);
+                priorityTaskManager.remove(LOADING_PRIORITY);
             }
         }
     }
