@@ -2,6 +2,7 @@ package com.cylara.cpc.player.helper;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -107,7 +108,7 @@ public class DripFeedingLoadControl implements LoadControl {
         for (int i = 0; i < renderers.length; i++) {
             // Video counts only when the renderer has a selection, not merely when a video
             // renderer exists.
-            if (renderers[i].getTrackType() == 2 && trackSelectionArray.get(i) != null) {
+            if (renderers[i].getTrackType() == C.TRACK_TYPE_VIDEO && trackSelectionArray.get(i) != null) {
                 return true;
             }
         }
@@ -225,7 +226,7 @@ public class DripFeedingLoadControl implements LoadControl {
     }
 
     public DripFeedingLoadControl(int minBufferMs, int maxBufferMs, long bufferForPlaybackMs, long bufferForPlaybackAfterRebufferMs, int scaleUpFactor, Handler handler, DripFeedingListener dripFeedingListener) {
-        this(new DefaultAllocator(true, 65536), minBufferMs, maxBufferMs, bufferForPlaybackMs,
+        this(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), minBufferMs, maxBufferMs, bufferForPlaybackMs,
                 bufferForPlaybackAfterRebufferMs, scaleUpFactor, null, handler, dripFeedingListener);
     }
 
