@@ -768,7 +768,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 }
 
                 CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPPlaybackStatus, CloudpathShared.CPPlaybackStatus.CPPlaybackStatusSeeking, null);
-                exoPlayer.seekTo((long) desiredStartTime);
+                exoPlayer.seekTo(desiredStartTime);
                 heartbeatTracking(CloudpathShared.EventTracking.seekStart, null);
                 ConvivaSingleton.getInstance().convivaSeek(globalConfig.getConviva().isEnable(), (int) time);
                 // Chapter events for already-watched pods are only evaluated for a direct seek.
@@ -1922,7 +1922,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             //ensure seek does not go out of bounds
             long seekToTimeAfterAdAbsolute = Math.max(0, seekToTimeAfterAd);
             seekToTimeAfterAdAbsolute = Math.min(seekToTimeAfterAdAbsolute, getVODDurationWithAds());
-            exoPlayer.seekTo((long)seekToTimeAfterAdAbsolute);
+            exoPlayer.seekTo(seekToTimeAfterAdAbsolute);
             playingAdBeforeSeek = false;
             seekToTimeAfterAd = -1;
         }
