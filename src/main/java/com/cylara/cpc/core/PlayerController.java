@@ -863,12 +863,12 @@ public class PlayerController {
     public void seekToTime(float position){
         long min = 0;
         // keep the seek position inside the content duration
-        long max = (long)(getVodDuration()/1000L);
+        long max = getVodDuration()/1000L;
         if (position < min){
             position = min;
         }
         else if (position >= max){
-            position = (long)(max - 1);
+            position = max - 1;
         }
         if (player != null && !player.isAdPlaying()) {
             player.seek(position);
@@ -1585,7 +1585,7 @@ public class PlayerController {
                         .getConfigProvider()
                         .getRawPlayerConfig()
                         .map(jsonString -> {
-                            return (CPCConfig) new Gson().fromJson(jsonString, CPCConfig.class);
+                            return new Gson().fromJson(jsonString, CPCConfig.class);
                         })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
