@@ -435,7 +435,7 @@ public class PlaybackDeviceManager implements CloudPath, StationProvider {
     static void launchClientlessActivity(PlaybackDeviceManager manager, Activity activity, Class activityClass,
                                          ClientlessAuthResult result, Video video) {
         Intent intent = buildIntent(activity, activityClass, null, video, null);
-        intent.putExtra(EXTRA_REG_CODE, result != null ? (String) result.getRegCode() : null);
+        intent.putExtra(EXTRA_REG_CODE, result != null ? result.getRegCode() : null);
         activity.startActivity(intent);
     }
 
@@ -450,7 +450,7 @@ public class PlaybackDeviceManager implements CloudPath, StationProvider {
                                          ClientlessAuthResult result) {
         if (fragment.getActivity() != null) {
             Intent intent = buildIntent(fragment.getActivity(), fragmentClass, null, null, null);
-            intent.putExtra(EXTRA_REG_CODE, result != null ? (String) result.getRegCode() : null);
+            intent.putExtra(EXTRA_REG_CODE, result != null ? result.getRegCode() : null);
             fragment.startActivity(intent);
         }
     }
