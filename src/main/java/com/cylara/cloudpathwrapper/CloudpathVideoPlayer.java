@@ -338,7 +338,7 @@ public class CloudpathVideoPlayer {
                                 // time any break state is cleared.
                                 if (getCurrentTimeSeconds() == 0 && getCurrentTimeSeconds() == 0) {
                                     inAdBreak = true;
-                                    adListener.onAdBreakStarted((AdBreak) adBreaks.getAdBreaks().get(0));
+                                    adListener.onAdBreakStarted(adBreaks.getAdBreaks().get(0));
                                 } else {
                                     inAdBreak = false;
                                     adListener.onAdBreakEnded(null);
