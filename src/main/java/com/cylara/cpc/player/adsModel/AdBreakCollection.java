@@ -191,7 +191,7 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
    * is lost.
    */
   public long getProgressWithoutAds(long progress) {
-    progress = (long)progress / 1000;
+    progress = progress / 1000;
     List<AdBreak> adsBeforeProgress = getAdsBeforeLongerProgress(progress);
     long adjustedProgress = progress;
 
