@@ -56,8 +56,7 @@ public class BrightlineController implements AdListener {
             // missing.
             Log.e("CPC", String.valueOf(e));
         }
-        String jsonString =  jRequest.toString();
-        return jsonString;
+        return jRequest.toString();
     }
 
     /**
