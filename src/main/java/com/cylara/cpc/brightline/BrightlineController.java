@@ -78,18 +78,18 @@ public class BrightlineController implements AdListener {
     }
 
     private void setViewFrame(ViewGroup view){
-        ViewGroup.LayoutParams params = (new FrameLayout.LayoutParams(view.getWidth(), view.getHeight()));
-        ((FrameLayout.LayoutParams) params).setMargins(0,0,0,0);
-        AdController.getInstance().layoutAd((FrameLayout.LayoutParams) params);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(view.getWidth(), view.getHeight());
+        params.setMargins(0,0,0,0);
+        AdController.getInstance().layoutAd(params);
     }
 
     /**
      * Call this when the container is resized, because setViewFrame only captures the size once.
      */
     public void updateAdFrame(int width, int height){
-        ViewGroup.LayoutParams params = (new FrameLayout.LayoutParams(width, height));
-        ((FrameLayout.LayoutParams) params).setMargins(0,0,0,0);
-        AdController.getInstance().layoutAd((FrameLayout.LayoutParams) params);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+        params.setMargins(0,0,0,0);
+        AdController.getInstance().layoutAd(params);
     }
 
     /**
