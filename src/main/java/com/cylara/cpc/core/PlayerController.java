@@ -1176,7 +1176,7 @@ public class PlayerController {
         }
 
         @Override
-        public void onSessionStarted(CastSession castSession, String s) {
+        public void onSessionStarted(CastSession castSession, String sessionId) {
             mCastSession = castSession;
             Logger.d("ChromecastDebug CastSession onSessionStarted");
 
@@ -1219,7 +1219,7 @@ public class PlayerController {
         }
 
         @Override
-        public void onSessionStartFailed(CastSession castSession, int i) {
+        public void onSessionStartFailed(CastSession castSession, int error) {
             Logger.d("ChromecastDebug CastSession onSessionStartFailed");
             CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPChromecastSession, CloudpathShared.CPChromecastSession.CPChromecastStateSessionStartFailed,null);
         }
@@ -1241,7 +1241,7 @@ public class PlayerController {
         }
 
         @Override
-        public void onSessionResuming(CastSession castSession, String s) {
+        public void onSessionResuming(CastSession castSession, String sessionId) {
             Logger.d("ChromecastDebug CastSession onSessionResuming");
             CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPChromecastSession, CloudpathShared.CPChromecastSession.CPChromecastStateSessionResuming,null);
         }
@@ -1270,13 +1270,13 @@ public class PlayerController {
         }
 
         @Override
-        public void onSessionResumeFailed(CastSession castSession, int i) {
+        public void onSessionResumeFailed(CastSession castSession, int error) {
             CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPChromecastSession, CloudpathShared.CPChromecastSession.CPChromecastStateSessionResumeFailed,null);
             Logger.d("ChromecastDebug CastSession onSessionResumeFailed");
         }
 
         @Override
-        public void onSessionSuspended(CastSession castSession, int i) {
+        public void onSessionSuspended(CastSession castSession, int reason) {
             Logger.d("ChromecastDebug CastSession onSessionSuspended");
             CloudpathShared.sendBroadcastWithEvent(context, CloudpathShared.CPEventType.CPChromecastSession, CloudpathShared.CPChromecastSession.CPChromecastStateSessionSuspended,null);
             areWeChromeCasting = false;
