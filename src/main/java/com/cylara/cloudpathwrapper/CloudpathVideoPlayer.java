@@ -1346,7 +1346,7 @@ public class CloudpathVideoPlayer {
                         }
 
                         @Override
-                        public void onNotAuthenticated(String s) {
+                        public void onNotAuthenticated(String message) {
                             if (viewListener != null) {
                                 viewListener.onAuthRequired();
                             }
@@ -1354,7 +1354,7 @@ public class CloudpathVideoPlayer {
                         }
 
                         @Override
-                        public void onAuthenticationRequested(ArrayList<CpcMVPD> arrayList) {
+                        public void onAuthenticationRequested(ArrayList<CpcMVPD> mvpds) {
                         }
 
                         @Override
