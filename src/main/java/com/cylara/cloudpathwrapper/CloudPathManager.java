@@ -477,8 +477,8 @@ public class CloudPathManager {
         CloudpathShared.mParticleId = Long.toString(id);
     }
 
-    private void setAuthReady(boolean b) {
-        authReadyLiveData.setValue(b);
+    private void setAuthReady(boolean ready) {
+        authReadyLiveData.setValue(ready);
     }
 
     /**
@@ -518,7 +518,7 @@ public class CloudPathManager {
             }
 
             @Override
-            public void onNotAuthenticated(String s) {
+            public void onNotAuthenticated(String errMsg) {
                 DebugLogger.INSTANCE.begin("CloudPathManager checkAuth onNotAuthenticated ");
                 mainHandler.removeCallbacks(timeoutRunnable);
                 restoreZipcode();
