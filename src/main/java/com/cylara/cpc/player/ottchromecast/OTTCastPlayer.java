@@ -571,7 +571,7 @@ public class OTTCastPlayer implements CPCPlayer, com.cylara.cpc.core.module.Modu
     }
 
     @Override
-    public void adFriendlyObstructions(List<View> list) {}
+    public void adFriendlyObstructions(List<View> obstructions) {}
 
     @Override
     public void changeTrack(PlayerTrack track) {}
