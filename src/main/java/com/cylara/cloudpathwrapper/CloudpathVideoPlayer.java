@@ -1753,9 +1753,9 @@ public class CloudpathVideoPlayer {
         return playServicesAvailable;
     }
 
-    public void setBrightlineFrame(int top, int bottom) {
+    public void setBrightlineFrame(int width, int height) {
         if (player != null) {
-            player.updateBrightlineFrame(top, bottom);
+            player.updateBrightlineFrame(width, height);
         }
     }
 
