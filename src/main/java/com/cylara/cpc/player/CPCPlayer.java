@@ -69,13 +69,13 @@ public interface CPCPlayer {
 
     void seekToLive();
 
-    void seek(float deltaSecondsToSeek);
+    void seek(float seconds);
 
     void setChannel(Channel channel);
 
     Channel getChannel();
 
-    void setMediaItem(CPMediaItem mi);
+    void setMediaItem(CPMediaItem mediaItem);
 
     String getChannelId();
 
