@@ -20,7 +20,7 @@ public class CloudpathErrorMapper {
         // Severity becomes two string flags, "TRUE" or "FALSE", for Fatal and Expected. Any other
         // severity yields FALSE for both. The feature, type, omniture code and severity getters
         // must not return null.
-        AnalyticsVendorError analyticsError = new AnalyticsVendorError(
+        return new AnalyticsVendorError(
                 error.getErrorDescription(),
                 error.getCode(),
                 "CPCController",
@@ -32,8 +32,6 @@ public class CloudpathErrorMapper {
                 error.getErrorSeverity() == CloudpathShared.CPErrorSeverity.Fatal ? "TRUE" : "FALSE",
                 error.getErrorSeverity() == CloudpathShared.CPErrorSeverity.Expected ? "TRUE": "FALSE"
         );
-
-        return analyticsError;
     }
 
     /**
@@ -42,7 +40,7 @@ public class CloudpathErrorMapper {
     public static AnalyticsVendorError fromSharedError(CloudpathError2 cloudPathError) {
 
         // Same field order as fromCloudpathError, but severity comes from AuthEvents.AuthSeverity.
-        AnalyticsVendorError analyticsError = new AnalyticsVendorError(
+        return new AnalyticsVendorError(
                 cloudPathError.getDescription(),
                 cloudPathError.getCode(),
                 "CPCController",
@@ -54,6 +52,5 @@ public class CloudpathErrorMapper {
                 cloudPathError.getSeverity() == AuthEvents.AuthSeverity.Fatal ? "TRUE" : "FALSE",
                 cloudPathError.getSeverity() == AuthEvents.AuthSeverity.Expected ? "TRUE": "FALSE"
         );
-        return analyticsError;
     }
 }
