@@ -74,14 +74,14 @@ public class CaptionStyleProvider {
                 captionFormat.bgColorG = Color.green(color);
                 // Converts alpha from 0 to 255 into a percentage, truncated. For example, alpha
                 // 128 gives 50.
-                captionFormat.bgOpacity = (int)((float)Color.alpha(color) / 255.0F * 100);
+                captionFormat.bgOpacity = (int)(Color.alpha(color) / 255.0F * 100);
             }
             if (cm.getUserStyle().hasForegroundColor()) {
                 int color = cm.getUserStyle().foregroundColor;
                 captionFormat.fontColorB = Color.blue(color);
                 captionFormat.fontColorR = Color.red(color);
                 captionFormat.fontColorG = Color.green(color);
-                captionFormat.textOpacity = (int)((float)Color.alpha(color) / 255.0F * 100);
+                captionFormat.textOpacity = (int)(Color.alpha(color) / 255.0F * 100);
             }
             captionFormat.fontStyle = cm.getUserStyle().getTypeface();
             // Scales the current size, 12 by default, by the system factor. For example, a scale
