@@ -317,8 +317,7 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
             // In the event player, the position is made relative to the current period by
             // subtracting the period's offset in the window. An empty timeline returns the raw
             // position.
-            long currentPeriodPosition = !timeline.isEmpty() ? (position - timeline.getPeriod(exoPlayer.getCurrentPeriodIndex(), period).getPositionInWindowMs()) : position;
-            return currentPeriodPosition;
+            return !timeline.isEmpty() ? (position - timeline.getPeriod(exoPlayer.getCurrentPeriodIndex(), period).getPositionInWindowMs()) : position;
         }
         return 0;
     }
