@@ -230,7 +230,7 @@ public class CloudpathVideoPlayer {
      * Returns whether the device is a TV device; setupChromecast uses this to skip the cast button
      * on TV.
      */
-    public static boolean isSignedIn() {
+    public static boolean isTvDevice() {
         return DeviceType.getInstance().isTvDevice();
     }
 
@@ -1249,7 +1249,7 @@ public class CloudpathVideoPlayer {
 
     /** Cast needs Play Services and is offered off TV devices only. */
     public boolean isCastAvailable() {
-        return !isSignedIn() && isPlayServicesAvailable(context);
+        return !isTvDevice() && isPlayServicesAvailable(context);
     }
 
     public void prepareCastButton(ViewGroup container) {
@@ -1541,7 +1541,7 @@ public class CloudpathVideoPlayer {
         Logger.debug("castDebug setupChromeCastButton", new Object[0]);
 
         // The cast button is set up only off TV devices and when Play Services report SUCCESS.
-        if ((player != null) && !isSignedIn() && isPlayServicesAvailable(context)) {
+        if ((player != null) && !isTvDevice() && isPlayServicesAvailable(context)) {
             player.setupChromecastButton(container.getContext(), container);
         }
     }
