@@ -90,19 +90,19 @@ public class CPComscoreController {
         }
     }
 
-    public void comscoreMetadata(String adBreakType, CPMediaItem assetObj, String assetLength) {
+    public void comscoreMetadata(String eventId, CPMediaItem assetObj, String assetLength) {
         // Both arguments are required; with either null nothing is updated and earlier values
         // remain.
-        if (assetObj != null && adBreakType != null) {
+        if (assetObj != null && eventId != null) {
             set_ns_st_st(cloudpathComscore.getNs_st_st() != null ? cloudpathComscore.getNs_st_st() : "*null");
             set_c3(cloudpathComscore.getC3() != null ? cloudpathComscore.getC3() : "*null");
             set_ns_st_ce(assetObj.isFullEpisode() ? "1" : "0");
-            // Only the exact type "Live" marks the stream as live.
-            set_ns_st_ia(adBreakType.equals("Live") ? "1" : "0");
+            // Only the exact event id "Live" marks the stream as live.
+            set_ns_st_ia(eventId.equals("Live") ? "1" : "0");
             set_c4(cloudpathComscore.getC4() != null ? cloudpathComscore.getC4() : "*null");
 
 
-            switch (adBreakType) {
+            switch (eventId) {
                 case "CPEventPlayer":
                 case "ExternalVOD":
 
