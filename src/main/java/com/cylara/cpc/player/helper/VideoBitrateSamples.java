@@ -59,8 +59,8 @@ public class VideoBitrateSamples {
 
     int getOptimalInitialBitrate() {
         // At least 1800 samples are needed; otherwise -1 means no recommendation.
-        if (this.stack.size() < 1800) {
-            return -1;
+        if (this.stack.size() < MIN_SAMPLES) {
+            return NOT_ENOUGH_SAMPLES;
         }
         Float[] bandwidths = new Float[this.occurrences.keySet().size()];
         this.occurrences.keySet().toArray(bandwidths);
