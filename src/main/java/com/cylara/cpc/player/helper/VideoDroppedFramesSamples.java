@@ -42,6 +42,6 @@ public class VideoDroppedFramesSamples {
 
     boolean isTresholdExceeded() {
         // Needs at least 1800 samples and a total of 50 or more frames dropped across the window.
-        return this.stack.size() >= 1800 && this.totalFramesDropped >= 50;
+        return this.stack.size() >= MIN_SAMPLES && this.totalFramesDropped >= 50;
     }
 }
