@@ -39,7 +39,7 @@ public class CPMoatController {
             // The "moat" parameter of the ad break holds the Moat tags as a ';'-separated list
             String moatPars = null;
              if (adBreakInstance.getPars() != null && adBreakInstance.getPars().get("moat")!=null) {
-                 moatPars = (String) adBreakInstance.getPars().get("moat");
+                 moatPars = adBreakInstance.getPars().get("moat");
 
                  // The limit of -1 keeps trailing empty fields, so a tag string ending in ';'
                  // still yields its full count of slots. Indexes 1 to 5, 7 and 8 are read and
