@@ -2297,8 +2297,8 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                             // Cue points receive the previous and current content second, so a cue
                             // between two ticks is still detected. lastCuePoint starts at -1, so
                             // that second 0 can match.
-                            cuePoints.fireCuePointEvent(context, lastCuePoint, (long) (getCurrentTime() / 1000));
-                            lastCuePoint = (long) (getCurrentTime() / 1000);
+                            cuePoints.fireCuePointEvent(context, lastCuePoint, getCurrentTime() / 1000);
+                            lastCuePoint = getCurrentTime() / 1000;
                         }
                     }
                 }
