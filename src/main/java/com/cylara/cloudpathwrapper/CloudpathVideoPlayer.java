@@ -764,7 +764,7 @@ public class CloudpathVideoPlayer {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            CPContentLoadStatus contentLoadStatus = (CPContentLoadStatus) getExtraOfType(intent, CPContentLoadStatus.class, CPEventType.CPContentLoadStatus.toString());
+            CPContentLoadStatus contentLoadStatus = getExtraOfType(intent, CPContentLoadStatus.class, CPEventType.CPContentLoadStatus.toString());
             Logger.debug("ChromecastDebug mContentLoadStatus onReceive", new Object[0]);
 
             if (contentLoadStatus == null) {
@@ -1020,7 +1020,7 @@ public class CloudpathVideoPlayer {
     private BroadcastReceiver authStateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AuthEvents.AuthState authState = (AuthEvents.AuthState) getExtraOfType(intent, AuthEvents.AuthState.class, AuthEvents.ObserverType.AuthStateObserver.toString());
+            AuthEvents.AuthState authState = getExtraOfType(intent, AuthEvents.AuthState.class, AuthEvents.ObserverType.AuthStateObserver.toString());
             if (authState == null) return;
 
             switch (authState) {
