@@ -41,10 +41,10 @@ public class ConvivaSingleton {
             convivaSessionManager.setAdPlayerState(state);
     }
 
-    public void adInstanceEvents(boolean isCreateSession, boolean isAdStart, boolean isPreRollAd, HashMap<String, Object> serverAdHeirarchy) {
+    public void adInstanceEvents(boolean isConvivaEnabled, boolean isAdStart, boolean isPreRollAd, HashMap<String, Object> serverAdHeirarchy) {
         // Ad start and end are reported only when the config enables ad insights; cloudpathConviva
         // is set only by createConvivaSession, so calls before a session was created are ignored.
-        if (isCreateSession && cloudpathConviva != null && cloudpathConviva.isEnableAdInsights() && convivaSessionManager != null) {
+        if (isConvivaEnabled && cloudpathConviva != null && cloudpathConviva.isEnableAdInsights() && convivaSessionManager != null) {
             if (isAdStart) {
                 convivaSessionManager.adStart(isPreRollAd, serverAdHeirarchy);
             } else {
@@ -53,8 +53,8 @@ public class ConvivaSingleton {
         }
     }
 
-    public void adPodEvents(boolean isCreateSession, boolean isAdPodStart, HashMap<String, Object> adBreakInfo) {
-        if (isCreateSession && convivaSessionManager != null) {
+    public void adPodEvents(boolean isConvivaEnabled, boolean isAdPodStart, HashMap<String, Object> adBreakInfo) {
+        if (isConvivaEnabled && convivaSessionManager != null) {
             if (isAdPodStart) {
                 convivaSessionManager.adPodStart(adBreakInfo);
             } else {
@@ -67,8 +67,8 @@ public class ConvivaSingleton {
      * The description is the error name followed by the metadata map's text when the map is not
      * empty, e.g. the name then "{code=404}". A null errorMetadata throws before reporting.
      */
-    public void convivaErrorReporting(boolean isCreateSession, CloudpathShared.CPErrorObserver cpErrorObserver, HashMap errorMetadata, boolean ifFataError) {
-        if (isCreateSession && convivaSessionManager != null) {
+    public void convivaErrorReporting(boolean isConvivaEnabled, CloudpathShared.CPErrorObserver cpErrorObserver, HashMap errorMetadata, boolean ifFataError) {
+        if (isConvivaEnabled && convivaSessionManager != null) {
             String errorDescription = "";
             // Error kinds without a case are still reported, with an empty description.
             switch (cpErrorObserver) {
@@ -99,10 +99,10 @@ public class ConvivaSingleton {
         }
     }
 
-    public void convivaPlayerState(boolean isCreateSession, PlayerStateManager.PlayerState state) {
+    public void convivaPlayerState(boolean isConvivaEnabled, PlayerStateManager.PlayerState state) {
         // Player state goes straight to the state manager, so this works only after
         // createConvivaSession got as far as obtaining it.
-        if (isCreateSession && playerStateManager != null) {
+        if (isConvivaEnabled && playerStateManager != null) {
             try {
                 playerStateManager.setPlayerState(state);
             } catch (ConvivaException e) {
@@ -111,14 +111,14 @@ public class ConvivaSingleton {
         }
     }
 
-    public void convivaSeek(boolean isCreateSession, int playbackPosition) {
-        if (isCreateSession && convivaSessionManager != null) {
+    public void convivaSeek(boolean isConvivaEnabled, int playbackPosition) {
+        if (isConvivaEnabled && convivaSessionManager != null) {
             convivaSessionManager.seek(playbackPosition);
         }
     }
 
-    public void createConvivaSession(boolean isCreateSession, Context context, String contentId, String contentLength, CPMediaItem cpMediaItem, CloudpathConviva cpConviva) {
-        if (isCreateSession) {
+    public void createConvivaSession(boolean isConvivaEnabled, Context context, String contentId, String contentLength, CPMediaItem cpMediaItem, CloudpathConviva cpConviva) {
+        if (isConvivaEnabled) {
             // Fields are replaced without ending a previous session; call endConvivaSession first
             // to release the old client.
             cloudpathConviva = cpConviva;
@@ -145,10 +145,10 @@ public class ConvivaSingleton {
      * Cleanup order is session, then client, then player interface; the references are cleared
      * only if all three calls succeed, so a failure leaves them set.
      */
-    public void endConvivaSession(boolean isCreateSession) {
+    public void endConvivaSession(boolean isConvivaEnabled) {
 
         try {
-            if (convivaSessionManager != null && isCreateSession && convivaPlayerInterface != null) {
+            if (convivaSessionManager != null && isConvivaEnabled && convivaPlayerInterface != null) {
                 convivaSessionManager.cleanupConvivaSession();
                 convivaSessionManager.deinitClient();
                 convivaPlayerInterface.cleanup();
@@ -163,14 +163,14 @@ public class ConvivaSingleton {
 
     }
 
-    public void setAdsBitrate(boolean isCreateSession, int bitRate) {
-        if (isCreateSession && convivaSessionManager != null) {
+    public void setAdsBitrate(boolean isConvivaEnabled, int bitRate) {
+        if (isConvivaEnabled && convivaSessionManager != null) {
             convivaSessionManager.setAdsBitrate(bitRate);
         }
     }
 
-    public void setBitrate(boolean isCreateSession, int bitRate) {
-        if (isCreateSession && playerStateManager != null) {
+    public void setBitrate(boolean isConvivaEnabled, int bitRate) {
+        if (isConvivaEnabled && playerStateManager != null) {
             try {
                 playerStateManager.setBitrateKbps(bitRate);
             } catch (ConvivaException e) {
@@ -183,8 +183,8 @@ public class ConvivaSingleton {
      * Input is in milliseconds and is sent as whole seconds by integer division, e.g. 90500
      * becomes 90; values under 1000 become 0.
      */
-    public void setContentDuration(boolean isCreateSession, int duration) {
-        if (isCreateSession && playerStateManager != null) {
+    public void setContentDuration(boolean isConvivaEnabled, int duration) {
+        if (isConvivaEnabled && playerStateManager != null) {
             // Duration is passed on in seconds
             try {
                 playerStateManager.setDuration(duration / 1000);
