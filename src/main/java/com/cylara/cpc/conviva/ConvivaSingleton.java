@@ -117,7 +117,7 @@ public class ConvivaSingleton {
         }
     }
 
-    public void createConvivaSession(boolean isConvivaEnabled, Context context, String contentId, String contentLength, CPMediaItem cpMediaItem, CloudpathConviva cpConviva) {
+    public void createConvivaSession(boolean isConvivaEnabled, Context context, String contentId, String type, CPMediaItem cpMediaItem, CloudpathConviva cpConviva) {
         if (isConvivaEnabled) {
             // Fields are replaced without ending a previous session; call endConvivaSession first
             // to release the old client.
@@ -133,7 +133,7 @@ public class ConvivaSingleton {
                 // The player interface is attached before the session is created so the session
                 // sees it from the start.
                 playerStateManager.setClientMeasureInterface(convivaPlayerInterface);
-                convivaSessionManager.createConvivaSession(contentId, contentLength, cpMediaItem, playerStateManager);
+                convivaSessionManager.createConvivaSession(contentId, type, cpMediaItem, playerStateManager);
             } catch (Exception e) {
                 Log.e("CPC", String.valueOf(e));
             }
