@@ -126,13 +126,13 @@ public class ParsingVODManifest {
                     HashMap<String,String> pars = new HashMap();
                     for (int l = 0; l < parArray.length(); l++)
                     {
-                        JSONObject omObj = (JSONObject) parArray.get(l);
+                        JSONObject parObj = (JSONObject) parArray.get(l);
                         // Only these par names are kept; a repeated name overwrites the earlier
                         // value.
                         String[] parString = {"moat","_fw_advertiser_name","hulu_industry","moat_callback","moat_on_youtube"};
                         for(int s = 0 ; s < parString.length ; s++){
-                            if(omObj.get("name").toString().equals(parString[s])){
-                                pars.put(parString[s],omObj.get("value").toString());
+                            if(parObj.get("name").toString().equals(parString[s])){
+                                pars.put(parString[s],parObj.get("value").toString());
                             }
                         }
 
