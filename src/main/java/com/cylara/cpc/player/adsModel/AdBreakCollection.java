@@ -530,9 +530,9 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
   }
 
 
-  private void fireMoat(String url, int pos, AdBreakInstance AdInstance) {
+  private void fireMoat(String url, int pos, AdBreakInstance adInstance) {
     // Milliseconds into the ad; for example second 15 of an ad starting at 10.4 gives 4600.
-    Integer adtime = (pos * 1000) - ((int) Math.round(AdInstance.getStartTime() * 1000));
+    Integer adtime = (pos * 1000) - ((int) Math.round(adInstance.getStartTime() * 1000));
     MoatAdEventType type = null;
     OMController.omSDKEvent eventType = null;
     if(url.toLowerCase().contains("cn=firstquartile")) {
@@ -546,7 +546,7 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
         eventType = OMController.omSDKEvent.THIRD ;
     }if(url.toLowerCase().contains("cn=complete")) {
       // Completion reports the full ad length instead of the elapsed time.
-      adtime = ((int)Math.round(AdInstance.getDuration())) * 1000;
+      adtime = ((int)Math.round(adInstance.getDuration())) * 1000;
       type = MoatAdEventType.AD_EVT_COMPLETE;
         eventType = OMController.omSDKEvent.COMPLETE ;
     }
@@ -557,7 +557,7 @@ public class AdBreakCollection extends ArrayList<AdBreak> {
     }
 
     if (omController != null && eventType !=null){
-        omController.fireOMEvents(eventType , AdInstance );
+        omController.fireOMEvents(eventType , adInstance );
     }
   }
 
