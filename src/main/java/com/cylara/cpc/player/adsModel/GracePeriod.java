@@ -31,10 +31,10 @@ public class GracePeriod {
    * Every call counts one second; the caller makes sure it is called only once per distinct
    * second.
    */
-  public void incrementCounter(Long Seconds) {
+  public void incrementCounter(Long seconds) {
     gracePeriodCounter++;
-    if (!lastCountUpForGracePeriod.equals(Seconds)) {
-      lastCountUpForGracePeriod = Seconds;
+    if (!lastCountUpForGracePeriod.equals(seconds)) {
+      lastCountUpForGracePeriod = seconds;
     }
     // With N seconds configured, the period ends on the Nth counted second.
     if (gracePeriodCounter >= gracePeriod_in_seconds) {
