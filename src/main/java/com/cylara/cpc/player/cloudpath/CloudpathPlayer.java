@@ -2325,9 +2325,9 @@ public class CloudpathPlayer implements CPCPlayer, com.cylara.cpc.core.module.Mo
                 // hd_large/.
                 String _ratingStr = mediaItem.getRating().replaceAll("-", "").toUpperCase() + mediaItem.getSubrating().toUpperCase();
                 String ratingUrl = _rating.getRating_url();
-                String LratingUrl = ratingUrl + "hd_large/" + "L" + _ratingStr + "H" + ".png";
-                String MratingUrl = ratingUrl + "hd_mid/" + "M" + _ratingStr + "H" + ".png";
-                new RatingImages(context, LratingUrl, MratingUrl, new RatingImages.CompletionListener() {
+                String largeRatingUrl = ratingUrl + "hd_large/" + "L" + _ratingStr + "H" + ".png";
+                String midRatingUrl = ratingUrl + "hd_mid/" + "M" + _ratingStr + "H" + ".png";
+                new RatingImages(context, largeRatingUrl, midRatingUrl, new RatingImages.CompletionListener() {
                     @Override
                     public void onSuccess(Bitmap[] bitmap) {
                         ratingImageLarge = bitmap[0];
