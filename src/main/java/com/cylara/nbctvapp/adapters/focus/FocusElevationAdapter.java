@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.cylara.commonui.adapters.BindingViewHolder;
 import com.cylara.commonui.adapters.LegacyListAdapter;
 import com.cylara.nbctvapp.focus.FocusScaleListener;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 
 /**
  * List adapter that raises the focused item and reports its layout position through a LiveData.
@@ -33,8 +34,8 @@ public class FocusElevationAdapter<T> extends LegacyListAdapter<T> {
                 super.onFocusChange(view, hasFocus);
                 updateElevation(view, hasFocus);
                 // binding variable ids of the two focus flags
-                holder.getBinding().setVariable(66, hasFocus);
-                holder.getBinding().setVariable(204, hasFocus);
+                holder.getBinding().setVariable(BR.isFocused, hasFocus);
+                holder.getBinding().setVariable(BR.focused, hasFocus);
                 if (hasFocus) {
                     // Only focus gains are published. Losing focus leaves the last focused
                     // position in place.
