@@ -6,6 +6,7 @@ import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.commonui.adapters.LegacyItemType;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.PlaylistItem;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -29,8 +30,8 @@ public class PlaylistItemPresenter implements LegacyItemType<ViewDataBinding, It
         // Items that match the component but are not PlaylistItem instances are left unbound.
         if (item instanceof PlaylistItem) {
             // Generated data binding variable ids
-            binding.setVariable(58, item);
-            binding.setVariable(27, listener);
+            binding.setVariable(BR.playlistItem, item);
+            binding.setVariable(BR.eventHandler, listener);
         }
     }
 
