@@ -9,6 +9,7 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.model.label.GardatixAnalyticsData;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SeriesItem;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -43,9 +44,9 @@ public class SeriesAndMovieTileListPresenter implements PositionalItemType<ViewD
     public void bind(ViewDataBinding binding, Item item, ItemEventRelay<Item> relay) {
 
                 // Generated data binding variable ids
-                binding.setVariable(195, item);
-                binding.setVariable(27, listener);
-                binding.setVariable(348, gradientEvent);
+                binding.setVariable(BR.seriesItem, item);
+                binding.setVariable(BR.eventHandler, listener);
+                binding.setVariable(BR.gradientBackgroundEvent, gradientEvent);
                 // There is no instanceof guard here, so with preview enabled a non-SeriesItem
                 // movie tile throws ClassCastException on the cast below.
                 boolean isVideoViewEnabled = coordinator != null && showPreview;
@@ -58,9 +59,9 @@ public class SeriesAndMovieTileListPresenter implements PositionalItemType<ViewD
                             item.getAnalyticsData().getParentAnalyticsData().getPosition(),
                             item.getAnalyticsData().getPosition(),
                             item.getAnalyticsData().getParentAnalyticsData().getSponsorName());
-                    binding.setVariable(56, gardatixAnalytics);
-                    binding.setVariable(129, isVideoViewEnabled);
-                    binding.setVariable(179, coordinator);
+                    binding.setVariable(BR.gardatixAnalyticsData, gardatixAnalytics);
+                    binding.setVariable(BR.gardatixEnabled, isVideoViewEnabled);
+                    binding.setVariable(BR.gardatixCoordinator, coordinator);
                 }
     }
 
