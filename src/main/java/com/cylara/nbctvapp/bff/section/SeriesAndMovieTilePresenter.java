@@ -9,6 +9,7 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.model.label.GardatixAnalyticsData;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SeriesItem;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -53,20 +54,20 @@ public class SeriesAndMovieTilePresenter implements LegacyItemType<ViewDataBindi
         // Matching items that are not SeriesItem instances are left unbound.
         if (item instanceof SeriesItem) {
             // Generated data binding variable ids
-            binding.setVariable(195, item);
-            binding.setVariable(27, listener);
-            binding.setVariable(348, gradientEvent);
+            binding.setVariable(BR.seriesItem, item);
+            binding.setVariable(BR.eventHandler, listener);
+            binding.setVariable(BR.gradientBackgroundEvent, gradientEvent);
             // When preview is on, the item must carry parent analytics data, as ShelfPresenter
             // sets it for shelf children; otherwise this throws NullPointerException.
             if (coordinator != null && showPreview) {
-                binding.setVariable(56, new GardatixAnalyticsData(
+                binding.setVariable(BR.gardatixAnalyticsData, new GardatixAnalyticsData(
                         ((SeriesItem) item).getVideoPreviewAnalyticsData(),
                         item.getAnalyticsData().getParentAnalyticsData().getTitle(),
                         item.getAnalyticsData().getParentAnalyticsData().getPosition(),
                         item.getAnalyticsData().getPosition(),
                         item.getAnalyticsData().getParentAnalyticsData().getSponsorName()));
-                binding.setVariable(129, true);
-                binding.setVariable(179, coordinator);
+                binding.setVariable(BR.gardatixEnabled, true);
+                binding.setVariable(BR.gardatixCoordinator, coordinator);
             }
         }
     }
