@@ -8,6 +8,7 @@ import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.ShelfSection;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -38,9 +39,9 @@ public class ShelfPresenter implements LegacyItemType<ViewDataBinding, Section> 
         // already carry their parent and position when it binds.
         populateAnalytics(shelf, position);
         // Generated data binding variable ids
-        binding.setVariable(73, shelf);
-        binding.setVariable(10, viewModel);
-        binding.setVariable(179, coordinator);
+        binding.setVariable(BR.shelfSection, shelf);
+        binding.setVariable(BR.bffViewModel, viewModel);
+        binding.setVariable(BR.gardatixCoordinator, coordinator);
     }
 
     private void populateAnalytics(ShelfSection shelf, int position) {
