@@ -8,6 +8,7 @@ import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.data.model.api.bff.Section;
 import com.cylara.data.model.api.bff.SmartTileSection;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -35,9 +36,9 @@ public class SmartTilePresenter implements LegacyItemType<ViewDataBinding, Secti
         // Analytics are filled before binding so the nested video item already carries its parent.
         populateSmartTileAnalytics(smartTileSection, position);
         // Generated data binding variable ids
-        binding.setVariable(371, smartTileSection);
-        binding.setVariable(10, viewModel);
-        binding.setVariable(179, coordinator);
+        binding.setVariable(BR.smartTileSection, smartTileSection);
+        binding.setVariable(BR.bffViewModel, viewModel);
+        binding.setVariable(BR.gardatixCoordinator, coordinator);
     }
 
     private void populateSmartTileAnalytics(SmartTileSection smartTileSection, int position) {
