@@ -12,6 +12,7 @@ import com.cylara.data.model.api.bff.BffImage;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoTile;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -51,25 +52,25 @@ public class VideoTilePresenter implements LegacyItemType<ViewDataBinding, Item>
             // availability and alpha, keeping the two in step.
             boolean isTileAvailable = OutOfPackageUtils.isTileAccessible(tile.getResourceId(), tile.isInWatchedState(), tile.isLocked());
             // Generated data binding variable ids
-            binding.setVariable(138, item);
-            binding.setVariable(224, isTileAvailable);
-            binding.setVariable(27, listener);
-            binding.setVariable(63, videoTileInfo(videoItem));
-            binding.setVariable(43, OutOfPackageUtils.getAlphaForState(isTileAvailable));
+            binding.setVariable(BR.videoItem, item);
+            binding.setVariable(BR.isBrandInPackage, isTileAvailable);
+            binding.setVariable(BR.eventHandler, listener);
+            binding.setVariable(BR.image, videoTileInfo(videoItem));
+            binding.setVariable(BR.textOpacity, OutOfPackageUtils.getAlphaForState(isTileAvailable));
             // With preview enabled the item needs parent analytics data, as SmartTilePresenter
             // sets for its video item; otherwise this throws NullPointerException.
             if (coordinator != null && showPreview) {
-                binding.setVariable(56, new GardatixAnalyticsData(
+                binding.setVariable(BR.gardatixAnalyticsData, new GardatixAnalyticsData(
                         videoItem.getVideoPreviewAnalyticsData(),
                         item.getAnalyticsData().getParentAnalyticsData().getTitle(),
                         item.getAnalyticsData().getParentAnalyticsData().getPosition(),
                         item.getAnalyticsData().getPosition(),
                         item.getAnalyticsData().getParentAnalyticsData().getSponsorName()));
-                binding.setVariable(129, true);
-                binding.setVariable(179, coordinator);
+                binding.setVariable(BR.gardatixEnabled, true);
+                binding.setVariable(BR.gardatixCoordinator, coordinator);
             }
             // The gradient event is bound whether or not preview is enabled.
-            binding.setVariable(348, gradientEvent);
+            binding.setVariable(BR.gradientBackgroundEvent, gradientEvent);
         }
     }
 
