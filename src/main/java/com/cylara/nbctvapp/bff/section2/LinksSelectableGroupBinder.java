@@ -7,6 +7,7 @@ import com.cylara.commonui.adapters.LegacyItemType;
 import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffViewModel;
 import com.cylara.commonui.carousel.PreviewCoordinator;
 import com.cylara.data.model.api.bff.Section;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -33,9 +34,9 @@ public class LinksSelectableGroupBinder implements LegacyItemType<ViewDataBindin
         // Stores the adapter position in the section's analytics before binding. The section and
         // its analytics data must be non-null.
         event.getAnalyticsData().setPositionIndex(position);
-        item.setVariable(176, event);
-        item.setVariable(10, viewModel);
-        item.setVariable(179, trackingHandler);
+        item.setVariable(BR.section, event);
+        item.setVariable(BR.bffViewModel, viewModel);
+        item.setVariable(BR.gardatixCoordinator, trackingHandler);
     }
 
     @Override
