@@ -14,6 +14,7 @@ import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.Page;
 import com.cylara.data.model.api.bff.VideoItem;
 import com.cylara.data.model.api.bff.VideoTile;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -56,28 +57,28 @@ public class VideoTileBinder implements LegacyItemType<ViewDataBinding, Item> {
             VideoTile videoTile = ((VideoItem) event).getVideoTile();
             // The same flag sets the lock variable and the alpha, keeping them consistent.
             boolean showLock = OutOfPackageUtils.isTileAccessible(videoTile.getResourceId(), videoTile.isInWatchedState(), videoTile.isLocked());
-            item.setVariable(138, event);
-            item.setVariable(224, showLock);
-            item.setVariable(27, sectionItems);
-            item.setVariable(63, resolveTile(((VideoItem) event)));
-            item.setVariable(43, OutOfPackageUtils.getAlphaForState(showLock));
+            item.setVariable(BR.videoItem, event);
+            item.setVariable(BR.isBrandInPackage, showLock);
+            item.setVariable(BR.eventHandler, sectionItems);
+            item.setVariable(BR.image, resolveTile(((VideoItem) event)));
+            item.setVariable(BR.textOpacity, OutOfPackageUtils.getAlphaForState(showLock));
             // False without a view model. True only on TITLE pages.
-            item.setVariable(32, viewModel != null && Page.PageType.TITLE.equals(viewModel.getPageType()));
+            item.setVariable(BR.isShowHome, viewModel != null && Page.PageType.TITLE.equals(viewModel.getPageType()));
 
             // Set only with a coordinator and previews enabled. A recycled binding otherwise keeps
             // its earlier values. Requires parent analytics data, which applyShelfAnalytics sets.
             if (trackingHandler != null && previewEnabled) {
-                item.setVariable(56,
+                item.setVariable(BR.gardatixAnalyticsData,
                         new GardatixAnalyticsData(((VideoItem) event).getVideoPreviewAnalyticsData(),
                                 event.getAnalyticsData().getParentAnalyticsData().getTitle(),
                                 event.getAnalyticsData().getParentAnalyticsData().getPosition(),
                                 event.getAnalyticsData().getPosition(),
                                 event.getAnalyticsData().getParentAnalyticsData().getSponsorName()));
-                item.setVariable(129, true);
-                item.setVariable(179, trackingHandler);
+                item.setVariable(BR.gardatixEnabled, true);
+                item.setVariable(BR.gardatixCoordinator, trackingHandler);
             }
 
-            item.setVariable(348, gradientEvent);
+            item.setVariable(BR.gradientBackgroundEvent, gradientEvent);
         }
     }
 
