@@ -12,6 +12,7 @@ import com.cylara.commonui.events.ItemState;
 import com.cylara.logic.managers.EventBusManager;
 import com.cylara.logic.model.ColorOption;
 import com.cylara.nbctvapp.focus.FocusBackgroundListener;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import java.util.List;
@@ -64,7 +65,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
 
         // Bind the color option value
         final ColorOption object = items.get(position);
-        holder.getBinding().setVariable(381, object);
+        holder.getBinding().setVariable(BR.color, object);
 
         colorRoot.setOnFocusChangeListener(new FocusBackgroundListener());
 
