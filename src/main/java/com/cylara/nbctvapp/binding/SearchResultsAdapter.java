@@ -14,6 +14,7 @@ import com.cylara.commonui.widgets.EndlessScrollListener;
 import com.cylara.logic.managers.LaunchDarklyManager2;
 import com.cylara.logic.model.AlgoliaHit;
 import com.cylara.nbctvapp.search.TvSearchViewModel;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import java.util.List;
@@ -56,14 +57,14 @@ class SearchResultsAdapter extends SearchAdapter {
             content = playbackStates.getPreviewResponseForId(algoliaHit.getMpxGuid());
             if (content != null) {
                 // The preview variable is set only when a response exists, so a recycled holder
-                // can keep an older response. The flag bound at 168 is what says whether a preview
+                // can keep an older response. The gardatixEnabled flag bound below is what says whether a preview
                 // is present.
-                holder.getBinding().setVariable(187, content);
+                holder.getBinding().setVariable(BR.gardatixResponse, content);
             }
 
         }
-        holder.getBinding().setVariable(129, allowed && content != null);
-        holder.getBinding().setVariable(179, playbackStates);
+        holder.getBinding().setVariable(BR.gardatixEnabled, allowed && content != null);
+        holder.getBinding().setVariable(BR.gardatixCoordinator, playbackStates);
     }
 
     @Override
@@ -149,7 +150,7 @@ class SearchResultsAdapter extends SearchAdapter {
     @Override
     public void onBindViewHolder(@NonNull TextItemViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.getBinding().setVariable(363, String.valueOf(position));
+        holder.getBinding().setVariable(BR.positionTag, String.valueOf(position));
         bindFocus(holder);
         bindSearchItem(holder, position);
         holder.getBinding().executePendingBindings();
@@ -168,7 +169,7 @@ class SearchResultsAdapter extends SearchAdapter {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 viewModel2.handleSearchAgain().onFocusChange(v, hasFocus);
-                holder.getBinding().setVariable(66, hasFocus);
+                holder.getBinding().setVariable(BR.isFocused, hasFocus);
             }
         });
     }
