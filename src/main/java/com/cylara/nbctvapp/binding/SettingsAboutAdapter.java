@@ -12,6 +12,7 @@ import com.cylara.logic.events.SettingsEntry;
 import com.cylara.logic.managers.EventBusManager;
 import com.cylara.logic.model.SettingsItem;
 import com.cylara.nbctvapp.viewmodel.SettingsAboutViewModel;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public class SettingsAboutAdapter extends RecyclerView.Adapter<TextItemViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull TextItemViewHolder holder, int position) {
-        holder.getBinding().setVariable(128, settingsItems.get(position));
+        holder.getBinding().setVariable(BR.item, settingsItems.get(position));
         holder.getBinding().executePendingBindings();
         setClickListener(holder.getBinding().getRoot(), settingsItems.get(position), position);
 
