@@ -15,6 +15,7 @@ import com.cylara.logic.managers.EventBusManager;
 import com.cylara.logic.model.SettingsItem;
 import com.cylara.nbctvapp.focus.FocusScaleListener;
 import com.cylara.nbctvapp.settings.SettingsViewModel2;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import java.util.List;
@@ -39,8 +40,8 @@ public class SettingsListAdapter extends RecyclerView.Adapter<TextItemViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull TextItemViewHolder holder, int position) {
-        holder.getBinding().setVariable(128, settingsItems.get(position));
-        holder.getBinding().setVariable(348, gradientEvent);
+        holder.getBinding().setVariable(BR.item, settingsItems.get(position));
+        holder.getBinding().setVariable(BR.gradientBackgroundEvent, gradientEvent);
         holder.getBinding().executePendingBindings();
         // The focus listener is set after executePendingBindings, so every rebind replaces it for
         // the current binding.
@@ -75,7 +76,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<TextItemViewHolder
             public void onFocusChange(View v, boolean hasFocus) {
                 super.onFocusChange(v, hasFocus);
 
-                binding.setVariable(66, hasFocus);
+                binding.setVariable(BR.isFocused, hasFocus);
 
             }
         });
