@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.cylara.nbctvapp.databinding.DimOverlayBinding;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -41,8 +42,7 @@ public class LandingDialog extends DialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_about_landing, container, false);
         viewModel = new LandingDialogViewModel();
         viewModel.setUseRawText(false);
-        // 75 is the binding variable of the view model
-        binding.setVariable(75, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.getRoot().setOnClickListener(new DismissClickListener(this));
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener(this, binding));
         viewModel.setTitle(getArguments().getString(ARG_NAME));
