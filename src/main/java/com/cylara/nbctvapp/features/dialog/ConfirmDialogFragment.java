@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import com.cylara.logic.model.DialogModel;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -29,8 +30,8 @@ public class ConfirmDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_nbc_tv, container, false);
-        // 170 is the binding variable of the dialog model
-        binding.setVariable(170, model);
+        // BR.data is the binding variable of the dialog model
+        binding.setVariable(BR.data, model);
         return binding.getRoot();
     }
 }
