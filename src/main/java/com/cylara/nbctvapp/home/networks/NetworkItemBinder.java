@@ -9,6 +9,7 @@ import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.commonui.model.label.GardatixAnalyticsData;
 import com.cylara.data.model.api.bff.BrandTileItem;
 import com.cylara.data.model.api.bff.Item;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -40,9 +41,9 @@ public class NetworkItemBinder implements LegacyItemType<ViewDataBinding, Item> 
     @Override
     public void bind(ViewDataBinding binding, Item item, ItemEventRelay<Item> itemEventRelay, int position) {
 
-        binding.setVariable(128,item);
-        binding.setVariable(27,listAdapter);
-        binding.setVariable(348,backgroundEvent);
+        binding.setVariable(BR.item,item);
+        binding.setVariable(BR.eventHandler,listAdapter);
+        binding.setVariable(BR.gradientBackgroundEvent,backgroundEvent);
 
         // Both conditions are needed: a null tracker would otherwise be bound as the preview
         // tracker.
@@ -50,13 +51,13 @@ public class NetworkItemBinder implements LegacyItemType<ViewDataBinding, Item> 
         if (isAnalyticsEnabled) {
             // Relies on the item's analytics data having parent analytics data; a missing parent
             // throws here.
-            binding.setVariable(56, new GardatixAnalyticsData(((BrandTileItem)item).getVideoPreviewAnalyticsData(),
+            binding.setVariable(BR.gardatixAnalyticsData, new GardatixAnalyticsData(((BrandTileItem)item).getVideoPreviewAnalyticsData(),
                     item.getAnalyticsData().getParentAnalyticsData().getTitle(), item.getAnalyticsData().getParentAnalyticsData().getPosition(),
                     item.getAnalyticsData().getPosition(), item.getAnalyticsData().getParentAnalyticsData().getSponsorName()));
             // These variables are never reset when analytics are off, so a recycled binding can
             // keep values from an earlier bind.
-            binding.setVariable(129, true);
-            binding.setVariable(179, tracker);
+            binding.setVariable(BR.gardatixEnabled, true);
+            binding.setVariable(BR.gardatixCoordinator, tracker);
         }
 
     }
