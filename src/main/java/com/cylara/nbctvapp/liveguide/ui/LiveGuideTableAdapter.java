@@ -18,6 +18,7 @@ import com.cylara.data.model.api.bff.GuideProgramItem;
 import com.cylara.data.model.api.bff.GuideStreamItem;
 import com.cylara.logic.util.ScreenUtils;
 import com.cylara.nbctvapp.live.cache.ContentHolder;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -65,18 +66,18 @@ public class LiveGuideTableAdapter extends AbstractTableAdapter<String, GuideStr
     public void onBindColumnHeaderViewHolder(AbstractViewHolder viewHolder, Object o, int columnPosition) {
         String time = (String) o;
         ColumnHeaderViewHolder holder = (ColumnHeaderViewHolder) viewHolder;
-        holder.getBinding().setVariable(109, time);
+        holder.getBinding().setVariable(BR.time, time);
 
         // 255dp per time slot; the first column is 190dp wider
         int viewWidth = (int) ScreenUtils.dpToPx(255.0F, inflater.getContext());
         if (columnPosition == 0) {
             viewWidth += (int) ScreenUtils.dpToPx(190.0F, inflater.getContext());
         }
-        holder.getBinding().setVariable(160, viewWidth);
+        holder.getBinding().setVariable(BR.width, viewWidth);
 
-        // Labels with no colon get a flag set through binding variable 355.
+        // Labels with no colon get a flag set through binding variable isOnNow.
         if (!time.contains(":")) {
-            holder.getBinding().setVariable(355, true);
+            holder.getBinding().setVariable(BR.isOnNow, true);
         }
     }
 
@@ -84,7 +85,7 @@ public class LiveGuideTableAdapter extends AbstractTableAdapter<String, GuideStr
     public void onBindCellViewHolder(AbstractViewHolder viewHolder, Object o, int columnPosition, int rowPosition) {
         GuideProgramItem bffResponse = (GuideProgramItem) o;
         CellViewHolder holder = (CellViewHolder) viewHolder;
-        holder.getBinding().setVariable(128, bffResponse);
+        holder.getBinding().setVariable(BR.item, bffResponse);
 
         // Width in dp is the slot span times 255, e.g. slots 0 to 2 give 510dp, plus 190dp when
         // the program is on now.
@@ -92,10 +93,10 @@ public class LiveGuideTableAdapter extends AbstractTableAdapter<String, GuideStr
         if (bffResponse.getData().isOnNow()) {
             viewWidth += (int) ScreenUtils.dpToPx(190.0F, inflater.getContext());
         }
-        holder.getBinding().setVariable(160, viewWidth);
+        holder.getBinding().setVariable(BR.width, viewWidth);
 
-        holder.getBinding().setVariable(36, subject);
-        holder.getBinding().setVariable(367, listener);
+        holder.getBinding().setVariable(BR.guideEventsHandler, subject);
+        holder.getBinding().setVariable(BR.cellFocusChangeEvent, listener);
 
         final CellViewHolder cellViewHolder = holder;
 
@@ -129,7 +130,7 @@ public class LiveGuideTableAdapter extends AbstractTableAdapter<String, GuideStr
     public void onBindRowHeaderViewHolder(AbstractViewHolder viewHolder, Object o, int i) {
         GuideStreamItem streamItem = (GuideStreamItem) o;
         RowHeaderViewHolder holder = (RowHeaderViewHolder) viewHolder;
-        holder.getBinding().setVariable(128, streamItem);
+        holder.getBinding().setVariable(BR.item, streamItem);
     }
 
     @Override
