@@ -10,6 +10,7 @@ import com.cylara.commonui.model.label.GardatixAnalyticsData;
 import app.cache.model.VideoResponse;
 import com.cylara.data.model.api.bff.BrandTileItem;
 import com.cylara.data.model.api.bff.Item;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -42,11 +43,11 @@ public class NetworksItemBinder implements PositionalItemType<ViewDataBinding, I
     @Override
     public void bind(ViewDataBinding viewDataBinding, Item item, ItemEventRelay<Item> itemEventRelay) {
 
-        viewDataBinding.setVariable(128, item);
+        viewDataBinding.setVariable(BR.item, item);
 
-        viewDataBinding.setVariable(27, itemListener);
+        viewDataBinding.setVariable(BR.eventHandler, itemListener);
 
-        viewDataBinding.setVariable(348, gradientEvent);
+        viewDataBinding.setVariable(BR.gradientBackgroundEvent, gradientEvent);
 
         // Preview data is bound only when a coordinator exists and the preview flag was enabled at
         // construction.
@@ -59,7 +60,7 @@ public class NetworksItemBinder implements PositionalItemType<ViewDataBinding, I
             videoPreviewResponse = previewHelper.getPreviewResponseForItem(item);
 
             if (videoPreviewResponse != null)
-                viewDataBinding.setVariable(187, videoPreviewResponse);
+                viewDataBinding.setVariable(BR.gardatixResponse, videoPreviewResponse);
 
             BrandTileItem brandItem = (BrandTileItem) item;
             // The second argument is passed as an empty string. The positions come from the item
@@ -70,14 +71,14 @@ public class NetworksItemBinder implements PositionalItemType<ViewDataBinding, I
                     item.getAnalyticsData().getPosition(),
                     item.getAnalyticsData().getParentAnalyticsData().getSponsorName()
             );
-            viewDataBinding.setVariable(56, gardatixAnalyticsData);
+            viewDataBinding.setVariable(BR.gardatixAnalyticsData, gardatixAnalyticsData);
 
         }
 
         // The preview is marked playable only when a response with a non-null preview URL was
         // found.
-        viewDataBinding.setVariable(129, (isPreviewFlag && videoPreviewResponse != null && videoPreviewResponse.getPreviewUrl() != null));
-        viewDataBinding.setVariable(179, previewHelper);
+        viewDataBinding.setVariable(BR.gardatixEnabled, (isPreviewFlag && videoPreviewResponse != null && videoPreviewResponse.getPreviewUrl() != null));
+        viewDataBinding.setVariable(BR.gardatixCoordinator, previewHelper);
 
     }
 
