@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.commonui.adapters.PositionalItemType;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -24,7 +25,6 @@ public class CategoryItemBinder implements PositionalItemType<ViewDataBinding, S
 
     @Override
     public void bind(ViewDataBinding binding, String item, ItemEventRelay<String> eventRelay) {
-        // 128 is the generated data-binding variable id
-        binding.setVariable(128, item);
+        binding.setVariable(BR.item, item);
     }
 }
