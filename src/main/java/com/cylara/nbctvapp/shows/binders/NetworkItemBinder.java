@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cylara.commonui.adapters.ItemEventRelay;
 import com.cylara.commonui.adapters.PositionalItemType;
 import com.cylara.data.model.api.bff.BrandTileItem;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -25,7 +26,6 @@ public class NetworkItemBinder implements PositionalItemType<ViewDataBinding, Br
     @Override
     public void bind(ViewDataBinding binding, BrandTileItem network, ItemEventRelay<BrandTileItem> eventRelay
     ) {
-        // 128 is the generated data-binding variable id
-        binding.setVariable(128, network);
+        binding.setVariable(BR.item, network);
     }
 }
