@@ -9,6 +9,7 @@ import com.cylara.commonui.components.ui.bffcomponent.viewmodel.BffSlideLeadItem
 import com.cylara.commonui.components.ui.main.helper.GradientBackgroundEvent;
 import com.cylara.data.model.api.bff.Item;
 import com.cylara.data.model.api.bff.SlideItem;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 /**
@@ -36,13 +37,12 @@ public class SlideItemBinder implements LegacyItemType<ViewDataBinding, Item> {
 
     @Override
     public void bind(ViewDataBinding binding, Item item, ItemEventRelay<Item> relay, int position) {
-        // 100 slideItem, 27 eventHandler, 45 calc, 348 gradientBackgroundEvent, 179 gardatixCoordinator
-        binding.setVariable(100, item);
-        binding.setVariable(27, viewModel.getSlideItemStream());
-        binding.setVariable(45, viewModel.getLeadDimensionCalculator());
-        binding.setVariable(348, gradientEvent);
+        binding.setVariable(BR.slideItem, item);
+        binding.setVariable(BR.eventHandler, viewModel.getSlideItemStream());
+        binding.setVariable(BR.calc, viewModel.getLeadDimensionCalculator());
+        binding.setVariable(BR.gradientBackgroundEvent, gradientEvent);
         if (coordinator != null && previewEnabled) {
-            binding.setVariable(179, coordinator);
+            binding.setVariable(BR.gardatixCoordinator, coordinator);
         }
     }
 
