@@ -17,6 +17,7 @@ import com.cylara.nbctvapp.databinding.AbstractLoadingBinding;
 import com.cylara.nbctvapp.receivers.CapabilityRequestReceiver;
 import com.cylara.playback_auth.clientless.ClientlessAuthResult;
 import com.cylara.playback_auth.model.AuthMVPD;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import io.reactivex.Completable;
@@ -73,9 +74,9 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
     @Override
     protected void setupLayout() {
         binding = (AbstractLoadingBinding) DataBindingUtil.setContentView(this, getLayoutResId());
-        // Binding variable 132 carries the loading flag; it must receive the same value as the
+        // Binding variable isLoading carries the loading flag; it must receive the same value as the
         // field whenever it changes.
-        binding.setVariable(132, loading);
+        binding.setVariable(BR.isLoading, loading);
     }
 
     @Override
@@ -179,7 +180,7 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
 
     private void setLoading(boolean loading) {
         this.loading = loading;
-        binding.setVariable(132, loading);
+        binding.setVariable(BR.isLoading, loading);
     }
 
     @Override
