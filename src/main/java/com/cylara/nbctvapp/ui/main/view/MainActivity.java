@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -155,8 +156,8 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 	}
 
 	private void setupChromecast() {
-		// 377 is the binding variable of the toolbar title
-		getBinding().setVariable(377, null);
+		// settingsTitle is the binding variable of the toolbar title
+		getBinding().setVariable(BR.settingsTitle, null);
 		}
 
 		/**
@@ -687,7 +688,7 @@ private void handleMenuEvent(MenuCommand menuCommand) {
 		}
 
 private void setToolbarTitle(String title) {
-		getBinding().setVariable(377, title);
+		getBinding().setVariable(BR.settingsTitle, title);
 		}
 
 /**
