@@ -18,6 +18,7 @@ import com.cylara.logic.model.Video;
 import com.cylara.logic.util.DeviceType;
 import com.cylara.nbctvapp.databinding.VideoActionsBinding;
 import com.cylara.nbctvapp.utils.CrossFadeUtils;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import org.parceler.Parcels;
@@ -93,9 +94,9 @@ public class UseCreditConfirmationFragment extends CreditConfirmationFragment {
         VideoActionsBinding actionsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_nbc_auth_credit_confirmation, container, false);
         // Integer keys are generated data-binding variable ids. They must match the variables
         // declared in the layout.
-        actionsBinding.setVariable(75, getActivityViewModel());
-        actionsBinding.setVariable(83, video);
-        actionsBinding.setVariable(181, DeviceType.getInstance().isTablet());
+        actionsBinding.setVariable(BR.viewModel, getActivityViewModel());
+        actionsBinding.setVariable(BR.video, video);
+        actionsBinding.setVariable(BR.isTablet, DeviceType.getInstance().isTablet());
 
         bindViews(actionsBinding);
 
