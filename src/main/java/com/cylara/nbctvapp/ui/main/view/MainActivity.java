@@ -330,7 +330,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
 		// Needs the binding, so it runs after super.onCreate has created it.
 		buildMenuItems();
 
-		((ContentBrowseBinding) getBinding()).leftFocusLayout.setOnFocusSearchListener((focused, direction) -> {
+		getBinding().leftFocusLayout.setOnFocusSearchListener((focused, direction) -> {
 		// Moving down while the menu holds focus leaves the menu. On HOME, focus stays where it is
 		// for this move.
 		if (direction == View.FOCUS_DOWN && viewModel.getLoading3().get()) {
@@ -362,7 +362,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
 
 
 
-		((ContentBrowseBinding) getBinding()).rightFocusLayout.setOnFocusSearchListener((focused, direction) -> {
+		getBinding().rightFocusLayout.setOnFocusSearchListener((focused, direction) -> {
 		// Keeps focus on the home item when moving left, so focus cannot leave the menu on the
 		// left side.
 		if(focused.getId() == R.id.home && direction == View.FOCUS_LEFT) {
@@ -371,7 +371,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
 		return null;
 		});
 
-		((ContentBrowseBinding) getBinding()).rightFocusLayout.setOnChildFocusListener(new BrowseFrameLayout.OnChildFocusListener() {
+		getBinding().rightFocusLayout.setOnChildFocusListener(new BrowseFrameLayout.OnChildFocusListener() {
 		@Override
 		public boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
 		return false;
@@ -415,11 +415,11 @@ private boolean shouldFocusMenu(View currentFocus) {
  */
 private void updateMenuVisibility() {
 		if (isSearchFragmentShown()) {
-		((ContentBrowseBinding) getBinding()).coverImage.setVisibility(View.VISIBLE);
+		getBinding().coverImage.setVisibility(View.VISIBLE);
 		} else {
-		((ContentBrowseBinding) getBinding()).coverImage.setVisibility(View.GONE);
+		getBinding().coverImage.setVisibility(View.GONE);
 		}
-		((ContentBrowseBinding) getBinding()).rightFocusLayout.setVisibility(View.GONE);
+		getBinding().rightFocusLayout.setVisibility(View.GONE);
 		}
 
 private void exitMenuFocus() {
@@ -442,12 +442,12 @@ private void showLaunchScreen() {
 
 private void buildMenuItems() {
 		menuItems.clear();
-		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).headerText, MenuItemKey.HOME));
-		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).counterText, MenuItemKey.SHOWS));
-		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).subheaderText, MenuItemKey.LIVE));
-		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).secondaryLabel, MenuItemKey.NETWORKS));
-		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).primaryLabel, MenuItemKey.MORE));
-		menuItems.add(new MenuItem(((ContentBrowseBinding) getBinding()).iconEnd, MenuItemKey.SEARCH));
+		menuItems.add(new MenuItem(getBinding().headerText, MenuItemKey.HOME));
+		menuItems.add(new MenuItem(getBinding().counterText, MenuItemKey.SHOWS));
+		menuItems.add(new MenuItem(getBinding().subheaderText, MenuItemKey.LIVE));
+		menuItems.add(new MenuItem(getBinding().secondaryLabel, MenuItemKey.NETWORKS));
+		menuItems.add(new MenuItem(getBinding().primaryLabel, MenuItemKey.MORE));
+		menuItems.add(new MenuItem(getBinding().iconEnd, MenuItemKey.SEARCH));
 		}
 
 private boolean hasDeepLinkData() {
@@ -551,11 +551,11 @@ private void focusMenuItem() {
 		}
 
 private void showMenuContainer() {
-		((ContentBrowseBinding) getBinding()).coverImage.setVisibility(View.GONE);
+		getBinding().coverImage.setVisibility(View.GONE);
 
-		boolean isMenuVisible = ((ContentBrowseBinding) getBinding()).rightFocusLayout.getVisibility() == View.VISIBLE;
+		boolean isMenuVisible = getBinding().rightFocusLayout.getVisibility() == View.VISIBLE;
 		if (!isMenuVisible) {
-		((ContentBrowseBinding) getBinding()).rightFocusLayout.setVisibility(View.VISIBLE);
+		getBinding().rightFocusLayout.setVisibility(View.VISIBLE);
 		}
 		}
 
@@ -721,22 +721,22 @@ private void focusMenuItemFor(MenuItemKey menuItemKey, boolean fullHeader) {
 
 			switch (menuItemKey) {
 			case HOME:
-			focusMenuView(((ContentBrowseBinding) getBinding()).headerText, fullHeader);
+			focusMenuView(getBinding().headerText, fullHeader);
 			break;
 			case SHOWS:
-			focusMenuView(((ContentBrowseBinding) getBinding()).counterText, fullHeader);
+			focusMenuView(getBinding().counterText, fullHeader);
 			break;
 			case LIVE:
-			focusMenuView(((ContentBrowseBinding) getBinding()).subheaderText, fullHeader);
+			focusMenuView(getBinding().subheaderText, fullHeader);
 			break;
 			case NETWORKS:
-			focusMenuView(((ContentBrowseBinding) getBinding()).secondaryLabel, fullHeader);
+			focusMenuView(getBinding().secondaryLabel, fullHeader);
 			break;
 			case MORE:
-			focusMenuView(((ContentBrowseBinding) getBinding()).primaryLabel, fullHeader);
+			focusMenuView(getBinding().primaryLabel, fullHeader);
 			break;
 			case SEARCH:
-			focusMenuView(((ContentBrowseBinding) getBinding()).iconEnd, fullHeader);
+			focusMenuView(getBinding().iconEnd, fullHeader);
 			break;
 			default:
 			break;
@@ -760,7 +760,7 @@ private void focusMenuView(View view, boolean fullHeader) {
 		view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		float alpha = view instanceof ImageView ? 0.0F : 1.0F;
 		if (menuExpanded) {
-		((ContentBrowseBinding) getBinding()).headerDivider.setAlpha(alpha);
+		getBinding().headerDivider.setAlpha(alpha);
 		} else {
 		animateIndicator(alpha, indicatorCenter, view);
 		}
@@ -773,10 +773,10 @@ private void focusMenuView(View view, boolean fullHeader) {
  * Centres the divider under the view and clamps x at 0 so it never goes off the left edge.
  */
 private void animateIndicator(float layoutAlphaOff, float indicatorCenter, View view) {
-		((ContentBrowseBinding) getBinding())
+		getBinding()
 		.headerDivider
 		.animate()
-		.x(Math.max(indicatorCenter - ((ContentBrowseBinding) getBinding()).headerDivider.getWidth() / 2, 0))
+		.x(Math.max(indicatorCenter - getBinding().headerDivider.getWidth() / 2, 0))
 		.scaleX(indicatorScale(view))
 		.alpha(layoutAlphaOff)
 		.setDuration(100L);
@@ -787,7 +787,7 @@ private void animateIndicator(float layoutAlphaOff, float indicatorCenter, View 
  * under a 60 px divider gives scale 2.
  */
 private float indicatorScale(View view) {
-		return ((ContentBrowseBinding) getBinding()).headerDivider.getWidth() == 0 ? 1 : (float) view.getWidth() / ((ContentBrowseBinding) getBinding()).headerDivider.getWidth();
+		return getBinding().headerDivider.getWidth() == 0 ? 1 : (float) view.getWidth() / getBinding().headerDivider.getWidth();
 		}
 
 @Override
@@ -804,7 +804,7 @@ private void animateMenuItemIn(MenuItem menuItem, int durationAnimation) {
 
 private void animateMenuItemOut(MenuItem menuItem, int durationAnimation) {
 		menuItem.getView().animate()
-		.x(((ContentBrowseBinding) getBinding()).headerText.getX())
+		.x(getBinding().headerText.getX())
 		.alpha(isMenuItemSelected(menuItem) ? 1.0F : 0.0F)
 		.setDuration(durationAnimation);
 		}
