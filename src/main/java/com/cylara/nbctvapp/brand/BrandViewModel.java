@@ -186,7 +186,7 @@ public class BrandViewModel
     private void bindTileClicks() {
         getDisposables().add(
                 itemRelay.boundRelay.subscribe(event -> {
-                    ((ShowsAnalytics2) getAnalytics()).onPlaybackStateChanged(
+                    getAnalytics().onPlaybackStateChanged(
                             viewState,
                             getSectionsListener());
                 })
@@ -232,7 +232,7 @@ public class BrandViewModel
                             SeriesItem itemDebounced = (SeriesItem) event;
                             trackCategory(itemDebounced.getSeriesTile().getUrlAlias());
 
-                            ((ShowsAnalytics2) getAnalytics()).trackShowClick(itemDebounced,
+                            getAnalytics().trackShowClick(itemDebounced,
                                     tileIndex,
                                     categoryAnalytics.get(categoryIndex.get()),
                                     categoryIndex.get(),
@@ -327,7 +327,7 @@ public class BrandViewModel
     private void loadBrandSections() {
         loading.set(true);
         getDisposables().add(
-                ((ShowsBffInteractor) getInteractor())
+                getInteractor()
                         .fetchPageData()
                         .subscribeOn(schedulers.io())
                         .doOnSuccess(new Consumer<Page>() {
@@ -576,7 +576,7 @@ public class BrandViewModel
         // Position 0 uses the tile's own machine name; any other position n reads the brand from
         // lazy group n - 1, so lazy groups are assumed to line up with tiles 1, 2, ... For example
         // tile 3 reads lazy group 2.
-        return ((ShowsBffInteractor) getInteractor())
+        return getInteractor()
                 .loadCategoryShows(
                         item.position == 0
                                 ? item.item.getBrandTile().getMachineName()
