@@ -380,7 +380,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         keyDownEvent.getKeyPressed().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer keyCode) {
-                ((HomeViewModel2) viewModel).onPlayerResumed();
+                viewModel.onPlayerResumed();
                 if (keyCode == null) {
                     return;
                 }
