@@ -67,7 +67,7 @@ public class LanguagePresenter extends BaseViewModel<LanguageRestarter, Language
      * Pushes the given command straight to the menu state, so observers see it like any other menu
      * change.
      */
-    public void subscribeToError(final MenuCommand command) {
+    public void setMenuState(final MenuCommand command) {
         menuState.setState(command);
     }
 

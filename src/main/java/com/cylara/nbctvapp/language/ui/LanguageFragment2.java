@@ -130,7 +130,7 @@ public class LanguageFragment2 extends BaseDataBindingFragment<SettingsOptionsBi
 
     private void trackLanguageScreen() {
 
-        viewModel.subscribeToError(MenuCommand.LANGUAGE_TITLE);
+        viewModel.setMenuState(MenuCommand.LANGUAGE_TITLE);
     }
 
     private void saveLanguage(String languageCode) {

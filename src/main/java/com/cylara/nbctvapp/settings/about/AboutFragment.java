@@ -98,7 +98,7 @@ public class AboutFragment extends BaseDataBindingFragment<RetryViewBinding, Abo
     }
 
     private void setUpViewModel() {
-        viewModel.subscribeToError(MenuCommand.ABOUT_TITLE);
+        viewModel.setMenuState(MenuCommand.ABOUT_TITLE);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
     /**
      * Sets the menu state to the given command; the fragment passes ABOUT_TITLE.
      */
-    public void subscribeToError(MenuCommand menuCommand) {
+    public void setMenuState(MenuCommand menuCommand) {
         tracker.setState(menuCommand);
     }
 

@@ -79,9 +79,9 @@ public class SettingsFragment2 extends BaseDataBindingFragment<LoadingScrollBind
     private void handleFocusedItem(String title) {
         // Title must be non-null; any title other than FAQ or Contact Us is ignored.
         if (title.equals(getResources().getString(R.string.settings_faq))) {
-            viewModel.subscribeToError(MenuCommand.FAQ_TITLE);
+            viewModel.setMenuState(MenuCommand.FAQ_TITLE);
         } else if (title.equals(getResources().getString(R.string.settings_contact_us_title))) {
-            viewModel.subscribeToError(MenuCommand.CONTACT_US_TITLE);
+            viewModel.setMenuState(MenuCommand.CONTACT_US_TITLE);
         }
     }
 

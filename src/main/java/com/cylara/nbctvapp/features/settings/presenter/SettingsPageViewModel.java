@@ -208,7 +208,7 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
         this.plainText = plainText;
     }
 
-    public void subscribeToError(MenuCommand defaultMenu) {
+    public void setMenuState(MenuCommand defaultMenu) {
         this.interactor2.setState(defaultMenu);
     }
 
