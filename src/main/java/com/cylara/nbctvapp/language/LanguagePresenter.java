@@ -71,17 +71,17 @@ public class LanguagePresenter extends BaseViewModel<LanguageRestarter, Language
         menuState.setState(command);
     }
 
-    public void onContentShown() {
+    public void restartApp() {
         // Restarts the whole app through the router.
         getRouter().restartApp();
     }
 
-    public void showTitle(String m) {
+    public void saveLanguage(String languageCode) {
         // Hands the chosen language to the interactor to store.
-        getInteractor().setLanguage(m);
+        getInteractor().setLanguage(languageCode);
     }
 
-    public void navigateTo(String language) {
+    public void trackLanguageSelected(String language) {
         // Only records the selection in analytics; it does not change the language.
         getAnalytics().trackLanguageSelected(language);
     }

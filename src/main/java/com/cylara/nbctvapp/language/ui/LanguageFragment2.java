@@ -134,11 +134,11 @@ public class LanguageFragment2 extends BaseDataBindingFragment<SettingsOptionsBi
     }
 
     private void saveLanguage(String languageCode) {
-        viewModel.showTitle(languageCode);
+        viewModel.saveLanguage(languageCode);
     }
 
     private void notifyLanguageChanged() {
-        viewModel.onContentShown();
+        viewModel.restartApp();
     }
 
     private void setUpViewModel() {
@@ -147,7 +147,7 @@ public class LanguageFragment2 extends BaseDataBindingFragment<SettingsOptionsBi
     }
 
     private void setAppLanguage(String languageCode) {
-        viewModel.navigateTo(languageCode);
+        viewModel.trackLanguageSelected(languageCode);
     }
 
     private void updateRadioSelection() {
