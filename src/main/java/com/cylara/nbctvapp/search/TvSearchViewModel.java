@@ -163,10 +163,10 @@ public class TvSearchViewModel extends SearchViewModel {
         if (focusListenerLarge == null) {
             focusListenerLarge = new FocusScaleListener(1.04f, 1f) {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    super.onFocusChange(view, b);
-                    handleFocusChange(view, b);
-                    applyRowBackground(view, b);
+                public void onFocusChange(View view, boolean hasFocus) {
+                    super.onFocusChange(view, hasFocus);
+                    handleFocusChange(view, hasFocus);
+                    applyRowBackground(view, hasFocus);
                 }
             };
         }
@@ -182,9 +182,9 @@ public class TvSearchViewModel extends SearchViewModel {
         if (focusListener == null) {
             focusListener = new FocusScaleListener(1.06f, 1f) {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    super.onFocusChange(view, b);
-                    handleFocusChange(view, b);
+                public void onFocusChange(View view, boolean hasFocus) {
+                    super.onFocusChange(view, hasFocus);
+                    handleFocusChange(view, hasFocus);
                 }
             };
         }
@@ -230,9 +230,9 @@ public class TvSearchViewModel extends SearchViewModel {
      * Only LinearLayout views get the black row highlight. Losing focus sets the background colour
      * to 0, which is transparent.
      */
-    private void applyRowBackground(View view, boolean b) {
+    private void applyRowBackground(View view, boolean hasFocus) {
         if (view instanceof LinearLayout) {
-            if (b) {
+            if (hasFocus) {
                 view.setBackgroundColor(view.getResources().getColor(R.color.nbc_search_row_black));
             } else {
                 view.setBackgroundColor(0);
@@ -245,15 +245,15 @@ public class TvSearchViewModel extends SearchViewModel {
      * The view tag must hold an integer position, or parseInt throws. An untagged view reports -10
      * instead. Only gaining focus posts a position; losing focus posts nothing.
      */
-    private void handleFocusChange(View view, boolean b) {
+    private void handleFocusChange(View view, boolean hasFocus) {
         if (view.getTag() != null) {
             int position = Integer.parseInt(String.valueOf(view.getTag()));
-            if (b) {
+            if (hasFocus) {
                 updatePosition(position);
                 EventBusManager.getBus().post(new IntPair(position));
             }
         } else {
-            if (b) {
+            if (hasFocus) {
                 updatePosition(-10);
                 EventBusManager.getBus().post(new IntPair(-10));
             }
