@@ -129,8 +129,8 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
                 // 10, margin 20 give 300 + 30 + 40 = 370 px.
                 int itemCount = getBinding().rowList.getAdapter().getItemCount();
                 int totalWidth = 0;
-                for(Integer w: positions) {
-                  totalWidth += w;
+                for(Integer width: positions) {
+                  totalWidth += width;
                 }
                 return totalWidth + horizontalSpacing * itemCount + horizontalMargin * 2;
               }
@@ -163,20 +163,20 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
     return Observable
         .create(new ObservableOnSubscribe<Integer>() {
           @Override
-          public void subscribe(final ObservableEmitter<Integer> n) throws Exception {
+          public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
             final int[] laidOutWidth = {0};
             // Replaces any earlier listener, so only the latest subscription receives widths.
             binding.rowList.setOnChildLaidOutListener(new OnChildLaidOutListener() {
               @Override
-              public void onChildLaidOut(ViewGroup viewGroup, View view, int position, long l) {
+              public void onChildLaidOut(ViewGroup viewGroup, View view, int position, long id) {
                 if(view == null) {
-                  n.onError(new NullPointerException());
+                  emitter.onError(new NullPointerException());
                 } else {
-                  n.onNext(view.getWidth());
+                  emitter.onNext(view.getWidth());
                   laidOutWidth[0] += view.getWidth();
                   if(position == binding.rowList.getAdapter().getItemCount() - 1
                       || laidOutWidth[0] > maxWidth) {
-                    n.onComplete();
+                    emitter.onComplete();
                   }
                 }
 
