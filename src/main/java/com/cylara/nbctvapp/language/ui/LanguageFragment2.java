@@ -74,7 +74,7 @@ public class LanguageFragment2 extends BaseDataBindingFragment<SettingsOptionsBi
 
             viewModel.collapseMenuShowLogo();
 
-            trackLanguageScreen();
+            setLanguageMenuState();
         } else {
 
             viewModel.expandMenu();
@@ -100,7 +100,7 @@ public class LanguageFragment2 extends BaseDataBindingFragment<SettingsOptionsBi
         // Sets the collapsed state on resume without waiting for a focus change.
         viewModel.collapseMenuShowLogo();
 
-        trackLanguageScreen();
+        setLanguageMenuState();
 
         getView().getViewTreeObserver().addOnGlobalFocusChangeListener(this);
     }
@@ -113,22 +113,22 @@ public class LanguageFragment2 extends BaseDataBindingFragment<SettingsOptionsBi
                 // Cancel returns the radio selection and focus to the current language before
                 // closing the dialog.
                 LanguageFragment2.this.updateRadioSelection();
-                setUpViewModel();
+                dismissDialog();
             }
 
             @Override
             public void nbcDialogConfirmCallback() {
-                // Confirm applies, saves and notifies the change, closing the dialog before the
-                // final notification.
-                LanguageFragment2.this.setAppLanguage(languageCode);
+                // Confirm tracks and saves the change, closing the dialog before the app
+                // restarts.
+                LanguageFragment2.this.trackLanguageSelected(languageCode);
                 LanguageFragment2.this.saveLanguage(languageCode);
-                setUpViewModel();
-                LanguageFragment2.this.notifyLanguageChanged();
+                dismissDialog();
+                LanguageFragment2.this.restartApp();
             }
         };
     }
 
-    private void trackLanguageScreen() {
+    private void setLanguageMenuState() {
 
         viewModel.setMenuState(MenuCommand.LANGUAGE_TITLE);
     }
@@ -137,16 +137,16 @@ public class LanguageFragment2 extends BaseDataBindingFragment<SettingsOptionsBi
         viewModel.saveLanguage(languageCode);
     }
 
-    private void notifyLanguageChanged() {
+    private void restartApp() {
         viewModel.restartApp();
     }
 
-    private void setUpViewModel() {
+    private void dismissDialog() {
         // Relies on showLanguageDialog having set the dialog field first.
         dialog.dismiss();
     }
 
-    private void setAppLanguage(String languageCode) {
+    private void trackLanguageSelected(String languageCode) {
         viewModel.trackLanguageSelected(languageCode);
     }
 
