@@ -33,10 +33,9 @@ public class SettingsTvFragment extends BaseDataBindingFragment<SettingsTvBindin
     private boolean cloudPathFlag;
 
     /**
-     * Despite the name, this only closes the captions dialog. Both the cancel and confirm buttons
-     * call it.
+     * Closes the captions dialog. Both the cancel and confirm buttons call it.
      */
-    private void setUpViewModel() {
+    private void dismissCaptionsDialog() {
         if (captionsDialog != null) captionsDialog.dismiss();
     }
 
@@ -49,12 +48,12 @@ public class SettingsTvFragment extends BaseDataBindingFragment<SettingsTvBindin
         return new DialogModel.DialogCallback() {
             @Override
             public void nbcDialogCancelCallback() {
-                setUpViewModel();
+                dismissCaptionsDialog();
             }
 
             @Override
             public void nbcDialogConfirmCallback() {
-                setUpViewModel();
+                dismissCaptionsDialog();
             }
         };
     }
