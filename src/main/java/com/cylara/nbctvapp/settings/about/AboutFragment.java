@@ -67,7 +67,7 @@ public class AboutFragment extends BaseDataBindingFragment<RetryViewBinding, Abo
         // the menu and moves focus to it.
         if (getView().hasFocus()) {
             viewModel.resumeTracking();
-            setUpViewModel();
+            setAboutMenuState();
         } else {
             viewModel.handleFocusLost();
         }
@@ -91,13 +91,13 @@ public class AboutFragment extends BaseDataBindingFragment<RetryViewBinding, Abo
         // secondary button.
         super.onResume();
         viewModel.resumeTracking();
-        setUpViewModel();
+        setAboutMenuState();
 
         getView().getViewTreeObserver().addOnGlobalFocusChangeListener(this);
         binding.secondaryButton.requestFocus();
     }
 
-    private void setUpViewModel() {
+    private void setAboutMenuState() {
         viewModel.setMenuState(MenuCommand.ABOUT_TITLE);
     }
 
