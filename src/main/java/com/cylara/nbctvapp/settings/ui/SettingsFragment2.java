@@ -58,7 +58,7 @@ public class SettingsFragment2 extends BaseDataBindingFragment<LoadingScrollBind
     }
 
 
-    private void setUpViewModel() {
+    private void openDetail() {
         viewModel.openDetail();
     }
 
@@ -112,7 +112,7 @@ public class SettingsFragment2 extends BaseDataBindingFragment<LoadingScrollBind
     @Override
     public void onStart() {
         super.onStart();
-        setUpViewModel();
+        openDetail();
     }
 
 
