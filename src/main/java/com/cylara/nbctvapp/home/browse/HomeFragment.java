@@ -78,11 +78,11 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
 
     }
 
-    protected void setUpViewModel() {
+    protected void enableCarousel() {
         viewModel.setCarouselEnabled(true);
     }
 
-    protected void disableFocusLock() {
+    protected void disableCarousel() {
         viewModel.setCarouselEnabled(false);
     }
 
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         // Auto-advance is cancelled and playback released so the carousel does not keep paging or
         // playing while the screen is not visible.
         carouselView.setResumed(false);
-        disableFocusLock();
+        disableCarousel();
         releasePlayback();
         carouselView.cancelAutoAdvance();
     }
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         shelfRecyclerView.smoothScrollToPosition(0);
         setSelectedColor(true);
         showShelfContent();
-        setUpViewModel();
+        enableCarousel();
         viewModel.reloadCarousel();
         viewModel.setAutoScroll(true);
     }
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseDataBindingFragment<CarouselTabsBinding, H
         if (isShelfHidden() || isFocusOutsideLayout()) {
             return;
         }
-        disableFocusLock();
+        disableCarousel();
         hideShelfContent();
         setSelectedColor(false);
         viewModel.setAutoScroll(false);
