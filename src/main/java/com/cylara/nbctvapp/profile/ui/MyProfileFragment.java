@@ -254,9 +254,9 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
     }
 
     /**
-     * Despite its name, this shows the unlink confirmation dialog, under the same tag as sign-out.
+     * Shows the unlink confirmation dialog, under the same tag as sign-out.
      */
-    public void setUpViewModel() {
+    public void showUnlinkDialog() {
         currentDialog = new ConfirmDialogFragment(buildUnlinkDialog());
         // Retaining the instance keeps the dialog across configuration changes.
         currentDialog.setRetainInstance(true);
@@ -364,7 +364,7 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
         // Any action other than these two is ignored.
         switch (action) {
             case UNLINK_MVPD:
-                setUpViewModel();
+                showUnlinkDialog();
                 break;
             case SIGN_OUT:
                 showSignOutDialog();
