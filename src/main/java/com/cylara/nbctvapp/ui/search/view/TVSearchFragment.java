@@ -208,7 +208,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
 
     }
 
-    protected void setUpViewModel() {
+    protected void attachListeners() {
         searchEditText.addTextChangedListener(textWatcher);
         browseFrame.setOnChildFocusListener(childFocusListener);
         browseFrame.setOnFocusSearchListener(focusSearchListener);
@@ -282,7 +282,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         viewModel.getAnalytics().trackScreenView("Search", "Search");
         // Views must be bound before the listeners are attached and the saved text is restored.
         bindViews(binding);
-        setUpViewModel();
+        attachListeners();
         // Restoring after the watcher is attached makes the restored text start a search in the
         // normal way.
         restoreSearchText();
