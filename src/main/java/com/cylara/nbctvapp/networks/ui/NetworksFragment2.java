@@ -33,7 +33,7 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
                 // view, so the grid does not try to move; any other key returns null and leaves
                 // the default focus search in place.
                 if (isUpKeyOnFirstItem(direction)) {
-                    viewModel.ensureSeriesSubscription().focusMenu();
+                    viewModel.getMenuStateController().focusMenu();
                     return focused;
                 } else {
                     return null;
@@ -50,9 +50,9 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
                     // Row two (index 1) matches neither check, so the menu keeps whatever state it
                     // had when focus moves there.
                     if (isInLowerRows()) {
-                        viewModel.ensureSeriesSubscription().collapseMenu();
+                        viewModel.getMenuStateController().collapseMenu();
                     } else if (isInTopRow()) {
-                        viewModel.ensureSeriesSubscription().expandMenu();
+                        viewModel.getMenuStateController().expandMenu();
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
     public boolean isActive() {
         if (!isNotFocused()) {
             binding.gridView.smoothScrollToPosition(0);
-            viewModel.ensureSeriesSubscription().focusMenu();
+            viewModel.getMenuStateController().focusMenu();
             return false;
         } else {
             return true;

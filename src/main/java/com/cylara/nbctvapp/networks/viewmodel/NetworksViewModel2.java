@@ -77,7 +77,7 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
      * Returns the menu controller passed in the constructor; the fragment uses it to focus, expand
      * and collapse the menu.
      */
-    public MenuStateController ensureSeriesSubscription() {
+    public MenuStateController getMenuStateController() {
         return guideListener;
     }
 
