@@ -155,7 +155,7 @@ public class BrandViewModel
                                         // A failed brand fetch is turned into an empty ShowsData
                                         // so the stream keeps running; the error path itself
                                         // disposes this subscription and resubscribes.
-                                        isTimeoutError(throwable);
+                                        handleBrandError(throwable);
                                         return new ShowsData();
                                     }
                                 });
@@ -372,7 +372,7 @@ public class BrandViewModel
         }
     }
 
-    public ObservableBoolean ensureSeriesSubscription() {
+    public ObservableBoolean getSectionsReady() {
         return sectionsReady;
     }
 
@@ -433,12 +433,12 @@ public class BrandViewModel
         selectBrandTile(position);
     }
     /**
-     * Despite the name, every brand fetch error lands here, not only timeouts. It disposes the
+     * Every brand fetch error lands here, not only timeouts. It disposes the
      * current brand subscription and builds a fresh one, so later tile selections are handled by
      * the new chain; the empty ShowsData returned by the caller still reaches applyLinkGroups
      * afterwards.
      */
-    private void isTimeoutError(Throwable throwable) {
+    private void handleBrandError(Throwable throwable) {
         Timber.e(throwable);
         loading.set(false);
         if (brandDisposable != null) {

@@ -300,7 +300,7 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
 
   private void applyHeaderAnimation(boolean shouldHideHeader) {
     // Header animations run only while the series subscription flag is true.
-    if (viewModel.ensureSeriesSubscription().get()) {
+    if (viewModel.getSectionsReady().get()) {
       HeaderAnimator.animateHeader(binding, viewModel.menuStateController, shouldHideHeader);
     }
   }
