@@ -370,12 +370,12 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
         livePlayerData.getVideo().setChannelId(channelId);
     }
 
-    public void ensureSeriesSubscription() {
+    public void clearErrorMessage() {
         livePlayerData.setErrorTitle(null);
         livePlayerData.setErrorBody(null);
     }
 
-    public void ensureVideoSubscription() {
+    public void collapseMenu() {
         navigator3.collapseMenu();
     }
 

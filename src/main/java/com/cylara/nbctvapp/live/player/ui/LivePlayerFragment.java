@@ -217,7 +217,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 // The subscription check runs only when focus changes inside this fragment, the
                 // channel list is hidden, and the focused program is in row 3.
                 if (currentRowIndex == 3) {
-                    viewModel.ensureVideoSubscription();
+                    viewModel.collapseMenu();
                 }
             }
         }
@@ -230,7 +230,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 // Moving down from the channel list checks the subscription. Returning null keeps
                 // the default focus search.
                 if (focused == binding.channelList && direction == View.FOCUS_DOWN) {
-                    viewModel.ensureVideoSubscription();
+                    viewModel.collapseMenu();
                     return null;
                 } else if (focused == binding.channelList && direction == View.FOCUS_RIGHT) {
                     // Returning the focused view keeps focus on the channel list when pressing
@@ -451,7 +451,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
 
     /* Defers the video subscription check */
     private void scheduleVideoStart() {
-        DelayedRunner.runOnMain(() -> viewModel.ensureVideoSubscription());
+        DelayedRunner.runOnMain(() -> viewModel.collapseMenu());
     }
 
     /* Switches playback to the channel of the guide selection */
@@ -617,7 +617,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             .setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    viewModel.ensureVideoSubscription();
+                    viewModel.collapseMenu();
                 }
 
                 @Override
@@ -651,7 +651,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 binding.guideOverlay.setVisibility(View.GONE);
             }
         }).start();
-        viewModel.ensureVideoSubscription();
+        viewModel.collapseMenu();
         viewModel.getAnalytics().trackPlayerView(viewModel.getChannelId());
     }
 
@@ -872,7 +872,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
         viewModel.observableState.setMessage(title, body);
         viewModel.observableState.setVisible(true);
         viewModel.observableState.setRetryVisible(visibleFlag);
-        viewModel.ensureSeriesSubscription();
+        viewModel.clearErrorMessage();
     }
 
 }
