@@ -171,7 +171,7 @@ public class SettingsTvFragment extends BaseDataBindingFragment<SettingsTvBindin
         binding.setViewModel(viewModel);
         // The view model asks this screen for the captions warning and the sign-out screen.
         viewModel.fragmentListener = this;
-        viewModel.ensureVideoSubscription();
+        viewModel.expandMenu();
         recyclerView.requestFocus();
         installFocusSearch();
     }

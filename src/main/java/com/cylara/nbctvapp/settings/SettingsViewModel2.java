@@ -68,7 +68,7 @@ public class SettingsViewModel2 extends BaseViewModel<SettingsView, SettingsInte
         this.contentTracker = contentTracker;
         // The first list is built in the constructor; onResume rebuilds it, so flag and QA-mode
         // changes show up when the screen comes back.
-        items = ensureSeriesSubscription();
+        items = buildSettingsItems();
     }
 
     private void openFaqScreen() {
@@ -241,16 +241,16 @@ public class SettingsViewModel2 extends BaseViewModel<SettingsView, SettingsInte
     }
 
     public void onResume() {
-        setItems(ensureSeriesSubscription());
+        setItems(buildSettingsItems());
     }
 
     /**
-     * Despite the name, this builds the settings list. Profile, FAQ, contact and about always
+     * Builds the settings list. Profile, FAQ, contact and about always
      * appear in that order. App language is added after profile only when its toggle is on, and
      * dev settings goes last only in QA mode. Each hex pair is passed to SettingsItem, and the dev
      * item has none.
      */
-    public List<SettingsItem> ensureSeriesSubscription() {
+    public List<SettingsItem> buildSettingsItems() {
         List<SettingsItem> newItems = new ArrayList<SettingsItem>();
         Resources res = context.getResources();
         String brandName = AppConfig.getInstance().getLabelingBrandName();
@@ -294,7 +294,7 @@ public class SettingsViewModel2 extends BaseViewModel<SettingsView, SettingsInte
         return newItems;
     }
 
-    public void ensureVideoSubscription() {
+    public void expandMenu() {
         contentTracker.expandMenu();
 
     }
