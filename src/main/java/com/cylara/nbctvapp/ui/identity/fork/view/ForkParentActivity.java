@@ -36,11 +36,10 @@ public class ForkParentActivity extends com.cylara.commonui.ui.identity.fork.vie
     }
 
     /**
-     * Despite its name this starts the auth flow, passing the event string as the flow name along
-     * with the video.
+     * Starts the auth flow with the given flow name and the video.
      */
-    private void trackEvent(String event) {
-        CloudPathManager.getInstance().getAuthManager().startAuthFlow(this, NavigationManager.getInstance().getClassProvider().getAuthActivityClass(), event, video);
+    private void startAuthFlow(String flowName) {
+        CloudPathManager.getInstance().getAuthManager().startAuthFlow(this, NavigationManager.getInstance().getClassProvider().getAuthActivityClass(), flowName, video);
     }
 
     @Override
@@ -48,7 +47,7 @@ public class ForkParentActivity extends com.cylara.commonui.ui.identity.fork.vie
         // Only device types 3 and 4 react; any other type leaves the tap doing nothing.
         switch (DeviceType.getInstance().getType()) {
             case 3:
-                trackEvent("nbcFirst");
+                startAuthFlow("nbcFirst");
                 break;
             case 4:
                 startVideoAuthentication();
@@ -67,7 +66,7 @@ public class ForkParentActivity extends com.cylara.commonui.ui.identity.fork.vie
     public void onDismissed() {
         switch (DeviceType.getInstance().getType()) {
             case 3:
-                trackEvent("mvpdFirst");
+                startAuthFlow("mvpdFirst");
                 break;
             case 4:
                 startMvpdActivity();
