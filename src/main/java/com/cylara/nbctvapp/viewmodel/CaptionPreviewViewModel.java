@@ -40,9 +40,9 @@ public class CaptionPreviewViewModel extends VideoEndCardViewModel {
         this.endCardController = modalController;
         this.loading = previewFocused;
 
-        // Despite its name, pauseEndCardPlayer installs the focus listeners. It must run after
-        // the focus flag is assigned, because the preview listener writes to it.
-        pauseEndCardPlayer();
+        // createFocusListeners must run after the focus flag is assigned, because the preview
+        // listener writes to it.
+        createFocusListeners();
         applyPlayerState(endCardItem);
 
         requestUserInfo();
@@ -51,7 +51,7 @@ public class CaptionPreviewViewModel extends VideoEndCardViewModel {
     }
 
     /* Creates the focus listeners used by the caption preview layout */
-    public void pauseEndCardPlayer() {
+    public void createFocusListeners() {
         // The listener uses the focus flag field at the time of each focus event, so it picks
         // up any later reassignment.
         onFocusChangeListener = (v, h) -> {
