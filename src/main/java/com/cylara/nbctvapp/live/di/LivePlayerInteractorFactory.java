@@ -14,37 +14,33 @@ import javax.inject.Provider;
 public final class LivePlayerInteractorFactory implements Factory<LivePlayerInteractor> {
   private final LivePlayerModule module;
 
-  /**
-   * Despite its name, this provider supplies the UserRepository passed as the interactor's first
-   * argument.
-   */
-  private final Provider<UserRepository> applicationProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<SearchRepository> serviceProvider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
   public LivePlayerInteractorFactory(LivePlayerModule module,
-      Provider<UserRepository> applicationProvider,
-      Provider<SearchRepository> serviceProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SearchRepository> searchRepositoryProvider) {
     this.module = module;
-    this.applicationProvider = applicationProvider;
-    this.serviceProvider = serviceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
   @Override
   public LivePlayerInteractor get() {
     // Both repositories are fetched on every get call and passed in that order.
-    return provideLivePlayerInteractor(module, applicationProvider.get(), serviceProvider.get());
+    return provideLivePlayerInteractor(module, userRepositoryProvider.get(), searchRepositoryProvider.get());
   }
 
   public static LivePlayerInteractorFactory create(LivePlayerModule module,
-      Provider<UserRepository> applicationProvider,
-      Provider<SearchRepository> serviceProvider) {
-    return new LivePlayerInteractorFactory(module, applicationProvider, serviceProvider);
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SearchRepository> searchRepositoryProvider) {
+    return new LivePlayerInteractorFactory(module, userRepositoryProvider, searchRepositoryProvider);
   }
 
   public static LivePlayerInteractor provideLivePlayerInteractor(LivePlayerModule instance,
-      UserRepository userRepository, SearchRepository service) {
+      UserRepository userRepository, SearchRepository searchRepository) {
     // A null interactor from the module throws here with the given message.
-    return Preconditions.checkNotNull(instance.createInteractor(userRepository, service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createInteractor(userRepository, searchRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

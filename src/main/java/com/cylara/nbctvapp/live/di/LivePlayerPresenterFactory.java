@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * provider on each get(), so nothing is shared across calls unless a provider itself caches.
  */
 public final class LivePlayerPresenterFactory implements Factory<LivePlayerViewModel2> {
-  private final LivePlayerModule component;
+  private final LivePlayerModule module;
 
   private final Provider<LivePlayerInteractor> interactorProvider;
 
@@ -40,27 +40,20 @@ public final class LivePlayerPresenterFactory implements Factory<LivePlayerViewM
 
   private final Provider<KeyDownPressedEvent> keyDownEventProvider;
 
-  /**
-   * Typed MenuStateController despite its field name; it is passed as the menuStateController
-   * argument.
-   */
-  private final Provider<MenuStateController> eventHandlerProvider;
+  private final Provider<MenuStateController> menuStateControllerProvider;
 
   private final Provider<AdPlaybackListener> adPlaybackListenerProvider;
 
   private final Provider<CloudpathVideoPlayer> videoPlayerProvider;
 
-  /**
-   * Holds the ContentHolder dependency, despite the field name.
-   */
-  private final Provider<ContentHolder> featureProvider;
+  private final Provider<ContentHolder> contentHolderProvider;
 
   /**
    * Each parameter's position must match createPresenter's argument order, because they are passed
    * straight through and several share no type check beyond their own.
    */
   public LivePlayerPresenterFactory(
-      LivePlayerModule component,
+      LivePlayerModule module,
       Provider<LivePlayerInteractor> interactorProvider,
       Provider<LivePlayerRouter> routerProvider,
       Provider<LivePlayerAnalytics> analyticsProvider,
@@ -69,11 +62,11 @@ public final class LivePlayerPresenterFactory implements Factory<LivePlayerViewM
       Provider<LiveGuideEventsSubject> guideEventsSubjectProvider,
       Provider<LivePlayerCallbacksHandler> callbacksHandlerProvider,
       Provider<KeyDownPressedEvent> keyDownEventProvider,
-      Provider<MenuStateController> eventHandlerProvider,
+      Provider<MenuStateController> menuStateControllerProvider,
       Provider<AdPlaybackListener> adPlaybackListenerProvider,
       Provider<CloudpathVideoPlayer> videoPlayerProvider,
-      Provider<ContentHolder> featureProvider) {
-    this.component = component;
+      Provider<ContentHolder> contentHolderProvider) {
+    this.module = module;
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -82,14 +75,14 @@ public final class LivePlayerPresenterFactory implements Factory<LivePlayerViewM
     this.guideEventsSubjectProvider = guideEventsSubjectProvider;
     this.callbacksHandlerProvider = callbacksHandlerProvider;
     this.keyDownEventProvider = keyDownEventProvider;
-    this.eventHandlerProvider = eventHandlerProvider;
+    this.menuStateControllerProvider = menuStateControllerProvider;
     this.adPlaybackListenerProvider = adPlaybackListenerProvider;
     this.videoPlayerProvider = videoPlayerProvider;
-    this.featureProvider = featureProvider;
+    this.contentHolderProvider = contentHolderProvider;
   }
 
   public static LivePlayerPresenterFactory create(
-      LivePlayerModule component,
+      LivePlayerModule module,
       Provider<LivePlayerInteractor> interactorProvider,
       Provider<LivePlayerRouter> routerProvider,
       Provider<LivePlayerAnalytics> analyticsProvider,
@@ -98,18 +91,18 @@ public final class LivePlayerPresenterFactory implements Factory<LivePlayerViewM
       Provider<LiveGuideEventsSubject> guideEventsSubjectProvider,
       Provider<LivePlayerCallbacksHandler> callbacksHandlerProvider,
       Provider<KeyDownPressedEvent> keyDownEventProvider,
-      Provider<MenuStateController> eventHandlerProvider,
+      Provider<MenuStateController> menuStateControllerProvider,
       Provider<AdPlaybackListener> adPlaybackListenerProvider,
       Provider<CloudpathVideoPlayer> videoPlayerProvider,
-      Provider<ContentHolder> featureProvider) {
-    return new LivePlayerPresenterFactory(component, interactorProvider, routerProvider, analyticsProvider, dataProvider, eventsSubjectProvider, guideEventsSubjectProvider, callbacksHandlerProvider, keyDownEventProvider, eventHandlerProvider, adPlaybackListenerProvider, videoPlayerProvider, featureProvider);
+      Provider<ContentHolder> contentHolderProvider) {
+    return new LivePlayerPresenterFactory(module, interactorProvider, routerProvider, analyticsProvider, dataProvider, eventsSubjectProvider, guideEventsSubjectProvider, callbacksHandlerProvider, keyDownEventProvider, menuStateControllerProvider, adPlaybackListenerProvider, videoPlayerProvider, contentHolderProvider);
   }
 
   /**
    * Arguments go to createPresenter in declared order; swapping two providers of compatible types
    * would compile but wire the wrong objects.
    */
-  public static LivePlayerViewModel2 provideLivePlayerPresenter(LivePlayerModule component,
+  public static LivePlayerViewModel2 provideLivePlayerPresenter(LivePlayerModule module,
       LivePlayerInteractor interactor, LivePlayerRouter router, LivePlayerAnalytics analytics,
       LivePlayerData data, LivePlayerEventsSubject subject,
       LiveGuideEventsSubject guideEventsSubject, LivePlayerCallbacksHandler callbacksHandler,
@@ -117,7 +110,7 @@ public final class LivePlayerPresenterFactory implements Factory<LivePlayerViewM
       AdPlaybackListener adPlaybackListener, CloudpathVideoPlayer cloudpathVideoPlayer,
       ContentHolder contentHolder) {
     return Preconditions.checkNotNull(
-        component.createPresenter(interactor, router, analytics, data, subject, guideEventsSubject, callbacksHandler, keyDownEvent, menuStateController, adPlaybackListener, cloudpathVideoPlayer, contentHolder),
+        module.createPresenter(interactor, router, analytics, data, subject, guideEventsSubject, callbacksHandler, keyDownEvent, menuStateController, adPlaybackListener, cloudpathVideoPlayer, contentHolder),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -127,6 +120,6 @@ public final class LivePlayerPresenterFactory implements Factory<LivePlayerViewM
    */
   @Override
   public LivePlayerViewModel2 get() {
-    return provideLivePlayerPresenter(component, interactorProvider.get(), routerProvider.get(), analyticsProvider.get(), dataProvider.get(), eventsSubjectProvider.get(), guideEventsSubjectProvider.get(), callbacksHandlerProvider.get(), keyDownEventProvider.get(), eventHandlerProvider.get(), adPlaybackListenerProvider.get(), videoPlayerProvider.get(), featureProvider.get());
+    return provideLivePlayerPresenter(module, interactorProvider.get(), routerProvider.get(), analyticsProvider.get(), dataProvider.get(), eventsSubjectProvider.get(), guideEventsSubjectProvider.get(), callbacksHandlerProvider.get(), keyDownEventProvider.get(), menuStateControllerProvider.get(), adPlaybackListenerProvider.get(), videoPlayerProvider.get(), contentHolderProvider.get());
   }
 }
