@@ -289,9 +289,9 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
         guideEvents.toggleVisibility();
     }
 
-    public void toggleCaptions() {
-        // Inverts the playing flag despite the method name; the property callback also fires on
-        // this change, so setPlaybackState can run twice.
+    public void togglePlaying() {
+        // Inverts the playing flag; the property callback also fires on this change, so
+        // setPlaybackState can run twice.
         boolean isChecked = !livePlayerData.getPlayingState().get();
         livePlayerData.setPlaying(isChecked);
         // Controls are shown on every toggle so the change is visible.
@@ -379,7 +379,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
         navigator3.collapseMenu();
     }
 
-    public void fetchPage() {
+    public void stopAndReleasePlayer() {
         // Playback is stopped and released only when CloudPath is ready and no Chromecast session
         // is connected, so casting keeps running.
         if (CloudPathManager.getInstance().isReady() && !ChromecastData.getInstance().isChromecastConnected()) {
@@ -388,11 +388,11 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
         }
     }
 
-    public void hasSectionCallback() {
+    public void fadeInControls() {
         livePlayerEvents.publish(LivePlayerEvent.FADE_IN_CONTROLS);
     }
 
-    public void subscribeSectionState() {
+    public void fadeOutControls() {
         livePlayerEvents.publish(LivePlayerEvent.FADE_OUT_CONTROLS);
     }
 

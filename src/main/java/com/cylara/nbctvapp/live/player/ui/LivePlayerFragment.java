@@ -157,7 +157,7 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             if (isPlaybackAllowed()) {
                 viewModel.onGuideClosed();
             } else {
-                viewModel.fetchPage();
+                viewModel.stopAndReleasePlayer();
             }
             return true;
         }
@@ -387,17 +387,17 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
                 // locked, the guide is open or an error is shown, it still toggles and gives focus
                 // to the controls.
                 if (!isLocked() && !isGuideSheetVisible() && !viewModel.observableState.isVisible()) {
-                    viewModel.hasSectionCallback();
-                    viewModel.toggleCaptions();
+                    viewModel.fadeInControls();
+                    viewModel.togglePlaying();
                 } else {
-                    viewModel.toggleCaptions();
+                    viewModel.togglePlaying();
                     controlsVisibilityHandler.setFocus(true);
                 }
                 consumed = true;
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (!isLocked() && !isGuideSheetVisible() && !viewModel.observableState.isVisible()) {
-                    viewModel.hasSectionCallback();
+                    viewModel.fadeInControls();
                     consumed = true;
                 } else if (viewModel.observableState.isVisible()) {
                     viewModel.observableState.setVisible(false);
@@ -562,11 +562,11 @@ public class LivePlayerFragment extends BaseDataBindingFragment<LivePlayerFragme
             return;
         switch (event) {
             case SHOW:
-                viewModel.subscribeSectionState();
+                viewModel.fadeOutControls();
                 showGuideSheet();
                 break;
             case HIDE:
-                viewModel.hasSectionCallback();
+                viewModel.fadeInControls();
                 hideGuideSheet();
                 break;
         }
