@@ -35,7 +35,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<TextItemViewHolder
         // After that, this adapter does not follow changes in the view model.
         settingsItems = settingsViewModel.hasSectionCallback();
         gradientEvent = settingsViewModel.getGradientEvent();
-        selectedPosition = settingsViewModel.fetchPage();
+        selectedPosition = settingsViewModel.getLastSelectedIndex();
     }
 
     @Override

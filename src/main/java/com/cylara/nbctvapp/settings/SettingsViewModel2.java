@@ -105,7 +105,7 @@ public class SettingsViewModel2 extends BaseViewModel<SettingsView, SettingsInte
         openLink(link, false);
     }
 
-    private void subscribeSectionState() {
+    private void openAbout() {
         getRouter().showAbout();
     }
 
@@ -186,7 +186,7 @@ public class SettingsViewModel2 extends BaseViewModel<SettingsView, SettingsInte
                     break;
 
                 case "about":
-                    subscribeSectionState();
+                    openAbout();
                     break;
 
                 case "app_language":
@@ -299,7 +299,7 @@ public class SettingsViewModel2 extends BaseViewModel<SettingsView, SettingsInte
 
     }
 
-    public int fetchPage() {
+    public int getLastSelectedIndex() {
         return lastSelectedIndex;
     }
 
