@@ -242,7 +242,7 @@ public class BrandViewModel
     }
     private void subscribeAll() {
         subscribeBrandSelection();
-        subscribeSectionState();
+        subscribeCategorySelection();
         subscribeItemEvents();
     }
     private void readRouteArgs() {
@@ -275,7 +275,7 @@ public class BrandViewModel
         showLoadingDelayed();
         trackCategoryView();
     }
-    private void subscribeSectionState() {
+    private void subscribeCategorySelection() {
         getDisposables().add(
                 categoryRelay.getSelectRelay()
                         .throttleFirst(800, TimeUnit.MILLISECONDS)
@@ -380,11 +380,11 @@ public class BrandViewModel
      * Full reload, also used by the error retry; tiles are cleared first because
      * applyBrandSections only appends.
      */
-    public void fetchPage() {
+    public void reload() {
         resetShowsState();
         loadBrandSections();
     }
-    public void hasSectionCallback() {
+    public void resetSelection() {
         brandPosition.setValue(0);
         selectedCategory.set("");
     }
@@ -537,7 +537,7 @@ public class BrandViewModel
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) {
-                                fetchPage();
+                                reload();
                                 errorModel.hideLoading();
                             }
                         }));
@@ -605,7 +605,7 @@ public class BrandViewModel
     }
 
     private void selectCategory(int position) {
-        // Emitting into the select relay feeds subscribeSectionState, so the grid for this
+        // Emitting into the select relay feeds subscribeCategorySelection, so the grid for this
         // category loads through the same debounced path as a user selection.
         if (categoryLabels.size() > position && categoryLabels.get(position) != null) {
             selectedCategory.set(categoryLabels.get(position));

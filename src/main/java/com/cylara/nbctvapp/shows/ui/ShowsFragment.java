@@ -59,7 +59,7 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
     super.onCreate(savedInstanceState);
     // The category filter is switched on here and off in onPause, while onResume never turns it
     // back on.
-    viewModel.hasSectionCallback();
+    viewModel.resetSelection();
     viewModel.updateCategoryFilter(true);
   }
 
@@ -72,7 +72,7 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
   @Override
   public void onResume() {
     super.onResume();
-    viewModel.fetchPage();
+    viewModel.reload();
     // Runs on every resume, so the title observer is replaced and the initial-focus observer is
     // re-registered each time.
     resetFocusState();
