@@ -101,7 +101,7 @@ public class NetworksFragment2 extends BaseDataBindingFragment<ErrorStateBinding
         // Listeners are set after the base view setup so the binding exists when they are
         // attached.
         setupFocusListeners();
-        viewModel.ensureVideoSubscription();
+        viewModel.openNetworkBrand();
         viewModel.onRetry();
     }
 

@@ -47,17 +47,17 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
         networkId = bladeId;
 
         // Runs in the constructor so the preview listener is in place before any content loads.
-        hasSectionCallback();
+        installPreviewEventListener();
     }
 
-    private void fetchPage() {
+    private void openBrand() {
         // An empty or null id opens nothing.
         if (!TextUtils.isEmpty(networkId)) {
             getRouter().openBrand(networkId);
         }
     }
 
-    private void hasSectionCallback() {
+    private void installPreviewEventListener() {
         if (getSectionsListener() != null) {
             getSectionsListener().setPreviewEventListener(backgroundHelper);
         }
@@ -84,8 +84,8 @@ public class NetworksViewModel2 extends BffViewModel<NetworksRouter, NetworksInt
     /**
      * Opens the brand page for the id; it does nothing when the id is empty.
      */
-    public void ensureVideoSubscription() {
-        fetchPage();
+    public void openNetworkBrand() {
+        openBrand();
     }
 
     // Read by the networks layout's binding and binding adapter, over the base's state.
