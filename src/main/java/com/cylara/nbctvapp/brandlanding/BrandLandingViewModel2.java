@@ -40,7 +40,7 @@ public class BrandLandingViewModel2
 
     /**
      * Held as a PreviewEventListener and installed as the preview coordinator's response listener
-     * in subscribeSectionState.
+     * in installResponseListener.
      */
     private final PreviewEventListener trackingHelper;
 
@@ -66,20 +66,20 @@ public class BrandLandingViewModel2
     }
 
     // Every video item event gives the running preview a chance to reset.
-    private void hasSectionCallback() {
+    private void subscribeVideoItemEvents() {
         // Every raw video item event may reset the running preview; the subscription is added to
         // the shared disposables so it ends with the view model.
         Disposable disposable = getVideoItemEvents().getRawItemRelay().subscribe(
                 new Consumer<VideoItem>() {
                     @Override
                     public void accept(VideoItem item) {
-                        resumeIfPlaying();
+                        resetPreviewIfPlaying();
                     }
                 });
         getDisposables().add(disposable);
     }
 
-    private void subscribeSectionState() {
+    private void installResponseListener() {
         // The coordinator may be absent, in which case no listener is installed.
         if (getSectionsListener() != null) {
             getSectionsListener().setResponseListener(trackingHelper);
@@ -87,7 +87,7 @@ public class BrandLandingViewModel2
     }
 
     // Resets the preview only while playback is active.
-    private void resumeIfPlaying() {
+    private void resetPreviewIfPlaying() {
         // Nothing happens when the playback state or the coordinator is null, or when the state is
         // anything other than PLAYING.
         PlaybackState state = viewState.get();
@@ -165,11 +165,11 @@ public class BrandLandingViewModel2
         // These are wired after super.onInitialize(), so the sections listener is read only after
         // base setup.
         observeSlideSelection();
-        subscribeSectionState();
+        installResponseListener();
 
         // This is a second subscriber on the video relay, so each video event is both tracked and
         // may reset the preview.
-        hasSectionCallback();
+        subscribeVideoItemEvents();
     }
 
     private void observeSlideSelection() {
@@ -209,7 +209,7 @@ public class BrandLandingViewModel2
     }
 
     public void fetchPage() {
-        resumeIfPlaying();
+        resetPreviewIfPlaying();
     }
 
     // Getters read by the brand landing layout's binding, over the state above and in the base.
