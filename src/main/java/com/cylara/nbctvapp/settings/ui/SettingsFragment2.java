@@ -58,8 +58,8 @@ public class SettingsFragment2 extends BaseDataBindingFragment<LoadingScrollBind
     }
 
 
-    private void openDetail() {
-        viewModel.openDetail();
+    private void trackItemClick() {
+        viewModel.trackItemClick();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SettingsFragment2 extends BaseDataBindingFragment<LoadingScrollBind
     @Override
     public void onStart() {
         super.onStart();
-        openDetail();
+        trackItemClick();
     }
 
 

@@ -177,7 +177,7 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
     }
 
 
-    public void openDetail() {
+    public void trackItemClick() {
         getAnalytics().onSettingsItemClicked(getTitle());
     }
 
