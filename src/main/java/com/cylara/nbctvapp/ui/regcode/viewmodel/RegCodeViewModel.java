@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableField;
 
 import app.network.error.ApiErrorInfo;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.squareup.otto.Subscribe;
 
 import com.mparticle.MParticle;
@@ -299,7 +300,7 @@ public class RegCodeViewModel extends BaseDataViewModel {
 
     public void setIsFinishedLoading(boolean finishedLoading) {
         this.finishedLoading = finishedLoading;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.finishedLoading);
     }
 
     private void finishMVPDLinkSuccess(AuthMVPD authMVPD) {
@@ -342,12 +343,12 @@ public class RegCodeViewModel extends BaseDataViewModel {
 
     private void setRegCode(String regCode) {
         this.regCode = regCode;
-        notifyPropertyChanged(343);
+        notifyPropertyChanged(BR.regCode);
     }
 
     private void setRegistrationUrl() {
         registrationUrl = AppConfig.getInstance().getSignInProviderUrl();
-        notifyPropertyChanged(372);
+        notifyPropertyChanged(BR.registrationUrl);
     }
 
     private boolean isFireTv() {
