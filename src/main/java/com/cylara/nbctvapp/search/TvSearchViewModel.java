@@ -19,6 +19,7 @@ import com.cylara.logic.model.AlgoliaHit;
 import com.cylara.logic.network.AlgoliaSearchClient;
 import com.cylara.nbctvapp.focus.FocusScaleListener;
 import com.cylara.nbctvapp.menu.MenuStateController;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 import io.reactivex.functions.Consumer;
@@ -223,7 +224,7 @@ public class TvSearchViewModel extends SearchViewModel {
 
     public void setBackToStart(boolean backToStartVisibility) {
         this.backToStartVisible = backToStartVisibility;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.backToStartVisibility);
     }
 
     /**
@@ -273,7 +274,7 @@ public class TvSearchViewModel extends SearchViewModel {
      */
     public void updatePosition(int position) {
         lastFocusedIndex = position;
-        notifyPropertyChanged(386);
+        notifyPropertyChanged(BR.focusedIndex);
         setBackToStart(lastFocusedIndex > 4);
     }
 
