@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.databinding.Bindable;
 
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.squareup.otto.Subscribe;
 
 import com.cylara.commonui.events.ItemState;
@@ -38,8 +39,7 @@ public class CaptionSettingsViewModel extends CaptionStyleViewModel {
                 break;
             }
         }
-        // 342 and 384 are generated binding ids for the selected background and text colors.
-        notifyPropertyChanged(342);
+        notifyPropertyChanged(BR.selectedBackgroundColor);
     }
 
     /* Marks the option matching the current text color as selected */
@@ -51,7 +51,7 @@ public class CaptionSettingsViewModel extends CaptionStyleViewModel {
                 break;
             }
         }
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.selectedTextColor);
     }
 
     public boolean isBackgroundOpacitySelected(int value) {
@@ -142,10 +142,10 @@ public class CaptionSettingsViewModel extends CaptionStyleViewModel {
         }
         if (itemState.isActive()) {
             style.setTextColor(itemState.getItem());
-            notifyPropertyChanged(384);
+            notifyPropertyChanged(BR.selectedTextColor);
         } else {
             style.setBackgroundColor(itemState.getItem());
-            notifyPropertyChanged(342);
+            notifyPropertyChanged(BR.selectedBackgroundColor);
         }
     }
 }
