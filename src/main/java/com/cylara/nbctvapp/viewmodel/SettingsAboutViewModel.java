@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import androidx.databinding.Bindable;
 
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.squareup.otto.Subscribe;
 
 import com.cylara.authentication.managers.NBCAuthManager;
@@ -113,7 +114,6 @@ public class SettingsAboutViewModel extends BaseViewModel {
 
     public void setSettingsItemList(List<SettingsItem> settingsItemList) {
         this.settingsItemList = settingsItemList;
-        // 227 is a generated binding id for the list property.
-        notifyPropertyChanged(227);
+        notifyPropertyChanged(BR.settingsItemList);
     }
 }
