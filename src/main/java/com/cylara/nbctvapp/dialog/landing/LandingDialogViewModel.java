@@ -6,6 +6,7 @@ import androidx.databinding.Bindable;
 
 import com.cylara.commonui.analytics.TextLoader;
 import com.cylara.commonui.mvvm.viewmodel.ObservableViewModel;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 
 /**
  * Holds the landing dialog's title and body text. The body comes either from a URL or from the
@@ -71,8 +72,7 @@ public class LandingDialogViewModel extends ObservableViewModel {
 
     public void setTitle(String title) {
         this.title = title;
-        // data-binding property id of the title
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setUrlAndLoad(String url) {
@@ -89,8 +89,7 @@ public class LandingDialogViewModel extends ObservableViewModel {
 
     protected void setIsFinishedLoading(boolean finished) {
         finishedLoading = finished;
-        // data-binding property id of the loading state
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.finishedLoading);
     }
 
     public void setUseRawText(Boolean useRawText) {
