@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.commonui.viewmodel.BaseViewModel;
+import com.nbcu.tve.oxygentv.androidtv.BR;
 import com.nbcu.tve.oxygentv.androidtv.R;
 
 public class SignOutViewModel extends BaseViewModel {
@@ -17,8 +18,7 @@ public class SignOutViewModel extends BaseViewModel {
     }
 
     public void updateTitle(String secondLine) {
-        // 369 is a generated binding id for the title property.
-        notifyPropertyChanged(369);
+        notifyPropertyChanged(BR.signOutTitle);
     }
 
     public void confirmSignOut() {
