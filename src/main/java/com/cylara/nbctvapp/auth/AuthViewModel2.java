@@ -38,7 +38,7 @@ import app.network.error.ApiErrorInfo;
 
 public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, ProfileActions> {
 
-    public final MenuStateController navigator2;
+    public final MenuStateController menuState;
     boolean trialAvailable = false;
     boolean nbcAuthenticated = false;
     boolean mvpdAuthenticated = false;
@@ -57,7 +57,7 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
     public AuthViewModel2(ProfileView view, ActionTracker actionTracker, ProfileActions actions,
                           MenuStateController navigator, ProfileActionViewModel authRouter, ResourceProvider resources) {
         super(view, actionTracker, actions);
-        this.navigator2 = navigator;
+        this.menuState = navigator;
         this.authRouter = authRouter;
         this.resources = resources;
     }
@@ -68,22 +68,22 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
     }
 
     public void resetState() {
-        navigator2.clearSecondaryTitle();
+        menuState.clearSecondaryTitle();
     }
 
     public void pauseNavigation() {
-        navigator2.collapseMenuShowMvpdLogo();
+        menuState.collapseMenuShowMvpdLogo();
     }
     /**
      * The menu is expanded first and focused 400 ms later, so that focus is requested only after
      * the expand has been given time to run.
      */
     public void openHomeScreen(){
-        navigator2.expandMenu();
+        menuState.expandMenu();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                navigator2.focusMenu();
+                menuState.focusMenu();
             }
         },400L);
     }
@@ -481,7 +481,7 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
     }
 
     public void setMenuState(MenuCommand command) {
-       navigator2.setState(command);
+       menuState.setState(command);
     }
 
 }

@@ -39,7 +39,7 @@ public class TvSearchViewModel extends SearchViewModel {
     private boolean backToStartVisible = false;
     private boolean searchFocused;
     private int lastFocusedIndex;
-    public final MenuStateController navigator4;
+    public final MenuStateController menuState;
     private View rowView;
     private Section section;
     private Handler playbackHandler = new Handler();
@@ -55,14 +55,14 @@ public class TvSearchViewModel extends SearchViewModel {
             }
         }
     };
-    private List<AlgoliaHit> hits2;
+    private List<AlgoliaHit> lastHits;
 
     public TvSearchViewModel(SearchInteractor searchInteractor, SearchRouter searchRouter,
                              SearchAnalytics searchAnalytics, AlgoliaSearchClient algoliaSearchClient,
                              MenuStateController navigator,
                              PreviewCoordinator rowController) {
         super(searchInteractor, searchRouter, searchAnalytics, algoliaSearchClient);
-        navigator4 = navigator;
+        menuState = navigator;
         this.rowController = rowController;
 
     }
@@ -120,16 +120,16 @@ public class TvSearchViewModel extends SearchViewModel {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        if (hits2 != null) {
-                            updateHits(hits2);
+                        if (lastHits != null) {
+                            updateHits(lastHits);
                             setShowProgress(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (hits2 != null) {
-                            updateHits(hits2);
+                        if (lastHits != null) {
+                            updateHits(lastHits);
                             setShowProgress(false);
                         }
                         onSearchSuccess();
@@ -286,16 +286,16 @@ public class TvSearchViewModel extends SearchViewModel {
     }
 
     /**
-     * Empty results are published directly. Only non-empty results are kept in hits2 and sent
-     * through the row; an empty search clears hits2.
+     * Empty results are published directly. Only non-empty results are kept in lastHits and sent
+     * through the row; an empty search clears lastHits.
      */
     @Override
     protected void onHitsLoaded(List<AlgoliaHit> hits) {
         if (hits.isEmpty()) {
-            hits2 = null;
+            lastHits = null;
             updateHits(hits);
         } else {
-            hits2 = hits;
+            lastHits = hits;
             populateRow(hits);
         }
     }

@@ -84,7 +84,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
 
     private final LivePlayerCallbacksHandler callbacksHandler;
     private final KeyDownPressedEvent keyDownEvent;
-    private final MenuStateController navigator3;
+    private final MenuStateController menuState;
     private final LivePlayerData livePlayerData;
     private final LivePlayerEventsSubject livePlayerEvents;
     private final LiveGuideEventsSubject guideEvents;
@@ -98,7 +98,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
                                LiveGuideEventsSubject guideEvents,
                                LivePlayerCallbacksHandler callbacksHandler,
                                KeyDownPressedEvent keyDownEvent,
-                               MenuStateController navigator3,
+                               MenuStateController menuState,
                                AdPlaybackListener cloudPathSession,
                                CloudpathVideoPlayer playerController,
                                ContentHolder guideNavigator) {
@@ -108,7 +108,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
         this.guideEvents = guideEvents;
         this.callbacksHandler = callbacksHandler;
         this.keyDownEvent = keyDownEvent;
-        this.navigator3 = navigator3;
+        this.menuState = menuState;
         this.cloudPathSession = cloudPathSession;
         this.playerController = playerController;
         this.guideNavigator = guideNavigator;
@@ -176,7 +176,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
     }
 
     public void goBack() {
-        navigator3.hideMenu();
+        menuState.hideMenu();
     }
 
     public void startPlayback() {
@@ -282,7 +282,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
     }
 
     public void openNavigation() {
-        navigator3.showMenu();
+        menuState.showMenu();
     }
 
     public void onGuideClosed() {
@@ -376,7 +376,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
     }
 
     public void collapseMenu() {
-        navigator3.collapseMenu();
+        menuState.collapseMenu();
     }
 
     public void stopAndReleasePlayer() {

@@ -17,11 +17,11 @@ import com.cylara.nbctvapp.settings.viewmodel.SettingsViewModelContract;
 
 /**
  * View model for a settings page whose body text is either given inline or fetched from a URL;
- * menu state changes go through interactor2.
+ * menu state changes go through menuState.
  */
 public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContract, SettingsModel, SettingsActions> {
 
-    public final MenuStateController interactor2;
+    public final MenuStateController menuState;
     private String title;
     private int gridSpan;
     private int position;
@@ -33,17 +33,17 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
 
 
     public SettingsPageViewModel(SettingsModel interactor, SettingsViewModelContract router, SettingsActions analytics,
-                          MenuStateController interactor2) {
+                          MenuStateController menuState) {
         super(interactor, router, analytics);
-        this.interactor2 = interactor2;
+        this.menuState = menuState;
     }
 
     public void resetState() {
-        interactor2.clearSecondaryTitle();
+        menuState.clearSecondaryTitle();
     }
 
     public void onPause() {
-        interactor2.collapseMenuShowMvpdLogo();
+        menuState.collapseMenuShowMvpdLogo();
     }
 
     /**
@@ -51,13 +51,13 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
      * expand has been started.
      */
     public void onExit() {
-        interactor2.expandMenu();
+        menuState.expandMenu();
         // Handler() with no Looper argument binds to the calling thread's looper, so this must be
         // called from a thread that has one, normally the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                interactor2.focusMenu();
+                menuState.focusMenu();
             }
         }, 400L);
     }
@@ -209,7 +209,7 @@ public class SettingsPageViewModel extends BaseViewModel<SettingsViewModelContra
     }
 
     public void setMenuState(MenuCommand defaultMenu) {
-        this.interactor2.setState(defaultMenu);
+        this.menuState.setState(defaultMenu);
     }
 
     /**

@@ -168,7 +168,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
             setResultsOffset(-scrollOffset, 0);
             headerHidden = false;
         }
-        viewModel.navigator4.showMenu();
+        viewModel.menuState.showMenu();
     }
 
     private void hideHeader() {
@@ -176,7 +176,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         resultCountText.setVisibility(View.INVISIBLE);
         setResultsOffset(0, -scrollOffset);
         headerHidden = true;
-        viewModel.navigator4.hideMenu();
+        viewModel.menuState.hideMenu();
     }
 
     private void animationBackButtonIfIsNeeded() {
@@ -338,7 +338,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         }
         resultsGrid.smoothScrollToPosition(0);
         showHeader();
-        viewModel.navigator4.focusMenu();
+        viewModel.menuState.focusMenu();
         return false;
     }
     private BrowseFrameLayout.OnChildFocusListener childFocusListener = new BrowseFrameLayout.OnChildFocusListener() {
@@ -356,7 +356,7 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
                            && !headerHidden && viewModel.getHits().size() > 0) {
                 hideHeader();
             } else if (focused instanceof LinearLayout && viewModel.getShows().size() > 0) {
-                viewModel.navigator4.hideMenu();
+                viewModel.menuState.hideMenu();
             }
             viewModel.setSearchFocused(false);
         }
@@ -374,20 +374,20 @@ public class TVSearchFragment extends BaseDataBindingFragment<AbstractSearchBind
         // (binding.divider).
         if (binding.verticalGrid.hasFocus() && binding.verticalGrid.getSelectedPosition() == 0 && direction == View.FOCUS_UP) {
             //moving up from the first result jumps to the letters container
-            viewModel.navigator4.showMenu();
+            viewModel.menuState.showMenu();
             return true;
         } else if (binding.divider.hasFocus()) {
             //the letters container already has focus, keep normal movement
             return false;
         } else if (binding.browseContainer.hasFocus()) {
             //moving up from browseContainer jumps to the letters container
-            viewModel.navigator4.showMenu();
+            viewModel.menuState.showMenu();
             // Inside the browse container only FOCUS_UP is redirected; other directions still show
             // the pointer but move normally.
             return direction == View.FOCUS_UP;
         } else {
             //if none of the elements is focused we have to clear the pointer
-            viewModel.navigator4.hideMenu();
+            viewModel.menuState.hideMenu();
         }
         //in other cases just deliver normal movement
         return false;
