@@ -34,7 +34,7 @@ import timber.log.Timber;
  */
 public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActivity {
     private boolean authenticated = false;
-    private ProviderListFragment providerFragment2;
+    private ProviderListFragment providerFragment;
     private AbstractLoadingBinding binding;
 
     private boolean loading;
@@ -119,9 +119,9 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
         }
 
         // The null check keeps a second load from adding a duplicate list.
-        if (!isFinishing() && isScreenActive() && providerFragment2 == null) {
-            providerFragment2 = ProviderListFragment.newInstance(this);
-            getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, providerFragment2).commit();
+        if (!isFinishing() && isScreenActive() && providerFragment == null) {
+            providerFragment = ProviderListFragment.newInstance(this);
+            getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, providerFragment).commit();
         }
     }
 
@@ -137,10 +137,10 @@ public class MvpdAuthActivity extends com.cylara.commonui.activity.MvpdAuthActiv
 
         // When the preference is false the back key clears search instead of closing;
         // without the provider list it closes as usual.
-        if (!AppPreferences.getPreferences().getBoolean("preferredProvider", true) && providerFragment2 != null) {
-            providerFragment2.clearSearchText();
-            providerFragment2.resetSearchResults();
-            providerFragment2.toggleAndClearSearch();
+        if (!AppPreferences.getPreferences().getBoolean("preferredProvider", true) && providerFragment != null) {
+            providerFragment.clearSearchText();
+            providerFragment.resetSearchResults();
+            providerFragment.toggleAndClearSearch();
         } else {
             finish();
         }
