@@ -17,11 +17,11 @@ public class ProviderAdapter extends ProvidersAdapter {
      * Kept as the search view model type so filtered providers can be read, which the base class
      * reference does not expose.
      */
-    private ProviderSearchViewModel providers2;
+    private ProviderSearchViewModel searchViewModel;
 
-    public ProviderAdapter(ProviderSearchViewModel providers, boolean shouldDisplayColorDivider) {
-        super(providers, shouldDisplayColorDivider);
-        this.providers2 = providers;
+    public ProviderAdapter(ProviderSearchViewModel searchViewModel, boolean shouldDisplayColorDivider) {
+        super(searchViewModel, shouldDisplayColorDivider);
+        this.searchViewModel = searchViewModel;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ProviderAdapter extends ProvidersAdapter {
 
     @Override
     public int getItemCount() {
-        return providers2.getFilteredProviders() != null ? providers2.getFilteredProviders().size() : super.getItemCount();
+        return searchViewModel.getFilteredProviders() != null ? searchViewModel.getFilteredProviders().size() : super.getItemCount();
     }
 
     private View.OnFocusChangeListener createFocusListener() {
@@ -59,6 +59,6 @@ public class ProviderAdapter extends ProvidersAdapter {
 
     @Override
     protected AuthMVPD getProviderAt(int position) {
-        return providers2.getFilteredProviders() != null ? (AuthMVPD) providers2.getFilteredProviders().get(position) : super.getProviderAt(position);
+        return searchViewModel.getFilteredProviders() != null ? (AuthMVPD) searchViewModel.getFilteredProviders().get(position) : super.getProviderAt(position);
     }
 }
