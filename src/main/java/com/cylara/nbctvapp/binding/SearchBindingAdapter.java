@@ -30,14 +30,14 @@ public class SearchBindingAdapter {
             "endlessScrollListener"
     }, requireAll = true)
     public static void bindSearchResults(VerticalGridView recyclerView, List<AlgoliaHit> hits,
-                                         int totalItems, TvSearchViewModel viewModel2,
+                                         int totalItems, TvSearchViewModel viewModel,
                                          EndlessScrollListener endlessScrollListener) {
-        viewModel2.setClickHandler(new SearchClickHandler(viewModel2));
+        viewModel.setClickHandler(new SearchClickHandler(viewModel));
         // Empty results, or results that arrive before loading has finished, leave the current
         // adapter and its contents untouched.
-        boolean readyToBind = hits != null && !hits.isEmpty() && viewModel2.isFinishedLoading();
+        boolean readyToBind = hits != null && !hits.isEmpty() && viewModel.isFinishedLoading();
         if (readyToBind) {
-            applyAdapter(recyclerView, hits, totalItems, viewModel2, endlessScrollListener);
+            applyAdapter(recyclerView, hits, totalItems, viewModel, endlessScrollListener);
         }
 
     }

@@ -31,7 +31,7 @@ class SearchResultsAdapter extends SearchAdapter {
     /**
      * The same view model passed to super, kept here for the focus callback.
      */
-    private TvSearchViewModel viewModel2;
+    private TvSearchViewModel viewModel;
     private EndlessScrollListener endlessScrollListener;
     private final boolean allowEpisodes;
     private final boolean allowShows;
@@ -39,7 +39,7 @@ class SearchResultsAdapter extends SearchAdapter {
 
     private SearchResultsAdapter(TvSearchViewModel viewModel, EndlessScrollListener endlessScrollListener, PreviewCoordinator previewCoordinator) {
         super(viewModel);
-        this.viewModel2 = viewModel;
+        this.viewModel = viewModel;
         this.endlessScrollListener = endlessScrollListener;
         this.playbackStates = previewCoordinator;
         this.allowEpisodes = LaunchDarklyManager2.isPreviewVideoEnabled();
@@ -168,7 +168,7 @@ class SearchResultsAdapter extends SearchAdapter {
         holder.getView().findViewById(R.id.search_result_item_root).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                viewModel2.handleSearchAgain().onFocusChange(v, hasFocus);
+                viewModel.handleSearchAgain().onFocusChange(v, hasFocus);
                 holder.getBinding().setVariable(BR.isFocused, hasFocus);
             }
         });
