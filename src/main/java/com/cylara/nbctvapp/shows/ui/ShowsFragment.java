@@ -141,7 +141,7 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
               public void accept(Integer width) throws Exception {
                 ViewGroup.LayoutParams lp = rowList.getLayoutParams();
                 // content wider than the screen falls back to match_parent
-                width = width > maxWidth ? -1: width;
+                width = width > maxWidth ? ViewGroup.LayoutParams.MATCH_PARENT: width;
                 lp.width = width;
                 rowList.setLayoutParams(lp);
                 rowList.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class ShowsFragment extends BaseDataBindingFragment<BrowseRowsBinding, Br
   private void hideGrid() {
     binding.rowList.setVisibility(View.INVISIBLE);
     ViewGroup.LayoutParams lp = binding.rowList.getLayoutParams();
-    lp.width = -1;
+    lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
     binding.rowList.setLayoutParams(lp);
     binding.rowList.invalidate();
   }
