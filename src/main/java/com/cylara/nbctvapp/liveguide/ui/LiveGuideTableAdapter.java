@@ -83,14 +83,14 @@ public class LiveGuideTableAdapter extends AbstractTableAdapter<String, GuideStr
 
     @Override
     public void onBindCellViewHolder(AbstractViewHolder viewHolder, Object o, int columnPosition, int rowPosition) {
-        GuideProgramItem bffResponse = (GuideProgramItem) o;
+        GuideProgramItem programItem = (GuideProgramItem) o;
         CellViewHolder holder = (CellViewHolder) viewHolder;
-        holder.getBinding().setVariable(BR.item, bffResponse);
+        holder.getBinding().setVariable(BR.item, programItem);
 
         // Width in dp is the slot span times 255, e.g. slots 0 to 2 give 510dp, plus 190dp when
         // the program is on now.
-        int viewWidth = (int) ScreenUtils.dpToPx((bffResponse.getData().getEndSlot() - bffResponse.getData().getStartSlot()) * 255, inflater.getContext());
-        if (bffResponse.getData().isOnNow()) {
+        int viewWidth = (int) ScreenUtils.dpToPx((programItem.getData().getEndSlot() - programItem.getData().getStartSlot()) * 255, inflater.getContext());
+        if (programItem.getData().isOnNow()) {
             viewWidth += (int) ScreenUtils.dpToPx(190.0F, inflater.getContext());
         }
         holder.getBinding().setVariable(BR.width, viewWidth);
