@@ -64,8 +64,8 @@ public class ColorsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
         View colorRoot = holder.getBinding().getRoot();
 
         // Bind the color option value
-        final ColorOption object = items.get(position);
-        holder.getBinding().setVariable(BR.color, object);
+        final ColorOption colorOption = items.get(position);
+        holder.getBinding().setVariable(BR.color, colorOption);
 
         colorRoot.setOnFocusChangeListener(new FocusBackgroundListener());
 
@@ -74,7 +74,7 @@ public class ColorsAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
             public void onClick(View view) {
                 // The captured option is the one bound at this position. A rebind replaces the
                 // listener, so a recycled view never posts a stale option.
-                EventBusManager.getBus().post(new ItemState(forTextColors, object));
+                EventBusManager.getBus().post(new ItemState(forTextColors, colorOption));
             }
         });
     }
