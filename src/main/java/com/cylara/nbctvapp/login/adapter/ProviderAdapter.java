@@ -59,6 +59,6 @@ public class ProviderAdapter extends ProvidersAdapter {
 
     @Override
     protected AuthMVPD getProviderAt(int position) {
-        return searchViewModel.getFilteredProviders() != null ? (AuthMVPD) searchViewModel.getFilteredProviders().get(position) : super.getProviderAt(position);
+        return searchViewModel.getFilteredProviders() != null ? searchViewModel.getFilteredProviders().get(position) : super.getProviderAt(position);
     }
 }
