@@ -1,5 +1,6 @@
 package com.cylara.nbctvapp.search;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -229,14 +230,14 @@ public class TvSearchViewModel extends SearchViewModel {
 
     /**
      * Only LinearLayout views get the black row highlight. Losing focus sets the background colour
-     * to 0, which is transparent.
+     * to transparent.
      */
     private void applyRowBackground(View view, boolean hasFocus) {
         if (view instanceof LinearLayout) {
             if (hasFocus) {
                 view.setBackgroundColor(view.getResources().getColor(R.color.nbc_search_row_black));
             } else {
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
             }
         }
 
