@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class BrandLandingInteractorFactory implements Factory<BrandLandingInteractor> {
   private final BrandLandingModule module;
 
-  private final Provider<UserRepository> repositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<SearchRepository> clientProvider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
   private final Provider<String> brandProvider;
 
   public BrandLandingInteractorFactory(BrandLandingModule module,
-      Provider<UserRepository> repositoryProvider, Provider<SearchRepository> clientProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<String> brandProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
-    this.clientProvider = clientProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
     this.brandProvider = brandProvider;
   }
 
@@ -34,13 +34,13 @@ public final class BrandLandingInteractorFactory implements Factory<BrandLanding
   public BrandLandingInteractor get() {
     // Arguments follow the module's order: repositories first, brand last; the module then moves
     // brandId to the front for the interactor.
-    return proxyProvideBrandLandingInteractor(module, repositoryProvider.get(), clientProvider.get(), brandProvider.get());
+    return proxyProvideBrandLandingInteractor(module, userRepositoryProvider.get(), searchRepositoryProvider.get(), brandProvider.get());
   }
 
   public static BrandLandingInteractorFactory create(BrandLandingModule module,
-      Provider<UserRepository> repositoryProvider, Provider<SearchRepository> clientProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<SearchRepository> searchRepositoryProvider,
       Provider<String> brandProvider) {
-    return new BrandLandingInteractorFactory(module, repositoryProvider, clientProvider, brandProvider);
+    return new BrandLandingInteractorFactory(module, userRepositoryProvider, searchRepositoryProvider, brandProvider);
   }
 
   /**
