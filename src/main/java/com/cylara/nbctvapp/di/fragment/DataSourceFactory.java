@@ -13,33 +13,33 @@ import javax.inject.Provider;
 public final class DataSourceFactory implements Factory<ShowsBffInteractor> {
   private final FragmentModule module;
 
-  private final Provider<UserRepository> contextProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<SearchRepository> repositoryProvider;
 
-  public DataSourceFactory(FragmentModule module, Provider<UserRepository> contextProvider,
+  public DataSourceFactory(FragmentModule module, Provider<UserRepository> userRepositoryProvider,
       Provider<SearchRepository> repositoryProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static DataSourceFactory create(FragmentModule module,
-      Provider<UserRepository> contextProvider, Provider<SearchRepository> repositoryProvider) {
-    return new DataSourceFactory(module, contextProvider, repositoryProvider);
+      Provider<UserRepository> userRepositoryProvider, Provider<SearchRepository> repositoryProvider) {
+    return new DataSourceFactory(module, userRepositoryProvider, repositoryProvider);
   }
 
   public static ShowsBffInteractor provideDataSource(FragmentModule instance,
-      UserRepository context, SearchRepository repository) {
+      UserRepository userRepository, SearchRepository repository) {
     // Argument order matters: the UserRepository comes first, matching the module method's
     // signature.
-    return Preconditions.checkNotNull(instance.provideDataSource(context, repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDataSource(userRepository, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public ShowsBffInteractor get() {
     // Both providers are resolved before the module method runs, so a failure in either stops
     // construction.
-    return provideDataSource(module, contextProvider.get(), repositoryProvider.get());
+    return provideDataSource(module, userRepositoryProvider.get(), repositoryProvider.get());
   }
 }
