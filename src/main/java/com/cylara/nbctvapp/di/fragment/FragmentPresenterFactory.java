@@ -19,19 +19,19 @@ import javax.inject.Provider;
 public final class FragmentPresenterFactory implements Factory<BrandViewModel> {
   private final FragmentModule module;
 
-  private final Provider<ShowsBffInteractor> dataSourceProvider;
+  private final Provider<ShowsBffInteractor> interactorProvider;
 
   private final Provider<ShowsContract> navigatorProvider;
 
-  private final Provider<ShowsAnalytics2> appRepositoryProvider;
+  private final Provider<ShowsAnalytics2> analyticsProvider;
 
-  private final Provider<PreviewCoordinator> commonProvider;
+  private final Provider<PreviewCoordinator> previewCoordinatorProvider;
 
-  private final Provider<SearchRepository> helperProvider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
-  private final Provider<MenuStateController> modelProvider;
+  private final Provider<MenuStateController> menuStateControllerProvider;
 
-  private final Provider<ProgressTracker> wrapperProvider;
+  private final Provider<ProgressTracker> progressTrackerProvider;
 
   private final Provider<DeeplinkData> deepLinkProvider;
 
@@ -40,35 +40,35 @@ public final class FragmentPresenterFactory implements Factory<BrandViewModel> {
    * providers of the same type would compile and wire the wrong object.
    */
   public FragmentPresenterFactory(FragmentModule module,
-      Provider<ShowsBffInteractor> dataSourceProvider,
+      Provider<ShowsBffInteractor> interactorProvider,
       Provider<ShowsContract> navigatorProvider,
-      Provider<ShowsAnalytics2> appRepositoryProvider,
-      Provider<PreviewCoordinator> commonProvider,
-      Provider<SearchRepository> helperProvider,
-      Provider<MenuStateController> modelProvider,
-      Provider<ProgressTracker> wrapperProvider,
+      Provider<ShowsAnalytics2> analyticsProvider,
+      Provider<PreviewCoordinator> previewCoordinatorProvider,
+      Provider<SearchRepository> searchRepositoryProvider,
+      Provider<MenuStateController> menuStateControllerProvider,
+      Provider<ProgressTracker> progressTrackerProvider,
       Provider<DeeplinkData> deepLinkProvider) {
     this.module = module;
-    this.dataSourceProvider = dataSourceProvider;
+    this.interactorProvider = interactorProvider;
     this.navigatorProvider = navigatorProvider;
-    this.appRepositoryProvider = appRepositoryProvider;
-    this.commonProvider = commonProvider;
-    this.helperProvider = helperProvider;
-    this.modelProvider = modelProvider;
-    this.wrapperProvider = wrapperProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.previewCoordinatorProvider = previewCoordinatorProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
+    this.menuStateControllerProvider = menuStateControllerProvider;
+    this.progressTrackerProvider = progressTrackerProvider;
     this.deepLinkProvider = deepLinkProvider;
   }
 
   public static FragmentPresenterFactory create(FragmentModule module,
-      Provider<ShowsBffInteractor> dataSourceProvider,
+      Provider<ShowsBffInteractor> interactorProvider,
       Provider<ShowsContract> navigatorProvider,
-      Provider<ShowsAnalytics2> appRepositoryProvider,
-      Provider<PreviewCoordinator> commonProvider,
-      Provider<SearchRepository> helperProvider,
-      Provider<MenuStateController> modelProvider,
-      Provider<ProgressTracker> wrapperProvider,
+      Provider<ShowsAnalytics2> analyticsProvider,
+      Provider<PreviewCoordinator> previewCoordinatorProvider,
+      Provider<SearchRepository> searchRepositoryProvider,
+      Provider<MenuStateController> menuStateControllerProvider,
+      Provider<ProgressTracker> progressTrackerProvider,
       Provider<DeeplinkData> deepLinkProvider) {
-    return new FragmentPresenterFactory(module, dataSourceProvider, navigatorProvider, appRepositoryProvider, commonProvider, helperProvider, modelProvider, wrapperProvider, deepLinkProvider);
+    return new FragmentPresenterFactory(module, interactorProvider, navigatorProvider, analyticsProvider, previewCoordinatorProvider, searchRepositoryProvider, menuStateControllerProvider, progressTrackerProvider, deepLinkProvider);
   }
 
   /**
@@ -76,16 +76,16 @@ public final class FragmentPresenterFactory implements Factory<BrandViewModel> {
    * to the BrandViewModel constructor.
    */
   public static BrandViewModel provideFragmentPresenter(FragmentModule instance,
-      ShowsBffInteractor dataSource, ShowsContract navigator, ShowsAnalytics2 appRepository,
-      PreviewCoordinator common, SearchRepository helper, MenuStateController model,
-      ProgressTracker wrapper, DeeplinkData deepLink) {
-    return Preconditions.checkNotNull(instance.provideFragmentPresenter(dataSource, navigator, appRepository, common, helper, model, wrapper, deepLink), "Cannot return null from a non-@Nullable @Provides method");
+      ShowsBffInteractor interactor, ShowsContract navigator, ShowsAnalytics2 analytics,
+      PreviewCoordinator previewCoordinator, SearchRepository searchRepository, MenuStateController menuStateController,
+      ProgressTracker progressTracker, DeeplinkData deepLink) {
+    return Preconditions.checkNotNull(instance.provideFragmentPresenter(interactor, navigator, analytics, previewCoordinator, searchRepository, menuStateController, progressTracker, deepLink), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public BrandViewModel get() {
     // Every dependency is requested fresh on each call, so two calls may produce view models with
     // different analytics, navigator or deep link objects unless their providers are scoped.
-    return provideFragmentPresenter(module, dataSourceProvider.get(), navigatorProvider.get(), appRepositoryProvider.get(), commonProvider.get(), helperProvider.get(), modelProvider.get(), wrapperProvider.get(), deepLinkProvider.get());
+    return provideFragmentPresenter(module, interactorProvider.get(), navigatorProvider.get(), analyticsProvider.get(), previewCoordinatorProvider.get(), searchRepositoryProvider.get(), menuStateControllerProvider.get(), progressTrackerProvider.get(), deepLinkProvider.get());
   }
 }
