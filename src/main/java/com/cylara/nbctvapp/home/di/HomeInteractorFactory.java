@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class HomeInteractorFactory implements Factory<HomeInteractor> {
   private final HomeModule module;
 
-  private final Provider<UserRepository> primaryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<SearchRepository> secondaryProvider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
-  public HomeInteractorFactory(HomeModule module, Provider<UserRepository> primaryProvider, Provider<SearchRepository> secondaryProvider) {
+  public HomeInteractorFactory(HomeModule module, Provider<UserRepository> userRepositoryProvider, Provider<SearchRepository> searchRepositoryProvider) {
     this.module = module;
-    this.primaryProvider = primaryProvider;
-    this.secondaryProvider = secondaryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
   @Override
@@ -30,15 +30,15 @@ public final class HomeInteractorFactory implements Factory<HomeInteractor> {
     // A null from the module throws NullPointerException with this message instead of being
     // injected.
     return Preconditions.checkNotNull(
-        module.provideInteractor(primaryProvider.get(), secondaryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideInteractor(userRepositoryProvider.get(), searchRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static HomeInteractorFactory create(HomeModule module, Provider<UserRepository> primaryProvider, Provider<SearchRepository> secondaryProvider) {
-    return new HomeInteractorFactory(module, primaryProvider, secondaryProvider);
+  public static HomeInteractorFactory create(HomeModule module, Provider<UserRepository> userRepositoryProvider, Provider<SearchRepository> searchRepositoryProvider) {
+    return new HomeInteractorFactory(module, userRepositoryProvider, searchRepositoryProvider);
   }
 
-  public static HomeInteractor provideInteractor(HomeModule instance, UserRepository primary, SearchRepository secondary) {
+  public static HomeInteractor provideInteractor(HomeModule instance, UserRepository userRepository, SearchRepository searchRepository) {
     return Preconditions.checkNotNull(
-        instance.provideInteractor(primary, secondary), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideInteractor(userRepository, searchRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
