@@ -17,30 +17,30 @@ public final class LivePlayerAnalyticsFactory implements Factory<LivePlayerAnaly
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<AdPlaybackListener> serviceProvider;
+  private final Provider<AdPlaybackListener> adPlaybackListenerProvider;
 
   public LivePlayerAnalyticsFactory(LivePlayerModule module,
-      Provider<Application> applicationProvider, Provider<AdPlaybackListener> serviceProvider) {
+      Provider<Application> applicationProvider, Provider<AdPlaybackListener> adPlaybackListenerProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.serviceProvider = serviceProvider;
+    this.adPlaybackListenerProvider = adPlaybackListenerProvider;
   }
 
   @Override
   public LivePlayerAnalytics get() {
     // Both providers are read on every get call, so analytics gets whichever listener instance the
     // binding yields then.
-    return provideAnalytics(module, applicationProvider.get(), serviceProvider.get());
+    return provideAnalytics(module, applicationProvider.get(), adPlaybackListenerProvider.get());
   }
 
   public static LivePlayerAnalyticsFactory create(LivePlayerModule module,
-      Provider<Application> applicationProvider, Provider<AdPlaybackListener> serviceProvider) {
-    return new LivePlayerAnalyticsFactory(module, applicationProvider, serviceProvider);
+      Provider<Application> applicationProvider, Provider<AdPlaybackListener> adPlaybackListenerProvider) {
+    return new LivePlayerAnalyticsFactory(module, applicationProvider, adPlaybackListenerProvider);
   }
 
   public static LivePlayerAnalytics provideAnalytics(LivePlayerModule instance,
-      Application application, AdPlaybackListener service) {
+      Application application, AdPlaybackListener adPlaybackListener) {
     // A null analytics object from the module throws here with the given message.
-    return Preconditions.checkNotNull(instance.createAnalytics(application, service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createAnalytics(application, adPlaybackListener), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
