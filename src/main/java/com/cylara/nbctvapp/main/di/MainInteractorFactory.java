@@ -9,37 +9,36 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Generated factory for MainInteractor. localeProvider supplies the UserRepository and
- * routerProvider supplies the SearchRepository, as the names do not say.
+ * Generated factory for MainInteractor from the user and search repositories.
  */
 public final class MainInteractorFactory implements Factory<MainInteractor> {
   private final MainModule module;
 
-  private final Provider<UserRepository> localeProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<SearchRepository> routerProvider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
-  public MainInteractorFactory(MainModule module, Provider<UserRepository> localeProvider,
-      Provider<SearchRepository> routerProvider) {
+  public MainInteractorFactory(MainModule module, Provider<UserRepository> userRepositoryProvider,
+      Provider<SearchRepository> searchRepositoryProvider) {
     this.module = module;
-    this.localeProvider = localeProvider;
-    this.routerProvider = routerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
   @Override
   public MainInteractor get() {
     // Both providers are resolved on each get(), in argument order.
-    return provideInteractor(module, localeProvider.get(), routerProvider.get());
+    return provideInteractor(module, userRepositoryProvider.get(), searchRepositoryProvider.get());
   }
 
-  public static MainInteractorFactory create(MainModule module, Provider<UserRepository> localeProvider,
-      Provider<SearchRepository> routerProvider) {
-    return new MainInteractorFactory(module, localeProvider, routerProvider);
+  public static MainInteractorFactory create(MainModule module, Provider<UserRepository> userRepositoryProvider,
+      Provider<SearchRepository> searchRepositoryProvider) {
+    return new MainInteractorFactory(module, userRepositoryProvider, searchRepositoryProvider);
   }
 
-  public static MainInteractor provideInteractor(MainModule instance, UserRepository localeRepository,
+  public static MainInteractor provideInteractor(MainModule instance, UserRepository userRepository,
       SearchRepository searchRepository) {
     // A null interactor from the module throws here instead of being injected.
-    return Preconditions.checkNotNull(instance.provideInteractor(localeRepository, searchRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideInteractor(userRepository, searchRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
