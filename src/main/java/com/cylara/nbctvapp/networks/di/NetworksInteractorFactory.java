@@ -17,29 +17,29 @@ import javax.inject.Provider;
 public final class NetworksInteractorFactory implements Factory<NetworksInteractor> {
   private final NetworksModule module;
 
-  private final Provider<UserRepository> apiProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<SearchRepository> repositoryProvider;
 
-  public NetworksInteractorFactory(NetworksModule module, Provider<UserRepository> apiProvider,
+  public NetworksInteractorFactory(NetworksModule module, Provider<UserRepository> userRepositoryProvider,
       Provider<SearchRepository> repositoryProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public NetworksInteractor get() {
-    return provideInteractor(module, apiProvider.get(), repositoryProvider.get());
+    return provideInteractor(module, userRepositoryProvider.get(), repositoryProvider.get());
   }
 
   public static NetworksInteractorFactory create(NetworksModule module,
-      Provider<UserRepository> apiProvider, Provider<SearchRepository> repositoryProvider) {
-    return new NetworksInteractorFactory(module, apiProvider, repositoryProvider);
+      Provider<UserRepository> userRepositoryProvider, Provider<SearchRepository> repositoryProvider) {
+    return new NetworksInteractorFactory(module, userRepositoryProvider, repositoryProvider);
   }
 
   public static NetworksInteractor provideInteractor(NetworksModule instance,
-      UserRepository api, SearchRepository repository) {
-    return Preconditions.checkNotNull(instance.provideInteractor(api, repository), "Cannot return null from a non-@Nullable @Provides method");
+      UserRepository userRepository, SearchRepository repository) {
+    return Preconditions.checkNotNull(instance.provideInteractor(userRepository, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
