@@ -28,7 +28,7 @@ public final class NetworksViewModelFactory implements Factory<NetworksViewModel
 
   private final Provider<NetworksAnalytics> analyticsProvider;
 
-  private final Provider<MenuStateController> navigatorProvider;
+  private final Provider<MenuStateController> menuStateControllerProvider;
 
   private final Provider<String> deeplinkProvider;
 
@@ -41,7 +41,7 @@ public final class NetworksViewModelFactory implements Factory<NetworksViewModel
   public NetworksViewModelFactory(NetworksModule module,
       Provider<NetworksInteractor> interactorProvider, Provider<NetworksRouter> routerProvider,
       Provider<NetworksAnalytics> analyticsProvider,
-      Provider<MenuStateController> navigatorProvider, Provider<String> deeplinkProvider,
+      Provider<MenuStateController> menuStateControllerProvider, Provider<String> deeplinkProvider,
       Provider<GradientBackgroundEvent> backgroundEventProvider,
       Provider<ProgressTracker> trackerProvider,
       Provider<PreviewCoordinator> previewHelperProvider) {
@@ -49,7 +49,7 @@ public final class NetworksViewModelFactory implements Factory<NetworksViewModel
     this.interactorProvider = interactorProvider;
     this.routerProvider = routerProvider;
     this.analyticsProvider = analyticsProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.menuStateControllerProvider = menuStateControllerProvider;
     this.deeplinkProvider = deeplinkProvider;
     this.backgroundEventProvider = backgroundEventProvider;
     this.trackerProvider = trackerProvider;
@@ -60,23 +60,23 @@ public final class NetworksViewModelFactory implements Factory<NetworksViewModel
   public NetworksViewModel2 get() {
     // The provider order must match the parameter order of provideNetworksViewModel. Swapping two
     // providers of the same type would compile but pass the wrong dependency.
-    return proxyProvideViewModel(module, interactorProvider.get(), routerProvider.get(), analyticsProvider.get(), navigatorProvider.get(), deeplinkProvider.get(), backgroundEventProvider.get(), trackerProvider.get(), previewHelperProvider.get());
+    return proxyProvideViewModel(module, interactorProvider.get(), routerProvider.get(), analyticsProvider.get(), menuStateControllerProvider.get(), deeplinkProvider.get(), backgroundEventProvider.get(), trackerProvider.get(), previewHelperProvider.get());
   }
 
   public static NetworksViewModelFactory create(NetworksModule module,
       Provider<NetworksInteractor> interactorProvider, Provider<NetworksRouter> routerProvider,
       Provider<NetworksAnalytics> analyticsProvider,
-      Provider<MenuStateController> navigatorProvider, Provider<String> deeplinkProvider,
+      Provider<MenuStateController> menuStateControllerProvider, Provider<String> deeplinkProvider,
       Provider<GradientBackgroundEvent> backgroundEventProvider,
       Provider<ProgressTracker> trackerProvider,
       Provider<PreviewCoordinator> previewHelperProvider) {
-    return new NetworksViewModelFactory(module, interactorProvider, routerProvider, analyticsProvider, navigatorProvider, deeplinkProvider, backgroundEventProvider, trackerProvider, previewHelperProvider);
+    return new NetworksViewModelFactory(module, interactorProvider, routerProvider, analyticsProvider, menuStateControllerProvider, deeplinkProvider, backgroundEventProvider, trackerProvider, previewHelperProvider);
   }
 
   public static NetworksViewModel2 proxyProvideViewModel(NetworksModule instance,
       NetworksInteractor interactor, NetworksRouter router, NetworksAnalytics analytics,
-      MenuStateController navigator, String deeplink, GradientBackgroundEvent backgroundEvent,
+      MenuStateController menuStateController, String deeplink, GradientBackgroundEvent backgroundEvent,
       ProgressTracker tracker, PreviewCoordinator previewHelper) {
-    return Preconditions.checkNotNull(instance.provideNetworksViewModel(interactor, router, analytics, navigator, deeplink, backgroundEvent, tracker, previewHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNetworksViewModel(interactor, router, analytics, menuStateController, deeplink, backgroundEvent, tracker, previewHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
