@@ -20,34 +20,34 @@ import app.data.repo.UserRepository;
 public final class SettingsInteractorFactory implements Factory<SettingsInteractor> {
   private final SettingsModule module;
 
-  private final Provider<UserRepository> preferencesProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<SearchRepository> settingsManagerProvider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
   public SettingsInteractorFactory(SettingsModule module,
-      Provider<UserRepository> preferencesProvider,
-      Provider<SearchRepository> settingsManagerProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SearchRepository> searchRepositoryProvider) {
     this.module = module;
-    this.preferencesProvider = preferencesProvider;
-    this.settingsManagerProvider = settingsManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
   public static SettingsInteractorFactory create(SettingsModule module,
-      Provider<UserRepository> preferencesProvider,
-      Provider<SearchRepository> settingsManagerProvider) {
-    return new SettingsInteractorFactory(module, preferencesProvider, settingsManagerProvider);
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<SearchRepository> searchRepositoryProvider) {
+    return new SettingsInteractorFactory(module, userRepositoryProvider, searchRepositoryProvider);
   }
 
   // A null from the module method throws here instead of reaching the injection site.
   public static SettingsInteractor provideInteractor(SettingsModule instance,
-      UserRepository preferences, SearchRepository settingsManager) {
-    return Preconditions.checkNotNull(instance.provideInteractor(preferences, settingsManager), "Cannot return null from a non-@Nullable @Provides method");
+      UserRepository userRepository, SearchRepository searchRepository) {
+    return Preconditions.checkNotNull(instance.provideInteractor(userRepository, searchRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public SettingsInteractor get() {
     // Provider order must match provideInteractor's parameters: user repository first, then search
     // repository.
-    return provideInteractor(module, preferencesProvider.get(), settingsManagerProvider.get());
+    return provideInteractor(module, userRepositoryProvider.get(), searchRepositoryProvider.get());
   }
 }
