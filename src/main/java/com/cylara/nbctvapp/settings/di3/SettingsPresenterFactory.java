@@ -30,54 +30,54 @@ public final class SettingsPresenterFactory implements Factory<SettingsViewModel
 
   private final Provider<SettingsView> viewProvider;
 
-  private final Provider<SearchRepository> settingsManagerProvider;
+  private final Provider<SearchRepository> searchRepositoryProvider;
 
   private final Provider<SettingsAnalytics> analyticsProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<MenuStateController> navigatorProvider;
+  private final Provider<MenuStateController> menuStateControllerProvider;
 
   private final Provider<GradientBackgroundEvent> gradientEventProvider;
 
   public SettingsPresenterFactory(SettingsModule module,
       Provider<SettingsInteractor> interactorProvider, Provider<SettingsView> viewProvider,
-      Provider<SearchRepository> settingsManagerProvider,
+      Provider<SearchRepository> searchRepositoryProvider,
       Provider<SettingsAnalytics> analyticsProvider, Provider<Context> contextProvider,
-      Provider<MenuStateController> navigatorProvider,
+      Provider<MenuStateController> menuStateControllerProvider,
       Provider<GradientBackgroundEvent> gradientEventProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.viewProvider = viewProvider;
-    this.settingsManagerProvider = settingsManagerProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.contextProvider = contextProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.menuStateControllerProvider = menuStateControllerProvider;
     this.gradientEventProvider = gradientEventProvider;
   }
 
   public static SettingsPresenterFactory create(SettingsModule module,
       Provider<SettingsInteractor> interactorProvider, Provider<SettingsView> viewProvider,
-      Provider<SearchRepository> settingsManagerProvider,
+      Provider<SearchRepository> searchRepositoryProvider,
       Provider<SettingsAnalytics> analyticsProvider, Provider<Context> contextProvider,
-      Provider<MenuStateController> navigatorProvider,
+      Provider<MenuStateController> menuStateControllerProvider,
       Provider<GradientBackgroundEvent> gradientEventProvider) {
-    return new SettingsPresenterFactory(module, interactorProvider, viewProvider, settingsManagerProvider, analyticsProvider, contextProvider, navigatorProvider, gradientEventProvider);
+    return new SettingsPresenterFactory(module, interactorProvider, viewProvider, searchRepositoryProvider, analyticsProvider, contextProvider, menuStateControllerProvider, gradientEventProvider);
   }
 
   // The search repository is passed third here but lands fifth in the view model's constructor, as
   // reordered by the module method.
   public static SettingsViewModel2 providePresenter(SettingsModule instance,
-      SettingsInteractor interactor, SettingsView view, SearchRepository settingsManager,
-      SettingsAnalytics analytics, Context context, MenuStateController navigator,
+      SettingsInteractor interactor, SettingsView view, SearchRepository searchRepository,
+      SettingsAnalytics analytics, Context context, MenuStateController menuStateController,
       GradientBackgroundEvent gradientEvent) {
-    return Preconditions.checkNotNull(instance.providePresenter(interactor, view, settingsManager, analytics, context, navigator, gradientEvent), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePresenter(interactor, view, searchRepository, analytics, context, menuStateController, gradientEvent), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public SettingsViewModel2 get() {
     // Providers are resolved in declaration order; any of them may construct new objects, so one
     // get() can build a whole interactor, view and analytics graph.
-    return providePresenter(module, interactorProvider.get(), viewProvider.get(), settingsManagerProvider.get(), analyticsProvider.get(), contextProvider.get(), navigatorProvider.get(), gradientEventProvider.get());
+    return providePresenter(module, interactorProvider.get(), viewProvider.get(), searchRepositoryProvider.get(), analyticsProvider.get(), contextProvider.get(), menuStateControllerProvider.get(), gradientEventProvider.get());
   }
 }
