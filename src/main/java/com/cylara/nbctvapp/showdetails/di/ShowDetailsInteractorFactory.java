@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class ShowDetailsInteractorFactory implements Factory<ShowDetailsInteractor> {
   private final ShowDetailsModule module;
 
-  private final Provider<UserRepository> dataSourceProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<SearchRepository> repositoryProvider;
 
   private final Provider<String> urlAliasProvider;
 
   public ShowDetailsInteractorFactory(ShowDetailsModule module,
-      Provider<UserRepository> dataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<SearchRepository> repositoryProvider, Provider<String> urlAliasProvider) {
     this.module = module;
-    this.dataSourceProvider = dataSourceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
     this.urlAliasProvider = urlAliasProvider;
   }
 
   public static ShowDetailsInteractorFactory create(ShowDetailsModule module,
-      Provider<UserRepository> dataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider,
       Provider<SearchRepository> repositoryProvider, Provider<String> urlAliasProvider) {
-    return new ShowDetailsInteractorFactory(module, dataSourceProvider, repositoryProvider, urlAliasProvider);
+    return new ShowDetailsInteractorFactory(module, userRepositoryProvider, repositoryProvider, urlAliasProvider);
   }
 
   /**
@@ -41,14 +41,14 @@ public final class ShowDetailsInteractorFactory implements Factory<ShowDetailsIn
    * interactor from the module is rejected.
    */
   public static ShowDetailsInteractor provideShowDetailsInteractor(ShowDetailsModule module,
-      UserRepository dataSource, SearchRepository repository, String urlAlias) {
-    return Preconditions.checkNotNull(module.provideInteractor(dataSource, repository, urlAlias), "Cannot return null from a non-@Nullable @Provides method");
+      UserRepository userRepository, SearchRepository repository, String urlAlias) {
+    return Preconditions.checkNotNull(module.provideInteractor(userRepository, repository, urlAlias), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public ShowDetailsInteractor get() {
     // Every get() resolves all three providers again. So the URL alias is read from the activity
     // intent each time, and that read fails if the extra is missing.
-    return provideShowDetailsInteractor(module, dataSourceProvider.get(), repositoryProvider.get(), urlAliasProvider.get());
+    return provideShowDetailsInteractor(module, userRepositoryProvider.get(), repositoryProvider.get(), urlAliasProvider.get());
   }
 }
