@@ -182,7 +182,7 @@ public class CloudpathVideoPlayer {
         // arrives; each run posts the next tick 500 ms later.
         createProgressRunnable();
         restoreZipcode();
-        Logger.debug("castDebug VideoPlayer() was set", new Object[0]);
+        Logger.debug("castDebug VideoPlayer() was set");
     }
 
     private int getVodDurationOrZero() {
@@ -765,7 +765,7 @@ public class CloudpathVideoPlayer {
         public void onReceive(Context context, Intent intent) {
 
             CPContentLoadStatus contentLoadStatus = getExtraOfType(intent, CPContentLoadStatus.class, CPEventType.CPContentLoadStatus.toString());
-            Logger.debug("ChromecastDebug mContentLoadStatus onReceive", new Object[0]);
+            Logger.debug("ChromecastDebug mContentLoadStatus onReceive");
 
             if (contentLoadStatus == null) {
                 return;
@@ -774,7 +774,7 @@ public class CloudpathVideoPlayer {
             switch (contentLoadStatus) {
 
                 case CPContentLoadStatusReady: //Video Ready but not started
-                    Logger.debug("ChromecastDebug mContentLoadStatus CPContentLoadStatusReady", new Object[0]);
+                    Logger.debug("ChromecastDebug mContentLoadStatus CPContentLoadStatusReady");
                     if (viewListener != null) {
                         viewListener.onContentReady();
                         // The trickplay thumbnail is a fixed URL here, not derived from the
@@ -785,7 +785,7 @@ public class CloudpathVideoPlayer {
                     break;
 
                 case CPContentLoadStatusPlayerReady: //Video initialized
-                    Logger.debug("ChromecastDebug mContentLoadStatus CPContentLoadStatusPlayerReady", new Object[0]);
+                    Logger.debug("ChromecastDebug mContentLoadStatus CPContentLoadStatusPlayerReady");
                     if (viewListener != null) {
                         viewListener.onPlayerReady();
                     }
@@ -793,7 +793,7 @@ public class CloudpathVideoPlayer {
                     playerReady = true;
                     break;
                 case CPContentLoadStatusChromeCastReady:
-                    Logger.debug("ChromecastDebug mContentLoadStatus CPContentLoadStatusChromeCastReady", new Object[0]);
+                    Logger.debug("ChromecastDebug mContentLoadStatus CPContentLoadStatusChromeCastReady");
                     // A new cast session starts from a clean position, and ad points are awaited
                     // to tell whether casting starts inside a break.
                     savedPosition = 0;
@@ -942,7 +942,7 @@ public class CloudpathVideoPlayer {
             }
 
             if (contentType == CPContentType.CPContentTypeMaster) {
-                Logger.debug("CPContentTypeMaster received data", new Object[0]);
+                Logger.debug("CPContentTypeMaster received data");
             }
         }
     };
@@ -1476,12 +1476,12 @@ public class CloudpathVideoPlayer {
 
                         DebugLogger.TraceLogger.endTrace("authorizePlayback onPlaybackAuthorized");
                         startPlayback(videoPlayerData, authResources);
-                        Logger.debug("onPlaybackAuthorized", new Object[0]);
+                        Logger.debug("onPlaybackAuthorized");
                     }
 
                     @Override
                     public void onNotAuthenticated(String reason) {
-                        Logger.debug("onNotAuthenticated", new Object[0]);
+                        Logger.debug("onNotAuthenticated");
                         if (viewListener != null) {
                             viewListener.onAuthRequired();
                         }
@@ -1490,17 +1490,17 @@ public class CloudpathVideoPlayer {
 
                     @Override
                     public void onAuthenticationRequested(List<AuthMVPD> mvpdList) {
-                        Logger.debug("onAuthenticationRequested", new Object[0]);
+                        Logger.debug("onAuthenticationRequested");
                     }
 
                     @Override
                     public void onClientlessAuthenticationRequest(ClientlessAuthResult clientlessAuthResult) {
-                        Logger.debug("onClientlessAuthenticationRequest", new Object[0]);
+                        Logger.debug("onClientlessAuthenticationRequest");
                     }
 
                     @Override
                     public void onPlaybackAuthorizationFailed(Exception e) {
-                        Logger.debug("onPlaybackAuthorizationFailed", new Object[0]);
+                        Logger.debug("onPlaybackAuthorizationFailed");
                         if (viewListener != null) {
                             viewListener.onAuthRequired();
                         }
@@ -1538,7 +1538,7 @@ public class CloudpathVideoPlayer {
             return;
         }
 
-        Logger.debug("castDebug setupChromeCastButton", new Object[0]);
+        Logger.debug("castDebug setupChromeCastButton");
 
         // The cast button is set up only off TV devices and when Play Services report SUCCESS.
         if ((player != null) && !isTvDevice() && isPlayServicesAvailable(context)) {
