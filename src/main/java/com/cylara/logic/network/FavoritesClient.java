@@ -149,7 +149,7 @@ public class FavoritesClient {
 		data.add("relationships", relationships);
 
 		body.add("data", data);
-		timber.log.Timber.d(body.toString(), new Object[0]);
+		timber.log.Timber.d(body.toString());
 		return body;
 	}
 }
