@@ -257,7 +257,7 @@ public class HorizontalSectionAdapters {
                             public void accept(Throwable e) {
                                 // A failed load is only logged, and the adapter keeps its previous
                                 // items.
-                                Timber.d(e.toString(), new Object[0]);
+                                Timber.d(e.toString());
                             }
                         });
     }
