@@ -135,7 +135,7 @@ public class LivePlayerViewModel2 extends BffViewModel<LivePlayerRouter, LivePla
                 .subscribe(new Consumer<LivePlayerEvent>() {
                     @Override
                     public void accept(LivePlayerEvent livePlayerEvent) {
-                        Timber.d("liveDebug  livePlayerEvent: " + livePlayerEvent.name(), new Object[0]);
+                        Timber.d("liveDebug  livePlayerEvent: " + livePlayerEvent.name());
 
                         // Only PLAY is acted on here; every other event is logged and ignored.
                         switch (livePlayerEvent) {
