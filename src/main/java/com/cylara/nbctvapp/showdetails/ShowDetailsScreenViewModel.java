@@ -79,7 +79,7 @@ public class ShowDetailsScreenViewModel extends ShowDetailsViewModel {
         getDisposables().add(clickSubject.subscribe(new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
-                Timber.d("Show button clicked.", new Object[0]);
+                Timber.d("Show button clicked.");
             }
         }));
     }
