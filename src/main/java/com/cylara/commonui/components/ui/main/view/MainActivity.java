@@ -93,7 +93,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     }
 
     // A second back press while the leave message is shown exits the app.
-    protected void setupBottomNavigation() {
+    protected void exitOrShowLeaveMessage() {
         // Second press within the short snackbar window clears config, releases the cloud path
         // manager and exits through the launch activity.
         if (snackbar != null && snackbar.isShown()) {
@@ -367,7 +367,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
             String itemId = getNavigationManager().getSelectedItemId();
             // The null check guards itemId, read from the same getter just before.
             if (getNavigationManager().getSelectedItemId() != null && itemId.equals("home") ){
-                setupBottomNavigation();
+                exitOrShowLeaveMessage();
             }else{
                 bottomNavigation.setSelectedItemId(CommonUiViewIds.home);
                 selectTab(0);
