@@ -99,7 +99,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         if (snackbar != null && snackbar.isShown()) {
             AppConfig.getInstance().clearConfig();
             CloudPathManager.getInstance().release();
-            isChromecastSupported();
+            exitApp();
         } else {
             snackbar = Snackbar.make(findViewById(CommonUiViewIds.activity_container), StringIds.leave_message, Snackbar.LENGTH_SHORT);
             snackbar.show();
@@ -137,7 +137,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     /**
      * Restarts the launch activity with the exit flag to close the app.
      */
-    public void isChromecastSupported() {
+    public void exitApp() {
         // Cleared so the next launch in this process runs the once-per-process startup again.
         hasLaunched = false;
         Intent intent = new Intent(this.getApplicationContext(), NavigationManager.getInstance().getClassProvider().getLaunchActivity());
