@@ -112,7 +112,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     }
 
 
-    protected void setupChromecast() {
+    protected void refreshNavigationItems() {
         setupNavigationItems();
     }
 
@@ -121,7 +121,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         super.onPostCreateSetup(savedInstanceState);
 
         Log.d("alexaMessage", "MainActivity init");
-        setupChromecast();
+        refreshNavigationItems();
 
         // Restores tab, pending deep link and selected menu item saved in onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -165,7 +165,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     @Override
     protected void refreshMvpdOnChange(boolean isLoggedIn) {
         super.refreshMvpdOnChange(isLoggedIn);
-        setupChromecast();
+        refreshNavigationItems();
     }
 
     private void setupMediaRouteButton() {
