@@ -516,7 +516,7 @@ public class SettingsActionHelper {
         if (activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).refreshAfterSignOut();
         } else if (activity instanceof MainActivity) {
-            ((MainActivity) activity).observeMvpdChanges();
+            ((MainActivity) activity).refreshSettingsItems();
         }
     }
 

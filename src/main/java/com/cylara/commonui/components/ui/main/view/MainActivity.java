@@ -154,7 +154,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         return savedInstanceState.getInt("process_id") == android.os.Process.myPid();
     }
 
-    public void observeMvpdChanges() {
+    public void refreshSettingsItems() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(CommonUiViewIds.contentFrame);
         if (fragment instanceof SettingsFragment) {
             SettingsFragment theFragment = (SettingsFragment)fragment;
