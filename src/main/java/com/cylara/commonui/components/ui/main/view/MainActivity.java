@@ -168,7 +168,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         refreshNavigationItems();
     }
 
-    private void setupMediaRouteButton() {
+    private void trackSplashScreenEnd() {
         Leanplum.track("Splash Screen End");
     }
 
@@ -290,7 +290,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         // Since the Android system destroys and recreates activities sometimes, we limit this to
         // once per process
         if (savedInstanceState == null && !hasLaunched || savedInstanceState != null && !isSameProcess(savedInstanceState)) {
-            setupMediaRouteButton();
+            trackSplashScreenEnd();
         }
 
         hasLaunched = true;
