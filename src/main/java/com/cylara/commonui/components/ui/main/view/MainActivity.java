@@ -296,7 +296,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         hasLaunched = true;
     }
 
-    public boolean registerCastListener() {
+    public boolean isBackPressConsumed() {
         return false;
     }
 
@@ -363,7 +363,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     public void onBackPressed() {
 
         // Back goes to the home tab first; only on home does it show the leave message or exit.
-        if (!registerCastListener()) {
+        if (!isBackPressConsumed()) {
             String itemId = getNavigationManager().getSelectedItemId();
             // The null check guards itemId, read from the same getter just before.
             if (getNavigationManager().getSelectedItemId() != null && itemId.equals("home") ){
