@@ -259,7 +259,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         super.onPostCreate(savedInstanceState);
 
         if (shouldRunStartup(savedInstanceState)) {
-            unregisterCastListener();
+            openFirstScreen();
             AppPreferences.setFirstLaunchComplete(true);
         }
 
@@ -300,7 +300,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
         return false;
     }
 
-    protected void unregisterCastListener() {
+    protected void openFirstScreen() {
 
         // Onboarding takes priority only when enabled, first launch is not complete and there is
         // no deep link; otherwise the first tab opens and any deep link is replayed.
