@@ -46,7 +46,7 @@ public abstract class ToolbarBindingActivity<B extends ViewDataBinding, V extend
     /**
      * Id of the selected bottom navigation item, 0 without one.
      */
-    protected int onAfterSetup() {
+    protected int getSelectedNavigationItemId() {
         return bottomNavigation != null ? bottomNavigation.getSelectedItemId() : 0;
     }
 

@@ -388,7 +388,7 @@ public class MainActivity extends ToolbarBindingActivity<MainActivityBinding, Ma
     @Override
     protected void onSaveInstanceState(Bundle outBundle) {
         super.onSaveInstanceState(outBundle);
-        outBundle.putInt("current_frag_id", onAfterSetup());
+        outBundle.putInt("current_frag_id", getSelectedNavigationItemId());
         outBundle.putInt("selected_page", selectedPage);
         outBundle.putString("deep_link_extra", deepLinkExtra);
         outBundle.putString("SELECTED_MENU_ID", getNavigationManager().getSelectedItemId());
