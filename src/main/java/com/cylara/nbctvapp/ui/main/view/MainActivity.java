@@ -139,7 +139,7 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 		return MainViewModel2.class;
 	}
 
-	private void setupBottomNavigation() {
+	private void trackSplashScreenEnd() {
 		Leanplum.track("Splash Screen End");
 	}
 
@@ -882,7 +882,7 @@ private void initServices(Bundle savedInstanceState) {
 		// Start-up tracking runs once per process: on the first fresh create, or after a restore
 		// into a new process.
 		if ((savedInstanceState == null && !splashShown) || (savedInstanceState != null && !isSameProcess(savedInstanceState))) {
-		setupBottomNavigation();
+		trackSplashScreenEnd();
 		}
 		splashShown = true;
 		}
