@@ -147,7 +147,7 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 	 * Restarts DeepLinkActivity with CLEAR_TOP and an "exit" extra, and clears splashShown so the
 	 * next launch runs the start-up steps again.
 	 */
-	public void registerCastListener() {
+	public void exitApp() {
 		splashShown = false;
 		Intent intent = new Intent(getApplicationContext(), DeepLinkActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -294,7 +294,7 @@ private void setupMediaRouteButton() {
 		AppConfig.getInstance().clearConfig();
 		CloudPathManager.getInstance().release();
 
-		registerCastListener();
+		exitApp();
 		}
 		};
 		}
