@@ -155,7 +155,7 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 		startActivity(intent);
 	}
 
-	private void setupChromecast() {
+	private void clearToolbarTitle() {
 		// settingsTitle is the binding variable of the toolbar title
 		getBinding().setVariable(BR.settingsTitle, null);
 		}
@@ -682,7 +682,7 @@ private void handleMenuEvent(MenuCommand menuCommand) {
 		setToolbarTitle(getResources().getString(R.string.settings_about));
 		break;
 		case CLEAR_SECONDARY_TITLE:
-		setupChromecast();
+		clearToolbarTitle();
 		break;
 		}
 		}
