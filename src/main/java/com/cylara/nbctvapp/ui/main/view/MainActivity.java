@@ -164,7 +164,7 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 		 * Shows the exit dialog only when the last Dismissible fragment in the list reports
 		 * active; a later fragment overwrites the result of an earlier one.
 		 */
-		private void isChromecastSupported() {
+		private void maybeShowAppExitDialog() {
 
 		boolean isPlaying = false;
 		List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
@@ -236,7 +236,7 @@ public void onBackPressed() {
 		popFragment();
 		resetMenuState();
 		} else if (viewModel.getCurrentContent() == null) {
-		isChromecastSupported();
+		maybeShowAppExitDialog();
 		} else {
 		switch (viewModel.getCurrentContent()) {
 default:
@@ -248,7 +248,7 @@ default:
 		viewModel.saveContent(MenuItemKey.HOME);
 		break;
 		case HOME:
-		isChromecastSupported();
+		maybeShowAppExitDialog();
 		break;
 		}
 		}
