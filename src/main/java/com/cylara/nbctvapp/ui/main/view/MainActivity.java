@@ -207,7 +207,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
  * Restyles the previously selected menu item as unselected when it no longer matches the current
  * content. Text items get the light font and image items the unselected search icon.
  */
-private void observeMvpdChanges() {
+private void restylePreviousMenuItem() {
 		if (selectedMenuItem != null && selectedMenuItem.getMenuItemKey() != viewModel.getCurrentContent()) {
 		View view = selectedMenuItem.getView();
 		if (view instanceof TextView)
@@ -430,7 +430,7 @@ private void exitMenuFocus() {
 
 private void selectMenuItem(MenuItemKey menuItemKey) {
 		viewModel.setLoading3(false);
-		observeMvpdChanges();
+		restylePreviousMenuItem();
 		selectedMenuItem = findMenuItem(menuItemKey);
 		}
 
