@@ -217,7 +217,7 @@ private void restylePreviousMenuItem() {
 		}
 		}
 
-private void unregisterCastListener() {
+private void dismissAppExitDialog() {
 		if (appExitDialog != null) {
 		appExitDialog.dismiss();
 		}
@@ -284,12 +284,12 @@ private void setupMediaRouteButton() {
 		return new DialogModel.DialogCallback() {
 		@Override
 		public void nbcDialogCancelCallback() {
-		unregisterCastListener();
+		dismissAppExitDialog();
 		}
 
 		@Override
 		public void nbcDialogConfirmCallback() {
-		unregisterCastListener();
+		dismissAppExitDialog();
 
 		AppConfig.getInstance().clearConfig();
 		CloudPathManager.getInstance().release();
