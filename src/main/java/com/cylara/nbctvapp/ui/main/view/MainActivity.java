@@ -270,7 +270,7 @@ private void resetMenuState() {
 		viewModel.getPageHelper().showMenu();
 		}
 
-private void setupMediaRouteButton() {
+private void dismissDeepLinkErrorDialog() {
 		if (deepLinkDialog != null) {
 		deepLinkDialog.dismiss();
 		}
@@ -311,12 +311,12 @@ private DialogModel createDeepLinkErrorDialog() {
 		return new DialogModel.DialogCallback() {
 		@Override
 		public void nbcDialogCancelCallback() {
-		setupMediaRouteButton();
+		dismissDeepLinkErrorDialog();
 		}
 
 		@Override
 		public void nbcDialogConfirmCallback() {
-		setupMediaRouteButton();
+		dismissDeepLinkErrorDialog();
 		}
 		};
 		}
