@@ -473,14 +473,14 @@ private void showForceUpdateDialog() {
 		itemLayoutBinding.setShowItem(forcedUpdateInfo);
 		itemLayoutBinding.setClickListener(new View.OnClickListener() {
 		@Override public void onClick(View view) {
-		openSignIn();
+		openAppStore();
 		}
 		});
 		new AlertDialog.Builder(this).setView(itemLayoutBinding.getRoot()).setCancelable(false).create().show();
 		}
 		}
 
-private void openSignIn() {
+private void openAppStore() {
 		AppUpdateHelper.openStore(this);
 		}
 
