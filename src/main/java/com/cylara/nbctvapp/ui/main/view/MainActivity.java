@@ -111,7 +111,7 @@ public class MainActivity extends ToolbarBindingActivity<ContentBrowseBinding, M
 	protected void startDataSession() {
 		super.startDataSession();
 		if (savedInstanceBundle == null) {
-			showLaunchScreen();
+			trackLaunchIfNoDeepLink();
 		}
 	}
 
@@ -434,7 +434,7 @@ private void selectMenuItem(MenuItemKey menuItemKey) {
 		selectedMenuItem = findMenuItem(menuItemKey);
 		}
 
-private void showLaunchScreen() {
+private void trackLaunchIfNoDeepLink() {
 		if (!hasDeepLinkData()) {
 		MParticleAnalytics.trackLaunch(getApplicationContext());
 		}
