@@ -97,7 +97,7 @@ public class EndCardFragment extends BaseFragment implements EndCardContract {
     private void setupCastButton() {
         // Cast is offered only on non-TV devices and only once CloudPathManager is ready.
         // Otherwise castButton stays null and no listener is registered.
-        if(CloudPathManager.getInstance().isReady() && isNotPremium()) {
+        if(CloudPathManager.getInstance().isReady() && isNotTvDevice()) {
             CloudPathManager.getInstance().getCloudPath().prepareCastButton(container);
             // prepareCastButton must run first so the media route button exists inside the
             // container before it is looked up.
@@ -120,12 +120,12 @@ public class EndCardFragment extends BaseFragment implements EndCardContract {
         return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    private boolean isNotPremium() {
+    private boolean isNotTvDevice() {
         return !DeviceType.getInstance().isTvDevice();
     }
 
     private void setupInfoButton() {
-        if(isNotPremium()) {
+        if(isNotTvDevice()) {
             infoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
