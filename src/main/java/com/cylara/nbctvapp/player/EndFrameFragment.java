@@ -100,7 +100,7 @@ public class EndFrameFragment extends EndCardFragment {
      * Asks for focus again after 200 ms, on the UI thread. The fragment may be detached by then,
      * so the activity and the container are both checked before use.
      */
-    public void registerCastListener() {
+    public void requestContainerFocusDelayed() {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
@@ -129,7 +129,7 @@ public class EndFrameFragment extends EndCardFragment {
 
     @Override
     public void onReplayClicked() {
-        registerCastListener();
+        requestContainerFocusDelayed();
     }
 
     @Nullable
