@@ -115,7 +115,7 @@ public class EndFrameFragment extends EndCardFragment {
         }, 200);
     }
 
-    protected void setupCastButton() {
+    protected void observeCountdown() {
         // Both observers are tied to this fragment's lifecycle and stop delivering once it is
         // destroyed.
         viewModel3.getCountdownSeconds().observe(this, progress -> {
@@ -135,12 +135,12 @@ public class EndFrameFragment extends EndCardFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // getViewModel() creates the view model on first use, so it exists before setupCastButton
+        // getViewModel() creates the view model on first use, so it exists before observeCountdown
         // reads viewModel3.
         binding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_end_frame, container, false);
         binding2.setViewModel(getViewModel());
         initViews();
-        setupCastButton();
+        observeCountdown();
         return binding2.getRoot();
     }
 
