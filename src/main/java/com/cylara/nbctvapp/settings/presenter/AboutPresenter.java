@@ -70,7 +70,7 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
         tracker.setState(menuCommand);
     }
 
-    public void trackPrivacyLink() {
+    public void openPrivacyPolicy() {
         getNavigator().showPrivacyPolicy();
         getAnalytics().openPolicyInApp("Privacy Policy", "Settings");
     }
@@ -95,7 +95,7 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
     // Click handlers of the about layout, top to bottom: privacy, terms, viewing policy, and
     // do-not-sell (shown only when logged in).
     public void onSecondaryButtonClick() {
-        trackPrivacyLink();
+        openPrivacyPolicy();
     }
 
     public void onRetryButtonClick() {
