@@ -52,7 +52,7 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
     /**
      * Only this link also sends a click action with the app name as channel.
      */
-    public void trackDoNotSellLink() {
+    public void openDoNotSell() {
         getNavigator().showDoNotSell();
         getAnalytics().openPolicy("Do Not Sell My Personal Information", AppConfig.getInstance().getBffAppName());
         getAnalytics().openPolicyInApp("Do Not Sell My Personal Information", "Settings");
@@ -75,12 +75,12 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
         getAnalytics().openPolicyInApp("Privacy Policy", "Settings");
     }
 
-    public void trackTermsLink() {
+    public void openTermsOfUse() {
         getNavigator().showTermsOfUse();
         getAnalytics().openPolicyInApp("Terms of Use", "Settings");
     }
 
-    public void trackViewingPolicyLink() {
+    public void openViewingPolicy() {
         getNavigator().showViewingPolicy();
         getAnalytics().openPolicyInApp("Video Viewing Policy", "Settings");
     }
@@ -99,14 +99,14 @@ public class AboutPresenter extends BaseViewModel<PolicyDialogView, Interactor, 
     }
 
     public void onRetryButtonClick() {
-        trackTermsLink();
+        openTermsOfUse();
     }
 
     public void onContainerClick() {
-        trackViewingPolicyLink();
+        openViewingPolicy();
     }
 
     public void onPrimaryButtonClick() {
-        trackDoNotSellLink();
+        openDoNotSell();
     }
 }
