@@ -85,6 +85,11 @@ public class BackendServer {
     private final Map<String, Map<String, String>> favorites = new ConcurrentHashMap<>();
     private final Map<String, Map<String, JsonObject>> watches = new ConcurrentHashMap<>();
     private SSLSocketFactory tls;
+    /**
+     * The port it serves on, kept at the start: MockWebServer.getPort() takes the lock that its
+     * shutdown() holds while it waits for the answers in flight, which ask for the URL.
+     */
+    private int port;
 
     private BackendServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -110,6 +115,7 @@ public class BackendServer {
         BackendServer backend = new BackendServer(dataDir);
         backend.server.setServerSocketFactory(backend.httpAndHttps());
         backend.server.start(InetAddress.getByName("127.0.0.1"), port);
+        backend.port = backend.server.getPort();
         return backend;
     }
 
@@ -121,11 +127,11 @@ public class BackendServer {
 
     /** The base URL, e.g. http://127.0.0.1:8765 (no trailing slash). */
     public String url() {
-        return "http://127.0.0.1:" + server.getPort();
+        return "http://127.0.0.1:" + port;
     }
 
     public int port() {
-        return server.getPort();
+        return port;
     }
 
     public void shutdown() throws IOException {
