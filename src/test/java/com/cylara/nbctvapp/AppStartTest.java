@@ -197,7 +197,7 @@ public class AppStartTest {
     }
 
     /** The activity's window and the windows of its dialogs shown over it, bottom to top: the top one takes the keys. */
-    private static List<View> windows(Activity activity) {
+    static List<View> windows(Activity activity) {
         View root = activity.getWindow().getDecorView();
         IBinder token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
         List<View> windows = new ArrayList<>(Collections.singletonList(root));

@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.view.WindowManagerGlobal;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -155,13 +152,8 @@ public class PhoneWalkTest {
 
     /** The top activity's window, or the window of a dialog shown over it. */
     private View topWindow() {
-        View root = top().getWindow().getDecorView();
-        IBinder token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
-        View top = root;
-        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (window != root && window.isShown() && ((WindowManager.LayoutParams) window.getLayoutParams()).token == token) top = window;
-        }
-        return top;
+        List<View> windows = AppStartTest.windows(top());
+        return windows.get(windows.size() - 1);
     }
 
     private static boolean shows(View view, String text) {
