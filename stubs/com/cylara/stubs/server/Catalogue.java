@@ -229,7 +229,9 @@ public class Catalogue {
         JsonArray array = new JsonArray();
         for (JsonObject i : items) array.add(i);
         d.add("items", array);
-        return component(component, machineName, d);
+        JsonObject o = component(component, machineName, d);
+        o.getAsJsonObject("analytics").addProperty("listTitle", title);
+        return o;
     }
 
     /**
