@@ -34,26 +34,26 @@ import java.util.concurrent.TimeUnit;
 
 public class ShowsViewModel extends BffViewModel<ShowsRouter, ShowsInteractor, ShowsAnalytics> {
 
-    private MutableLiveData<ShowsData> pageContent;
+    private MutableLiveData<ShowsData> pageContent = new MutableLiveData<>();
 
-    public ObservableBoolean isLoading;
-    public ObservableBoolean hasError;
-    public ItemEventRelay<BrandTileItem> brandSelectionSubject;
-    public ObservableArrayList<BrandTileItem> brandTiles;
-    public MutableLiveData<BrandTileItem> selectedBrand;
-    public ItemEventRelay<String> categorySelectionSubject;
-    public ObservableArrayList<String> categoryLabels;
+    public ObservableBoolean isLoading = new ObservableBoolean();
+    public ObservableBoolean hasError = new ObservableBoolean();
+    public ItemEventRelay<BrandTileItem> brandSelectionSubject = new ItemEventRelay<>();
+    public ObservableArrayList<BrandTileItem> brandTiles = new ObservableArrayList<>();
+    public MutableLiveData<BrandTileItem> selectedBrand = new MutableLiveData<>();
+    public ItemEventRelay<String> categorySelectionSubject = new ItemEventRelay<>();
+    public ObservableArrayList<String> categoryLabels = new ObservableArrayList<>();
     //analytics categories are paired with categoryLabels, always the same size and order
-    public ObservableArrayList<String> analyticsLabels;
-    public ObservableField<String> selectedCategory;
-    public ObservableArrayList<Item> items;
-    public ItemEventRelay<SeriesItem> itemClickSubject;
-    public MutableLiveData<Boolean> isEmpty;
+    public ObservableArrayList<String> analyticsLabels = new ObservableArrayList<>();
+    public ObservableField<String> selectedCategory = new ObservableField<>();
+    public ObservableArrayList<Item> items = new ObservableArrayList<>();
+    public ItemEventRelay<SeriesItem> itemClickSubject = new ItemEventRelay<>();
+    public MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
 
-    private MutableLiveData<Integer> scrollPosition;
-    private ObservableInt selectedPosition;
-    private ObservableField<String> pendingSelection;
-    private MutableLiveData<Integer> selectedIndex;
+    private MutableLiveData<Integer> scrollPosition = new MutableLiveData<>();
+    private ObservableInt selectedPosition = new ObservableInt();
+    private ObservableField<String> pendingSelection = new ObservableField<>();
+    private MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
     private int verticalOffset;
     private int horizontalOffset;
     private Disposable categoryDisposable;

@@ -1,0 +1,19 @@
+package com.cylara.commonui.components.ui;
+
+import com.cylara.commonui.components.ui.allshows.viewmodel.ShowsViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A view model that its screen creates and initializes sets up its observers without a crash.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewModelInitializeTest {
+
+    @Test
+    public void showsViewModelInitializes() {
+        new ShowsViewModel() {}.onInitialize();
+    }
+}
