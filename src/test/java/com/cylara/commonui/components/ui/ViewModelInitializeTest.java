@@ -1,6 +1,7 @@
 package com.cylara.commonui.components.ui;
 
 import com.cylara.commonui.components.ui.allshows.viewmodel.ShowsViewModel;
+import com.cylara.commonui.components.ui.home.viewmodel.HomeViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,5 +16,10 @@ public class ViewModelInitializeTest {
     @Test
     public void showsViewModelInitializes() {
         new ShowsViewModel() {}.onInitialize();
+    }
+
+    @Test
+    public void homeViewModelInitializes() {
+        new HomeViewModel() {}.onInitialize();
     }
 }

@@ -44,7 +44,7 @@ import timber.log.Timber;
  */
 public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, HomeAnalytics> {
 
-    private ItemEventRelay<Item> itemClicks;
+    private ItemEventRelay<Item> itemClicks = new ItemEventRelay<>();
     private int pageIndex;
     private int carouselPosition;
     private ObservableBoolean carouselLoading = new ObservableBoolean();
@@ -53,7 +53,7 @@ public class HomeViewModel extends BffViewModel<HomeRouter, HomeInteractor, Home
     private int defaultStartColor = 0;
     private int defaultEndColor = 0;
     private PageIndicatorDecoration.IndicatorAlignment indicatorAlignment;
-    private MutableLiveData<SlideItem> slideSelection;
+    private MutableLiveData<SlideItem> slideSelection = new MutableLiveData<>();
     private boolean trackingEnabled;
     private MutableLiveData<Integer> pageIndexLive = new MutableLiveData<>();
     private MutableLiveData<Integer> pageIndexChanges = new MutableLiveData<>();
