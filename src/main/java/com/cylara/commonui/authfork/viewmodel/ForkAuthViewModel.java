@@ -8,14 +8,18 @@ import com.cylara.commonui.components.ui.authentication.helper.AuthScene;
 import com.cylara.commonui.ui.identity.fork.view.ForkView;
 
 /**
- * Uses its own forkView, not the inherited view, so forkView must be set for these handlers to
- * work.
+ * Uses its own forkView, not the inherited view, so setForkView must be called before these
+ * handlers.
  */
 public class ForkAuthViewModel extends VodAuthViewModel {
   private ForkView forkView;
 
   public ForkAuthViewModel(@NonNull Application application) {
     super(application);
+  }
+
+  public void setForkView(ForkView forkView) {
+    this.forkView = forkView;
   }
 
   public void onSkip() {
