@@ -59,6 +59,7 @@ public class SettingsFragment extends BaseDataBindingFragment<SettingsFragmentBi
             OmnitureManager.getInstance().trackSettings(null);
         }
 
+        viewModel.setResources(getResources());
         viewModel.refreshItems();
     }
 

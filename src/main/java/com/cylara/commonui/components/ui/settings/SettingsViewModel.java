@@ -132,6 +132,10 @@ public class SettingsViewModel extends BaseViewModel<Navigator, SettingsInteract
         return items;
     }
 
+    public void setResources(Resources resources) {
+        this.resources = resources;
+    }
+
     public void refreshItems() {
         // The list is rebuilt from scratch each time; resources must be set before this runs or
         // buildItems throws.
