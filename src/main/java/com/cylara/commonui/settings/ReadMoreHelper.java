@@ -16,6 +16,10 @@ import com.cylara.logic.util.StringUtils;
 public class ReadMoreHelper {
     private ShelfItem item;
 
+    public ReadMoreHelper(ShelfItem item) {
+        this.item = item;
+    }
+
     public void onReadMoreClick(View view) {
         // The null check only protects the log. A null item still throws on the next line.
         AppEventLog.getInstance().logMessage("show_more:", item != null && !StringUtils.isNullOrEmpty(item.getTitle()) ? item.getTitle() : "null");
