@@ -23,14 +23,15 @@ public class ThrottledClickHandler {
                 handleClick(view);
             } else {
                 // A slow click re-arms the pending single-tap callback that an earlier double tap
-                // switched off.
+                // switched off. Only a first click is recorded, so the time a double tap cleared
+                // stays cleared.
                 enableClicks();
+                recordClickTime();
             }
 
-            // Posted on every click. The callback runs only while enabled, so one posted after a
-            // double tap does nothing.
+            // Posted on every click. The callback runs only while enabled and once the window
+            // since the last first click has passed, so one posted for an earlier click does nothing.
             scheduleDelayedTap(view);
-            recordClickTime();
     }
 
     private void handleClick(View view) {
@@ -45,7 +46,7 @@ public class ThrottledClickHandler {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(enabled) {
+                if(enabled && !isWithinThrottle()) {
                     listener.onSingleTap(view);
 
                     // Resets the window so the next click counts as a first tap.

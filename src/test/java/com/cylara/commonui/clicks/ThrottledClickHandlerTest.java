@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -20,6 +21,7 @@ import java.time.Duration;
  * tap; a lone click becomes a single tap once the window has passed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.cylara.commonui.clicks") // its clock is the looper's
 public class ThrottledClickHandlerTest {
 
     private int singles;
@@ -29,6 +31,7 @@ public class ThrottledClickHandlerTest {
 
     @Before
     public void setUp() {
+        idle(1000); // a time of 0 stands for no click
         // Attached, as on screen: a detached view holds its posted callbacks back.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         view = new View(activity);
@@ -61,6 +64,18 @@ public class ThrottledClickHandlerTest {
         idle(1000);
         assertEquals(1, doubles);
         assertEquals(0, singles);
+    }
+
+    @Test
+    public void thirdQuickClickStartsANewPair() {
+        handler.onViewClick(view);
+        idle(100);
+        handler.onViewClick(view);
+        idle(100);
+        handler.onViewClick(view);
+        idle(1000);
+        assertEquals(1, doubles);
+        assertEquals(1, singles);
     }
 
     @Test
