@@ -60,6 +60,7 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
         this.menuState = navigator;
         this.authRouter = authRouter;
         this.resources = resources;
+        this.context = AppConfig.getInstance().getContext();
     }
 
     @Override

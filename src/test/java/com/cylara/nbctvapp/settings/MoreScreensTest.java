@@ -32,6 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.cylara.authentication.managers.NBCAuthManager;
+import com.cylara.cloudpathwrapper.auth.AuthResult;
+import com.cylara.playback_auth.model.AuthMVPD;
 import com.cylara.commonui.components.ui.devsettings.DevSettings;
 import com.cylara.logic.events.SettingsEntry;
 import com.cylara.logic.managers.EventBusManager;
@@ -167,6 +169,14 @@ public class MoreScreensTest {
         assertEquals("NBC Login", NBCAuthManager.getInstance().getAuthData().getAuthType());
         settle(5000);
         assertTrue(text(activation.getWindow().getDecorView()), text(activation.getWindow().getDecorView()).matches("(?s).*Sign in with your profile\n.*\n[B-Z2-9]{6}\n.*"));
+    }
+
+    @Test
+    public void myProfileTakesAnAuthenticatedProviderResult() throws Exception {
+        click("My Profile");
+        EventBusManager.getBus().post(new AuthResult(true, new AuthMVPD()));
+        settle(1000);
+        assertNotNull(find(main.getWindow().getDecorView(), "No TV provider is linked."));
     }
 
     @Test
