@@ -288,9 +288,9 @@ public class SearchResultBinding4 extends SearchResultBinding3 {
         super(bindingComponent, root, 4
             , (BaseTileBinding) bindings[3]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
-            , (BaseTileBinding) bindings[4]
+            , (BaseTileBinding) bindings[3]
             , (SearchHitBinding) bindings[2]
-            , null
+            , (BaseTileBinding) bindings[4]
             );
         this.mCardView = (androidx.cardview.widget.CardView) bindings[0];
         this.mCardView.setTag(null);
