@@ -223,43 +223,43 @@ public class VideoTileBinding3 extends TileBindingBase {
         }
         else if (fieldId == BR.detailedInfoLine) {
             synchronized(this) {
-                    mDirtyFlags |= 0x2L;
+                    mDirtyFlags |= 0x80L;
             }
             return true;
         }
         else if (fieldId == BR.flagString) {
             synchronized(this) {
-                    mDirtyFlags |= 0x10L;
+                    mDirtyFlags |= 0x40L;
             }
             return true;
         }
         else if (fieldId == BR.infoLine) {
             synchronized(this) {
-                    mDirtyFlags |= 0x20L;
+                    mDirtyFlags |= 0x400L;
             }
             return true;
         }
         else if (fieldId == BR.isWatching) {
             synchronized(this) {
-                    mDirtyFlags |= 0x40L;
+                    mDirtyFlags |= 0x10L;
             }
             return true;
         }
         else if (fieldId == BR.clip) {
             synchronized(this) {
-                    mDirtyFlags |= 0x80L;
+                    mDirtyFlags |= 0x200L;
             }
             return true;
         }
         else if (fieldId == BR.liveFlag) {
             synchronized(this) {
-                    mDirtyFlags |= 0x100L;
+                    mDirtyFlags |= 0x20L;
             }
             return true;
         }
         else if (fieldId == BR.title) {
             synchronized(this) {
-                    mDirtyFlags |= 0x200L;
+                    mDirtyFlags |= 0x100L;
             }
             return true;
         }
