@@ -83,6 +83,17 @@ public class ShowDetailsActivityTest {
     }
 
     @Test
+    public void episodeTileOpensItsVideo() throws Exception {
+        ShowDetailsActivity activity = open("harbor-lights");
+        waitFor(activity, s -> s.contains("S1 E1 | 01/05/26"));
+        View tile = MainScreenDriver.find(activity.getWindow().getDecorView(), "S1 E1 | 01/05/26");
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        MainScreenDriver.settle(1000);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("VideoPlayerActivity"));
+    }
+
+    @Test
     public void favoriteStaysToggledOnReturn() throws Exception {
         ShowDetailsActivity activity = open("harbor-lights");
         waitFor(activity, s -> s.contains("Add to watchlist"));
