@@ -13,8 +13,8 @@ class AuthEndpoints {
         return config.getAuthBaseUrl() + "/json/realms/root/sessions/?_action=logout&tokenId=" + sessionToken;
     }
 
-    String tokenRevokeUrl(String sessionToken) {
-        return config.getAuthBaseUrl() + "/oauth2/" + config.getRealm() + "/token/revoke?token=" + sessionToken + "&client_id=" + config.getClientId() + "&client_secret=" + config.getClientSecret();
+    String tokenRevokeUrl() {
+        return config.getAuthBaseUrl() + "/oauth2/" + config.getRealm() + "/token/revoke";
     }
 
     String baseUrl() {

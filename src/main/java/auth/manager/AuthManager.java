@@ -309,31 +309,38 @@ public class AuthManager {
         }
         String url;
         Map<String, String> headers = buildHeaders();
+        Map<String, String> params = new HashMap<>();
 
         if(isV3S){
-            url = endpoints.tokenRevokeUrl(sessionToken);
+            // The token and client credentials go in the form body, not in the URL.
+            url = endpoints.tokenRevokeUrl();
             headers.put("idmVersion", this.config.getIdmVersion());
+            params.put("token", sessionToken);
+            params.put("client_id", config.getClientId());
+            params.put("client_secret", config.getClientSecret());
         }else{
             url = endpoints.sessionLogoutUrl(sessionToken);
             headers.put("iplanetdirectorypro", sessionToken);
             headers.put("content-type", "application/json");
         }
-        JsonObjectRetryRequest request = new JsonObjectRetryRequest(Request.Method.POST, url, new JSONObject(), headers,
-                new JsonObjectRetryRequest.JsonResultListener() {
+        JsonObjectRetryRequest.JsonResultListener resultListener = new JsonObjectRetryRequest.JsonResultListener() {
                     @Override
                     public void onResult(JSONObject jsonObject, int statusCode) {
                         if (callback != null) {
                             callback.onSuccess(true);
                         }
                     }
-                }, new Response.ErrorListener() {
+                };
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (callback != null) {
                     callback.onError(new AuthError(error));
                 }
             }
-        });
+        };
+        Request<?> request = isV3S ? new FormStringRequest(Request.Method.POST, url, headers, params, resultListener::onResult, errorListener)
+                : new JsonObjectRetryRequest(Request.Method.POST, url, new JSONObject(), headers, resultListener, errorListener);
         request.setShouldCache(false);
         requestQueue.add(request);
     }

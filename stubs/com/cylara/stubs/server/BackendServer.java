@@ -646,7 +646,7 @@ public class BackendServer {
             return json(account == null ? 401 : 200, o);
         }
         if (path.endsWith("/token/revoke") || path.startsWith("/json/realms/root/sessions")) {
-            String revoked = url.queryParameter("token") != null ? url.queryParameter("token") : url.queryParameter("tokenId");
+            String revoked = form(body).get("token") != null ? form(body).get("token") : url.queryParameter("tokenId");
             if (revoked != null) sessions.remove(revoked);
             return json(200, new JsonObject());
         }
