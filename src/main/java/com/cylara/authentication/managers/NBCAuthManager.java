@@ -420,8 +420,8 @@ public class NBCAuthManager {
     }
 
     public void requestUserId(final UserIdCallback callback, Context context) {
-        // Passes the stored email as email and the access token in the IdM id slot.
-        submitProfile(getIdmId(context), getAccessToken(), callback);
+        // getIdmId reads the stored email (and creates the storage); the IdM id is read from storage.
+        submitProfile(getIdmId(context), storage.getIdmId(), callback);
     }
 
     public void submitProfile(String email, String idmId, final UserIdCallback callback) {
