@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import logging.core.Logger;
+import app.playback.auth.http.config.ConfigError;
 import app.playerconfig.store.PlayerConfigData;
 import app.playerconfig.store.PlayerConfigInstance;
 
@@ -1590,7 +1591,11 @@ public class PlayerController {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe( (config, ex) -> {
-                            onConfigLoadSuccess(config, completionListener);
+                            if (config != null) {
+                                onConfigLoadSuccess(config, completionListener);
+                            } else if (completionListener != null) {
+                                completionListener.onError(new ConfigError(0, null, ex.getMessage()));
+                            }
 
                             ExecutionTracker.Companion.stop("PlayerController loadConfiguration async");
                         });
