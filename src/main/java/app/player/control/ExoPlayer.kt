@@ -56,16 +56,16 @@ class ExoPlayer(context: Context?) : PlayerController2 {
     }
 
     /**
-     * Backed by the duration subject, which receives player.duration.
-     */
-    override val position: Observable<Long>
-        get() = contentDurationSubject
-
-    /**
      * Backed by the position subject, which receives player.contentPosition.
      */
-    override val bufferedPosition: Observable<Long>
+    override val position: Observable<Long>
         get() = contentPositionSubject
+
+    /**
+     * Reads player.bufferedPosition each time the position subject emits.
+     */
+    override val bufferedPosition: Observable<Long>
+        get() = contentPositionSubject.map { player.bufferedPosition }
 
     override val playbackErrors: Observable<ExoPlaybackException>
         get() = playerErrorSubject
