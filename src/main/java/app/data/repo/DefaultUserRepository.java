@@ -123,9 +123,7 @@ public class DefaultUserRepository implements UserRepository {
 
 	@Override
 	public String getBroadcastRegion() {
-		// Built from the auth manager's user id rather than from preferences. A null id becomes
-		// the string "null".
-		String broadcastRegion = String.valueOf(MParticleAuthManager.getInstance().getUserId());
+		String broadcastRegion = preferenceStore.getBroadcastRegion();
 		return broadcastRegion;
 	}
 
