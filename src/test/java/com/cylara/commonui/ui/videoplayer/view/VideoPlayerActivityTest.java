@@ -76,7 +76,8 @@ public class VideoPlayerActivityTest {
                 .putExtra("videoId", "HL0101");
         VideoPlayerActivity activity = Robolectric.buildActivity(com.cylara.nbctvapp.activity.VideoPlayerActivity.class, link).setup().get();
         CloudpathVideoPlayer player = CloudPathManager.getInstance().getPlayer();
-        waitFor(() -> activity.controlsFragment.hasViewModel() && activity.controlsFragment.getViewModel().getPlayerControls().isPlaying());
+        waitFor(() -> activity.controlsFragment.hasViewModel() && activity.controlsFragment.getViewModel().getPlayerControls().isPlaying()
+                && activity.controlsFragment.isControlsVisible());
         center(activity);
         assertFalse(player.isPlayingNow());
         center(activity);
