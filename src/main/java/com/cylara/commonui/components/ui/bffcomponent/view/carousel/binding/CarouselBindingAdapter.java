@@ -79,7 +79,6 @@ public class CarouselBindingAdapter {
                 adapter = new SelectableListAdapter<>();
                 adapter.setCircular(true);
                 adapter.addItemType(carouselTypeAdapter);
-                adapter.setListener(slideItemEventHandler);
 
                 // pageIndicatorPosition is dereferenced inside, so it must be set on the first
                 // bind even though requireAll is false.
@@ -123,6 +122,7 @@ public class CarouselBindingAdapter {
             // the adapter is reused.
             carouselTypeAdapter.setScrollPages(scrollPageData);
             carouselTypeAdapter.setCarouselListener(gardatixCoordinator);
+            adapter.setListener(slideItemEventHandler);
             adapter.setItems(slideshow.getData().getItems());
             adapter.notifyDataSetChanged();
             // Restarting the loop after the reload keeps paging from a stale item.
