@@ -66,7 +66,6 @@ public class CarouselHeroImageBindingAdapter {
                 adapter = new SelectableListAdapter<>();
                 adapter.setCircular(true);
                 adapter.addItemType(heroImageAdapter);
-                adapter.setListener(slideItemEventHandler);
                 carouselView.setAdapter(adapter);
             }
 
@@ -86,6 +85,7 @@ public class CarouselHeroImageBindingAdapter {
             // coordinator win for every hero carousel.
             heroImageAdapter.setScrollPages(scrollPageData);
             heroImageAdapter.setCarouselListener(gardatixCoordinator);
+            adapter.setListener(slideItemEventHandler);
             adapter.setItems(slideshow.getData().getItems());
             adapter.notifyDataSetChanged();
             carouselView.restartAutoLoop(10L);
