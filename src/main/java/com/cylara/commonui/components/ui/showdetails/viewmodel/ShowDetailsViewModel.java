@@ -218,7 +218,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
 
 
     public float getTileAlpha(VideoItem tileItem) {
-        return OutOfPackageUtils.getAlphaForState(isTileOutOfPackage(tileItem));
+        return OutOfPackageUtils.getAlphaForState(!isTileOutOfPackage(tileItem));
     }
 
     public boolean isTileOutOfPackage(VideoItem tileItem) {
@@ -226,7 +226,7 @@ public class ShowDetailsViewModel extends BffViewModel <ShowDetailsRouter, ShowD
         // null.
         if(tileItem == null || tileItem.getVideoTile() == null) return true;
         VideoTile videoTile = tileItem.getVideoTile();
-        return OutOfPackageUtils.isTileAccessible(
+        return !OutOfPackageUtils.isTileAccessible(
                 videoTile.getResourceId(), videoTile.isInWatchedState(), videoTile.isLocked());
     }
 
