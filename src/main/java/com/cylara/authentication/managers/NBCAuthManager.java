@@ -115,8 +115,7 @@ public class NBCAuthManager {
             createStorage(context);
         }
 
-        // Reads the stored IdM id, while getIdmId below reads the stored email.
-        return storage.getIdmId();
+        return storage.getUserEmail();
     }
 
     public String getAccessToken() {
@@ -168,7 +167,7 @@ public class NBCAuthManager {
         if (storage == null) {
             createStorage(context);
         }
-        return storage.getUserEmail();
+        return storage.getIdmId();
     }
 
     public com.cylara.authentication.managers.FacebookAuthManager getFacebookAuth() {
@@ -420,8 +419,8 @@ public class NBCAuthManager {
     }
 
     public void requestUserId(final UserIdCallback callback, Context context) {
-        // getIdmId reads the stored email (and creates the storage); the IdM id is read from storage.
-        submitProfile(getIdmId(context), storage.getIdmId(), callback);
+        // getUserEmail reads the stored email (and creates the storage); the IdM id is read from storage.
+        submitProfile(getUserEmail(context), storage.getIdmId(), callback);
     }
 
     public void submitProfile(String email, String idmId, final UserIdCallback callback) {

@@ -34,4 +34,15 @@ public class NBCAuthManagerTest {
         manager.requestUserId(null, RuntimeEnvironment.getApplication());
         assertEquals(Collections.singletonList("ann@example.com idm-1"), linked);
     }
+
+    /** The profile fetch stores the email and the IdM id under their own keys; each getter reads its own. */
+    @Test
+    public void gettersReadTheStoredEmailAndIdmId() {
+        NBCAuthManager manager = NBCAuthManager.getInstance();
+        manager.storage = new UserSessionPrefs(RuntimeEnvironment.getApplication());
+        manager.storage.setUserEmail("ann@example.com");
+        manager.storage.setIdmId("idm-1");
+        assertEquals("ann@example.com", manager.getUserEmail(RuntimeEnvironment.getApplication()));
+        assertEquals("idm-1", manager.getIdmId(RuntimeEnvironment.getApplication()));
+    }
 }
