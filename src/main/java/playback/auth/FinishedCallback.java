@@ -20,6 +20,8 @@ class FinishedCallback implements ResourceAuthTask.ResourceAuthCallback {
           authZCallback.item,
           authZCallback.mvpd,
           authZCallback.listener);
+    } else {
+      authZCallback.listener.onException(new Exception(errorMessage));
     }
   }
 }
