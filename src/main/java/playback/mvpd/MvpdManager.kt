@@ -50,13 +50,13 @@ class MvpdManager {
         return response.providers.orEmpty()
     }
 
-    private fun fetchPersonalizedMvpdList(): List<AuthMVPD> {
+    private fun fetchPersonalizedMvpdList(): MvpdData {
         // Throws if init has not run; fetchMvpdData checks config first, so it has normally been
         // set by then.
         val zip = config!!.serviceZip
 
-        // An empty list, a null body or any thrown error all fall back to the fallback list, so
-        // the data may still be labelled PERSONALIZED.
+        // An empty list, a null body or any thrown error all fall back to the fallback list,
+        // labelled FALLBACK.
         return try {
             mvpdApi.getEntitlements("nbcentertainment", "iOS2", zip)
                 .execute()
@@ -64,9 +64,10 @@ class MvpdManager {
                 ?.mvpdWhitelist
                 .orEmpty()
                 .takeIf { it.isNotEmpty() }
-                ?: fetchFallbackMvpdList()
+                ?.let { MvpdData(MvpdSource.PERSONALIZED, it) }
+                ?: MvpdData(MvpdSource.FALLBACK, fetchFallbackMvpdList())
         } catch (ignored: Throwable) {
-            fetchFallbackMvpdList()
+            MvpdData(MvpdSource.FALLBACK, fetchFallbackMvpdList())
         }
     }
 
@@ -76,12 +77,12 @@ class MvpdManager {
         return when (source) {
             // With no explicit source the config flag decides which list to load.
             null -> if (config.isPersonalisedProvidersEnabled) {
-                MvpdData(MvpdSource.PERSONALIZED, fetchPersonalizedMvpdList())
+                fetchPersonalizedMvpdList()
             } else {
                 MvpdData(MvpdSource.FALLBACK, fetchFallbackMvpdList())
             }
 
-            MvpdSource.PERSONALIZED -> MvpdData(MvpdSource.PERSONALIZED, fetchPersonalizedMvpdList())
+            MvpdSource.PERSONALIZED -> fetchPersonalizedMvpdList()
             MvpdSource.FALLBACK -> MvpdData(MvpdSource.FALLBACK, fetchFallbackMvpdList())
         }
     }
