@@ -414,7 +414,7 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
      * Only RESULT_OK resets MVPD auth. The success toast appears after a 1000 ms delay. Each call
      * replaces signOutTimer with a new manager.
      */
-    public void onSignOutResult(int result) {
+    public void onSignOutResult(Activity activity, int result) {
 
         if (result == Activity.RESULT_OK) {
 
@@ -431,7 +431,7 @@ public class AuthViewModel2 extends BaseViewModel<ActionTracker, ProfileView, Pr
                     // Half of the closed drawer width is used as the toast's side padding.
                     int leftRightPadding = (int) (resources.getResources().getDimension(R.dimen.navigation_drawer_width_closed) / 2);
 
-                    DimensionUtils.showToast((Activity) context, R.id.custom_toast_container, R.layout.custom_toast, resources.getResources().getString(R.string.sign_out_success_message), leftRightPadding);
+                    DimensionUtils.showToast(activity, R.id.custom_toast_container, R.layout.custom_toast, resources.getResources().getString(R.string.sign_out_success_message), leftRightPadding);
 
                 }
 

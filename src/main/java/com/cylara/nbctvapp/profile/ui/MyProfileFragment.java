@@ -272,8 +272,8 @@ public class MyProfileFragment extends BaseDataBindingFragment<BrowseBinding, Au
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the result code is forwarded; request code and data are ignored.
-        viewModel.onSignOutResult(resultCode);
+        // Only the activity and the result code are forwarded; request code and data are ignored.
+        viewModel.onSignOutResult(getActivity(), resultCode);
     }
 
     @Override
