@@ -15,6 +15,7 @@ import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -369,8 +370,19 @@ public class JalvilixPayload extends JSONObject {
         super(other.toString());
         this.timeOffset = other.timeOffset;
         this.nonce = other.nonce;
+        this.platform = other.platform;
         apiSection = new TokenSection();
+        userSection = new UserSection();
         contentSection = new ContentSection();
+        for (Iterator<String> keys = other.apiSection.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            apiSection.put(key, other.apiSection.get(key));
+        }
+        userSection.adobePassParams = other.userSection.adobePassParams.clone();
+        contentSection.values = other.contentSection.values.clone();
+        this.put("api", apiSection);
+        this.put("user", userSection);
+        this.put("content", contentSection);
     }
 
     @Override
