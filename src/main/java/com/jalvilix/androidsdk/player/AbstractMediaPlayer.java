@@ -161,15 +161,13 @@ public abstract class AbstractMediaPlayer extends BasePlayer2 {
 
     @Override
     protected synchronized void close() {
+        super.close();
         try {
-            // Waits at most 1000 ms for the poll thread. The state becomes CLOSED only after this
-            // join.
+            // Waits at most 1000 ms for the poll thread, which stops once it sees the state CLOSED.
             if(playerThread != null) playerThread.join(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-
-        super.close();
     }
 
     public void setActive(boolean flag) {
