@@ -96,8 +96,8 @@ public class MetadataManager extends BasePlayer2 implements InternalEventListene
                     AnvtLog.d(TAG, "CID tag: " + queryMap.toString());
                     boolean notify = false;
                     String pingData = "";
-                    if (queryMap.containsKey("upip")) {
-                        pingData = queryMap.get("upip");
+                    if (queryMap.containsKey("upid")) {
+                        pingData = queryMap.get("upid");
                         notify = true;
                     } else if (queryMap.containsKey("dtmf")) {
                         pingData = queryMap.get("dtmf");

@@ -1,7 +1,15 @@
 package com.jalvilix.androidsdk.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.jalvilix.androidsdk.data.DataEvents.InternalEvent;
+import com.jalvilix.androidsdk.integration.JalvilixGlobals.DataEvent;
+import com.jalvilix.androidsdk.integration.JalvilixGlobals.VideoEvent;
+import com.jalvilix.androidsdk.integration.JalvilixSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The SDK player's parts: the media player's close. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The SDK player's parts: the media player's close and the stream metadata's cue tags. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlayerComponentsTest {
@@ -22,5 +33,28 @@ public class PlayerComponentsTest {
         // most a second.
         assertTrue((System.nanoTime() - start) / 1000000 < 1000);
         assertFalse(player.playerThread.isAlive());
+    }
+
+    @Test
+    public void aCidCueWithAUpidPublishesTheNewEvent() {
+        final List<String> published = new ArrayList<>();
+        new JalvilixSDK() {
+            public boolean dispatchInternalEvent(InternalEvent event, Bundle extra) {
+                if (event == InternalEvent.EVENT_NEW_EVENT) published.add(extra.getString("type") + " " + extra.getString("id"));
+                return false;
+            }
+            public boolean dispatchVideoEvent(VideoEvent event, Bundle extra) { return false; }
+            public boolean dispatchDataEvent(DataEvent event, String message, Bundle extra) { return false; }
+            public boolean close() { return false; }
+            public void onBackPressed() {}
+            public void onDestroy() {}
+            public void onPause() {}
+            public void onResume() {}
+        };
+        Bundle metadata = new Bundle();
+        metadata.putByteArray("metadata", "type=cue&payload=type%3Dcid%26upid%3D4021".getBytes());
+        metadata.putLong("timestamp", 1000L);
+        new MetadataManager().onInternalEvent(InternalEvent.EVENT_NEW_METADATA, metadata);
+        assertEquals("[upid 4021]", published.toString());
     }
 }
