@@ -38,6 +38,7 @@ public class ChromecastPlayer extends AbstractMediaPlayer {
     private Handler messageHandler;
 
     private RemoteMediaClient remoteMediaClient;
+    private final ProgressListener progressListener = new ProgressListener();
     private Playable currentPlayable;
     private long playbackPosition;
     private String contentId;
@@ -84,12 +85,13 @@ public class ChromecastPlayer extends AbstractMediaPlayer {
                     }
 
                     remoteMediaClient = CastContext.getSharedInstance(contextRef.get()).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
-                    // New listener instances are added on every load. MediaListener removes itself
-                    // after the first status update, but ProgressListener stays attached.
+                    // A new MediaListener is added on every load and removes itself after the first
+                    // status update. The single ProgressListener is registered once per client and
+                    // removes itself once the player is closed.
                     remoteMediaClient.addListener(new MediaListener());
                     // Progress arrives every 100 ms, so playbackPosition is at most about that
                     // stale when close() saves it.
-                    remoteMediaClient.addProgressListener(new ProgressListener(), 100L);
+                    remoteMediaClient.addProgressListener(progressListener, 100L);
 
                     // load
                     MediaLoadOptions.Builder builder = new MediaLoadOptions.Builder();
@@ -306,6 +308,10 @@ public class ChromecastPlayer extends AbstractMediaPlayer {
     private class ProgressListener implements RemoteMediaClient.ProgressListener {
         @Override
         public void onProgressUpdated(long position, long duration) {
+            if (isClosed()) {
+                remoteMediaClient.removeProgressListener(this);
+                return;
+            }
             // This is the only place playbackPosition is updated other than reset(). close() reads
             // it.
             playbackPosition = position;
