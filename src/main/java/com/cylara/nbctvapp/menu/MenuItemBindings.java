@@ -12,8 +12,8 @@ import com.cylara.nbctvapp.utils.SearchViewStyler;
 public class MenuItemBindings {
 
     /**
-     * Takes a highlight attribute plus the selected item and key; the adapter takes four arguments
-     * after the view for three attribute names.
+     * Takes a highlight attribute plus the selected item and key; the adapter takes three arguments
+     * after the view, one for each attribute name.
      */
     @BindingAdapter({"updateOnMenuItemFocusChange", "selectedMenuItem", "menuItemKey"})
     public static void bindMenuItemFocus(
