@@ -749,13 +749,13 @@ public final class JalvilixVideoSession extends BasePlayer2 implements DataEvent
             AnvtLog.d(TAG, "Video resumed");
 
         } else if (event == VideoEvent.VIDEO_PLAYHEAD) {
-            // Update current playable's load position if the target does not match.
+            // Update current playable's load position if the target matches.
             if (currentPlayable != null && currentPlayable.isVod()
                     && extra.getSerializable("uuid") != null
-                    && currentPlayable.getID().compareTo((UUID) extra.getSerializable("uuid")) != 0) {
+                    && currentPlayable.getID().compareTo((UUID) extra.getSerializable("uuid")) == 0) {
 
-                // The stored position is updated only when the playhead event belongs to a
-                // different playable than the current one.
+                // The stored position is updated only when the playhead event belongs to the
+                // current playable, so a reload of it resumes there.
                 currentPlayable.getExtraInfo().putLong("seekTo", extra.getLong("ts"));
             }
 

@@ -10,6 +10,7 @@ import com.jalvilix.androidsdk.data.DataEvents.InternalEvent;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals.DataEvent;
 import com.jalvilix.androidsdk.integration.JalvilixGlobals.VideoEvent;
 import com.jalvilix.androidsdk.integration.JalvilixSDK;
+import com.jalvilix.androidsdk.player.playlist.Playable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** The SDK player's parts: the media player's close and the stream metadata's cue tags. */
+/**
+ * The SDK player's parts: the media player's close, the stream metadata's cue tags and the
+ * session's resume position.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlayerComponentsTest {
@@ -56,5 +61,18 @@ public class PlayerComponentsTest {
         metadata.putLong("timestamp", 1000L);
         new MetadataManager().onInternalEvent(InternalEvent.EVENT_NEW_METADATA, metadata);
         assertEquals("[upid 4021]", published.toString());
+    }
+
+    @Test
+    public void thePlayheadOfThePlayingVideoIsItsResumePosition() {
+        JalvilixVideoSession session = new JalvilixVideoSession(RuntimeEnvironment.getApplication(),
+                new JalvilixPlayerUI(RuntimeEnvironment.getApplication()));
+        Playable video = Playable.createNew("file:///video.mp4", "mp4", true, null);
+        session.play(new ArrayList<>(Collections.singletonList(video)), video);
+        Bundle playhead = new Bundle();
+        playhead.putLong("ts", 30000L);
+        session.onVideoEvent(VideoEvent.VIDEO_PLAYHEAD, playhead);
+        assertEquals(30000L, video.getExtraInfo().getLong("seekTo"));
+        session.close();
     }
 }
