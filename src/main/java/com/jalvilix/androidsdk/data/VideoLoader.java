@@ -34,7 +34,8 @@ public class VideoLoader {
      * event has already been published by the check.
      */
     public static Duple<ArrayList<Playable>, Playable> loadMcp(String mcpid, boolean isVod, JalvilixPlaybackOptions playbackOptions, String nkey) {
-        if (!checkAuthorization())
+        if (!checkAuthorization(JalvilixConfig.getInstance().access.isAuthorizationEnabled(JalvilixConfig.AuthParams.mvpd),
+                JalvilixConfig.getInstance().access.isAuthorizationEnabled(JalvilixConfig.AuthParams.tve)))
             return null;
 
         AnvtProfiler.startMethodTracking("JalvilixApiV2.getVideo");
@@ -204,9 +205,7 @@ public class VideoLoader {
      * MVPD runs first and returns early on failure, so a TVE check never follows a failed MVPD
      * check.
      */
-    private static boolean checkAuthorization() {
-        boolean isMvpdEnabled = JalvilixConfig.getInstance().access.isAuthorizationEnabled(JalvilixConfig.AuthParams.mvpd);
-        boolean isTveEnabled  = JalvilixConfig.getInstance().access.isAuthorizationEnabled(JalvilixConfig.AuthParams.tve);
+    private static boolean checkAuthorization(boolean isMvpdEnabled, boolean isTveEnabled) {
         boolean status = true;  //is everything is ok
         String userMaxRating = JalvilixConfig.getInstance().userInfo.getUserInfo(JalvilixConfig.UserInfo.maxRating);
 
@@ -870,7 +869,7 @@ public class VideoLoader {
                 authBundle.putBoolean("tve", tveCheck);
                 // The result is not used here; failures surface through the events published by
                 // the check. authBundle is filled but not passed on.
-                checkAuthorization();
+                checkAuthorization(mvpdCheck, tveCheck);
             }
         } catch (JSONException e) {
             if (mvpdCheck || tveCheck) {
