@@ -317,6 +317,7 @@ public class RealTimeAnalyticsManager extends DataListenerAdapter {
 			} else if (errorCode == JalvilixGlobals.VideoLoadFailureType.DEVELOPER.getValue()) {
 				state.startError = "b";
 			}
+			enqueue(ReportEvent.START_FAIL);
 			stop();
 
 		} else if (dataEvent == JalvilixGlobals.DataEvent.AUTHZ_ERROR) {
@@ -326,6 +327,7 @@ public class RealTimeAnalyticsManager extends DataListenerAdapter {
 			} else {
 				state.startError = "e";
 			}
+			enqueue(ReportEvent.START_FAIL);
 			stop();
 
 		} else if (dataEvent == JalvilixGlobals.DataEvent.ADOBEPASS_ERROR) {
