@@ -2,6 +2,7 @@ package com.cylara.nbctvapp.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.cylara.authentication.managers.NBCAuthManager;
@@ -145,6 +147,18 @@ public class MoreScreensTest {
         settle(1000);
         click("App Language");
         assertTrue(((RadioButton) find(main.getWindow().getDecorView(), "Español")).isChecked());
+    }
+
+    /** The screen recreated (a configuration change) while the confirmation shows: the dialog, its callbacks gone with the old screen, is closed. */
+    @Test
+    public void languageConfirmationClosesWhenTheScreenIsRecreated() throws Exception {
+        click("App Language");
+        click("Español");
+        int shown = ShadowDialog.getShownDialogs().size();
+        for (ActivityController<? extends Activity> controller : started) if (controller.get() == main) main = (FragmentActivity) controller.recreate().get();
+        settle(1000);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("language dialog key"));
+        assertEquals("a dialog showed", shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

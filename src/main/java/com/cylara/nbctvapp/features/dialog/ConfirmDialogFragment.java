@@ -22,8 +22,22 @@ import com.nbcu.tve.oxygentv.androidtv.R;
 public class ConfirmDialogFragment extends DialogFragment {
     private final DialogModel model;
 
+    /** As the system re-creates the fragment (configuration change, process restore): no model. */
+    public ConfirmDialogFragment() {
+        this(null);
+    }
+
     public ConfirmDialogFragment(DialogModel model) {
         this.model = model;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created without its model: the callbacks went with the old screen, so it closes.
+        if (model == null) {
+            dismiss();
+        }
     }
 
     @Nullable
