@@ -256,6 +256,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoPlaye
         if (video != null) {
             video.setContentPosition(position);
         }
+        if (controlsFragment != null && controlsFragment.isAdded()) {
+            controlsFragment.getPlayer().seekTo(position);
+        }
     }
 
     @Override

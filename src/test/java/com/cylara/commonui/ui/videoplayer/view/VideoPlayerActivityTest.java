@@ -99,6 +99,21 @@ public class VideoPlayerActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The host asked to seek while the video plays: the running player moves there. */
+    @Test
+    public void aSeekAskedOfTheHostMovesThePlayingVideo() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), com.cylara.nbctvapp.activity.VideoPlayerActivity.class)
+                .putExtra("videoId", "HL0101");
+        VideoPlayerActivity activity = Robolectric.buildActivity(com.cylara.nbctvapp.activity.VideoPlayerActivity.class, link).setup().get();
+        CloudpathVideoPlayer player = CloudPathManager.getInstance().getPlayer();
+        waitFor(() -> player.getCurrentPositionSeconds() > 0); // the stream's length (15 s) is known: it plays
+        assertTrue(player.getCurrentTimeSeconds() < 5);
+        activity.seekTo(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("at " + player.getCurrentTimeSeconds() + " s", player.getCurrentTimeSeconds() >= 10);
+        activity.closePlayer();
+    }
+
     /** Back as the video ends, before its end card is in: the player closes. */
     @Test
     public void backWhileTheEndCardLoadsClosesThePlayer() throws Exception {
