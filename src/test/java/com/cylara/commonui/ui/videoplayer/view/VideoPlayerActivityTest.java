@@ -19,6 +19,7 @@ import com.cylara.authentication.managers.MParticleAuthManager;
 import com.cylara.authentication.managers.NBCAuthManager;
 import com.cylara.cloudpathwrapper.CloudPathManager;
 import com.cylara.cloudpathwrapper.CloudpathVideoPlayer;
+import com.cylara.commonui.CommonUiViewIds;
 import com.cylara.logic.model.Video;
 import com.cylara.logic.util.DeviceType;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
@@ -52,9 +54,14 @@ public class VideoPlayerActivityTest {
     @Rule
     public final MainScreenDriver.Backend backend = new MainScreenDriver.Backend();
 
-    /** The device is a TV (leanback, not in touch mode); the player is set up as the splash sets it up. */
+    /**
+     * The device is a TV (leanback, not in touch mode); the player is set up as the splash sets it up.
+     * Frames wait for the clock, so an animation (the end card's countdown) cannot run the clock on
+     * within one idle, past the states the test reads.
+     */
     @Before
     public void tvAndPlayer() throws Exception {
+        ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         DeviceType.getInstance().detect(RuntimeEnvironment.getApplication());
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
@@ -76,8 +83,10 @@ public class VideoPlayerActivityTest {
                 .putExtra("videoId", "HL0101");
         VideoPlayerActivity activity = Robolectric.buildActivity(com.cylara.nbctvapp.activity.VideoPlayerActivity.class, link).setup().get();
         CloudpathVideoPlayer player = CloudPathManager.getInstance().getPlayer();
+        // a user presses center once the controls show with the focus on their play button
         waitFor(() -> activity.controlsFragment.hasViewModel() && activity.controlsFragment.getViewModel().getPlayerControls().isPlaying()
-                && activity.controlsFragment.isControlsVisible());
+                && activity.controlsFragment.isControlsVisible()
+                && activity.findViewById(CommonUiViewIds.togglePlay) != null && activity.findViewById(CommonUiViewIds.togglePlay).isFocused());
         center(activity);
         assertFalse(player.isPlayingNow());
         center(activity);
